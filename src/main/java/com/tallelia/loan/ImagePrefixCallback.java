@@ -1,0 +1,33 @@
+package com.tallelia.loan;
+
+import com.tallelia.loan.bean.BaseBean;
+
+import unnamed.ApiConfig;
+import unnamed.BuryPointRequest;
+import unnamed.GsonHolder;
+import unnamed.Logger;
+import unnamed.ResultCallback;
+
+/**
+ * Any error or non-1 status falls back to the fixed base path. On status 1 the response data is
+ * used unchanged.
+ */
+public final class ImagePrefixCallback extends ResultCallback {
+   @Override
+   public void onError(BuryPointRequest request, Exception e, int id) {
+      Logger.tag("getImageAddressPrefixError").e(String.valueOf(e));
+      ApiConfig.INSTANCE.setImagePathPrefix("https://api.lender.example/v2");
+   }
+
+   @Override
+   public void onResponse(String response, int id) {
+      Logger.log(6, response);
+      BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
+      if (bean.getStatus() == 1) {
+         ApiConfig.INSTANCE.setImagePathPrefix(bean.getData());
+         return;
+      }
+
+      ApiConfig.INSTANCE.setImagePathPrefix("https://api.lender.example/v2");
+   }
+}

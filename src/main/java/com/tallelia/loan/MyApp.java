@@ -1,0 +1,87 @@
+package com.tallelia.loan;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.jiguang.api.utils.JCollectionAuth;
+
+import com.tencent.mmkv.MMKV;
+
+
+import unnamed.CrashHandler;
+import unnamed.DownloadHttpClient;
+import unnamed.HttpClient;
+import unnamed.LogInterceptor;
+import unnamed.Logger;
+import unnamed.RequestInterceptor;
+
+
+/**
+ * Application entry point. The static fields are filled in onCreate and stay null until it has
+ * run.
+ */
+public final class MyApp extends Application {
+
+    public static final Companion Companion = new Companion();
+    public static DownloadHttpClient client;
+    public static Context appContext;
+
+    public static final Context getAppContext() {
+        return MyApp.appContext;
+    }
+
+    public static final void setAppContext(Context context) {
+        MyApp.appContext = context;
+    }
+
+    public static final DownloadHttpClient getClient() {
+        return MyApp.client;
+    }
+
+    public static final void setClient(DownloadHttpClient httpClient) {
+        MyApp.client = httpClient;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before the other steps so anything in them that reads getAppContext already gets a
+        // value.
+        MyApp.appContext = this.getApplicationContext();
+        JCollectionAuth.setAuth(this, false);
+        CrashHandler.Companion.getInstance().init(this);
+        MMKV.initialize(this);
+        Logger.setDebug(false);
+        DownloadHttpClient.Builder builder = new DownloadHttpClient.Builder();
+        // Interceptors run in the order they are added. HttpClient.init receives this same
+        // instance, and setClient only replaces the field without calling init again.
+        MyApp.client = builder.addInterceptor(new LogInterceptor("\u7f51\u7edc\u8bf7\u6c42")).addInterceptor(new RequestInterceptor()).build();
+        HttpClient.init(MyApp.client);
+    }
+
+    /**
+     * Forwards to the static members. All state lives in the static fields, so every Companion
+     * instance sees the same values.
+     */
+    public static final class Companion {
+
+        public final Context getAppContext() {
+            return MyApp.getAppContext();
+        }
+
+        public final void setAppContext(Context context) {
+            MyApp.setAppContext(context);
+        }
+
+        public final DownloadHttpClient getClient() {
+            return MyApp.getClient();
+        }
+
+        public final void setClient(DownloadHttpClient httpClient) {
+            MyApp.setClient(httpClient);
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.tallelia.loan.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tallelia.loan.R;
+import com.tallelia.loan.base.BaseAty;
+import com.tallelia.loan.bean.BaseBean;
+import com.tallelia.loan.bean.PersonalCenterRenderBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AboutUsBinding;
+import unnamed.ApiConfig;
+import unnamed.BuryPointRequest;
+import unnamed.CryptoUtils;
+import unnamed.GsonHolder;
+import unnamed.HttpClient;
+import unnamed.Logger;
+import unnamed.ResultCallback;
+import unnamed.ToolUtils;
+
+public final class AboutUsAty extends BaseAty {
+    public AboutUsBinding binding;
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar.with(this).S1()
+                .T(true)
+                .H2(R.color.white)
+                .U2(true)
+                .v1(R.color.black33)
+                .b1();
+        // Runs from initImmersionBar and uses binding, so createContentView must already have run.
+        binding.tvVersion.setText("V" + ToolUtils.INSTANCE.getAppVersion(this));
+        loadAboutUsConfig();
+    }
+
+
+    /**
+     * Fetches the personalCenter module config and fills the about section. When checkProxy is
+     * true it returns without sending a request, and the logo and email keep their layout
+     * defaults.
+     */
+    private void loadAboutUsConfig() {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
+            return;
+        }
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("client", "android");
+            jsonObject.put("source", "1");
+            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            jsonObject.put("moduleKey", "personalCenter");
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+        String toString = jsonObject.toString();
+        //去掉反斜杠
+        toString = toString.replaceAll("\\\\", "");
+        // The request is encrypted with a key derived from KEY, while the reply is decrypted with
+        // one derived from IV.
+        toString = CryptoUtils.encrypt(toString, CryptoUtils.getEncryptKey(CryptoUtils.KEY));
+        HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", toString)
+                .build().enqueue(new ResultCallback() {
+                    @Override
+                    public void onResponse(final String response, int id) {
+                        Logger.log(Log.ERROR, response);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
+                        // Any status other than 1 leaves the screen unchanged.
+                        if (baseBean.getStatus() == 1) {
+                            String data = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getDecryptKey(CryptoUtils.IV));
+                            Logger.log(Log.ERROR, data);
+
+                            PersonalCenterRenderBean personalCenterRenderBean = GsonHolder.getGson().fromJson(data, PersonalCenterRenderBean.class);
+                            //关于我们
+                            if (personalCenterRenderBean.getComponents() != null && personalCenterRenderBean.getComponents().size() > 0) {
+                                for (int i = 0; i < personalCenterRenderBean.getComponents().size(); i++) {
+                                    if ("aboutUs".equals(personalCenterRenderBean.getComponents().get(i).getComponentKey())) {
+                                        if (personalCenterRenderBean.getComponents().get(i).getComponentAttributes() != null && personalCenterRenderBean.getComponents().get(i).getComponentAttributes().size() > 0) {
+                                            if (personalCenterRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null) {
+                                                // Glide is skipped once the activity is destroyed,
+                                                // but the email and click listener below are still
+                                                // set.
+                                                if (!ToolUtils.INSTANCE.isActivityDestroyed(AboutUsAty.this)) {
+                                                    binding.ivLogo.setVisibility(View.VISIBLE);
+                                                    Glide.with(AboutUsAty.this)
+                                                            .load(ApiConfig.Companion.getBaseUrl() + personalCenterRenderBean.getComponents().get(i).getComponentAttributes().get(0).getImage())
+                                                            .error(R.color.grayF1)
+                                                            .into(binding.ivLogo);
+                                                }
+
+                                                // String.valueOf shows a null email as the text
+                                                // "null".
+                                                binding.tvEmail.setText(String.valueOf(personalCenterRenderBean.getComponents().get(i).getComponentAttributes().get(0).getEmail()));
+
+                                                // A null or empty link leaves the logo without a
+                                                // click handler.
+                                                if (personalCenterRenderBean.getComponents().get(i).getComponentAttributes().get(0).getLink() == null ||
+                                                        personalCenterRenderBean.getComponents().get(i).getComponentAttributes().get(0).getLink().length() == 0) {
+
+                                                } else {
+                                                    // Copied into an effectively final local for the
+                                                    // lambda, which reads the link from the list again
+                                                    // at click time.
+                                                    int index = i;
+                                                    binding.ivLogo.setOnClickListener(v -> {
+                                                        Intent intent = new Intent(AboutUsAty.this, LinkAty.class);
+                                                        intent.putExtra("url", String.valueOf(personalCenterRenderBean.getComponents().get(index).getComponentAttributes().get(0).getLink()));
+                                                        startActivity(intent);
+                                                    });
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(BuryPointRequest request, Exception e, int id) {
+                        // Failures are only logged, and the page keeps its layout defaults.
+                        Logger.tag("renderPageError").error(String.valueOf(e));
+                    }
+                });
+    }
+
+    @Override
+    public View createContentView() {
+        binding = AboutUsBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void initListeners() {
+        binding.llBack.setOnClickListener(this);
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ll_back) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.tallelia.loan.activity;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import java.util.List;
+
+import unnamed.PermissionCallback;
+import unnamed.ToastDialog;
+
+public final class ChooserPermissionCallback implements PermissionCallback {
+    private final ProductsUrlAty aty;
+    private final ValueCallback<Uri[]> callback;
+
+    public ChooserPermissionCallback(ProductsUrlAty aty, ValueCallback<Uri[]> callback) {
+        this.aty = aty;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDenied(List<String> permissionsDenied, boolean doNotAskAgain) {
+        ToastDialog dialog = new ToastDialog(aty);
+
+        dialog.showMessage("请先获取相应权限", -1);
+        dialog.cancel();
+    }
+
+    @Override
+    public void onGranted(List<String> permissionsGranted, boolean result) {
+        if (result) {
+            aty.setUploadCallback(callback);
+            aty.triggerImageChooser();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.tallelia.loan.activity;
+
+import android.webkit.WebView;
+
+import com.just.agentweb.DefaultDownloadImpl;
+import com.just.agentweb.PermissionInterceptor;
+import com.tallelia.loan.R2;
+
+import unnamed.DownloadBuilder;
+import unnamed.my3;
+
+public final class DownloadImpl extends DefaultDownloadImpl {
+    private final ProductsUrlAty aty;
+
+    public DownloadImpl(ProductsUrlAty aty, WebView webView, PermissionInterceptor permissionInterceptor) {
+        super(aty, webView, permissionInterceptor);
+
+        this.aty = aty;
+    }
+
+    @Override
+    public my3<?> createResourceRequest(String downloadUrl) {
+        my3<?> resourceRequest = DownloadBuilder.with(aty).url(downloadUrl + "").setEnableIndicator(false).setIcon(R2.Drawable2.iv_logo).setConnectTimeOut(10000L).setBlockMaxTime(600000L).setDownloadTimeOut(Long.MAX_VALUE).setUniquePath(false).setForceDownload(true).closeAutoOpen().setParallelDownload(true).setRetry(5).quickProgress();
+
+        return resourceRequest;
+    }
+
+    @Override
+    public void taskEnqueue(my3<?> request) {
+        if (request != null) {
+            request.g(new DownloadProgressListener(aty));
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.tallelia.loan.activity;
+
+import android.net.Uri;
+
+import unnamed.DownloadCallback;
+import unnamed.ToolUtils;
+import unnamed.su0;
+
+public final class DownloadProgressListener extends DownloadCallback {
+    private final ProductsUrlAty aty;
+
+    public DownloadProgressListener(ProductsUrlAty aty) {
+        this.aty = aty;
+    }
+
+    @Override
+    public void onProgress(String url, long current, long total, long speed) {
+        int progress = (int) ((float) current / (float) total * 100);
+
+        aty.runOnUiThread(() -> updateProgress(aty, progress));
+    }
+
+    public static final void updateProgress(ProductsUrlAty aty, int progress) {
+        if (aty.getUploadDialog() != null) {
+            aty.getUploadDialog().setProgress(progress);
+        }
+    }
+
+    @Override
+    public boolean onResult(Throwable throwable, Uri path, String url, su0 extra) {
+        switch (aty.getModuleName()) {
+            case "线上产品详情":
+                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "线上产品详情", "产品详情", 2, "线上产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+
+                break;
+            case "线下产品详情":
+                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "线下产品详情", "产品详情", 2, "线下产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+
+                break;
+            case "Api产品详情":
+                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "Api产品详情", "产品详情", 2, "Api产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+
+                break;
+            case "多导航-提现模板":
+                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "多导航-提现模板", "推荐线上产品", 2, "提现-线上产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+
+                break;
+            case "多导航-提现模板线下":
+                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "多导航-提现模板", "推荐线下产品", 2, "提现-线下产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+
+                break;
+        }
+
+        if (aty.getUploadDialog() != null) {
+            if (aty.getUploadDialog().isShowing()) {
+                aty.getUploadDialog().dismiss();
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, su0 extra) {
+        if (!ToolUtils.instance.isActivityDestroyed(aty)) {
+            if (aty.getUploadDialog() != null) {
+                aty.getUploadDialog().show();
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.tallelia.loan.activity;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+import org.json.JSONException;
+
+import unnamed.FileUploadCallback;
+import unnamed.ToolUtils;
+import unnamed.Intrinsics;
+
+/**
+ * Stores the picked ID card image on the activity for the given side, shows a preview, then starts
+ * recognition for that side.
+ */
+public final class ImageUploadCallbackB implements FileUploadCallback {
+
+    public final VerifiedAty activity;
+    public final String side;
+
+    public ImageUploadCallbackB(String side, VerifiedAty activity) {
+        this.side = side;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFileReady(File file) throws JSONException {
+        file.length();
+        file.getPath();
+        // "first" is the front side of the ID card, anything else the back side
+        if(Intrinsics.areEqual(this.side, "first")){
+            activity.setFrontFile(file);
+            // Glide.with rejects a destroyed activity, so only the preview is skipped; the file is
+            // still stored and recognition still runs.
+            if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+                Glide.with(activity).load(file).into(activity.getBinding().ivFront);
+            }
+        }else {
+            activity.setBackFile(file);
+            if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+                Glide.with(activity).load(file).into(activity.getBinding().ivBack);
+            }
+        }
+
+        activity.recognizeIdCardEntry(side);
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.tallelia.loan.activity;
+
+import android.util.Log;
+
+import unnamed.BuryPointRequest;
+import unnamed.ResultCallback;
+import unnamed.Logger;
+
+public final class IncomingProtocolCallback extends ResultCallback {
+    @Override
+    public void onError(BuryPointRequest request, Exception e, int id) {
+        Logger.withTag("incomingProtocolError").error(String.valueOf(e));
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        Logger.log(Log.ERROR, response);
+    }
+}

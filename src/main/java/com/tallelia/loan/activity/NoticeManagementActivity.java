@@ -1,0 +1,304 @@
+package com.tallelia.loan.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.tallelia.loan.MyApp;
+import com.tallelia.loan.R2;
+import com.tallelia.loan.base.BaseAty;
+import com.tallelia.loan.bean.BaseBean;
+
+import java.io.IOException;
+
+import unnamed.ActivityNoticeManagementBinding;
+import unnamed.BuryPointRequest;
+import unnamed.DownloadHttpClient;
+import unnamed.FileCallback;
+import unnamed.GsonHolder;
+import unnamed.HttpRequestBuilder;
+import unnamed.Intrinsics;
+import unnamed.LoginHelper;
+import unnamed.Logger;
+import unnamed.NonNull;
+import unnamed.Nullable;
+import unnamed.RequestParams;
+import unnamed.Response;
+import unnamed.ResponseBody;
+import unnamed.ToastDialog;
+import unnamed.ToolUtils;
+
+/**
+ * Notification settings screen with a single switch. The server holds the value: the switch is set
+ * from the query result, and a user toggle is kept only if the update succeeds.
+ */
+public final class NoticeManagementActivity extends BaseAty {
+    public ActivityNoticeManagementBinding binding;
+    /**
+     * Shared by the back and tips buttons, so a tap on either one blocks both for 800 ms.
+     */
+    public long lastClickTime;
+    // Set while the switch is changed from code so the listener does not send a request.
+    public boolean ignoreSwitchChange;
+
+    @Override
+    public void setupViews() {
+        com.gyf.immersionbar.d.r3(this)
+                .S1()
+                .T(true)
+                .H2(R2.Color2.white)
+                .U2(true)
+                .v1(R2.Color2.black33)
+                .b1();
+        ActivityNoticeManagementBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            binding = null;
+        }
+        // Forcing left-to-right keeps the switch's on and off sides the same under right-to-left
+        // locales.
+        binding.noticeSwitch.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        // A user toggle has already moved the switch when this runs, so the request carries the
+        // new value and the response decides whether it stays.
+        binding.noticeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!ignoreSwitchChange) {
+                updateNoticeSwitch(isChecked);
+            }
+        });
+
+        // Posting waits for layout, so getWidth() returns measured widths instead of 0.
+        binding.noticeText.post(() -> alignTipViews());
+        // Runs after the listener is registered. The load result is applied under
+        // ignoreSwitchChange, so it does not echo back as an update request.
+        loadNoticeSwitch();
+    }
+
+    @NonNull
+    @Override
+    public View inflateContentView() {
+        // Every other method throws if binding is still null, so this assignment must happen
+        // before them.
+        binding = ActivityNoticeManagementBinding.inflate(getLayoutInflater());
+        LinearLayout root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void bindClickListeners() {
+        ActivityNoticeManagementBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            binding = null;
+        }
+        binding.back.setOnClickListener(this);
+        binding.tips.setOnClickListener(this);
+    }
+
+    public final void updateNoticeSwitch(final boolean checked) {
+        RequestParams.Builder builder = new RequestParams.Builder(null, 1, null);
+        builder.setType(RequestParams.CONTENT_TYPE);
+        builder.add("userId", String.valueOf(getMmkv().s("USER_ID")));
+        builder.add("systemType", "1");
+        // The switch state is sent as "1" for on and "0" for off.
+        builder.add("noticeSwitch", String.valueOf(checked ? 1 : 0));
+        RequestParams params = builder.build();
+        HttpRequestBuilder request = new HttpRequestBuilder.Builder().url("https://api.app.example/v2/user/applicationSett/checkNoticeSwitch").header("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).body(params).build();
+        DownloadHttpClient downloadHttpClient = MyApp.Companion.getClient();
+        Intrinsics.checkNotNull(downloadHttpClient);
+        downloadHttpClient.newCall(request).enqueue(new FileCallback() {
+            @Override
+            public void onFailure(BuryPointRequest call, IOException e) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
+                Logger.tag("applicationRecordsListError").error(e.toString());
+                // Views may only be changed on the main thread.
+                NoticeManagementActivity.this.runOnUiThread(() -> {
+                    NoticeManagementActivity.this.ignoreSwitchChange = true;
+                    ActivityNoticeManagementBinding binding = NoticeManagementActivity.this.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        binding = null;
+                    }
+                    // Inverting the current state undoes the user's toggle. The flag stops that
+                    // change from sending another request.
+                    binding.noticeSwitch.setChecked(!binding.noticeSwitch.isChecked());
+                    NoticeManagementActivity.this.ignoreSwitchChange = false;
+                });
+            }
+
+            @Override
+            public void onResponse(BuryPointRequest call, Response response) throws IOException {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                ResponseBody body = response.body();
+                Intrinsics.checkNotNull(body);
+                String json = body.string();
+                Logger.log(3, json);
+                BaseBean BaseBean = (BaseBean) GsonHolder.getGson().fromJson(json, BaseBean.class);
+                NoticeManagementActivity.this.runOnUiThread(() -> {
+                    int status = BaseBean.getStatus();
+                    // Status 1 is success; 11, 12 and 13 end the session; any other status undoes
+                    // the toggle.
+                    if (status == 1) {
+                        NoticeManagementActivity.this.ignoreSwitchChange = true;
+                        ActivityNoticeManagementBinding binding = NoticeManagementActivity.this.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            binding = null;
+                        }
+                        // Reasserts the requested state under the flag, so no second request is
+                        // sent.
+                        binding.noticeSwitch.setChecked(checked);
+                        NoticeManagementActivity.this.ignoreSwitchChange = false;
+                    } else if (status == 11 || status == 12 || status == 13) {
+                        LoginHelper.Companion.logout(NoticeManagementActivity.this.getMmkv());
+                        Intent intent = new Intent(NoticeManagementActivity.this, LoginAty.class);
+                        intent.putExtra("myFrom", "通知管理页token认证失效");
+                        // 32768 and 268435456 are FLAG_ACTIVITY_CLEAR_TASK and
+                        // FLAG_ACTIVITY_NEW_TASK. Together they make the login screen the only
+                        // activity, so Back cannot return here.
+                        intent.addFlags(32768);
+                        intent.addFlags(268435456);
+                        NoticeManagementActivity.this.startActivity(intent);
+                    } else {
+                        NoticeManagementActivity.this.ignoreSwitchChange = true;
+                        ActivityNoticeManagementBinding binding = NoticeManagementActivity.this.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            binding = null;
+                        }
+                        binding.noticeSwitch.setChecked(!binding.noticeSwitch.isChecked());
+                        NoticeManagementActivity.this.ignoreSwitchChange = false;
+                        ToastDialog customToast = new ToastDialog(NoticeManagementActivity.this);
+                        customToast.show(BaseBean.getMsg(), R2.Mipmap.iv_error);
+                        customToast.cancel();
+                    }
+                });
+            }
+        });
+    }
+
+    public final void loadNoticeSwitch() {
+        RequestParams.Builder builder = new RequestParams.Builder(null, 1, null);
+        builder.setType(RequestParams.CONTENT_TYPE);
+        builder.add("userId", String.valueOf(getMmkv().s("USER_ID")));
+        RequestParams params = builder.build();
+        HttpRequestBuilder request = new HttpRequestBuilder.Builder().url("https://api.app.example/v2/user/applicationSett/queryNoticeSwitch").header("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).body(params).build();
+        DownloadHttpClient downloadHttpClient = MyApp.Companion.getClient();
+        Intrinsics.checkNotNull(downloadHttpClient);
+        downloadHttpClient.newCall(request).enqueue(new FileCallback() {
+            @Override
+            public void onFailure(BuryPointRequest call, IOException e) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
+                // A failed load is only logged, and the switch keeps the state it has in the
+                // layout.
+                Logger.tag("applicationRecordsListError").error(e.toString());
+            }
+
+            @Override
+            public void onResponse(BuryPointRequest call, Response response) throws IOException {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                ResponseBody body = response.body();
+                Intrinsics.checkNotNull(body);
+                String json = body.string();
+                Logger.log(3, json);
+                BaseBean BaseBean = (BaseBean) GsonHolder.getGson().fromJson(json, BaseBean.class);
+                NoticeManagementActivity.this.runOnUiThread(() -> {
+                    int status = BaseBean.getStatus();
+                    if (status == 1) {
+                        NoticeManagementActivity.this.ignoreSwitchChange = true;
+                        ActivityNoticeManagementBinding binding = NoticeManagementActivity.this.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            binding = null;
+                        }
+                        // Only data equal to "1" shows the switch as on. Any other value,
+                        // including null, shows it as off.
+                        binding.noticeSwitch.setChecked(Intrinsics.areEqual((BaseBean.getData()), "1"));
+                        NoticeManagementActivity.this.ignoreSwitchChange = false;
+                    } else if (status == 11 || status == 12 || status == 13) {
+                        LoginHelper.Companion.logout(NoticeManagementActivity.this.getMmkv());
+                        Intent intent = new Intent(NoticeManagementActivity.this, LoginAty.class);
+                        intent.putExtra("myFrom", "通知管理页token认证失效");
+                        intent.addFlags(32768);
+                        intent.addFlags(268435456);
+                        NoticeManagementActivity.this.startActivity(intent);
+                    } else {
+                        ToastDialog customToast = new ToastDialog(NoticeManagementActivity.this);
+                        customToast.show(BaseBean.getMsg(), R2.Mipmap.iv_error);
+                        customToast.cancel();
+                    }
+                });
+            }
+        });
+    }
+
+    // Places the tip icon and text next to the title once the views are measured.
+    private void alignTipViews() {
+        ActivityNoticeManagementBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            binding = null;
+        }
+        int titleW = binding.title.getWidth();
+        int contentW = binding.noticeText.getWidth();
+
+        ToolUtils instance = ToolUtils.INSTANCE;
+        // The icon starts 44 dp past the title's width. At density 2 with a title 200 px wide, 44
+        // dp is 88 px, so the icon sits at 288 px.
+        binding.icon.setTranslationX((float) (titleW + instance.dpToPxRounded(this, 44.0f)));
+        // Shifts the text so its right edge ends 22 dp past the icon's left edge. With the numbers
+        // above and text 300 px wide, the result is 288 - 300 + 44 = 32 px, so the text spans 32
+        // to 332 px.
+        int translationX = ((titleW + instance.dpToPxRounded(this, 44.0f)) - contentW) + instance.dpToPxRounded(this, 22.0f);
+        binding.noticeText.setTranslationX((float) translationX);
+    }
+
+    @Override
+    public void onClick(@Nullable View v) {
+        // A null view matches neither branch and is ignored.
+        Integer id = v != null ? v.getId() : null;
+
+        if (id != null && id == R2.Id.ll_back) {
+            if (this.isRapidClick()) {
+                return;
+            }
+
+            finish();
+        } else if (id != null && id == R2.Id.rl_tips) {
+            if (this.isRapidClick()) {
+                return;
+            }
+
+            ActivityNoticeManagementBinding binding = this.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                binding = null;
+            }
+
+            // INVISIBLE, unlike GONE, keeps the views' space in the layout. The widths and
+            // translations set by alignTipViews therefore still apply when the tip is shown again.
+            if (binding.noticeText.getVisibility() == View.VISIBLE) {
+                binding.noticeText.setVisibility(View.INVISIBLE);
+                binding.icon.setVisibility(View.INVISIBLE);
+            } else {
+                binding.noticeText.setVisibility(View.VISIBLE);
+                binding.icon.setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+
+    // True when the previous click was less than 800 ms ago.
+    private boolean isRapidClick() {
+        long cur = System.currentTimeMillis();
+        // The first click is never rapid because lastClickTime starts at 0. The time is recorded
+        // even for a rejected click, so taps that keep coming less than 800 ms apart stay blocked.
+        boolean rapid = cur - lastClickTime < 800;
+        lastClickTime = cur;
+        return rapid;
+    }
+}

@@ -1,0 +1,25 @@
+package com.tallelia.loan.activity.loans
+
+import unnamed.AppHelper
+import unnamed.PermissionGrantListener
+
+class LocationGrantListener(
+    private val fragment: LoanHomePageFragment
+) : PermissionGrantListener {
+
+    override fun onDenied() {
+        fragment.kv.N("Location", false)
+        fragment.binding?.locationText?.setText("定位失败")
+    }
+
+    /**
+     * The flag is stored before the location is read, and the text is skipped once binding is
+     * null.
+     */
+    override fun onGranted() {
+        fragment.kv.N("Location", true)
+        fragment.binding?.locationText?.setText(
+            AppHelper.getLocation(fragment.requireActivity())
+        )
+    }
+}

@@ -1,0 +1,118 @@
+package com.tallelia.loan.activity.rejection;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tallelia.loan.R2;
+import com.tallelia.loan.R2.Color2;
+import com.tallelia.loan.R2.Id;
+import com.tallelia.loan.base.BaseAty;
+import com.tallelia.loan.bean.ApplicationStatusBean;
+
+import java.text.DecimalFormat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApprovalStatusBinding;
+import unnamed.NeverNull;
+import unnamed.ToolUtils;
+import unnamed.GsonHolder;
+import unnamed.BuryPointRequest;
+import unnamed.ResponseCallback;
+import unnamed.LogHelper;
+import unnamed.ApiClient;
+import unnamed.ToastDialog;
+
+public final class ApprovalStatusAty extends BaseAty {
+    public ApprovalStatusBinding binding;
+    @NeverNull
+    public String productId = "";
+
+    @Override
+    public void initData() {
+        ImmersionBar.r3(this).T(true).H2(Color2.white).U2(true).v1(Color2.black33).b1();
+        if (getIntent() != null) {
+            productId = String.valueOf(getIntent().getStringExtra("productId"));
+        }
+        loadApprovalStatus();
+    }
+
+    @NeverNull
+    @Override
+    public View createView() {
+        binding = ApprovalStatusBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void bindListeners() {
+        binding.llBack.setOnClickListener(this);
+        binding.tvNext.setOnClickListener(this);
+    }
+
+
+    @Override
+    public void onClick(@NeverNull View v) {
+        int id = v.getId();
+        if (id == Id.ll_back) {
+            finish();
+        } else if (id == Id.tv_next) {
+            Intent intent = new Intent(this, BankCardAty.class);
+            intent.putExtra("productId", productId);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    /**
+     * 加载审批状态
+     */
+    private void loadApprovalStatus() {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
+            return;
+        }
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("platformId", productId);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+        ApiClient.newRequest()
+                .url("https://loan-api.example/v2/user/selectAudit")
+                .header("Authorization", "Bearer " + getPrefs().getString("TOKEN", ""))
+                .param("data", jsonObject.toString())
+                .build()
+                .execute(new ResponseCallback() {
+                    @Override
+                    public void onError(BuryPointRequest request, Exception e, int id) {
+                        LogHelper.tag("applicationStatusError")
+                                .e(String.valueOf(e));
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        LogHelper.log(Log.ERROR, response);
+                        ApplicationStatusBean bean = GsonHolder.getGson().fromJson(response, ApplicationStatusBean.class);
+                        if (bean.getStatus() == 1) {
+                            binding.tvApplyDate.setText(bean.getData() != null && bean.getData().getOrderData() != null && bean.getData().getOrderData().getCreateTime() != null ?
+                                    bean.getData().getOrderData().getCreateTime().substring(0, 10) : null);
+                            binding.tvAmount.setText("¥" + (bean.getData() != null && bean.getData().getCardInfo() != null ? bean.getData().getCardInfo().getAmount() : null));
+                            binding.tvMonths.setText((bean.getData() != null && bean.getData().getCardInfo() != null ? bean.getData().getCardInfo().getMonth() : null) + "个月");
+                            binding.tvRate.setText((bean.getData() != null && bean.getData().getCardInfo() != null ? bean.getData().getCardInfo().getRate() : null) + "%");
+                            DecimalFormat df = new DecimalFormat("0.00");
+                            float i = (long) bean.getData().getCardInfo().getAmount() + (long) bean.getData().getCardInfo().getAmount() * (Float.parseFloat(bean.getData().getCardInfo().getRate()) / 100) / 12 * bean.getData().getCardInfo().getMonth();
+                            float month = i / bean.getData().getCardInfo().getMonth();
+                            binding.tvMonthlyPayment.setText(String.valueOf(df.format(month)));
+                        } else {
+                            ToastDialog toast = new ToastDialog(ApprovalStatusAty.this);
+                            toast.showMessage(bean.getMsg(), R2.Mipmap.iv_error);
+                            toast.cancel();
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,181 @@
+package com.tallelia.loan.bean;
+
+import java.util.ArrayList;
+
+import unnamed.Nullable;
+import unnamed.NonNull;
+import unnamed.Checks;
+
+/**
+ * Response wrapper with a list of form-field definitions. It uses the same status/msg/data layout
+ * as the other response beans.
+ */
+public final class DynamicInfoBean {
+    @Nullable
+    private ArrayList<DynamicInfoModel> data;
+    private int status;
+    @NonNull
+    private String msg = "";
+
+    @Nullable
+    public final ArrayList<DynamicInfoModel> getData() {
+        return data;
+    }
+
+    @NonNull
+    public final String getMsg() {
+        return msg;
+    }
+
+    public final int getStatus() {
+        return status;
+    }
+
+    public final void setData(@Nullable ArrayList<DynamicInfoModel> data) {
+        this.data = data;
+    }
+
+    public final void setMsg(@NonNull String msg) {
+        Checks.checkParameterNotNull(msg, "<set-?>");
+        this.msg = msg;
+    }
+
+    public final void setStatus(int status) {
+        this.status = status;
+    }
+
+    /**
+     * One dynamic field definition. Every value, including maxLength and sort, is held as a String
+     * and starts as "", so no getter returns null.
+     */
+    public static final class DynamicInfoModel {
+        @NonNull
+        private String id = "";
+        @NonNull
+        private String category = "";
+        @NonNull
+        private String title = "";
+        @NonNull
+        private String key = "";
+        /**
+         * Text, so sorting by it directly puts "10" before "9" unless it is converted to a number
+         * first.
+         */
+        @NonNull
+        private String sort = "";
+        @NonNull
+        private String type = "";
+        @NonNull
+        private String hint = "";
+        @NonNull
+        private String form = "";
+        /**
+         * Not parsed here. The default "" is not a number, so numeric use needs a parse that
+         * handles it.
+         */
+        @NonNull
+        private String maxLength = "";
+        @NonNull
+        private String values = "";
+
+        @NonNull
+        public final String getCategory() {
+            return category;
+        }
+
+        @NonNull
+        public final String getForm() {
+            return form;
+        }
+
+        @NonNull
+        public final String getHint() {
+            return hint;
+        }
+
+        @NonNull
+        public final String getId() {
+            return id;
+        }
+
+        @NonNull
+        public final String getKey() {
+            return key;
+        }
+
+        @NonNull
+        public final String getMaxLength() {
+            return maxLength;
+        }
+
+        @NonNull
+        public final String getSort() {
+            return sort;
+        }
+
+        @NonNull
+        public final String getTitle() {
+            return title;
+        }
+
+        @NonNull
+        public final String getType() {
+            return type;
+        }
+
+        @NonNull
+        public final String getValues() {
+            return values;
+        }
+
+        public final void setCategory(@NonNull String category) {
+            Checks.checkParameterNotNull(category, "<set-?>");
+            this.category = category;
+        }
+
+        public final void setForm(@NonNull String form) {
+            Checks.checkParameterNotNull(form, "<set-?>");
+            this.form = form;
+        }
+
+        public final void setHint(@NonNull String hint) {
+            Checks.checkParameterNotNull(hint, "<set-?>");
+            this.hint = hint;
+        }
+
+        public final void setId(@NonNull String id) {
+            Checks.checkParameterNotNull(id, "<set-?>");
+            this.id = id;
+        }
+
+        public final void setKey(@NonNull String key) {
+            Checks.checkParameterNotNull(key, "<set-?>");
+            this.key = key;
+        }
+
+        public final void setMaxLength(@NonNull String maxLength) {
+            Checks.checkParameterNotNull(maxLength, "<set-?>");
+            this.maxLength = maxLength;
+        }
+
+        public final void setSort(@NonNull String sort) {
+            Checks.checkParameterNotNull(sort, "<set-?>");
+            this.sort = sort;
+        }
+
+        public final void setTitle(@NonNull String title) {
+            Checks.checkParameterNotNull(title, "<set-?>");
+            this.title = title;
+        }
+
+        public final void setType(@NonNull String type) {
+            Checks.checkParameterNotNull(type, "<set-?>");
+            this.type = type;
+        }
+
+        public final void setValues(@NonNull String values) {
+            Checks.checkParameterNotNull(values, "<set-?>");
+            this.values = values;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.tallelia.loan.fragment
+
+import unnamed.CallbackHelper
+
+/**
+ * HomeFragment 的结果回调
+ */
+class HomeReadyListener(
+    private val fragment: HomeFragment
+) : CallbackHelper.Listener {
+
+    /**
+     * obj is ignored; only page index 1 triggers an update with type 7 and no backId.
+     */
+    override fun onResult(obj: Any?) {
+        // 页面索引为1时更新属性
+        if (HomeFragment.getPageIndex(fragment) == 1) {
+            HomeFragment.invokeUpdateAttributes(fragment, type = 7, backId = null)
+        }
+    }
+}

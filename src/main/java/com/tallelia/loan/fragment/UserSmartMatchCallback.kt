@@ -1,0 +1,52 @@
+package com.tallelia.loan.fragment
+
+import android.util.Log
+import android.view.View
+import com.tallelia.loan.bean.BaseBean
+import com.tallelia.loan.bean.UserSmartMatchBean
+import unnamed.Call
+import unnamed.CryptoUtils
+import unnamed.GsonHolder
+import unnamed.LogUtils
+import unnamed.ResponseCallback
+
+/**
+ * Passes the decrypted showAttributes and ruleType to adapter.callEngineMatch. On that path the
+ * loading layout stays visible. It is hidden only on failure or a non-1 status.
+ */
+class UserSmartMatchCallback(
+    private val fragment: ProgressFourFragment,
+    private val adapter: ProgressFourFragment.Adapter
+) : ResponseCallback() {
+
+    override fun onFailure(call: Call?, e: Exception?, id: Int) {
+        try {
+            fragment.binding?.loadingLayout?.visibility = View.GONE
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        LogUtils.tag("userSmartMatchError").error(e.toString())
+    }
+
+    override fun onSuccess(s: String?, id: Int) {
+        LogUtils.log(Log.DEBUG, s)
+        val baseBean = GsonHolder.getGson().fromJson(s, BaseBean::class.java) // 解析BaseBean
+        if (baseBean.status == 1) {
+            // data must be decrypted with the key derived from CryptoUtils.key before it can be
+            // parsed as UserSmartMatchBean.
+            val decrypt = CryptoUtils.decrypt(
+                baseBean.data,
+                CryptoUtils.deriveKey(CryptoUtils.key)
+            )
+            LogUtils.log(Log.ERROR, decrypt)
+            val userSmartMatchBean = GsonHolder.getGson().fromJson(decrypt, UserSmartMatchBean::class.java)
+            adapter.callEngineMatch(userSmartMatchBean.showAttributes, userSmartMatchBean.ruleType)
+        } else {
+            try {
+                fragment.binding?.loadingLayout?.visibility = View.GONE
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * and, or and negate delegate to PredicateHelper, passing this instance as the first operand.
+ */
+public final class ChainablePredicate implements Predicate {
+    @Override // unnamed.Predicate
+    public Predicate and(Predicate predicate) {
+        return PredicateHelper.and(this, predicate);
+    }
+
+    @Override // unnamed.Predicate
+    public final boolean apply(Object value) {
+        return ((FilterSupport.Filter) null).matches(value);
+    }
+
+    @Override // unnamed.Predicate
+    public Predicate negate() {
+        return PredicateHelper.negate(this);
+    }
+
+    @Override // unnamed.Predicate
+    public Predicate or(Predicate predicate) {
+        return PredicateHelper.or(this, predicate);
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tallelia.loan.bean.ApiStateBean;
+
+import unnamed.OrderProgressFragment2.ProgressAdapter;
+
+/**
+ * Handles the loan-state query. Status 1 opens the platform through the adapter; any other status
+ * hides the loader and shows the server message.
+ */
+public final class LoanStateCallback extends ResultCallback {
+    public final OrderProgressFragment2 fragment;
+    public final ProgressAdapter adapter;
+    public final String productId;
+    public final String orderId;
+    public LoanStateCallback(OrderProgressFragment2 fragment, ProgressAdapter adapter, String productId, String orderId) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+        this.productId = productId;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+        Logger.tag("apiQueryStateError").error(String.valueOf(exc));
+        // The binding and its loadingView may each be null, and both are checked before hiding.
+        ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
+        if (binding != null) {
+            View view = binding.loadingView;
+            if (view != null) {
+                // 8 is View.GONE.
+                view.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(String s, int i) {
+        Intrinsics.requireNonNullParameter(s, "response");
+        Logger.print(3, s);
+        ApiStateBean apiStateData = GsonHolder.gson().fromJson(s, ApiStateBean.class);
+        // Only status 1 continues to the platform call; every other value falls through to the
+        // message path.
+        if (apiStateData.getStatus() == 1) {
+            ApiStateBean.ApiStateModel data = apiStateData.getData();
+            String str = null;
+            Integer loanIgnore = data != null ? data.getLoanIgnore() : null;
+            // The extra mall URL is passed only when loanIgnore is 1 and the URL is non-empty.
+            // Every other case passes an empty string with the same mode 1.
+            if (loanIgnore != null && loanIgnore.intValue() == 1) {
+                ApiStateBean.ApiStateModel data2 = apiStateData.getData();
+                CharSequence extraMallUrl = data2 != null ? data2.getExtraMallUrl() : null;
+                if (extraMallUrl != null && extraMallUrl.length() != 0) {
+                    ProgressAdapter progressAdapter = this.adapter;
+                    String productId = this.productId;
+                    ApiStateBean.ApiStateModel data3 = apiStateData.getData();
+                    if (data3 != null) {
+                        str = data3.getExtraMallUrl();
+                    }
+                    ProgressAdapter.callPlatformById(progressAdapter, productId, str, this.orderId, 1);
+                    return;
+                }
+            }
+            ProgressAdapter.callPlatformById(this.adapter, this.productId, "", this.orderId, 1);
+            return;
+        }
+        ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
+        if (binding != null) {
+            View view = binding.loadingView;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+        }
+        FragmentActivity requireActivity = this.fragment.requireActivity();
+        Intrinsics.requireNonNullValue(requireActivity, "requireActivity(...)");
+        ToastDialog toastDialog = new ToastDialog(requireActivity);
+        toastDialog.show(apiStateData.getMsg(), -1);
+        toastDialog.cancel();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class LocationRequestCallback : ResultCallback() {
+    override fun onError(call: BuryPointRequest, e: Exception?, id: Int) {
+        // e may be null; toString on a nullable gives "null" rather than throwing.
+        Logger.tag("getLocationError").error(e.toString())
+    }
+
+    override fun onResult(response: String, id: Int) {
+        Logger.log(6, response)
+    }
+}

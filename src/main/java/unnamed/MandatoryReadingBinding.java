@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tallelia.loan.R2;
+
+/**
+ * Holds the views of the aty_mandatory_reading layout. bind() checks all seven children before
+ * building, so no field is ever null.
+ */
+public final class MandatoryReadingBinding implements ViewBinding {
+  @NonNull2
+  public final ConstraintLayout rootView;
+
+  @NonNull2
+  public final LinearLayout container;
+
+  @NonNull2
+  public final ImageView ivLoading;
+
+  @NonNull2
+  public final LinearLayout llBack;
+
+  @NonNull2
+  public final LinearLayout llBottom;
+
+  @NonNull2
+  public final LinearLayout llLoading;
+
+  @NonNull2
+  public final TextView tvNext;
+
+  @NonNull2
+  public final TextView tvPrevious;
+
+  public MandatoryReadingBinding(
+      @NonNull2 ConstraintLayout rootView,
+      @NonNull2 LinearLayout container,
+      @NonNull2 ImageView ivLoading,
+      @NonNull2 LinearLayout llBack,
+      @NonNull2 LinearLayout llBottom,
+      @NonNull2 LinearLayout llLoading,
+      @NonNull2 TextView tvNext,
+      @NonNull2 TextView tvPrevious
+  ) {
+    this.rootView = rootView;
+    this.container = container;
+    this.ivLoading = ivLoading;
+    this.llBack = llBack;
+    this.llBottom = llBottom;
+    this.llLoading = llLoading;
+    this.tvNext = tvNext;
+    this.tvPrevious = tvPrevious;
+  }
+
+  @Override
+  @NonNull2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull2
+  public static MandatoryReadingBinding inflate(@NonNull2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull2
+  public static MandatoryReadingBinding inflate(
+      @NonNull2 LayoutInflater inflater,
+      @Nullable2 ViewGroup parent,
+      boolean attachToParent
+  ) {
+    // attachToParent=false here stops the inflater from attaching the view, so it is added at most
+    // once, below. The parent still supplies the root's layout params.
+    View root = inflater.inflate(R2.Layout.aty_mandatory_reading, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true, parent must be non-null, or this throws before bind runs.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull2
+  public static MandatoryReadingBinding bind(@NonNull2 View rootView) {
+    // Looks up each child in turn; the id of the first missing one is reported.
+    int id;
+    // Breaking out of this block skips the return and falls through to the error. id then names
+    // the first child not found, checked in the order listed.
+    missingId: {
+      id = R2.Id.container;
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R2.Id.iv_loading;
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLoading == null) {
+        break missingId;
+      }
+
+      id = R2.Id.ll_back;
+      LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llBack == null) {
+        break missingId;
+      }
+
+      id = R2.Id.ll_bottom;
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      id = R2.Id.ll_loading;
+      LinearLayout llLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llLoading == null) {
+        break missingId;
+      }
+
+      id = R2.Id.tv_next;
+      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvNext == null) {
+        break missingId;
+      }
+
+      id = R2.Id.tv_previous;
+      TextView tvPrevious = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPrevious == null) {
+        break missingId;
+      }
+
+      // The layout's root view must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new MandatoryReadingBinding((ConstraintLayout) rootView, container, ivLoading,
+          llBack, llBottom, llLoading, tvNext, tvPrevious);
+    }
+    // The error shows the resource name of the missing id, not its number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tallelia.loan.bean.BaseBean;
+import com.tallelia.loan.bean.UserSmartMatchBean;
+
+/**
+ * Loads the user's smart-match rule and hands its attributes and rule type to the adapter.
+ */
+public final class UserSmartMatchCallback extends ResultCallback {
+    public final OrderProgressFragment fragment;
+    public final OrderProgressFragment.ProgressAdapter adapter;
+
+    public UserSmartMatchCallback(OrderProgressFragment fragment, OrderProgressFragment.ProgressAdapter adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onError(BuryPointRequest request, Exception e, int id) {
+        try {
+            ProgressHolder progressHolder = OrderProgressFragment.getBinding(this.fragment);
+            if (progressHolder != null) {
+                View loadingView = progressHolder.loadingView;
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        Logger.tag("userSmartMatchError").e(String.valueOf(e));
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        try {
+            Logger.log(3, response);
+            BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
+            // On status 1 the loader is not touched here; only other statuses hide it below.
+            if (baseBean.getStatus() == 1) {
+                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.keySource));
+                Logger.log(6, decrypted);
+                UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
+                OrderProgressFragment.ProgressAdapter.applySmartMatch(this.adapter, userSmartMatchBean.getShowAttributes(),
+                        userSmartMatchBean.getRuleType());
+                return;
+            }
+            // Hiding the loader is guarded so a view failure is printed, not thrown.
+            try {
+                ProgressHolder progressHolder = OrderProgressFragment.getBinding(this.fragment);
+                if (progressHolder != null) {
+                    View loadingView = progressHolder.loadingView;
+                    if (loadingView != null) {
+                        loadingView.setVisibility(View.GONE);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Throwable throwable) {
+            // Parsing or decryption failures escape unchecked; the inner catch only covers the
+            // loader.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

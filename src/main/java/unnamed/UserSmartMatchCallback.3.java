@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.tallelia.loan.bean.BaseBean;
+import com.tallelia.loan.bean.UserSmartMatchBean;
+
+/**
+ * Decrypts the user's smart-match reply and passes showAttributes and ruleType to the adapter's
+ * engine match request.
+ */
+public final class UserSmartMatchCallback extends ResultCallback {
+  public final ProgressQueryFragment2 fragment;
+  public final ProgressQueryFragment2.ProgressAdapter adapter;
+
+  public UserSmartMatchCallback(ProgressQueryFragment2 fragment, ProgressQueryFragment2.ProgressAdapter progressAdapter) {
+    this.fragment = fragment;
+    adapter = progressAdapter;
+  }
+
+  @Override
+  public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+    try {
+      ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
+      if (!(binding == null || binding.loadingView == null)) {
+        binding.loadingView.setVisibility(8);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    Logger.tag("userSmartMatchError").e(String.valueOf(exc));
+  }
+
+  /**
+   * On status 1 the loading view is not touched here. Only other statuses hide it.
+   */
+  @Override
+  public void onResponse(String str, int i) {
+    try {
+      Logger.log(3, str);
+      BaseBean baseBean = GsonHolder.getGson().fromJson(str, BaseBean.class);
+      if (baseBean.getStatus() == 1) {
+        String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.createKey(CryptoUtils.KEY));
+        Logger.log(6, decrypted);
+        UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
+        ProgressQueryFragment2.ProgressAdapter progressAdapter = adapter;
+        String showAttributes = userSmartMatchBean.getShowAttributes();
+        ProgressQueryFragment2.ProgressAdapter.requestEngineMatch(progressAdapter, showAttributes, userSmartMatchBean.getRuleType());
+        return;
+      }
+      // Failures while hiding the loader are printed and swallowed. Decryption and parse failures
+      // are rethrown unchanged.
+      try {
+        ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
+        if (!(binding == null || binding.loadingView == null)) {
+          binding.loadingView.setVisibility(8);
+          return;
+        }
+        return;
+      } catch (Exception e) {
+        e.printStackTrace();
+        return;
+      }
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Lets checked exceptions from the decryption pass through unchanged.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

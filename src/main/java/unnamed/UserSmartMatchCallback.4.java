@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tallelia.loan.bean.BaseBean;
+import com.tallelia.loan.bean.UserSmartMatchBean;
+
+import unnamed.OrderProgressFragment2.ProgressAdapter;
+
+/**
+ * Decrypts the smart-match result and hands its show attributes and rule type to the adapter.
+ */
+public final class UserSmartMatchCallback extends ResultCallback {
+    public final OrderProgressFragment2 fragment;
+    public final ProgressAdapter adapter;
+
+    public UserSmartMatchCallback(OrderProgressFragment2 fragment, ProgressAdapter adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+        try {
+            ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
+            if (binding != null) {
+                View view = binding.loadingView;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Logger.tag("userSmartMatchError").error(String.valueOf(exc));
+    }
+
+    @Override
+    public void onResponse(String s, int i) {
+        try {
+            Logger.print(3, s);
+            BaseBean matchPacket = GsonHolder.gson().fromJson(s, BaseBean.class);
+            // On success the loader is left visible here. Only a status other than 1 hides it in
+            // this method.
+            if (matchPacket.getStatus() == 1) {
+                String cryptedPayload = matchPacket.getData();
+                // Uses the same key derivation as the credit-line response.
+                String rawPayload = CryptoUtils.decrypt(cryptedPayload, CryptoUtils.deriveKey(CryptoUtils.KEY_SOURCE));
+                Logger.print(6, rawPayload);
+                UserSmartMatchBean matchBean = GsonHolder.gson().fromJson(rawPayload, UserSmartMatchBean.class);
+                ProgressAdapter.callEngineMatch(this.adapter, matchBean.getShowAttributes(), matchBean.getRuleType());
+                return;
+            }
+            try {
+                // This inner catch covers only the loader hiding. Parse and decrypt failures reach
+                // the outer catch.
+                ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
+                if (binding != null) {
+                    View view = binding.loadingView;
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Throwable th) {
+            // Failures, including checked decrypt errors, are rethrown unchanged.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions from the decrypt helper without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The erased cast lets a checked throwable escape without being declared.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tallelia.loan.bean.BaseBean;
+import com.tallelia.loan.bean.UserSmartMatchBean;
+
+/**
+ * Decrypts the user's smart-match rule and hands its show attributes and rule type to the adapter.
+ */
+public final class UserSmartMatchCallback extends ResultCallback {
+    public final ProgressQueryFragment fragment;
+    public final ProgressQueryFragment.ProgressAdapter adapter;
+
+    public UserSmartMatchCallback(ProgressQueryFragment fragment, ProgressQueryFragment.ProgressAdapter adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onError(Call call, Exception exc, int i) {
+        try {
+            ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
+            View viewProgress;
+            if (binding != null && (viewProgress = binding.loadingView) != null) {
+                viewProgress.setVisibility(8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Logger.tag("userSmartMatchError").e(String.valueOf(exc));
+    }
+
+    @Override
+    public void onResponse(String response, int i) {
+        try {
+            Logger.log(3, response);
+            BaseBean baseBean = (BaseBean) GsonHolder.gson().fromJson(response, BaseBean.class);
+            // The loader is hidden here only on a non-1 status. The success path leaves it
+            // untouched.
+            if (baseBean.getStatus() != 1) {
+                try {
+                    ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
+                    View viewProgress;
+                    if (binding != null && (viewProgress = binding.loadingView) != null) {
+                        viewProgress.setVisibility(8);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.deriveKey(CryptoUtils.SEED));
+            // The decrypted text is logged at level 6, whereas the raw reply is logged at 3.
+            Logger.log(6, decrypted);
+            UserSmartMatchBean userSmartMatchBean = (UserSmartMatchBean) GsonHolder.gson().fromJson(decrypted, UserSmartMatchBean.class);
+            ProgressQueryFragment.ProgressAdapter.forwardFetchEngineMatch(this.adapter, userSmartMatchBean.getShowAttributes(), userSmartMatchBean.getRuleType());
+        } catch (Throwable th) {
+            // Rethrown unchecked, so a decryption or parse failure escapes onResponse instead of
+            // reaching onError.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions of the decryption without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}
