@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallelia.loan.R2;
 
@@ -13,23 +17,23 @@ import com.tallelia.loan.R2;
  * never passes null.
  */
 public final class AccountBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final LinearLayout root;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llBack;
 
-  @NonNull2
+  @NonNull
   public final TextView tvLogOff;
 
-  @NonNull2
+  @NonNull
   public final TextView tvLogOut;
 
-  @NonNull2
+  @NonNull
   public final TextView tvNotice;
 
-  public AccountBinding(@NonNull2 LinearLayout root, @NonNull2 LinearLayout llBack,
-      @NonNull2 TextView tvLogOff, @NonNull2 TextView tvLogOut, @NonNull2 TextView tvNotice) {
+  public AccountBinding(@NonNull LinearLayout root, @NonNull LinearLayout llBack,
+      @NonNull TextView tvLogOff, @NonNull TextView tvLogOut, @NonNull TextView tvNotice) {
     this.root = root;
     this.llBack = llBack;
     this.tvLogOff = tvLogOff;
@@ -38,19 +42,19 @@ public final class AccountBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NonNull2
-  public static AccountBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static AccountBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static AccountBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to resolve the root's layout params, so inflate never attaches the
     // view itself.
     View root = inflater.inflate(R2.Layout.aty_account, parent, false);
@@ -61,8 +65,8 @@ public final class AccountBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static AccountBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static AccountBinding bind(@NonNull View rootView) {
     // Looks up each child in turn; the id of the first missing one is reported.
     int id;
     // Each failed lookup breaks out of this block and skips the return, with id holding the

@@ -8,40 +8,44 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.tallelia.loan.R2;
 
 /**
  * Holds the views of activity_notice_management; every field is final and set once in the
  * constructor.
  */
-public final class ActivityNoticeManagementBinding implements z35 {
-  @NonNull2
+public final class ActivityNoticeManagementBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @NonNull2
+  @NonNull
   public final ImageView icon;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout back;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout notice;
 
-  @NonNull2
+  @NonNull
   public final RelativeLayout tips;
 
-  @NonNull2
+  @NonNull
   public final Switch noticeSwitch;
 
-  @NonNull2
+  @NonNull
   public final TextView noticeText;
 
-  @NonNull2
+  @NonNull
   public final TextView title;
 
-  public ActivityNoticeManagementBinding(@NonNull2 LinearLayout root, @NonNull2 ImageView icon,
-      @NonNull2 LinearLayout back, @NonNull2 LinearLayout notice, @NonNull2 RelativeLayout tips,
-      @NonNull2 Switch noticeSwitch, @NonNull2 TextView noticeText, @NonNull2 TextView title) {
+  public ActivityNoticeManagementBinding(@NonNull LinearLayout root, @NonNull ImageView icon,
+      @NonNull LinearLayout back, @NonNull LinearLayout notice, @NonNull RelativeLayout tips,
+      @NonNull Switch noticeSwitch, @NonNull TextView noticeText, @NonNull TextView title) {
     this.root = root;
     this.icon = icon;
     this.back = back;
@@ -53,18 +57,18 @@ public final class ActivityNoticeManagementBinding implements z35 {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NonNull2
-  public static ActivityNoticeManagementBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityNoticeManagementBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static ActivityNoticeManagementBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup parent,
+  @NonNull
+  public static ActivityNoticeManagementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The inflater never attaches here; attaching is done below, so bind always receives the
     // inflated root itself.
@@ -76,50 +80,50 @@ public final class ActivityNoticeManagementBinding implements z35 {
     return bind(root);
   }
 
-  @NonNull2
-  public static ActivityNoticeManagementBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static ActivityNoticeManagementBinding bind(@NonNull View rootView) {
     // id always holds the last ID looked up, so after a break it names the first missing view in
     // lookup order.
     int id;
     missingId: {
       id = R2.Id.img_icon;
-      ImageView icon = (ImageView) a45.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R2.Id.ll_back;
-      LinearLayout back = (LinearLayout) a45.a(rootView, id);
+      LinearLayout back = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R2.Id.ll_notice;
-      LinearLayout notice = (LinearLayout) a45.a(rootView, id);
+      LinearLayout notice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
       id = R2.Id.rl_tips;
-      RelativeLayout tips = (RelativeLayout) a45.a(rootView, id);
+      RelativeLayout tips = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R2.Id.switch_notice;
-      Switch noticeSwitch = (Switch) a45.a(rootView, id);
+      Switch noticeSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (noticeSwitch == null) {
         break missingId;
       }
 
       id = R2.Id.tv_notice;
-      TextView noticeText = (TextView) a45.a(rootView, id);
+      TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
       id = R2.Id.tv_title;
-      TextView title = (TextView) a45.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

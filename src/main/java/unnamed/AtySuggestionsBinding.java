@@ -7,6 +7,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,25 +19,25 @@ import com.tallelia.loan.R;
 /**
  * View binding for the aty_suggestions layout. All seven child views are required.
  */
-public final class AtySuggestionsBinding implements z35 {
-   @yt2
+public final class AtySuggestionsBinding implements ViewBinding {
+   @NonNull
    public final ConstraintLayout rootView;
-   @yt2
+   @NonNull
    public final EditText etContent;
-   @yt2
+   @NonNull
    public final EditText etTitle;
-   @yt2
+   @NonNull
    public final ImageView ivLoading;
-   @yt2
+   @NonNull
    public final LinearLayout llBack;
-   @yt2
+   @NonNull
    public final LinearLayout llLoading;
-   @yt2
+   @NonNull
    public final TextView tvSubmit;
-   @yt2
+   @NonNull
    public final TextView tvWords;
 
-   public AtySuggestionsBinding(@yt2 ConstraintLayout rootView, @yt2 EditText etContent, @yt2 EditText etTitle, @yt2 ImageView ivLoading, @yt2 LinearLayout llBack, @yt2 LinearLayout llLoading, @yt2 TextView tvSubmit, @yt2 TextView tvWords) {
+   public AtySuggestionsBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etContent, @NonNull EditText etTitle, @NonNull ImageView ivLoading, @NonNull LinearLayout llBack, @NonNull LinearLayout llLoading, @NonNull TextView tvSubmit, @NonNull TextView tvWords) {
       this.rootView = rootView;
       this.etContent = etContent;
       this.etTitle = etTitle;
@@ -45,19 +49,19 @@ public final class AtySuggestionsBinding implements z35 {
    }
 
    @Override
-   @yt2
+   @NonNull
    public ConstraintLayout getRoot() {
       return this.rootView;
    }
 
-   @yt2
-   public static AtySuggestionsBinding inflate(@yt2 LayoutInflater inflater) {
+   @NonNull
+   public static AtySuggestionsBinding inflate(@NonNull LayoutInflater inflater) {
       // With no parent, layout params on the layout's root are not resolved against a container.
       return inflate(inflater, (ViewGroup)null, false);
    }
 
-   @yt2
-   public static AtySuggestionsBinding inflate(@yt2 LayoutInflater inflater, @ew2 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static AtySuggestionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflation never attaches here, so bind gets the inflated root and not the parent. It is
       // added by hand below.
       View root = inflater.inflate(R.layout.aty_suggestions, parent, false);
@@ -69,30 +73,30 @@ public final class AtySuggestionsBinding implements z35 {
       return bind(root);
    }
 
-   @yt2
-   public static AtySuggestionsBinding bind(@yt2 View rootView) {
+   @NonNull
+   public static AtySuggestionsBinding bind(@NonNull View rootView) {
       // Lookups run in a fixed order. id always holds the last id tried, so the exception names
       // the first view that is missing.
       int id = R.id.et_content;
-      EditText etContent = (EditText)a45.a(rootView, id);
+      EditText etContent = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (etContent != null) {
          id = R.id.et_title;
-         EditText etTitle = (EditText)a45.a(rootView, id);
+         EditText etTitle = (EditText)ViewBindings.findChildViewById(rootView, id);
          if (etTitle != null) {
             id = R.id.iv_loading;
-            ImageView ivLoading = (ImageView)a45.a(rootView, id);
+            ImageView ivLoading = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (ivLoading != null) {
                id = R.id.ll_back;
-               LinearLayout llBack = (LinearLayout)a45.a(rootView, id);
+               LinearLayout llBack = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                if (llBack != null) {
                   id = R.id.ll_loading;
-                  LinearLayout llLoading = (LinearLayout)a45.a(rootView, id);
+                  LinearLayout llLoading = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                   if (llLoading != null) {
                      id = R.id.tv_submit;
-                     TextView tvSubmit = (TextView)a45.a(rootView, id);
+                     TextView tvSubmit = (TextView)ViewBindings.findChildViewById(rootView, id);
                      if (tvSubmit != null) {
                         id = R.id.tv_words;
-                        TextView tvWords = (TextView)a45.a(rootView, id);
+                        TextView tvWords = (TextView)ViewBindings.findChildViewById(rootView, id);
                         if (tvWords != null) {
                            // The root is cast to ConstraintLayout. If the layout's root is another
                            // type, this throws ClassCastException.

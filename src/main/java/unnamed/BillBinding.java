@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,30 +20,30 @@ import com.tallelia.loan.R;
  * null after bind returns.
  */
 public final class BillBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final RelativeLayout root;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llBack;
 
-  @NonNull2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @NonNull2
+  @NonNull
   public final RelativeLayout titleLayout;
 
-  @NonNull2
+  @NonNull
   public final TextView tvFirst;
 
-  @NonNull2
+  @NonNull
   public final TextView tvMoney;
 
-  @NonNull2
+  @NonNull
   public final TextView tvTerm;
 
-  public BillBinding(@NonNull2 RelativeLayout root, @NonNull2 LinearLayout llBack,
-      @NonNull2 RecyclerView recyclerView, @NonNull2 RelativeLayout titleLayout,
-      @NonNull2 TextView tvFirst, @NonNull2 TextView tvMoney, @NonNull2 TextView tvTerm) {
+  public BillBinding(@NonNull RelativeLayout root, @NonNull LinearLayout llBack,
+      @NonNull RecyclerView recyclerView, @NonNull RelativeLayout titleLayout,
+      @NonNull TextView tvFirst, @NonNull TextView tvMoney, @NonNull TextView tvTerm) {
     this.root = root;
     this.llBack = llBack;
     this.recyclerView = recyclerView;
@@ -50,18 +54,18 @@ public final class BillBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @NonNull2
-  public static BillBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static BillBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static BillBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup parent,
+  @NonNull
+  public static BillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attachToParent false returns the layout's own root, so bind receives that
     // view and not the parent. When a parent is given, it only supplies the layout params.
@@ -73,8 +77,8 @@ public final class BillBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static BillBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static BillBinding bind(@NonNull View rootView) {
     // Any missing child view leaves the block with its id for the error message.
     int id;
     missingId: {

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,88 +23,88 @@ import com.zhpan.indicator.IndicatorView;
  * and are never null afterwards.
  */
 public final class FragMineBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final LinearLayout root;
 
-  @NonNull2
+  @NonNull
   public final BannerViewPager bannerView;
 
-  @NonNull2
+  @NonNull
   public final IndicatorView indicatorView;
 
-  @NonNull2
+  @NonNull
   public final ImageView ivHead;
 
-  @NonNull2
+  @NonNull
   public final ImageView ivNews;
 
-  @NonNull2
+  @NonNull
   public final ImageView ivService;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llAbout;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llAgreement;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llBanner;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llManage;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llPermission;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llReport;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llSuggestions;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llUpdate;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llUserInfo;
 
-  @NonNull2
+  @NonNull
   public final RecyclerView rvOther;
 
-  @NonNull2
+  @NonNull
   public final ShadowLayout slComplete;
 
-  @NonNull2
+  @NonNull
   public final ShadowLayout slVip;
 
-  @NonNull2
+  @NonNull
   public final TextView tvComplete;
 
-  @NonNull2
+  @NonNull
   public final TextView tvDescription;
 
-  @NonNull2
+  @NonNull
   public final TextView tvGoToOpen;
 
-  @NonNull2
+  @NonNull
   public final TextView tvPhone;
 
-  @NonNull2
+  @NonNull
   public final TextView tvVipTime;
 
   /**
    * Only stores the views it is given. The lookups and null checks happen in bind().
    */
-  public FragMineBinding(@NonNull2 LinearLayout rootView, @NonNull2 BannerViewPager bannerView,
-      @NonNull2 IndicatorView indicatorView, @NonNull2 ImageView ivHead, @NonNull2 ImageView ivNews,
-      @NonNull2 ImageView ivService, @NonNull2 LinearLayout llAbout,
-      @NonNull2 LinearLayout llAgreement, @NonNull2 LinearLayout llBanner,
-      @NonNull2 LinearLayout llManage, @NonNull2 LinearLayout llPermission,
-      @NonNull2 LinearLayout llReport, @NonNull2 LinearLayout llSuggestions,
-      @NonNull2 LinearLayout llUpdate, @NonNull2 LinearLayout llUserInfo,
-      @NonNull2 RecyclerView rvOther, @NonNull2 ShadowLayout slComplete,
-      @NonNull2 ShadowLayout slVip, @NonNull2 TextView tvComplete, @NonNull2 TextView tvDescription,
-      @NonNull2 TextView tvGoToOpen, @NonNull2 TextView tvPhone, @NonNull2 TextView tvVipTime) {
+  public FragMineBinding(@NonNull LinearLayout rootView, @NonNull BannerViewPager bannerView,
+      @NonNull IndicatorView indicatorView, @NonNull ImageView ivHead, @NonNull ImageView ivNews,
+      @NonNull ImageView ivService, @NonNull LinearLayout llAbout,
+      @NonNull LinearLayout llAgreement, @NonNull LinearLayout llBanner,
+      @NonNull LinearLayout llManage, @NonNull LinearLayout llPermission,
+      @NonNull LinearLayout llReport, @NonNull LinearLayout llSuggestions,
+      @NonNull LinearLayout llUpdate, @NonNull LinearLayout llUserInfo,
+      @NonNull RecyclerView rvOther, @NonNull ShadowLayout slComplete,
+      @NonNull ShadowLayout slVip, @NonNull TextView tvComplete, @NonNull TextView tvDescription,
+      @NonNull TextView tvGoToOpen, @NonNull TextView tvPhone, @NonNull TextView tvVipTime) {
     this.root = rootView;
     this.bannerView = bannerView;
     this.indicatorView = indicatorView;
@@ -127,20 +131,20 @@ public final class FragMineBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NonNull2
-  public static FragMineBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static FragMineBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the returned root is not attached to any container.
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static FragMineBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragMineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the parent is used only for layout params. Adding the view happens below,
     // and only on request.
     View root = inflater.inflate(R.layout.frag_mine, parent, false);
@@ -155,8 +159,8 @@ public final class FragMineBinding implements ViewBinding {
    * Looks up every child by id in a fixed order and stops at the first one that is absent.
    * rootView must be the layout's LinearLayout root, or the cast below throws ClassCastException.
    */
-  @NonNull2
-  public static FragMineBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static FragMineBinding bind(@NonNull View rootView) {
     // Every child view is required; the id of the first missing one is reported.
     int id;
     // Each failed lookup breaks out of this block past the return. At that point id still holds

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallelia.loan.R;
 import com.tallelia.loan.view.MyRecyclerView;
@@ -12,38 +16,38 @@ import com.tallelia.loan.view.MyRecyclerView;
 /**
  * View binding for the dialog_loan_protocol layout.
  */
-public final class LoanProtocolBinding implements z35 {
+public final class LoanProtocolBinding implements ViewBinding {
 
-  @yt2
+  @NonNull
   public final LinearLayout root;
 
-  @yt2
+  @NonNull
   public final MyRecyclerView recyclerView;
 
-  @yt2
+  @NonNull
   public final TextView sureButton;
 
-  public LoanProtocolBinding(@yt2 LinearLayout rootView, @yt2 MyRecyclerView recyclerView,
-      @yt2 TextView sureButton) {
+  public LoanProtocolBinding(@NonNull LinearLayout rootView, @NonNull MyRecyclerView recyclerView,
+      @NonNull TextView sureButton) {
     this.root = rootView;
     this.recyclerView = recyclerView;
     this.sureButton = sureButton;
   }
 
   @Override
-  @yt2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @yt2
-  public static LoanProtocolBinding inflate(@yt2 LayoutInflater inflater) {
+  @NonNull
+  public static LoanProtocolBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @yt2
-  public static LoanProtocolBinding inflate(@yt2 LayoutInflater inflater,
-      @ew2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoanProtocolBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and added by hand, so attachToParent true needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.dialog_loan_protocol, parent, false);
@@ -53,20 +57,20 @@ public final class LoanProtocolBinding implements z35 {
     return bind(root);
   }
 
-  @yt2
-  public static LoanProtocolBinding bind(@yt2 View rootView) {
+  @NonNull
+  public static LoanProtocolBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each check, so on break it names the first missing view. Lookups run
     // dialog_rv first, then dialog_sure.
     missingId: {
       id = R.id.dialog_rv;
-      MyRecyclerView recyclerView = a45.a(rootView, id);
+      MyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.dialog_sure;
-      TextView sureButton = a45.a(rootView, id);
+      TextView sureButton = ViewBindings.findChildViewById(rootView, id);
       if (sureButton == null) {
         break missingId;
       }

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,39 +20,39 @@ import com.tallelia.loan.R2;
  * building, so no field is ever null.
  */
 public final class MandatoryReadingBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout container;
 
-  @NonNull2
+  @NonNull
   public final ImageView ivLoading;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llBack;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llBottom;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llLoading;
 
-  @NonNull2
+  @NonNull
   public final TextView tvNext;
 
-  @NonNull2
+  @NonNull
   public final TextView tvPrevious;
 
   public MandatoryReadingBinding(
-      @NonNull2 ConstraintLayout rootView,
-      @NonNull2 LinearLayout container,
-      @NonNull2 ImageView ivLoading,
-      @NonNull2 LinearLayout llBack,
-      @NonNull2 LinearLayout llBottom,
-      @NonNull2 LinearLayout llLoading,
-      @NonNull2 TextView tvNext,
-      @NonNull2 TextView tvPrevious
+      @NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout container,
+      @NonNull ImageView ivLoading,
+      @NonNull LinearLayout llBack,
+      @NonNull LinearLayout llBottom,
+      @NonNull LinearLayout llLoading,
+      @NonNull TextView tvNext,
+      @NonNull TextView tvPrevious
   ) {
     this.rootView = rootView;
     this.container = container;
@@ -61,20 +65,20 @@ public final class MandatoryReadingBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static MandatoryReadingBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static MandatoryReadingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
+  @NonNull
   public static MandatoryReadingBinding inflate(
-      @NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent,
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent
   ) {
     // attachToParent=false here stops the inflater from attaching the view, so it is added at most
@@ -87,8 +91,8 @@ public final class MandatoryReadingBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static MandatoryReadingBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static MandatoryReadingBinding bind(@NonNull View rootView) {
     // Looks up each child in turn; the id of the first missing one is reported.
     int id;
     // Breaking out of this block skips the return and falls through to the error. id then names

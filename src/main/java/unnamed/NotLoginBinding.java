@@ -7,6 +7,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,68 +24,68 @@ import com.zhpan.indicator.IndicatorView;
 /**
  * View binding for the aty_not_login layout.
  */
-public final class NotLoginBinding implements z35 {
+public final class NotLoginBinding implements ViewBinding {
 
-  @yt2
+  @NonNull
   public final ConstraintLayout root;
 
-  @yt2
+  @NonNull
   public final BannerViewPager bannerView;
 
-  @yt2
+  @NonNull
   public final GridView entryGrid;
 
-  @yt2
+  @NonNull
   public final IndicatorView indicatorView;
 
-  @yt2
+  @NonNull
   public final ImageView loadingImage;
 
-  @yt2
+  @NonNull
   public final ImageView topImage;
 
-  @yt2
+  @NonNull
   public final LinearLayout bannerLayout;
 
-  @yt2
+  @NonNull
   public final LinearLayout entryLayout;
 
-  @yt2
+  @NonNull
   public final LinearLayout loadingLayout;
 
-  @yt2
+  @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  @yt2
+  @NonNull
   public final RecyclerView otherList;
 
-  @yt2
+  @NonNull
   public final TextView amount1Text;
 
-  @yt2
+  @NonNull
   public final ScrollingDigital amount2View;
 
-  @yt2
+  @NonNull
   public final TextView amount3Text;
 
-  @yt2
+  @NonNull
   public final TextView amount4Text;
 
-  @yt2
+  @NonNull
   public final TextView bottomLoginText;
 
   /**
    * Only stores references. bind does the lookups and rejects missing views, so every field here
    * is non-null.
    */
-  public NotLoginBinding(@yt2 ConstraintLayout rootView, @yt2 BannerViewPager bannerView,
-      @yt2 GridView entryGrid, @yt2 IndicatorView indicatorView,
-      @yt2 ImageView loadingImage, @yt2 ImageView topImage,
-      @yt2 LinearLayout bannerLayout, @yt2 LinearLayout entryLayout,
-      @yt2 LinearLayout loadingLayout, @yt2 SwipeRefreshLayout refreshLayout,
-      @yt2 RecyclerView otherList, @yt2 TextView amount1Text,
-      @yt2 ScrollingDigital amount2View, @yt2 TextView amount3Text,
-      @yt2 TextView amount4Text, @yt2 TextView bottomLoginText) {
+  public NotLoginBinding(@NonNull ConstraintLayout rootView, @NonNull BannerViewPager bannerView,
+      @NonNull GridView entryGrid, @NonNull IndicatorView indicatorView,
+      @NonNull ImageView loadingImage, @NonNull ImageView topImage,
+      @NonNull LinearLayout bannerLayout, @NonNull LinearLayout entryLayout,
+      @NonNull LinearLayout loadingLayout, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull RecyclerView otherList, @NonNull TextView amount1Text,
+      @NonNull ScrollingDigital amount2View, @NonNull TextView amount3Text,
+      @NonNull TextView amount4Text, @NonNull TextView bottomLoginText) {
     this.root = rootView;
     this.bannerView = bannerView;
     this.entryGrid = entryGrid;
@@ -101,7 +105,7 @@ public final class NotLoginBinding implements z35 {
   }
 
   @Override
-  @yt2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
@@ -110,13 +114,13 @@ public final class NotLoginBinding implements z35 {
    * With no parent, the layout_ attributes on the root are not applied until the view is added
    * somewhere.
    */
-  @yt2
-  public static NotLoginBinding inflate(@yt2 LayoutInflater inflater) {
+  @NonNull
+  public static NotLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @yt2
-  public static NotLoginBinding inflate(@yt2 LayoutInflater inflater, @ew2 ViewGroup parent,
+  @NonNull
+  public static NotLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The view is always inflated unattached and added by hand, so attachToParent true needs a
     // non-null parent.
@@ -127,98 +131,98 @@ public final class NotLoginBinding implements z35 {
     return bind(root);
   }
 
-  @yt2
-  public static NotLoginBinding bind(@yt2 View rootView) {
+  @NonNull
+  public static NotLoginBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its id before the null check, so on break id holds the first missing
     // view. The lookup order decides which one is reported.
     missingId: {
       id = R.id.bannerView;
-      BannerViewPager bannerView = a45.a(rootView, id);
+      BannerViewPager bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.gv_entry;
-      GridView entryGrid = a45.a(rootView, id);
+      GridView entryGrid = ViewBindings.findChildViewById(rootView, id);
       if (entryGrid == null) {
         break missingId;
       }
 
       id = R.id.indicatorView;
-      IndicatorView indicatorView = a45.a(rootView, id);
+      IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView loadingImage = a45.a(rootView, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView topImage = a45.a(rootView, id);
+      ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
       id = R.id.ll_banner;
-      LinearLayout bannerLayout = a45.a(rootView, id);
+      LinearLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_entry;
-      LinearLayout entryLayout = a45.a(rootView, id);
+      LinearLayout entryLayout = ViewBindings.findChildViewById(rootView, id);
       if (entryLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_loading;
-      LinearLayout loadingLayout = a45.a(rootView, id);
+      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = a45.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_other;
-      RecyclerView otherList = a45.a(rootView, id);
+      RecyclerView otherList = ViewBindings.findChildViewById(rootView, id);
       if (otherList == null) {
         break missingId;
       }
 
       id = R.id.tv_amount1;
-      TextView amount1Text = a45.a(rootView, id);
+      TextView amount1Text = ViewBindings.findChildViewById(rootView, id);
       if (amount1Text == null) {
         break missingId;
       }
 
       id = R.id.tv_amount2;
-      ScrollingDigital amount2View = a45.a(rootView, id);
+      ScrollingDigital amount2View = ViewBindings.findChildViewById(rootView, id);
       if (amount2View == null) {
         break missingId;
       }
 
       id = R.id.tv_amount3;
-      TextView amount3Text = a45.a(rootView, id);
+      TextView amount3Text = ViewBindings.findChildViewById(rootView, id);
       if (amount3Text == null) {
         break missingId;
       }
 
       id = R.id.tv_amount4;
-      TextView amount4Text = a45.a(rootView, id);
+      TextView amount4Text = ViewBindings.findChildViewById(rootView, id);
       if (amount4Text == null) {
         break missingId;
       }
 
       id = R.id.tv_bottomLogin;
-      TextView bottomLoginText = a45.a(rootView, id);
+      TextView bottomLoginText = ViewBindings.findChildViewById(rootView, id);
       if (bottomLoginText == null) {
         break missingId;
       }

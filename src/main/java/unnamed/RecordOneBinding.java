@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,50 +20,50 @@ import com.tallelia.loan.R;
  * returns. statusView is typed as a plain View, so any widget may carry that id.
  */
 public final class RecordOneBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final ConstraintLayout root;
 
-  @NonNull2
+  @NonNull
   public final TextView desc1;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout desc2;
 
-  @NonNull2
+  @NonNull
   public final ImageView ivLoading;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llBack;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llLoading;
 
-  @NonNull2
+  @NonNull
   public final TextView tvOne;
 
-  @NonNull2
+  @NonNull
   public final TextView tvTwo;
 
-  @NonNull2
+  @NonNull
   public final TextView tvThree;
 
-  @NonNull2
+  @NonNull
   public final TextView tvFour;
 
-  @NonNull2
+  @NonNull
   public final TextView tvFive;
 
-  @NonNull2
+  @NonNull
   public final TextView tvNext;
 
-  @NonNull2
+  @NonNull
   public final View statusView;
 
-  public RecordOneBinding(@NonNull2 ConstraintLayout root, @NonNull2 TextView desc1,
-      @NonNull2 LinearLayout desc2, @NonNull2 ImageView ivLoading, @NonNull2 LinearLayout llBack,
-      @NonNull2 LinearLayout llLoading, @NonNull2 TextView tvOne, @NonNull2 TextView tvTwo,
-      @NonNull2 TextView tvThree, @NonNull2 TextView tvFour, @NonNull2 TextView tvFive,
-      @NonNull2 TextView tvNext, @NonNull2 View statusView) {
+  public RecordOneBinding(@NonNull ConstraintLayout root, @NonNull TextView desc1,
+      @NonNull LinearLayout desc2, @NonNull ImageView ivLoading, @NonNull LinearLayout llBack,
+      @NonNull LinearLayout llLoading, @NonNull TextView tvOne, @NonNull TextView tvTwo,
+      @NonNull TextView tvThree, @NonNull TextView tvFour, @NonNull TextView tvFive,
+      @NonNull TextView tvNext, @NonNull View statusView) {
     this.root = root;
     this.desc1 = desc1;
     this.desc2 = desc2;
@@ -76,19 +80,19 @@ public final class RecordOneBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @NonNull2
-  public static RecordOneBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static RecordOneBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static RecordOneBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RecordOneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is never attached during inflation, so the returned view is the layout's own
     // root. When a parent is given, it only supplies the layout params.
     View root = inflater.inflate(R.layout.aty_record_one, parent, false);
@@ -99,8 +103,8 @@ public final class RecordOneBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static RecordOneBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static RecordOneBinding bind(@NonNull View rootView) {
     // Any missing child view leaves the block with its id for the error message.
     int id;
     missingId: {

@@ -7,6 +7,10 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,40 +22,40 @@ import com.tallelia.loan.view.LastInputEditText;
  * non-null because bind throws before construction if any view is missing.
  */
 public final class WithdrawBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final CheckBox cbSelected;
-    @NonNull2
+    @NonNull
     public final LastInputEditText etMoney;
-    @NonNull2
+    @NonNull
     public final ImageView ivArrow;
-    @NonNull2
+    @NonNull
     public final ImageView ivLoading;
-    @NonNull2
+    @NonNull
     public final LinearLayout llLoading;
-    @NonNull2
+    @NonNull
     public final LinearLayout llProtocol;
-    @NonNull2
+    @NonNull
     public final ConstraintLayout rootView;
-    @NonNull2
+    @NonNull
     public final TextView title;
-    @NonNull2
+    @NonNull
     public final TextView tvAll;
-    @NonNull2
+    @NonNull
     public final TextView tvBank;
-    @NonNull2
+    @NonNull
     public final TextView tvInterest;
-    @NonNull2
+    @NonNull
     public final TextView tvNext;
-    @NonNull2
+    @NonNull
     public final TextView tvPlan;
-    @NonNull2
+    @NonNull
     public final TextView tvProtocol;
-    @NonNull2
+    @NonNull
     public final TextView tvTerm;
-    @NonNull2
+    @NonNull
     public final TextView tvUse;
 
-    public WithdrawBinding(@NonNull2 ConstraintLayout rootView, @NonNull2 CheckBox cbSelected, @NonNull2 LastInputEditText etMoney, @NonNull2 ImageView ivArrow, @NonNull2 ImageView ivLoading, @NonNull2 LinearLayout llLoading, @NonNull2 LinearLayout llProtocol, @NonNull2 TextView title, @NonNull2 TextView tvAll, @NonNull2 TextView tvBank, @NonNull2 TextView tvInterest, @NonNull2 TextView tvNext, @NonNull2 TextView tvPlan, @NonNull2 TextView tvProtocol, @NonNull2 TextView tvTerm, @NonNull2 TextView tvUse) {
+    public WithdrawBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbSelected, @NonNull LastInputEditText etMoney, @NonNull ImageView ivArrow, @NonNull ImageView ivLoading, @NonNull LinearLayout llLoading, @NonNull LinearLayout llProtocol, @NonNull TextView title, @NonNull TextView tvAll, @NonNull TextView tvBank, @NonNull TextView tvInterest, @NonNull TextView tvNext, @NonNull TextView tvPlan, @NonNull TextView tvProtocol, @NonNull TextView tvTerm, @NonNull TextView tvUse) {
         this.rootView = rootView;
         this.cbSelected = cbSelected;
         this.etMoney = etMoney;
@@ -71,20 +75,20 @@ public final class WithdrawBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    @NonNull2
-    public static WithdrawBinding inflate(@NonNull2 LayoutInflater inflater) {
+    @NonNull
+    public static WithdrawBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the layout_ attributes on the inflated root are not turned into layout
         // params.
         return inflate(inflater, null, false);
     }
 
-    @NonNull2
-    public static WithdrawBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WithdrawBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached, then added by hand only when attachToParent is true. A
         // parent passed with false only supplies layout params and is not modified.
         View root = inflater.inflate(R.layout.aty_withdraw, parent, false);
@@ -94,8 +98,8 @@ public final class WithdrawBinding implements ViewBinding {
         return bind(root);
     }
 
-    @NonNull2
-    public static WithdrawBinding bind(@NonNull2 View rootView) {
+    @NonNull
+    public static WithdrawBinding bind(@NonNull View rootView) {
         // Views are looked up in this fixed order, and id always holds the last id tried. The
         // exception therefore names the first missing view, even if later views are missing too.
         int id = R.id.cb_selected;

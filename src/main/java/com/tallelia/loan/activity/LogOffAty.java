@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import unnamed.ActivityLogOffBinding;
 import unnamed.ApiConfig;
 import unnamed.BuryPointRequest;
-import unnamed.DialogDeleteAccountBinding;
+import com.tallelia.loan.databinding.DialogDeleteAccountBinding;
 import unnamed.DialogLogOffSuccessBinding;
 import unnamed.GsonHolder;
 import unnamed.HttpClient;

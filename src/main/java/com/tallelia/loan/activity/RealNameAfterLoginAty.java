@@ -72,7 +72,7 @@ import unnamed.ActivityRealNameAfterLoginBinding;
 import unnamed.Call;
 import unnamed.CipherUtil;
 import unnamed.DateFormatter;
-import unnamed.DialogChooseBinding;
+import com.tallelia.loan.databinding.DialogChooseBinding;
 import unnamed.DialogExitBinding;
 import unnamed.DialogLocationBinding;
 import unnamed.DialogPermissionSettingsBinding;

@@ -53,7 +53,7 @@ import unnamed.HttpRequestBuilder;
 import unnamed.NonNull;
 import unnamed.MultipartBody;
 import unnamed.RequestBody;
-import unnamed.DialogChooseBinding;
+import com.tallelia.loan.databinding.DialogChooseBinding;
 import unnamed.Intrinsics;
 import unnamed.ActivityVerifiedBinding;
 import unnamed.ResultCallback;
