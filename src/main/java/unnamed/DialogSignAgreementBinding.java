@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tallelia.loan.R;
+
+/**
+ * Holds the views of R.layout.dialog_e_sign.
+ */
+public final class DialogSignAgreementBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llWeb;
+
+  @NonNull
+  public final TextView tvAgree;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvRefuse;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogSignAgreementBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llWeb,
+      @NonNull TextView tvAgree, @NonNull TextView tvContent, @NonNull TextView tvRefuse,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.llWeb = llWeb;
+    this.tvAgree = tvAgree;
+    this.tvContent = tvContent;
+    this.tvRefuse = tvRefuse;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSignAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSignAgreementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_e_sign, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSignAgreementBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dialog_container;
+      LinearLayout llWeb = ViewBindings.findChildViewById(rootView, id);
+      if (llWeb == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_agree;
+      TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_des;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_no;
+      TextView tvRefuse = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefuse == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_titleName;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogSignAgreementBinding((LinearLayout) rootView, llWeb, tvAgree, tvContent,
+          tvRefuse, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

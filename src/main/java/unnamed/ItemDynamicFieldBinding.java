@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tallelia.loan.R;
+
+/**
+ * Holds the views of R.layout.item_api_fill_info.
+ */
+public final class ItemDynamicFieldBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView arrow;
+
+  @NonNull
+  public final ImageView contacts;
+
+  @NonNull
+  public final EditText edit;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemDynamicFieldBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow,
+      @NonNull ImageView contacts, @NonNull EditText edit, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.arrow = arrow;
+    this.contacts = contacts;
+    this.edit = edit;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDynamicFieldBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDynamicFieldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_api_fill_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDynamicFieldBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
+
+      id = R.id.contacts;
+      ImageView contacts = ViewBindings.findChildViewById(rootView, id);
+      if (contacts == null) {
+        break missingId;
+      }
+
+      id = R.id.edit;
+      EditText edit = ViewBindings.findChildViewById(rootView, id);
+      if (edit == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemDynamicFieldBinding((LinearLayout) rootView, arrow, contacts, edit, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

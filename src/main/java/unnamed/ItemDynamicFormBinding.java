@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tallelia.loan.R;
+
+/**
+ * Holds the views of R.layout.item_api_fill_info.
+ */
+public final class ItemDynamicFormBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView arrow;
+
+  @NonNull
+  public final EditText edit;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemDynamicFormBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow,
+      @NonNull EditText edit, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.arrow = arrow;
+    this.edit = edit;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDynamicFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDynamicFormBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_api_fill_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDynamicFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
+
+      id = R.id.edit;
+      EditText edit = ViewBindings.findChildViewById(rootView, id);
+      if (edit == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemDynamicFormBinding((LinearLayout) rootView, arrow, edit, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
