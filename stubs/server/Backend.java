@@ -162,7 +162,7 @@ final class Backend {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
-        o.addProperty("data", "");
+        o.add("data", JsonNull.INSTANCE);
         return o;
     }
 
@@ -436,7 +436,7 @@ final class Backend {
     }
 
     synchronized void setIdentity(String mobile, Map<String, String> card) {
-        user(mobile, "1").cardSetting = new LinkedHashMap<>(card);
+        user(mobile, "931").cardSetting = new LinkedHashMap<>(card);
     }
 
     private User user(String mobile, String channel) {
@@ -453,7 +453,8 @@ final class Backend {
         String mobile = r.s("mobile", "");
         need(mobile.matches("1\\d{10}"), "请输入正确的手机号");
         need(checkCode(mobile, r.s("code", "").trim()), "验证码错误或已过期");
-        User u = user(mobile, r.s("channelId", "1"));
+        User u = user(mobile, r.s("channelId", "931"));
+        need(!u.cancelled, "该账号已申请注销");
         String token = new java.math.BigInteger(128, random).toString(16);
         tokens.put(token, u.id);
         u.info.addProperty("token", token);
@@ -879,6 +880,8 @@ final class Backend {
             String k = e.getKey();
             d.addProperty("view" + Character.toUpperCase(k.charAt(0)) + k.substring(1), e.getValue().getAsString());
         }
+        d.addProperty("viewType", str(view, "viewType"));
+        d.addProperty("viewUrl", str(p, "url"));
         return d;
     }
 
@@ -1053,6 +1056,7 @@ final class Backend {
     private JsonObject ocr(LoanServer.Req r, User u) {
         byte[] image = base64(r.s("image", ""));
         boolean front = !"1".equals(r.s("ocrType", "0"));
+        if (image.length > 0) uploads.put("idcard-" + (front ? "front-" : "back-") + u.id + ".jpg", image);
         Map<String, String> card = cardFor(u);
         JsonObject vendor = new JsonObject(), fields = new JsonObject();
         String id = card == null ? "" : card.getOrDefault("idNumber", "").toUpperCase();
@@ -1093,7 +1097,9 @@ final class Backend {
     }
 
     private JsonObject face(LoanServer.Req r, User u) {
-        boolean imageOk = base64(r.s("image", "")).length > 0 && !r.s("certifyId", "").isEmpty();
+        byte[] image = base64(r.s("image", ""));
+        if (image.length > 0) uploads.put("face-" + u.id + ".jpg", image);
+        boolean imageOk = image.length > 0 && !r.s("certifyId", "").isEmpty();
         boolean idOk = u.ocr() && r.s("name", "").equals(u.get("cnName")) && r.s("idNo", "").equalsIgnoreCase(u.get("idNumberFull"));
         boolean photoOk = imageOk && !"false".equals(System.getProperty("loan.face.pass"));
         JsonObject vendor = new JsonObject(), d = new JsonObject();
@@ -1158,7 +1164,6 @@ final class Backend {
     private JsonObject newLoanOrder(LoanServer.Req r, User u) {
         need(u.node.equals("0"), "您已有借款申请");
         need(u.ocr(), "请先完成实名认证");
-        need(!isOpen("formProcessApp") || u.get("loanSub").equals("1"), "请先完善借款资料");
         need(!isOpen("bankApp") || u.bank != null, "请先绑定银行卡");
         need(!isOpen("liveCertification") || u.info.get("isFaced").getAsInt() == 1, "请先完成人脸识别");
         JsonObject own = null;
@@ -1245,7 +1250,7 @@ final class Backend {
             for (Map.Entry<String, String> e : u.form.entrySet()) lines.add(e.getKey() + ": " + e.getValue());
             return new Static("application/pdf", LoanServer.pdf(lines));
         }
-        String page = path.startsWith("/landplatform") ? "/landplatform/" : path;
+        String page = path.matches("(/v2)?/landplatform.*") ? "/landplatform/" : path;
         if (pages.has(page)) return new Static("text/html; charset=utf-8", fill(pages.get(page), r.base).getAsString().getBytes(StandardCharsets.UTF_8));
         if (path.matches("/v2/agreement/[\\w-]+\\.html")) {
             String title = path.substring(14, path.length() - 5);
