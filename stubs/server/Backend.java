@@ -104,7 +104,6 @@ final class Backend {
         int platformType, extra, polls, reviewState, stage;
         boolean revoked;
         double loanAmount, rate, credit;
-        long created;
         Date loanDate;
     }
 
@@ -491,10 +490,11 @@ final class Backend {
     private JsonObject formGroups(User u) {
         JsonObject d = new JsonObject();
         for (String s : new String[]{"identityInfo", "loanInfo", "creditInfo", "contactInfo", "personalInfo", "assetInfo", "otherInfo"}) d.add(s, new JsonArray());
-        item(d, "identityInfo", "mobilePhone", "手机号", u.mobile);
+        item(d, "identityInfo", "mobilePhone", "手机号", u.mobile, u.mobile);
         if (u.ocr()) {
-            item(d, "identityInfo", "cnName", "姓名", u.get("cnName"));
-            item(d, "identityInfo", "idNumber", "身份证号", userInfo(u).get("idNumber").getAsString());
+            item(d, "identityInfo", "cnName", "姓名", u.get("cnName"), u.get("cnName"));
+            String masked = userInfo(u).get("idNumber").getAsString();
+            item(d, "identityInfo", "idNumber", "身份证号", masked, masked);
         }
         Map<String, String> all = new LinkedHashMap<>(u.form);
         for (Map<String, String> p : u.plat.values()) p.forEach(all::putIfAbsent);
@@ -502,7 +502,7 @@ final class Backend {
         for (Map.Entry<String, String> e : all.entrySet()) {
             if (!labels.has(e.getKey())) continue;
             JsonObject l = labels.getAsJsonObject(e.getKey());
-            item(d, str(l, "section"), e.getKey(), str(l, "label"), label(e.getKey(), e.getValue()));
+            item(d, str(l, "section"), e.getKey(), str(l, "label"), e.getValue(), label(e.getKey(), e.getValue()));
         }
         return d;
     }
@@ -513,12 +513,12 @@ final class Backend {
         return values != null && values.has(value) ? values.get(value).getAsString() : value;
     }
 
-    private static void item(JsonObject d, String section, String key, String desc, String value) {
+    private static void item(JsonObject d, String section, String key, String keyDesc, String value, String valueDesc) {
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
-        o.addProperty("keyDesc", desc);
+        o.addProperty("keyDesc", keyDesc);
         o.addProperty("value", value);
-        o.addProperty("valueDesc", value);
+        o.addProperty("valueDesc", valueDesc);
         d.getAsJsonArray(section).add(o);
     }
 
@@ -763,7 +763,6 @@ final class Backend {
         o.platformId = str(p, "id");
         o.platformType = intOf(str(p, "platformType"), 1);
         o.kind = kind;
-        o.created = System.currentTimeMillis();
         o.createTime = now();
         orders.add(o);
         return o;

@@ -182,4 +182,38 @@ public class LoanServerTest {
         assertNotEquals("1", data("/v2/platform/bindCard", t, String.format(bind, code)).get("data").getAsString());
         assertEquals(9, data("/v2/platform/applyResult", t, poll).getAsJsonObject("data").get("extraStatus").getAsInt());
     }
+
+    @Test
+    public void matchingLeavesOutAppliedProductsAndBarredRegions() throws Exception {
+        String t = login("13800000005");
+        String query = "{\"appType\":2,\"showAttributes\":\"home\",\"retNum\":10,\"province\":\"%s\"}";
+        assertTrue(ids(data("/v2/user/engineMatch", t, String.format(query, "浙江省"))).contains("102"));
+        assertTrue(!ids(data("/v2/user/engineMatch", t, String.format(query, "新疆维吾尔自治区"))).contains("102"));
+        data("/v2/user/insertOrderMatch", t, "{\"appType\":2,\"platformId\":\"101\",\"flag\":1}");
+        assertTrue(!ids(data("/v2/user/engineMatch", t, String.format(query, "浙江省"))).contains("101"));
+    }
+
+    private static String ids(JsonObject reply) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement e : reply.getAsJsonObject("data").getAsJsonArray("matchList")) b.append(e.getAsJsonObject().get("id").getAsString()).append(',');
+        return b.toString();
+    }
+
+    @Test
+    public void uploadedFileIsServedBackAtTheUrlItGets() throws Exception {
+        String boundary = "b0und4ry";
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 13, 10, 45, 45, 0, (byte) 0xFF, (byte) 0xD9};
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        body.writeBytes(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"location\"\r\n\r\nidcard\r\n--" + boundary
+                + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"front.jpg\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.writeBytes(photo);
+        body.writeBytes(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpRequest up = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/v2/user/upload"))
+                .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
+        String url = JsonParser.parseString(http.send(up, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject().get("data").getAsString();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/v2/files/") && url.endsWith("idcard.jpg"));
+        byte[] back = http.send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofByteArray()).body();
+        assertEquals(java.util.Arrays.toString(photo), java.util.Arrays.toString(back));
+    }
 }
