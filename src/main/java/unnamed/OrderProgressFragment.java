@@ -822,7 +822,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 // This request has no Authorization header. The user is identified only by the
                 // userId inside the encrypted payload, and the response goes to
                 // UserSmartMatchCallback.
-                HttpClient.post().url("https://api.lender.example/v2/user/engine/matchingUserRule").addParam("data", encryptedData).build().execute(new UserSmartMatchCallback(OrderProgressFragment.this, this));
+                HttpClient.post().url("https://api.lender.example/v2/user/engine/matchingUserRule").addParam("data", encryptedData).build().execute(new OrderProgressUserSmartMatchCallback(OrderProgressFragment.this, this));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -872,7 +872,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 jSONObject.put("id", str);
                 // ProductDetailsCallback receives the arguments in a different order from this
                 // method's parameters: i, str2, str, str3.
-                HttpClient.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getStorage().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new ProductDetailsCallback(OrderProgressFragment.this, i, str2, str, str3));
+                HttpClient.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getStorage().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new OrderProgressProductDetailsCallback(OrderProgressFragment.this, i, str2, str, str3));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

@@ -982,7 +982,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                         .header("Authorization", "Bearer " + getStorage().z("TOKEN", ""))
                         .param("data", object.toString())
                         .build()
-                        .enqueue(new ProductDetailsCallback(OrderProgressFragment2.this, nodeType, logoUrl, platId, userId));
+                        .enqueue(new OrderProgress2ProductDetailsCallback(OrderProgressFragment2.this, nodeType, logoUrl, platId, userId));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -1012,7 +1012,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                     .header("Authorization", "Bearer " + getStorage().z("TOKEN", ""))
                     .param("data", object.toString())
                     .build()
-                    .enqueue(new OnlineProductsCallback(OrderProgressFragment2.this, this));
+                    .enqueue(new OrderProgress2OnlineProductsCallback(OrderProgressFragment2.this, this));
         }
 
         /**
@@ -1049,7 +1049,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                         .url("https://api.lending.example/v2/user/engine/matchingUserRule")
                         .param("data", json)
                         .build()
-                        .enqueue(new UserSmartMatchCallback(OrderProgressFragment2.this, this));
+                        .enqueue(new OrderProgress2UserSmartMatchCallback(OrderProgressFragment2.this, this));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

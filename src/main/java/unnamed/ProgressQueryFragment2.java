@@ -841,7 +841,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                 HttpClient.getInstance().url("https://api.example/v2/platform/applyResult")
                         .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getKvStore().z("TOKEN", ""))
                         .addParam("data", requestBody.toString())
-                        .build().enqueue(new ApiStateCallback(
+                        .build().enqueue(new ProgressQuery2ApiStateCallback(
                                 ProgressQueryFragment2.this,
                                 this,
                                 platformId,
@@ -932,7 +932,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                         .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getKvStore().z("TOKEN", ""))
                         .addParam("data", requestBody.toString())
                         .build()
-                        .enqueue(new ProductDetailsCallback(ProgressQueryFragment2.this, type, label, platformId, extra));
+                        .enqueue(new ProgressQuery2ProductDetailsCallback(ProgressQueryFragment2.this, type, label, platformId, extra));
             } catch (Throwable th) {
                 throw rethrow(th);
             }
@@ -989,7 +989,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                         .url("https://api.example/v2/user/engine/matchingUserRule")
                         .addParam("data", encrypt)
                         .build()
-                        .enqueue(new UserSmartMatchCallback(ProgressQueryFragment2.this, this));
+                        .enqueue(new ProgressQuery2UserSmartMatchCallback(ProgressQueryFragment2.this, this));
             } catch (Throwable th) {
                 throw rethrow(th);
             }

@@ -1248,7 +1248,7 @@ public final class OnlineDetailsAty extends BaseAty {
                     .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .param("data", jSONObject.toString())
                     .build()
-                    .enqueue(new ProductDetailsCallback(nextProcess, this, id));
+                    .enqueue(new OnlineDetailsProductDetailsCallback(nextProcess, this, id));
         } catch (JSONException jSONException) {
             throw new RuntimeException(jSONException);
         }

@@ -918,7 +918,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
 
             val mUrl = "https://www.lending.example/v2/user/engine/matchingUserRule"
             HttpClient.post().url(mUrl).addParams("data", encryptDataStr).build()
-                .execute(UserSmartMatchCallback(this@ProgressOneFragment, this))
+                .execute(ProgressOneUserSmartMatchCallback(this@ProgressOneFragment, this))
         }
 
         /**

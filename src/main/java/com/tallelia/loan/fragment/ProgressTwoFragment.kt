@@ -868,7 +868,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                 .url("https://api.service.example/v2/user/engine/matchingUserRule")
                 .addParams("data", baseEncrypt)
                 .build()
-                .execute(UserSmartMatchCallback(this@ProgressTwoFragment, this))
+                .execute(ProgressTwoUserSmartMatchCallback(this@ProgressTwoFragment, this))
         }
 
         fun loadPlatformById(pid: String?, showAttributes: String?, orderId: String?) {
@@ -882,7 +882,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                 .addHeader("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
                 .addParams("data", params.toString())
                 .build()
-                .execute(ProductDetailsCallback(this@ProgressTwoFragment, showAttributes, pid, orderId))
+                .execute(ProgressTwoProductDetailsCallback(this@ProgressTwoFragment, showAttributes, pid, orderId))
 
         }
 
@@ -926,7 +926,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                 .addHeader("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
                 .addParams("data", params.toString())
                 .build()
-                .execute(ApiStateCallback(this@ProgressTwoFragment, this, pid, oid))
+                .execute(ProgressTwoApiStateCallback(this@ProgressTwoFragment, this, pid, oid))
         }
 
         /**

@@ -16,10 +16,10 @@ import unnamed.OrderProgressFragment2.ProgressAdapter;
  * After the smart-match lookup, opens the screen that matches the first matched product's
  * platformType.
  */
-public final class OnlineProductsCallback extends ResultCallback {
+public final class OrderProgress2OnlineProductsCallback extends ResultCallback {
     public final OrderProgressFragment2 fragment;
     public final ProgressAdapter adapter;
-    public OnlineProductsCallback(OrderProgressFragment2 fragment, ProgressAdapter adapter) {
+    public OrderProgress2OnlineProductsCallback(OrderProgressFragment2 fragment, ProgressAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

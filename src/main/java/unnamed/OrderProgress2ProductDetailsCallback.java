@@ -13,13 +13,13 @@ import com.tallelia.loan.bean.ProductDetailsBean;
  * Routes after a product-details lookup. A type other than 1 opens a details screen. Type 1 opens
  * the apply-result screen when url is empty, otherwise the web page.
  */
-public final class ProductDetailsCallback extends ResultCallback {
+public final class OrderProgress2ProductDetailsCallback extends ResultCallback {
     public final OrderProgressFragment2 fragment;
     public final int type;
     public final String url;
     public final String productId;
     public final String orderId;
-    public ProductDetailsCallback(OrderProgressFragment2 fragment, int type, String url, String productId, String orderId) {
+    public OrderProgress2ProductDetailsCallback(OrderProgressFragment2 fragment, int type, String url, String productId, String orderId) {
         this.fragment = fragment;
         this.type = type;
         this.url = url;

@@ -8,11 +8,11 @@ import com.tallelia.loan.bean.UserSmartMatchBean;
 /**
  * Loads the user's smart-match rule and hands its attributes and rule type to the adapter.
  */
-public final class UserSmartMatchCallback extends ResultCallback {
+public final class OrderProgressUserSmartMatchCallback extends ResultCallback {
     public final OrderProgressFragment fragment;
     public final OrderProgressFragment.ProgressAdapter adapter;
 
-    public UserSmartMatchCallback(OrderProgressFragment fragment, OrderProgressFragment.ProgressAdapter adapter) {
+    public OrderProgressUserSmartMatchCallback(OrderProgressFragment fragment, OrderProgressFragment.ProgressAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

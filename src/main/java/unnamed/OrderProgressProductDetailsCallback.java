@@ -14,14 +14,14 @@ import com.tallelia.loan.bean.ProductDetailsBean;
  * Opens the screen for a product once its details load: type 1 goes to the application result or a
  * web page, any other type to a details page.
  */
-public final class ProductDetailsCallback extends ResultCallback {
+public final class OrderProgressProductDetailsCallback extends ResultCallback {
     public final OrderProgressFragment fragment;
     public final int type;
     public final String url;
     public final String productId;
     public final String orderId;
 
-    public ProductDetailsCallback(OrderProgressFragment fragment, int type, String url, String productId, String orderId) {
+    public OrderProgressProductDetailsCallback(OrderProgressFragment fragment, int type, String url, String productId, String orderId) {
         this.fragment = fragment;
         this.type = type;
         this.url = url;

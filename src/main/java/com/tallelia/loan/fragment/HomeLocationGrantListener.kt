@@ -6,7 +6,7 @@ import unnamed.PermissionListener
 /**
  * HomeFragment 的定位权限回调：记录授权结果并显示定位信息
  */
-class LocationPermissionCallback(
+class HomeLocationGrantListener(
     private val fragment: HomeFragment
 ) : PermissionListener {
 

@@ -6,7 +6,7 @@ import unnamed.BuryPointRequest;
 import unnamed.ResultCallback;
 import unnamed.Logger;
 
-public final class IncomingProtocolCallback extends ResultCallback {
+public final class UploadAgreementCallback extends ResultCallback {
     @Override
     public void onError(BuryPointRequest request, Exception e, int id) {
         Logger.withTag("incomingProtocolError").error(String.valueOf(e));

@@ -8,7 +8,7 @@ import unnamed.GsonHolder
 import unnamed.LogUtils
 import unnamed.ResponseCallback
 
-class ApiStateCallback(
+class ProgressTwoApiStateCallback(
     private val fragment: ProgressTwoFragment,
     private val adapter: ProgressTwoFragment.Adapter,
     private val productId: String,

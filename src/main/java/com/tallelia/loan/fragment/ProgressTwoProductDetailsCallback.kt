@@ -11,7 +11,7 @@ import unnamed.LogUtils
 import unnamed.ResponseCallback
 import unnamed.UrlConfig
 
-class ProductDetailsCallback(
+class ProgressTwoProductDetailsCallback(
     private val fragment: ProgressTwoFragment,
     private val url: String?,
     private val productId: String,

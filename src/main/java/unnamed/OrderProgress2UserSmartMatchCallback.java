@@ -10,11 +10,11 @@ import unnamed.OrderProgressFragment2.ProgressAdapter;
 /**
  * Decrypts the smart-match result and hands its show attributes and rule type to the adapter.
  */
-public final class UserSmartMatchCallback extends ResultCallback {
+public final class OrderProgress2UserSmartMatchCallback extends ResultCallback {
     public final OrderProgressFragment2 fragment;
     public final ProgressAdapter adapter;
 
-    public UserSmartMatchCallback(OrderProgressFragment2 fragment, ProgressAdapter adapter) {
+    public OrderProgress2UserSmartMatchCallback(OrderProgressFragment2 fragment, ProgressAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

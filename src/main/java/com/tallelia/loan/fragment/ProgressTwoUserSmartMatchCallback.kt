@@ -9,7 +9,7 @@ import unnamed.GsonHolder
 import unnamed.LogUtils
 import unnamed.ResponseCallback
 
-class UserSmartMatchCallback(
+class ProgressTwoUserSmartMatchCallback(
     private val fragment: ProgressTwoFragment,
     private val adapter: ProgressTwoFragment.Adapter
 ) : ResponseCallback() {

@@ -11,7 +11,7 @@ import unnamed.LogUtils
 import unnamed.ResponseCallback
 import unnamed.UrlConfig
 
-class ProductDetailsCallback(private val fragment: ProgressOneFragment, private val url: String?, private val productId: String, private val orderId: String?) : ResponseCallback() {
+class PlatformInfoCallback(private val fragment: ProgressOneFragment, private val url: String?, private val productId: String, private val orderId: String?) : ResponseCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         LogUtils.tag("productDetailsError").e("$e")
         fragment.binding?.loadingLayout?.visibility = View.GONE

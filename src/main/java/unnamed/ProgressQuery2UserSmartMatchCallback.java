@@ -7,11 +7,11 @@ import com.tallelia.loan.bean.UserSmartMatchBean;
  * Decrypts the user's smart-match reply and passes showAttributes and ruleType to the adapter's
  * engine match request.
  */
-public final class UserSmartMatchCallback extends ResultCallback {
+public final class ProgressQuery2UserSmartMatchCallback extends ResultCallback {
   public final ProgressQueryFragment2 fragment;
   public final ProgressQueryFragment2.ProgressAdapter adapter;
 
-  public UserSmartMatchCallback(ProgressQueryFragment2 fragment, ProgressQueryFragment2.ProgressAdapter progressAdapter) {
+  public ProgressQuery2UserSmartMatchCallback(ProgressQueryFragment2 fragment, ProgressQueryFragment2.ProgressAdapter progressAdapter) {
     this.fragment = fragment;
     adapter = progressAdapter;
   }

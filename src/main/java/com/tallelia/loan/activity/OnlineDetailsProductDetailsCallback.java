@@ -36,7 +36,7 @@ import unnamed.ToolUtils;
  * closes this one. Every response, whatever its status, ends by calling callLoadProductDetails; a
  * failed request only logs.
  */
-public final class ProductDetailsCallback extends ResultCallback<String> {
+public final class OnlineDetailsProductDetailsCallback extends ResultCallback<String> {
     public final int flag;
     public final OnlineDetailsAty activity;
     public final String productId;
@@ -45,7 +45,7 @@ public final class ProductDetailsCallback extends ResultCallback<String> {
      * flag 1 fills this page and any other value redirects; productId is only passed on to the
      * redirected page.
      */
-    public ProductDetailsCallback(int flag, OnlineDetailsAty activity, String productId) {
+    public OnlineDetailsProductDetailsCallback(int flag, OnlineDetailsAty activity, String productId) {
         this.flag = flag;
         this.activity = activity;
         this.productId = productId;

@@ -8,13 +8,13 @@ import com.tallelia.loan.bean.ApiStateBean;
  * Handles the API state reply for one platform in the progress list. platformId and productName
  * are passed to selectPlatform unchanged.
  */
-public final class ApiStateCallback extends ResultCallback {
+public final class ProgressQuery2ApiStateCallback extends ResultCallback {
   public final ProgressQueryFragment2 fragment;
   public final String productName;
   public final String platformId;
   public final ProgressQueryFragment2.ProgressAdapter adapter;
 
-  public ApiStateCallback(ProgressQueryFragment2 fragment, ProgressQueryFragment2.ProgressAdapter adapter,
+  public ProgressQuery2ApiStateCallback(ProgressQueryFragment2 fragment, ProgressQueryFragment2.ProgressAdapter adapter,
       String str, String productName) {
     this.fragment = fragment;
     this.adapter = adapter;

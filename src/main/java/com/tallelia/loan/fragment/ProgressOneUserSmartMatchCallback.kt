@@ -9,7 +9,7 @@ import unnamed.GsonHolder
 import unnamed.LogUtils
 import unnamed.ResponseCallback
 
-class UserSmartMatchCallback(private val fragment: ProgressOneFragment, private val adapter: ProgressOneFragment.Adapter) : ResponseCallback() {
+class ProgressOneUserSmartMatchCallback(private val fragment: ProgressOneFragment, private val adapter: ProgressOneFragment.Adapter) : ResponseCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         try {
             fragment.binding?.loadingLayout?.visibility = View.GONE

@@ -13,14 +13,14 @@ import com.tallelia.loan.bean.ProductDetailsBean;
  * Opens the next screen for a product in the progress list once its details load. type picks the
  * branch, and url, productId and orderId are forwarded.
  */
-public final class ProductDetailsCallback extends ResultCallback {
+public final class ProgressQuery2ProductDetailsCallback extends ResultCallback {
   public final ProgressQueryFragment2 fragment;
   public final String orderId;
   public final String productId;
   public final int type;
   public final String url;
 
-  public ProductDetailsCallback(ProgressQueryFragment2 fragment, int i, String str, String str2, String str3) {
+  public ProgressQuery2ProductDetailsCallback(ProgressQueryFragment2 fragment, int i, String str, String str2, String str3) {
     this.fragment = fragment;
     this.type = i;
     this.url = str;
