@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Intrinsics;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper for an application-status call: an int status, a text msg and an optional
@@ -49,7 +49,7 @@ public final class ApplicationStatusBean {
      * is no message.
      */
     public final void setMsg(@NonNull String msg) {
-        Intrinsics.p(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -122,12 +122,12 @@ public final class ApplicationStatusBean {
         }
 
         public final void setBank(@NonNull String bank) {
-            Intrinsics.p(bank, "<set-?>");
+            Intrinsics.checkNotNullParameter(bank, "<set-?>");
             this.bank = bank;
         }
 
         public final void setCard(@NonNull String card) {
-            Intrinsics.p(card, "<set-?>");
+            Intrinsics.checkNotNullParameter(card, "<set-?>");
             this.card = card;
         }
 
@@ -136,17 +136,17 @@ public final class ApplicationStatusBean {
         }
 
         public final void setOrderNo(@NonNull String orderNo) {
-            Intrinsics.p(orderNo, "<set-?>");
+            Intrinsics.checkNotNullParameter(orderNo, "<set-?>");
             this.orderNo = orderNo;
         }
 
         public final void setPhone(@NonNull String phone) {
-            Intrinsics.p(phone, "<set-?>");
+            Intrinsics.checkNotNullParameter(phone, "<set-?>");
             this.phone = phone;
         }
 
         public final void setRate(@NonNull String rate) {
-            Intrinsics.p(rate, "<set-?>");
+            Intrinsics.checkNotNullParameter(rate, "<set-?>");
             this.rate = rate;
         }
 
@@ -331,17 +331,17 @@ public final class ApplicationStatusBean {
         }
 
         public final void setCancelTime(@NonNull String cancelTime) {
-            Intrinsics.p(cancelTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(cancelTime, "<set-?>");
             this.cancelTime = cancelTime;
         }
 
         public final void setChannelId(@NonNull String channelId) {
-            Intrinsics.p(channelId, "<set-?>");
+            Intrinsics.checkNotNullParameter(channelId, "<set-?>");
             this.channelId = channelId;
         }
 
         public final void setChannelName(@NonNull String channelName) {
-            Intrinsics.p(channelName, "<set-?>");
+            Intrinsics.checkNotNullParameter(channelName, "<set-?>");
             this.channelName = channelName;
         }
 
@@ -350,57 +350,57 @@ public final class ApplicationStatusBean {
         }
 
         public final void setCreateTime(@NonNull String createTime) {
-            Intrinsics.p(createTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(createTime, "<set-?>");
             this.createTime = createTime;
         }
 
         public final void setEndTime(@NonNull String endTime) {
-            Intrinsics.p(endTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(endTime, "<set-?>");
             this.endTime = endTime;
         }
 
         public final void setExtraCreditAmount(@NonNull String extraCreditAmount) {
-            Intrinsics.p(extraCreditAmount, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraCreditAmount, "<set-?>");
             this.extraCreditAmount = extraCreditAmount;
         }
 
         public final void setExtraLoanAmount(@NonNull String extraLoanAmount) {
-            Intrinsics.p(extraLoanAmount, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraLoanAmount, "<set-?>");
             this.extraLoanAmount = extraLoanAmount;
         }
 
         public final void setExtraMallUrl(@NonNull String extraMallUrl) {
-            Intrinsics.p(extraMallUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraMallUrl, "<set-?>");
             this.extraMallUrl = extraMallUrl;
         }
 
         public final void setExtraMessage(@NonNull String extraMessage) {
-            Intrinsics.p(extraMessage, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraMessage, "<set-?>");
             this.extraMessage = extraMessage;
         }
 
         public final void setExtraOrderNo(@NonNull String extraOrderNo) {
-            Intrinsics.p(extraOrderNo, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraOrderNo, "<set-?>");
             this.extraOrderNo = extraOrderNo;
         }
 
         public final void setExtraOutOrderNo(@NonNull String extraOutOrderNo) {
-            Intrinsics.p(extraOutOrderNo, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraOutOrderNo, "<set-?>");
             this.extraOutOrderNo = extraOutOrderNo;
         }
 
         public final void setExtraStatus(@NonNull String extraStatus) {
-            Intrinsics.p(extraStatus, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraStatus, "<set-?>");
             this.extraStatus = extraStatus;
         }
 
         public final void setFlowNum(@NonNull String flowNum) {
-            Intrinsics.p(flowNum, "<set-?>");
+            Intrinsics.checkNotNullParameter(flowNum, "<set-?>");
             this.flowNum = flowNum;
         }
 
         public final void setId(@NonNull String id) {
-            Intrinsics.p(id, "<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             this.id = id;
         }
 
@@ -421,12 +421,12 @@ public final class ApplicationStatusBean {
         }
 
         public final void setPlatformId(@NonNull String platformId) {
-            Intrinsics.p(platformId, "<set-?>");
+            Intrinsics.checkNotNullParameter(platformId, "<set-?>");
             this.platformId = platformId;
         }
 
         public final void setPlatformName(@NonNull String platformName) {
-            Intrinsics.p(platformName, "<set-?>");
+            Intrinsics.checkNotNullParameter(platformName, "<set-?>");
             this.platformName = platformName;
         }
 
@@ -435,7 +435,7 @@ public final class ApplicationStatusBean {
         }
 
         public final void setRevokeTime(@NonNull String revokeTime) {
-            Intrinsics.p(revokeTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(revokeTime, "<set-?>");
             this.revokeTime = revokeTime;
         }
 
@@ -444,7 +444,7 @@ public final class ApplicationStatusBean {
         }
 
         public final void setUserId(@NonNull String userId) {
-            Intrinsics.p(userId, "<set-?>");
+            Intrinsics.checkNotNullParameter(userId, "<set-?>");
             this.userId = userId;
         }
     }

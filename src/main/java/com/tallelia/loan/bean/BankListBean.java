@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Intrinsics;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper whose payload is a list of banks. A null list and an empty list are different
@@ -36,7 +36,7 @@ public final class BankListBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Intrinsics.p(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -72,17 +72,17 @@ public final class BankListBean {
         }
 
         public final void setCode(@NonNull String code) {
-            Intrinsics.p(code, "<set-?>");
+            Intrinsics.checkNotNullParameter(code, "<set-?>");
             this.code = code;
         }
 
         public final void setId(@NonNull String id) {
-            Intrinsics.p(id, "<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             this.id = id;
         }
 
         public final void setName(@NonNull String name) {
-            Intrinsics.p(name, "<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
     }

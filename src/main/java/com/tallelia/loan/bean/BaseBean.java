@@ -1,7 +1,7 @@
 package com.tallelia.loan.bean;
 
-import unnamed.NonNull;
-import unnamed.Intrinsics;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generic response wrapper with paging counters. Unlike the typed beans, data is a raw string. The
@@ -44,12 +44,12 @@ public class BaseBean {
     }
 
     public final void setData(@NonNull String data) {
-        Intrinsics.p(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
     public final void setMsg(@NonNull String msg) {
-        Intrinsics.p(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 

@@ -1,6 +1,6 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * OCR response wrapper. Unlike the other beans here, msg is nullable. It starts as "" but setMsg

@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Intrinsics;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper for a portrait comparison. Here msg is non-null, unlike in CLOcrBean.
@@ -33,7 +33,7 @@ public final class CLPortraitContrastBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Intrinsics.p(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 

@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper holding one CheckingOrderModel plus a status code and a message. Each field
@@ -45,7 +45,7 @@ public final class CheckingOrderBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Checks.checkParameterNotNull(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -393,57 +393,57 @@ public final class CheckingOrderBean {
         }
 
         public final void setCompanyCertInfo(@NonNull String companyCertInfo) {
-            Checks.checkParameterNotNull(companyCertInfo, "<set-?>");
+            Intrinsics.checkNotNullParameter(companyCertInfo, "<set-?>");
             this.companyCertInfo = companyCertInfo;
         }
 
         public final void setExtraCreditAmount(@NonNull String extraCreditAmount) {
-            Checks.checkParameterNotNull(extraCreditAmount, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraCreditAmount, "<set-?>");
             this.extraCreditAmount = extraCreditAmount;
         }
 
         public final void setExtraLoanAmount(@NonNull String extraLoanAmount) {
-            Checks.checkParameterNotNull(extraLoanAmount, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraLoanAmount, "<set-?>");
             this.extraLoanAmount = extraLoanAmount;
         }
 
         public final void setExtraMallUrl(@NonNull String extraMallUrl) {
-            Checks.checkParameterNotNull(extraMallUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraMallUrl, "<set-?>");
             this.extraMallUrl = extraMallUrl;
         }
 
         public final void setExtraMessage(@NonNull String extraMessage) {
-            Checks.checkParameterNotNull(extraMessage, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraMessage, "<set-?>");
             this.extraMessage = extraMessage;
         }
 
         public final void setExtraOrderNo(@NonNull String extraOrderNo) {
-            Checks.checkParameterNotNull(extraOrderNo, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraOrderNo, "<set-?>");
             this.extraOrderNo = extraOrderNo;
         }
 
         public final void setExtraOutOrderNo(@NonNull String extraOutOrderNo) {
-            Checks.checkParameterNotNull(extraOutOrderNo, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraOutOrderNo, "<set-?>");
             this.extraOutOrderNo = extraOutOrderNo;
         }
 
         public final void setExtraStatus(@NonNull String extraStatus) {
-            Checks.checkParameterNotNull(extraStatus, "<set-?>");
+            Intrinsics.checkNotNullParameter(extraStatus, "<set-?>");
             this.extraStatus = extraStatus;
         }
 
         public final void setFatherId(@NonNull String fatherId) {
-            Checks.checkParameterNotNull(fatherId, "<set-?>");
+            Intrinsics.checkNotNullParameter(fatherId, "<set-?>");
             this.fatherId = fatherId;
         }
 
         public final void setNodeName(@NonNull String nodeName) {
-            Checks.checkParameterNotNull(nodeName, "<set-?>");
+            Intrinsics.checkNotNullParameter(nodeName, "<set-?>");
             this.nodeName = nodeName;
         }
 
         public final void setNodeType(@NonNull String nodeType) {
-            Checks.checkParameterNotNull(nodeType, "<set-?>");
+            Intrinsics.checkNotNullParameter(nodeType, "<set-?>");
             this.nodeType = nodeType;
         }
 
@@ -460,22 +460,22 @@ public final class CheckingOrderBean {
         }
 
         public final void setOrderType(@NonNull String orderType) {
-            Checks.checkParameterNotNull(orderType, "<set-?>");
+            Intrinsics.checkNotNullParameter(orderType, "<set-?>");
             this.orderType = orderType;
         }
 
         public final void setPlatformApplyMax(@NonNull String platformApplyMax) {
-            Checks.checkParameterNotNull(platformApplyMax, "<set-?>");
+            Intrinsics.checkNotNullParameter(platformApplyMax, "<set-?>");
             this.platformApplyMax = platformApplyMax;
         }
 
         public final void setPlatformDesc(@NonNull String platformDesc) {
-            Checks.checkParameterNotNull(platformDesc, "<set-?>");
+            Intrinsics.checkNotNullParameter(platformDesc, "<set-?>");
             this.platformDesc = platformDesc;
         }
 
         public final void setPlatformId(@NonNull String platformId) {
-            Checks.checkParameterNotNull(platformId, "<set-?>");
+            Intrinsics.checkNotNullParameter(platformId, "<set-?>");
             this.platformId = platformId;
         }
 
@@ -491,7 +491,7 @@ public final class CheckingOrderBean {
         }
 
         public final void setPlatformUrl(@NonNull String platformUrl) {
-            Checks.checkParameterNotNull(platformUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(platformUrl, "<set-?>");
             this.platformUrl = platformUrl;
         }
 
@@ -500,17 +500,17 @@ public final class CheckingOrderBean {
         }
 
         public final void setUserId(@NonNull String userId) {
-            Checks.checkParameterNotNull(userId, "<set-?>");
+            Intrinsics.checkNotNullParameter(userId, "<set-?>");
             this.userId = userId;
         }
 
         public final void setViewApplyCurrent(@NonNull String viewApplyCurrent) {
-            Checks.checkParameterNotNull(viewApplyCurrent, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewApplyCurrent, "<set-?>");
             this.viewApplyCurrent = viewApplyCurrent;
         }
 
         public final void setViewApplyNum(@NonNull String viewApplyNum) {
-            Checks.checkParameterNotNull(viewApplyNum, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewApplyNum, "<set-?>");
             this.viewApplyNum = viewApplyNum;
         }
 
@@ -527,12 +527,12 @@ public final class CheckingOrderBean {
         }
 
         public final void setViewContactInfo(@NonNull String viewContactInfo) {
-            Checks.checkParameterNotNull(viewContactInfo, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewContactInfo, "<set-?>");
             this.viewContactInfo = viewContactInfo;
         }
 
         public final void setViewContactName(@NonNull String viewContactName) {
-            Checks.checkParameterNotNull(viewContactName, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewContactName, "<set-?>");
             this.viewContactName = viewContactName;
         }
 
@@ -549,7 +549,7 @@ public final class CheckingOrderBean {
         }
 
         public final void setViewPlatformInfo(@NonNull String viewPlatformInfo) {
-            Checks.checkParameterNotNull(viewPlatformInfo, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewPlatformInfo, "<set-?>");
             this.viewPlatformInfo = viewPlatformInfo;
         }
 
@@ -562,7 +562,7 @@ public final class CheckingOrderBean {
         }
 
         public final void setViewRateHigh(@NonNull String viewRateHigh) {
-            Checks.checkParameterNotNull(viewRateHigh, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewRateHigh, "<set-?>");
             this.viewRateHigh = viewRateHigh;
         }
 
@@ -571,22 +571,22 @@ public final class CheckingOrderBean {
         }
 
         public final void setViewType(@NonNull String viewType) {
-            Checks.checkParameterNotNull(viewType, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewType, "<set-?>");
             this.viewType = viewType;
         }
 
         public final void setViewUrl(@NonNull String viewUrl) {
-            Checks.checkParameterNotNull(viewUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewUrl, "<set-?>");
             this.viewUrl = viewUrl;
         }
 
         public final void setViewYearRateHigh(@NonNull String viewYearRateHigh) {
-            Checks.checkParameterNotNull(viewYearRateHigh, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewYearRateHigh, "<set-?>");
             this.viewYearRateHigh = viewYearRateHigh;
         }
 
         public final void setViewYearRateLow(@NonNull String viewYearRateLow) {
-            Checks.checkParameterNotNull(viewYearRateLow, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewYearRateLow, "<set-?>");
             this.viewYearRateLow = viewYearRateLow;
         }
     }

@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page layout description: a list of components plus template values and two flags. The flags are
@@ -66,7 +66,7 @@ public final class CreditAllocationBean {
     }
 
     public final void setModuleKey(@NonNull String moduleKey) {
-        Checks.checkParameterNotNull(moduleKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(moduleKey, "<set-?>");
         this.moduleKey = moduleKey;
     }
 
@@ -156,12 +156,12 @@ public final class CreditAllocationBean {
         }
 
         public final void setCreditCycle(@NonNull String creditCycle) {
-            Checks.checkParameterNotNull(creditCycle, "<set-?>");
+            Intrinsics.checkNotNullParameter(creditCycle, "<set-?>");
             this.creditCycle = creditCycle;
         }
 
         public final void setYearInterest(@NonNull String yearInterest) {
-            Checks.checkParameterNotNull(yearInterest, "<set-?>");
+            Intrinsics.checkNotNullParameter(yearInterest, "<set-?>");
             this.yearInterest = yearInterest;
         }
     }
@@ -196,7 +196,7 @@ public final class CreditAllocationBean {
         }
 
         public final void setComponentKey(@NonNull String componentKey) {
-            Checks.checkParameterNotNull(componentKey, "<set-?>");
+            Intrinsics.checkNotNullParameter(componentKey, "<set-?>");
             this.componentKey = componentKey;
         }
 

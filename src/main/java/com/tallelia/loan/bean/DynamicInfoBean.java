@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper with a list of form-field definitions. It uses the same status/msg/data layout
@@ -36,7 +36,7 @@ public final class DynamicInfoBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Checks.checkParameterNotNull(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -129,52 +129,52 @@ public final class DynamicInfoBean {
         }
 
         public final void setCategory(@NonNull String category) {
-            Checks.checkParameterNotNull(category, "<set-?>");
+            Intrinsics.checkNotNullParameter(category, "<set-?>");
             this.category = category;
         }
 
         public final void setForm(@NonNull String form) {
-            Checks.checkParameterNotNull(form, "<set-?>");
+            Intrinsics.checkNotNullParameter(form, "<set-?>");
             this.form = form;
         }
 
         public final void setHint(@NonNull String hint) {
-            Checks.checkParameterNotNull(hint, "<set-?>");
+            Intrinsics.checkNotNullParameter(hint, "<set-?>");
             this.hint = hint;
         }
 
         public final void setId(@NonNull String id) {
-            Checks.checkParameterNotNull(id, "<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             this.id = id;
         }
 
         public final void setKey(@NonNull String key) {
-            Checks.checkParameterNotNull(key, "<set-?>");
+            Intrinsics.checkNotNullParameter(key, "<set-?>");
             this.key = key;
         }
 
         public final void setMaxLength(@NonNull String maxLength) {
-            Checks.checkParameterNotNull(maxLength, "<set-?>");
+            Intrinsics.checkNotNullParameter(maxLength, "<set-?>");
             this.maxLength = maxLength;
         }
 
         public final void setSort(@NonNull String sort) {
-            Checks.checkParameterNotNull(sort, "<set-?>");
+            Intrinsics.checkNotNullParameter(sort, "<set-?>");
             this.sort = sort;
         }
 
         public final void setTitle(@NonNull String title) {
-            Checks.checkParameterNotNull(title, "<set-?>");
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
             this.title = title;
         }
 
         public final void setType(@NonNull String type) {
-            Checks.checkParameterNotNull(type, "<set-?>");
+            Intrinsics.checkNotNullParameter(type, "<set-?>");
             this.type = type;
         }
 
         public final void setValues(@NonNull String values) {
-            Checks.checkParameterNotNull(values, "<set-?>");
+            Intrinsics.checkNotNullParameter(values, "<set-?>");
             this.values = values;
         }
     }

@@ -1,7 +1,7 @@
 package com.tallelia.loan.bean;
 
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only a sign-flow id. It starts as "" so the getter never returns null.
@@ -16,7 +16,7 @@ public final class ESignIdBean {
     }
 
     public final void setSignFlowId(@NonNull String signFlowId) {
-        Checks.checkParameterNotNull(signFlowId, "<set-?>");
+        Intrinsics.checkNotNullParameter(signFlowId, "<set-?>");
         this.signFlowId = signFlowId;
     }
 }

@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults differ by field: agreements, platformName and rules start null, while platformId and
@@ -91,7 +91,7 @@ public final class ESignUrlBean {
     }
 
     public final void setTitle(@NonNull String title) {
-        Checks.checkParameterNotNull(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

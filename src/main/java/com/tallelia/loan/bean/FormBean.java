@@ -1,7 +1,7 @@
 package com.tallelia.loan.bean;
 
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name/value pair. The value is an int defaulting to 0, so an unset value cannot be told apart
@@ -22,7 +22,7 @@ public final class FormBean {
     }
 
     public final void setName(@NonNull String name) {
-        Checks.checkParameterNotNull(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same wrapper shape as CheckingOrderBean: data stays null until set, and msg starts as "".
@@ -33,7 +33,7 @@ public final class GetESignUrlBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Checks.checkParameterNotNull(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 

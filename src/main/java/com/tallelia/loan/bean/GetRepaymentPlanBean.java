@@ -2,7 +2,7 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.dw2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Response wrapper for a repayment plan, made of a status, a message and a list of per-term rows.
@@ -10,41 +10,41 @@ import unnamed.dw2;
  * handle a null list as well as an empty one.
  */
 public final class GetRepaymentPlanBean {
-    @dw2
+    @Nullable
     private ArrayList<GetRepaymentPlanModel> data;
-    @dw2
+    @Nullable
     private String msg = "";
-    @dw2
+    @Nullable
     private Integer status = 0;
 
     /**
      * Returns the stored list itself, not a copy, so changes made through the result change this
      * bean.
      */
-    public final @dw2 ArrayList<GetRepaymentPlanModel> getData() {
+    public final @Nullable ArrayList<GetRepaymentPlanModel> getData() {
         return this.data;
     }
 
-    public final @dw2 String getMsg() {
+    public final @Nullable String getMsg() {
         return this.msg;
     }
 
-    public final @dw2 Integer getStatus() {
+    public final @Nullable Integer getStatus() {
         return this.status;
     }
 
     /**
      * Keeps the caller's list reference as given, and null is accepted.
      */
-    public final void setData(@dw2 ArrayList<GetRepaymentPlanModel> data) {
+    public final void setData(@Nullable ArrayList<GetRepaymentPlanModel> data) {
         this.data = data;
     }
 
-    public final void setMsg(@dw2 String msg) {
+    public final void setMsg(@Nullable String msg) {
         this.msg = msg;
     }
 
-    public final void setStatus(@dw2 Integer status) {
+    public final void setStatus(@Nullable Integer status) {
         this.status = status;
     }
 
@@ -54,134 +54,134 @@ public final class GetRepaymentPlanBean {
      * reader may see null after a setter call.
      */
     public static final class GetRepaymentPlanModel {
-        @dw2
+        @Nullable
         private Integer totalPhase = 0;
-        @dw2
+        @Nullable
         private Integer repayTerm = 0;
-        @dw2
+        @Nullable
         private Integer termStatus = 0;
-        @dw2
+        @Nullable
         private String totalAmt = "";
-        @dw2
+        @Nullable
         private String repayLastDay = "";
-        @dw2
+        @Nullable
         private String termRetPrin = "";
-        @dw2
+        @Nullable
         private String termRetInt = "";
-        @dw2
+        @Nullable
         private String termRetFint = "";
-        @dw2
+        @Nullable
         private String rightsCost = "";
-        @dw2
+        @Nullable
         private String termServiceFee = "";
-        @dw2
+        @Nullable
         private String lateFee = "";
-        @dw2
+        @Nullable
         private String payOfDay = "";
-        @dw2
+        @Nullable
         private Integer overdueDays = 0;
 
-        public final @dw2 String getLateFee() {
+        public final @Nullable String getLateFee() {
             return this.lateFee;
         }
 
-        public final @dw2 Integer getOverdueDays() {
+        public final @Nullable Integer getOverdueDays() {
             return this.overdueDays;
         }
 
-        public final @dw2 String getPayOfDay() {
+        public final @Nullable String getPayOfDay() {
             return this.payOfDay;
         }
 
-        public final @dw2 String getRepayLastDay() {
+        public final @Nullable String getRepayLastDay() {
             return this.repayLastDay;
         }
 
-        public final @dw2 Integer getRepayTerm() {
+        public final @Nullable Integer getRepayTerm() {
             return this.repayTerm;
         }
 
-        public final @dw2 String getRightsCost() {
+        public final @Nullable String getRightsCost() {
             return this.rightsCost;
         }
 
-        public final @dw2 String getTermRetFint() {
+        public final @Nullable String getTermRetFint() {
             return this.termRetFint;
         }
 
-        public final @dw2 String getTermRetInt() {
+        public final @Nullable String getTermRetInt() {
             return this.termRetInt;
         }
 
-        public final @dw2 String getTermRetPrin() {
+        public final @Nullable String getTermRetPrin() {
             return this.termRetPrin;
         }
 
-        public final @dw2 String getTermServiceFee() {
+        public final @Nullable String getTermServiceFee() {
             return this.termServiceFee;
         }
 
-        public final @dw2 Integer getTermStatus() {
+        public final @Nullable Integer getTermStatus() {
             return this.termStatus;
         }
 
-        public final @dw2 String getTotalAmt() {
+        public final @Nullable String getTotalAmt() {
             return this.totalAmt;
         }
 
-        public final @dw2 Integer getTotalPhase() {
+        public final @Nullable Integer getTotalPhase() {
             return this.totalPhase;
         }
 
-        public final void setLateFee(@dw2 String lateFee) {
+        public final void setLateFee(@Nullable String lateFee) {
             this.lateFee = lateFee;
         }
 
-        public final void setOverdueDays(@dw2 Integer overdueDays) {
+        public final void setOverdueDays(@Nullable Integer overdueDays) {
             this.overdueDays = overdueDays;
         }
 
-        public final void setPayOfDay(@dw2 String payOfDay) {
+        public final void setPayOfDay(@Nullable String payOfDay) {
             this.payOfDay = payOfDay;
         }
 
-        public final void setRepayLastDay(@dw2 String repayLastDay) {
+        public final void setRepayLastDay(@Nullable String repayLastDay) {
             this.repayLastDay = repayLastDay;
         }
 
-        public final void setRepayTerm(@dw2 Integer repayTerm) {
+        public final void setRepayTerm(@Nullable Integer repayTerm) {
             this.repayTerm = repayTerm;
         }
 
-        public final void setRightsCost(@dw2 String rightsCost) {
+        public final void setRightsCost(@Nullable String rightsCost) {
             this.rightsCost = rightsCost;
         }
 
-        public final void setTermRetFint(@dw2 String termRetFint) {
+        public final void setTermRetFint(@Nullable String termRetFint) {
             this.termRetFint = termRetFint;
         }
 
-        public final void setTermRetInt(@dw2 String termRetInt) {
+        public final void setTermRetInt(@Nullable String termRetInt) {
             this.termRetInt = termRetInt;
         }
 
-        public final void setTermRetPrin(@dw2 String termRetPrin) {
+        public final void setTermRetPrin(@Nullable String termRetPrin) {
             this.termRetPrin = termRetPrin;
         }
 
-        public final void setTermServiceFee(@dw2 String termServiceFee) {
+        public final void setTermServiceFee(@Nullable String termServiceFee) {
             this.termServiceFee = termServiceFee;
         }
 
-        public final void setTermStatus(@dw2 Integer termStatus) {
+        public final void setTermStatus(@Nullable Integer termStatus) {
             this.termStatus = termStatus;
         }
 
-        public final void setTotalAmt(@dw2 String totalAmt) {
+        public final void setTotalAmt(@Nullable String totalAmt) {
             this.totalAmt = totalAmt;
         }
 
-        public final void setTotalPhase(@dw2 Integer totalPhase) {
+        public final void setTotalPhase(@Nullable Integer totalPhase) {
             this.totalPhase = totalPhase;
         }
     }

@@ -1,50 +1,50 @@
 package com.tallelia.loan.bean;
 
-import unnamed.dw2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Request fields for a verification code. All four start as "". Setters store whatever they are
  * passed, null included, so a null can replace the empty default.
  */
 public final class GetVerificationCodeBean {
-    @dw2
+    @Nullable
     private String mobile = "";
-    @dw2
+    @Nullable
     private String channelId = "";
-    @dw2
+    @Nullable
     private String timestamp = "";
-    @dw2
+    @Nullable
     private String sign = "";
 
-    public final @dw2 String getChannelId() {
+    public final @Nullable String getChannelId() {
         return this.channelId;
     }
 
-    public final @dw2 String getMobile() {
+    public final @Nullable String getMobile() {
         return this.mobile;
     }
 
-    public final @dw2 String getSign() {
+    public final @Nullable String getSign() {
         return this.sign;
     }
 
-    public final @dw2 String getTimestamp() {
+    public final @Nullable String getTimestamp() {
         return this.timestamp;
     }
 
-    public final void setChannelId(@dw2 String channelId) {
+    public final void setChannelId(@Nullable String channelId) {
         this.channelId = channelId;
     }
 
-    public final void setMobile(@dw2 String mobile) {
+    public final void setMobile(@Nullable String mobile) {
         this.mobile = mobile;
     }
 
-    public final void setSign(@dw2 String sign) {
+    public final void setSign(@Nullable String sign) {
         this.sign = sign;
     }
 
-    public final void setTimestamp(@dw2 String timestamp) {
+    public final void setTimestamp(@Nullable String timestamp) {
         this.timestamp = timestamp;
     }
 }

@@ -1,6 +1,6 @@
 package com.tallelia.loan.bean;
 
-import unnamed.dw2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A location held as six strings, coordinates included, so latitude and longitude must be parsed
@@ -8,64 +8,64 @@ import unnamed.dw2;
  * either "" or null for a missing value.
  */
 public final class GpsBean {
-    @dw2
+    @Nullable
     private String longitude = "";
-    @dw2
+    @Nullable
     private String latitude = "";
-    @dw2
+    @Nullable
     private String provinceName = "";
-    @dw2
+    @Nullable
     private String cityName = "";
-    @dw2
+    @Nullable
     private String districtName = "";
-    @dw2
+    @Nullable
     private String addressDetails = "";
 
-    public final @dw2 String getAddressDetails() {
+    public final @Nullable String getAddressDetails() {
         return this.addressDetails;
     }
 
-    public final @dw2 String getCityName() {
+    public final @Nullable String getCityName() {
         return this.cityName;
     }
 
-    public final @dw2 String getDistrictName() {
+    public final @Nullable String getDistrictName() {
         return this.districtName;
     }
 
-    public final @dw2 String getLatitude() {
+    public final @Nullable String getLatitude() {
         return this.latitude;
     }
 
-    public final @dw2 String getLongitude() {
+    public final @Nullable String getLongitude() {
         return this.longitude;
     }
 
-    public final @dw2 String getProvinceName() {
+    public final @Nullable String getProvinceName() {
         return this.provinceName;
     }
 
-    public final void setAddressDetails(@dw2 String addressDetails) {
+    public final void setAddressDetails(@Nullable String addressDetails) {
         this.addressDetails = addressDetails;
     }
 
-    public final void setCityName(@dw2 String cityName) {
+    public final void setCityName(@Nullable String cityName) {
         this.cityName = cityName;
     }
 
-    public final void setDistrictName(@dw2 String districtName) {
+    public final void setDistrictName(@Nullable String districtName) {
         this.districtName = districtName;
     }
 
-    public final void setLatitude(@dw2 String latitude) {
+    public final void setLatitude(@Nullable String latitude) {
         this.latitude = latitude;
     }
 
-    public final void setLongitude(@dw2 String longitude) {
+    public final void setLongitude(@Nullable String longitude) {
         this.longitude = longitude;
     }
 
-    public final void setProvinceName(@dw2 String provinceName) {
+    public final void setProvinceName(@Nullable String provinceName) {
         this.provinceName = provinceName;
     }
 }

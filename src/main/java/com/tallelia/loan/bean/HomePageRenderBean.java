@@ -2,18 +2,18 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.dw2;
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page layout data made of a module key, template numbers, int flags and a list of components.
  * components starts null. moduleKey starts as "" and its setter calls ol1.p before storing.
  */
 public final class HomePageRenderBean {
-    @dw2
+    @Nullable
     private ArrayList<RenderPageModel> components;
-    @mu2
+    @NotNull
     private String moduleKey = "";
     /**
      * These ints default to 0 when never set. The is* getters return these ints, so callers
@@ -32,38 +32,38 @@ public final class HomePageRenderBean {
      * types. Both lists start null.
      */
     public static final class Attributes {
-        @dw2
+        @Nullable
         private String image = "";
-        @dw2
+        @Nullable
         private String name = "";
-        @dw2
+        @Nullable
         private String size = "";
-        @dw2
+        @Nullable
         private String link = "";
-        @dw2
+        @Nullable
         private ArrayList<JumpAttributes> jumpAttributes;
         private int type;
-        @dw2
+        @Nullable
         private String buttonText = "";
-        @dw2
+        @Nullable
         private String creditLine = "";
-        @dw2
+        @Nullable
         private String describe = "";
-        @dw2
+        @Nullable
         private String title = "";
-        @dw2
+        @Nullable
         private String icon = "";
-        @dw2
+        @Nullable
         private String order = "";
-        @dw2
+        @Nullable
         private ArrayList<OtherBanner> componentAttributes;
         /**
          * isRecommended is a String, while isConfig and isSupport are ints. The getters keep those
          * types.
          */
-        @dw2
+        @Nullable
         private String isRecommended = "";
-        @dw2
+        @Nullable
         private String tips = "";
         /**
          * Starts at 1, not 0, so an instance whose layout was never set reports 1. It is the only
@@ -72,49 +72,49 @@ public final class HomePageRenderBean {
         private int layout = 1;
         private int showQuantity;
         private int isConfig;
-        @dw2
+        @Nullable
         private String productText = "";
-        @dw2
+        @Nullable
         private String carLoanImage = "";
-        @dw2
+        @Nullable
         private String roomLoanImage = "";
-        @dw2
+        @Nullable
         private String firmLoanImage = "";
         private int isSupport;
 
-        public final @dw2 String getButtonText() {
+        public final @Nullable String getButtonText() {
             return this.buttonText;
         }
 
-        public final @dw2 String getCarLoanImage() {
+        public final @Nullable String getCarLoanImage() {
             return this.carLoanImage;
         }
 
-        public final @dw2 ArrayList<OtherBanner> getComponentAttributes() {
+        public final @Nullable ArrayList<OtherBanner> getComponentAttributes() {
             return this.componentAttributes;
         }
 
-        public final @dw2 String getCreditLine() {
+        public final @Nullable String getCreditLine() {
             return this.creditLine;
         }
 
-        public final @dw2 String getDescribe() {
+        public final @Nullable String getDescribe() {
             return this.describe;
         }
 
-        public final @dw2 String getFirmLoanImage() {
+        public final @Nullable String getFirmLoanImage() {
             return this.firmLoanImage;
         }
 
-        public final @dw2 String getIcon() {
+        public final @Nullable String getIcon() {
             return this.icon;
         }
 
-        public final @dw2 String getImage() {
+        public final @Nullable String getImage() {
             return this.image;
         }
 
-        public final @dw2 ArrayList<JumpAttributes> getJumpAttributes() {
+        public final @Nullable ArrayList<JumpAttributes> getJumpAttributes() {
             return this.jumpAttributes;
         }
 
@@ -122,23 +122,23 @@ public final class HomePageRenderBean {
             return this.layout;
         }
 
-        public final @dw2 String getLink() {
+        public final @Nullable String getLink() {
             return this.link;
         }
 
-        public final @dw2 String getName() {
+        public final @Nullable String getName() {
             return this.name;
         }
 
-        public final @dw2 String getOrder() {
+        public final @Nullable String getOrder() {
             return this.order;
         }
 
-        public final @dw2 String getProductText() {
+        public final @Nullable String getProductText() {
             return this.productText;
         }
 
-        public final @dw2 String getRoomLoanImage() {
+        public final @Nullable String getRoomLoanImage() {
             return this.roomLoanImage;
         }
 
@@ -146,15 +146,15 @@ public final class HomePageRenderBean {
             return this.showQuantity;
         }
 
-        public final @dw2 String getSize() {
+        public final @Nullable String getSize() {
             return this.size;
         }
 
-        public final @dw2 String getTips() {
+        public final @Nullable String getTips() {
             return this.tips;
         }
 
-        public final @dw2 String getTitle() {
+        public final @Nullable String getTitle() {
             return this.title;
         }
 
@@ -169,7 +169,7 @@ public final class HomePageRenderBean {
             return this.isConfig;
         }
 
-        public final @dw2 String isRecommended() {
+        public final @Nullable String isRecommended() {
             return this.isRecommended;
         }
 
@@ -177,15 +177,15 @@ public final class HomePageRenderBean {
             return this.isSupport;
         }
 
-        public final void setButtonText(@dw2 String buttonText) {
+        public final void setButtonText(@Nullable String buttonText) {
             this.buttonText = buttonText;
         }
 
-        public final void setCarLoanImage(@dw2 String carLoanImage) {
+        public final void setCarLoanImage(@Nullable String carLoanImage) {
             this.carLoanImage = carLoanImage;
         }
 
-        public final void setComponentAttributes(@dw2 ArrayList<OtherBanner> componentAttributes) {
+        public final void setComponentAttributes(@Nullable ArrayList<OtherBanner> componentAttributes) {
             this.componentAttributes = componentAttributes;
         }
 
@@ -193,27 +193,27 @@ public final class HomePageRenderBean {
             this.isConfig = isConfig;
         }
 
-        public final void setCreditLine(@dw2 String creditLine) {
+        public final void setCreditLine(@Nullable String creditLine) {
             this.creditLine = creditLine;
         }
 
-        public final void setDescribe(@dw2 String describe) {
+        public final void setDescribe(@Nullable String describe) {
             this.describe = describe;
         }
 
-        public final void setFirmLoanImage(@dw2 String firmLoanImage) {
+        public final void setFirmLoanImage(@Nullable String firmLoanImage) {
             this.firmLoanImage = firmLoanImage;
         }
 
-        public final void setIcon(@dw2 String icon) {
+        public final void setIcon(@Nullable String icon) {
             this.icon = icon;
         }
 
-        public final void setImage(@dw2 String image) {
+        public final void setImage(@Nullable String image) {
             this.image = image;
         }
 
-        public final void setJumpAttributes(@dw2 ArrayList<JumpAttributes> jumpAttributes) {
+        public final void setJumpAttributes(@Nullable ArrayList<JumpAttributes> jumpAttributes) {
             this.jumpAttributes = jumpAttributes;
         }
 
@@ -221,27 +221,27 @@ public final class HomePageRenderBean {
             this.layout = layout;
         }
 
-        public final void setLink(@dw2 String link) {
+        public final void setLink(@Nullable String link) {
             this.link = link;
         }
 
-        public final void setName(@dw2 String name) {
+        public final void setName(@Nullable String name) {
             this.name = name;
         }
 
-        public final void setOrder(@dw2 String order) {
+        public final void setOrder(@Nullable String order) {
             this.order = order;
         }
 
-        public final void setProductText(@dw2 String productText) {
+        public final void setProductText(@Nullable String productText) {
             this.productText = productText;
         }
 
-        public final void setRecommended(@dw2 String isRecommended) {
+        public final void setRecommended(@Nullable String isRecommended) {
             this.isRecommended = isRecommended;
         }
 
-        public final void setRoomLoanImage(@dw2 String roomLoanImage) {
+        public final void setRoomLoanImage(@Nullable String roomLoanImage) {
             this.roomLoanImage = roomLoanImage;
         }
 
@@ -249,7 +249,7 @@ public final class HomePageRenderBean {
             this.showQuantity = showQuantity;
         }
 
-        public final void setSize(@dw2 String size) {
+        public final void setSize(@Nullable String size) {
             this.size = size;
         }
 
@@ -257,11 +257,11 @@ public final class HomePageRenderBean {
             this.isSupport = isSupport;
         }
 
-        public final void setTips(@dw2 String tips) {
+        public final void setTips(@Nullable String tips) {
             this.tips = tips;
         }
 
-        public final void setTitle(@dw2 String title) {
+        public final void setTitle(@Nullable String title) {
             this.title = title;
         }
 
@@ -276,84 +276,84 @@ public final class HomePageRenderBean {
      * single agreementLink and agreementName sit beside that list.
      */
     public static final class JumpAttributes {
-        @dw2
+        @Nullable
         private ArrayList<Agreements> agreements;
-        @dw2
+        @Nullable
         private String agreementLink = "";
-        @dw2
+        @Nullable
         private String agreementName = "";
-        @dw2
+        @Nullable
         private String agreeType = "";
-        @dw2
+        @Nullable
         private String isRecommended = "";
         /**
          * An int defaulting to 0, unlike the string-typed flags in this class.
          */
         private int type;
-        @dw2
+        @Nullable
         private String name = "";
-        @dw2
+        @Nullable
         private String icon = "";
-        @dw2
+        @Nullable
         private String isPersonalPopup = "";
-        @dw2
+        @Nullable
         private String popupText = "";
-        @dw2
+        @Nullable
         private String jumpTips = "";
-        @dw2
+        @Nullable
         private String bottomTips = "";
-        @dw2
+        @Nullable
         private String image = "";
-        @dw2
+        @Nullable
         private String buttonText = "";
-        @dw2
+        @Nullable
         private String topTips = "";
 
-        public final @dw2 String getAgreeType() {
+        public final @Nullable String getAgreeType() {
             return this.agreeType;
         }
 
-        public final @dw2 String getAgreementLink() {
+        public final @Nullable String getAgreementLink() {
             return this.agreementLink;
         }
 
-        public final @dw2 String getAgreementName() {
+        public final @Nullable String getAgreementName() {
             return this.agreementName;
         }
 
-        public final @dw2 ArrayList<Agreements> getAgreements() {
+        public final @Nullable ArrayList<Agreements> getAgreements() {
             return this.agreements;
         }
 
-        public final @dw2 String getBottomTips() {
+        public final @Nullable String getBottomTips() {
             return this.bottomTips;
         }
 
-        public final @dw2 String getButtonText() {
+        public final @Nullable String getButtonText() {
             return this.buttonText;
         }
 
-        public final @dw2 String getIcon() {
+        public final @Nullable String getIcon() {
             return this.icon;
         }
 
-        public final @dw2 String getImage() {
+        public final @Nullable String getImage() {
             return this.image;
         }
 
-        public final @dw2 String getJumpTips() {
+        public final @Nullable String getJumpTips() {
             return this.jumpTips;
         }
 
-        public final @dw2 String getName() {
+        public final @Nullable String getName() {
             return this.name;
         }
 
-        public final @dw2 String getPopupText() {
+        public final @Nullable String getPopupText() {
             return this.popupText;
         }
 
-        public final @dw2 String getTopTips() {
+        public final @Nullable String getTopTips() {
             return this.topTips;
         }
 
@@ -361,67 +361,67 @@ public final class HomePageRenderBean {
             return this.type;
         }
 
-        public final @dw2 String isPersonalPopup() {
+        public final @Nullable String isPersonalPopup() {
             return this.isPersonalPopup;
         }
 
-        public final @dw2 String isRecommended() {
+        public final @Nullable String isRecommended() {
             return this.isRecommended;
         }
 
-        public final void setAgreeType(@dw2 String agreeType) {
+        public final void setAgreeType(@Nullable String agreeType) {
             this.agreeType = agreeType;
         }
 
-        public final void setAgreementLink(@dw2 String agreementLink) {
+        public final void setAgreementLink(@Nullable String agreementLink) {
             this.agreementLink = agreementLink;
         }
 
-        public final void setAgreementName(@dw2 String agreementName) {
+        public final void setAgreementName(@Nullable String agreementName) {
             this.agreementName = agreementName;
         }
 
-        public final void setAgreements(@dw2 ArrayList<Agreements> agreements) {
+        public final void setAgreements(@Nullable ArrayList<Agreements> agreements) {
             this.agreements = agreements;
         }
 
-        public final void setBottomTips(@dw2 String bottomTips) {
+        public final void setBottomTips(@Nullable String bottomTips) {
             this.bottomTips = bottomTips;
         }
 
-        public final void setButtonText(@dw2 String buttonText) {
+        public final void setButtonText(@Nullable String buttonText) {
             this.buttonText = buttonText;
         }
 
-        public final void setIcon(@dw2 String icon) {
+        public final void setIcon(@Nullable String icon) {
             this.icon = icon;
         }
 
-        public final void setImage(@dw2 String image) {
+        public final void setImage(@Nullable String image) {
             this.image = image;
         }
 
-        public final void setJumpTips(@dw2 String jumpTips) {
+        public final void setJumpTips(@Nullable String jumpTips) {
             this.jumpTips = jumpTips;
         }
 
-        public final void setName(@dw2 String name) {
+        public final void setName(@Nullable String name) {
             this.name = name;
         }
 
-        public final void setPersonalPopup(@dw2 String isPersonalPopup) {
+        public final void setPersonalPopup(@Nullable String isPersonalPopup) {
             this.isPersonalPopup = isPersonalPopup;
         }
 
-        public final void setPopupText(@dw2 String popupText) {
+        public final void setPopupText(@Nullable String popupText) {
             this.popupText = popupText;
         }
 
-        public final void setRecommended(@dw2 String isRecommended) {
+        public final void setRecommended(@Nullable String isRecommended) {
             this.isRecommended = isRecommended;
         }
 
-        public final void setTopTips(@dw2 String topTips) {
+        public final void setTopTips(@Nullable String topTips) {
             this.topTips = topTips;
         }
 
@@ -434,34 +434,34 @@ public final class HomePageRenderBean {
      * A banner entry with image, name and link. All three start as "".
      */
     public static final class OtherBanner {
-        @dw2
+        @Nullable
         private String image = "";
-        @dw2
+        @Nullable
         private String name = "";
-        @dw2
+        @Nullable
         private String link = "";
 
-        public final @dw2 String getImage() {
+        public final @Nullable String getImage() {
             return this.image;
         }
 
-        public final @dw2 String getLink() {
+        public final @Nullable String getLink() {
             return this.link;
         }
 
-        public final @dw2 String getName() {
+        public final @Nullable String getName() {
             return this.name;
         }
 
-        public final void setImage(@dw2 String image) {
+        public final void setImage(@Nullable String image) {
             this.image = image;
         }
 
-        public final void setLink(@dw2 String link) {
+        public final void setLink(@Nullable String link) {
             this.link = link;
         }
 
-        public final void setName(@dw2 String name) {
+        public final void setName(@Nullable String name) {
             this.name = name;
         }
     }
@@ -470,9 +470,9 @@ public final class HomePageRenderBean {
      * One agreement entry. agreeType defaults to 0 when never set, and both strings start as "".
      */
     public static final class Agreements {
-        @dw2
+        @Nullable
         private String agreementLink = "";
-        @dw2
+        @Nullable
         private String agreementName = "";
         private int agreeType;
 
@@ -480,11 +480,11 @@ public final class HomePageRenderBean {
             return this.agreeType;
         }
 
-        public final @dw2 String getAgreementLink() {
+        public final @Nullable String getAgreementLink() {
             return this.agreementLink;
         }
 
-        public final @dw2 String getAgreementName() {
+        public final @Nullable String getAgreementName() {
             return this.agreementName;
         }
 
@@ -492,11 +492,11 @@ public final class HomePageRenderBean {
             this.agreeType = agreeType;
         }
 
-        public final void setAgreementLink(@dw2 String agreementLink) {
+        public final void setAgreementLink(@Nullable String agreementLink) {
             this.agreementLink = agreementLink;
         }
 
-        public final void setAgreementName(@dw2 String agreementName) {
+        public final void setAgreementName(@Nullable String agreementName) {
             this.agreementName = agreementName;
         }
     }
@@ -506,17 +506,17 @@ public final class HomePageRenderBean {
      * set all share 0, and sorting by it alone leaves them in no defined relative order.
      */
     public static final class RenderPageModel {
-        @dw2
+        @Nullable
         private ArrayList<Attributes> componentAttributes;
-        @mu2
+        @NotNull
         private String componentKey = "";
         private int componentOrder;
 
-        public final @dw2 ArrayList<Attributes> getComponentAttributes() {
+        public final @Nullable ArrayList<Attributes> getComponentAttributes() {
             return this.componentAttributes;
         }
 
-        public final @mu2 String getComponentKey() {
+        public final @NotNull String getComponentKey() {
             return this.componentKey;
         }
 
@@ -524,14 +524,14 @@ public final class HomePageRenderBean {
             return this.componentOrder;
         }
 
-        public final void setComponentAttributes(@dw2 ArrayList<Attributes> componentAttributes) {
+        public final void setComponentAttributes(@Nullable ArrayList<Attributes> componentAttributes) {
             this.componentAttributes = componentAttributes;
         }
 
-        public final void setComponentKey(@mu2 String componentKey) {
+        public final void setComponentKey(@NotNull String componentKey) {
             // Runs before the assignment, so if this call throws, componentKey keeps its previous
             // value.
-            ol1.p(componentKey, "<set-?>");
+            Intrinsics.checkNotNullParameter(componentKey, "<set-?>");
             this.componentKey = componentKey;
         }
 
@@ -543,11 +543,11 @@ public final class HomePageRenderBean {
     /**
      * Returns the stored list, not a copy. It is null until setComponents runs.
      */
-    public final @dw2 ArrayList<RenderPageModel> getComponents() {
+    public final @Nullable ArrayList<RenderPageModel> getComponents() {
         return this.components;
     }
 
-    public final @mu2 String getModuleKey() {
+    public final @NotNull String getModuleKey() {
         return this.moduleKey;
     }
 
@@ -575,7 +575,7 @@ public final class HomePageRenderBean {
         return this.isRejectQuantity;
     }
 
-    public final void setComponents(@dw2 ArrayList<RenderPageModel> components) {
+    public final void setComponents(@Nullable ArrayList<RenderPageModel> components) {
         this.components = components;
     }
 
@@ -591,9 +591,9 @@ public final class HomePageRenderBean {
         this.isMember = isMember;
     }
 
-    public final void setModuleKey(@mu2 String moduleKey) {
+    public final void setModuleKey(@NotNull String moduleKey) {
         // Runs before the assignment, so if this call throws, moduleKey keeps its previous value.
-        ol1.p(moduleKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(moduleKey, "<set-?>");
         this.moduleKey = moduleKey;
     }
 

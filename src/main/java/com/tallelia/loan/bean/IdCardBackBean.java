@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.dw2;
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of reading the back of an ID card. code, msg and trace_id start as "" and each setter
@@ -11,39 +11,39 @@ import unnamed.ol1;
  */
 public final class IdCardBackBean {
     private int charge;
-    @dw2
+    @Nullable
     private IdCardBackModel data;
-    @mu2
+    @NotNull
     private String code = "";
-    @mu2
+    @NotNull
     private String msg = "";
-    @mu2
+    @NotNull
     private String trace_id = "";
 
     /**
      * Holds authority and timelimit as strings. Validity holds booleans under the same two names.
      */
     public static final class Info {
-        @mu2
+        @NotNull
         private String authority = "";
-        @mu2
+        @NotNull
         private String timelimit = "";
 
-        public final @mu2 String getAuthority() {
+        public final @NotNull String getAuthority() {
             return this.authority;
         }
 
-        public final @mu2 String getTimelimit() {
+        public final @NotNull String getTimelimit() {
             return this.timelimit;
         }
 
-        public final void setAuthority(@mu2 String authority) {
-            ol1.p(authority, "<set-?>");
+        public final void setAuthority(@NotNull String authority) {
+            Intrinsics.checkNotNullParameter(authority, "<set-?>");
             this.authority = authority;
         }
 
-        public final void setTimelimit(@mu2 String timelimit) {
-            ol1.p(timelimit, "<set-?>");
+        public final void setTimelimit(@NotNull String timelimit) {
+            Intrinsics.checkNotNullParameter(timelimit, "<set-?>");
             this.timelimit = timelimit;
         }
     }
@@ -73,24 +73,24 @@ public final class IdCardBackBean {
     }
 
     public static final class IdCardBackModel {
-        @dw2
+        @Nullable
         private Info info;
-        @dw2
+        @Nullable
         private Validity validity;
 
-        public final @dw2 Info getInfo() {
+        public final @Nullable Info getInfo() {
             return this.info;
         }
 
-        public final @dw2 Validity getValidity() {
+        public final @Nullable Validity getValidity() {
             return this.validity;
         }
 
-        public final void setInfo(@dw2 Info info) {
+        public final void setInfo(@Nullable Info info) {
             this.info = info;
         }
 
-        public final void setValidity(@dw2 Validity validity) {
+        public final void setValidity(@Nullable Validity validity) {
             this.validity = validity;
         }
     }
@@ -99,19 +99,19 @@ public final class IdCardBackBean {
         return this.charge;
     }
 
-    public final @mu2 String getCode() {
+    public final @NotNull String getCode() {
         return this.code;
     }
 
-    public final @dw2 IdCardBackModel getData() {
+    public final @Nullable IdCardBackModel getData() {
         return this.data;
     }
 
-    public final @mu2 String getMsg() {
+    public final @NotNull String getMsg() {
         return this.msg;
     }
 
-    public final @mu2 String getTrace_id() {
+    public final @NotNull String getTrace_id() {
         return this.trace_id;
     }
 
@@ -119,24 +119,24 @@ public final class IdCardBackBean {
         this.charge = charge;
     }
 
-    public final void setCode(@mu2 String code) {
+    public final void setCode(@NotNull String code) {
         // Called before the assignment, so if it throws, code keeps its old value. The setters for
         // msg and trace_id follow the same order.
-        ol1.p(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
-    public final void setData(@dw2 IdCardBackModel data) {
+    public final void setData(@Nullable IdCardBackModel data) {
         this.data = data;
     }
 
-    public final void setMsg(@mu2 String msg) {
-        ol1.p(msg, "<set-?>");
+    public final void setMsg(@NotNull String msg) {
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
-    public final void setTrace_id(@mu2 String trace_id) {
-        ol1.p(trace_id, "<set-?>");
+    public final void setTrace_id(@NotNull String trace_id) {
+        Intrinsics.checkNotNullParameter(trace_id, "<set-?>");
         this.trace_id = trace_id;
     }
 }

@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Checks;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 身份证识别结果实体类
@@ -39,7 +39,7 @@ public final class IdCardInfoBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Checks.p(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -49,7 +49,7 @@ public final class IdCardInfoBean {
     }
 
     public final void setTrace_id(@NonNull String trace_id) {
-        Checks.p(trace_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(trace_id, "<set-?>");
         this.trace_id = trace_id;
     }
 
@@ -59,7 +59,7 @@ public final class IdCardInfoBean {
     }
 
     public final void setCode(@NonNull String code) {
-        Checks.p(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
@@ -134,7 +134,7 @@ public final class IdCardInfoBean {
         }
 
         public final void setName(@NonNull String name) {
-            Checks.p(name, "<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
 
@@ -144,7 +144,7 @@ public final class IdCardInfoBean {
         }
 
         public final void setSex(@NonNull String sex) {
-            Checks.p(sex, "<set-?>");
+            Intrinsics.checkNotNullParameter(sex, "<set-?>");
             this.sex = sex;
         }
 
@@ -154,7 +154,7 @@ public final class IdCardInfoBean {
         }
 
         public final void setNation(@NonNull String nation) {
-            Checks.p(nation, "<set-?>");
+            Intrinsics.checkNotNullParameter(nation, "<set-?>");
             this.nation = nation;
         }
 
@@ -164,7 +164,7 @@ public final class IdCardInfoBean {
         }
 
         public final void setYear(@NonNull String year) {
-            Checks.p(year, "<set-?>");
+            Intrinsics.checkNotNullParameter(year, "<set-?>");
             this.year = year;
         }
 
@@ -174,7 +174,7 @@ public final class IdCardInfoBean {
         }
 
         public final void setMonth(@NonNull String month) {
-            Checks.p(month, "<set-?>");
+            Intrinsics.checkNotNullParameter(month, "<set-?>");
             this.month = month;
         }
 
@@ -184,7 +184,7 @@ public final class IdCardInfoBean {
         }
 
         public final void setDay(@NonNull String day) {
-            Checks.p(day, "<set-?>");
+            Intrinsics.checkNotNullParameter(day, "<set-?>");
             this.day = day;
         }
 
@@ -194,7 +194,7 @@ public final class IdCardInfoBean {
         }
 
         public final void setAddress(@NonNull String address) {
-            Checks.p(address, "<set-?>");
+            Intrinsics.checkNotNullParameter(address, "<set-?>");
             this.address = address;
         }
 
@@ -204,7 +204,7 @@ public final class IdCardInfoBean {
         }
 
         public final void setNumber(@NonNull String number) {
-            Checks.p(number, "<set-?>");
+            Intrinsics.checkNotNullParameter(number, "<set-?>");
             this.number = number;
         }
     }

@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.Checks;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 协议列表实体类
@@ -53,7 +53,7 @@ public final class IncomingProtocolBean {
         }
 
         public final void setUserId(@NonNull String userId) {
-            Checks.p(userId, "<set-?>");
+            Intrinsics.checkNotNullParameter(userId, "<set-?>");
             this.userId = userId;
         }
 
@@ -63,7 +63,7 @@ public final class IncomingProtocolBean {
         }
 
         public final void setContent(@NonNull String content) {
-            Checks.p(content, "<set-?>");
+            Intrinsics.checkNotNullParameter(content, "<set-?>");
             this.content = content;
         }
 
@@ -73,7 +73,7 @@ public final class IncomingProtocolBean {
         }
 
         public final void setTitle(@NonNull String title) {
-            Checks.p(title, "<set-?>");
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
             this.title = title;
         }
 
@@ -83,7 +83,7 @@ public final class IncomingProtocolBean {
         }
 
         public final void setType(@NonNull String type) {
-            Checks.p(type, "<set-?>");
+            Intrinsics.checkNotNullParameter(type, "<set-?>");
             this.type = type;
         }
 
@@ -93,7 +93,7 @@ public final class IncomingProtocolBean {
         }
 
         public final void setProductId(@NonNull String productId) {
-            Checks.p(productId, "<set-?>");
+            Intrinsics.checkNotNullParameter(productId, "<set-?>");
             this.productId = productId;
         }
     }

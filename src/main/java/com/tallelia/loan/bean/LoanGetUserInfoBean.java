@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Checks;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 查询用户实名信息
@@ -44,7 +44,7 @@ public final class LoanGetUserInfoBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Checks.p(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 

@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Checks;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 查询用户银行卡信息
@@ -45,7 +45,7 @@ public final class LoanQueryBankBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Checks.p(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -73,7 +73,7 @@ public final class LoanQueryBankBean {
         }
 
         public final void setId(@NonNull String id) {
-            Checks.p(id, "<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             this.id = id;
         }
 
@@ -83,7 +83,7 @@ public final class LoanQueryBankBean {
         }
 
         public final void setUserId(@NonNull String userId) {
-            Checks.p(userId, "<set-?>");
+            Intrinsics.checkNotNullParameter(userId, "<set-?>");
             this.userId = userId;
         }
 

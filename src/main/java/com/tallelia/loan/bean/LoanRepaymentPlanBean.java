@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Checks;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 还款计划实体类
@@ -44,7 +44,7 @@ public final class LoanRepaymentPlanBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Checks.p(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -76,7 +76,7 @@ public final class LoanRepaymentPlanBean {
         }
 
         public final void setLoanAmount(@NonNull String loanAmount) {
-            Checks.p(loanAmount, "<set-?>");
+            Intrinsics.checkNotNullParameter(loanAmount, "<set-?>");
             this.loanAmount = loanAmount;
         }
 
@@ -86,7 +86,7 @@ public final class LoanRepaymentPlanBean {
         }
 
         public final void setRepaymentStage(@NonNull String repaymentStage) {
-            Checks.p(repaymentStage, "<set-?>");
+            Intrinsics.checkNotNullParameter(repaymentStage, "<set-?>");
             this.repaymentStage = repaymentStage;
         }
 
@@ -96,7 +96,7 @@ public final class LoanRepaymentPlanBean {
         }
 
         public final void setRepaymentTime(@NonNull String repaymentTime) {
-            Checks.p(repaymentTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(repaymentTime, "<set-?>");
             this.repaymentTime = repaymentTime;
         }
 
@@ -106,7 +106,7 @@ public final class LoanRepaymentPlanBean {
         }
 
         public final void setRepaymentAmount(@NonNull String repaymentAmount) {
-            Checks.p(repaymentAmount, "<set-?>");
+            Intrinsics.checkNotNullParameter(repaymentAmount, "<set-?>");
             this.repaymentAmount = repaymentAmount;
         }
 
@@ -116,7 +116,7 @@ public final class LoanRepaymentPlanBean {
         }
 
         public final void setBankCard(@NonNull String bankCard) {
-            Checks.p(bankCard, "<set-?>");
+            Intrinsics.checkNotNullParameter(bankCard, "<set-?>");
             this.bankCard = bankCard;
         }
 
@@ -126,7 +126,7 @@ public final class LoanRepaymentPlanBean {
         }
 
         public final void setRepaymentType(@NonNull String repaymentType) {
-            Checks.p(repaymentType, "<set-?>");
+            Intrinsics.checkNotNullParameter(repaymentType, "<set-?>");
             this.repaymentType = repaymentType;
         }
     }

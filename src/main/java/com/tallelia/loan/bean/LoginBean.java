@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Checks;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 登录实体
@@ -49,7 +49,7 @@ public final class LoginBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Checks.p(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -106,7 +106,7 @@ public final class LoginBean {
         }
 
         public final void setAccess_token(@NonNull String access_token) {
-            Checks.p(access_token, "<set-?>");
+            Intrinsics.checkNotNullParameter(access_token, "<set-?>");
             this.access_token = access_token;
         }
 
@@ -125,7 +125,7 @@ public final class LoginBean {
         }
 
         public final void setExpires_in(@NonNull String expires_in) {
-            Checks.p(expires_in, "<set-?>");
+            Intrinsics.checkNotNullParameter(expires_in, "<set-?>");
             this.expires_in = expires_in;
         }
 
@@ -135,7 +135,7 @@ public final class LoginBean {
         }
 
         public final void setScope(@NonNull String scope) {
-            Checks.p(scope, "<set-?>");
+            Intrinsics.checkNotNullParameter(scope, "<set-?>");
             this.scope = scope;
         }
 
@@ -145,7 +145,7 @@ public final class LoginBean {
         }
 
         public final void setToken_type(@NonNull String token_type) {
-            Checks.p(token_type, "<set-?>");
+            Intrinsics.checkNotNullParameter(token_type, "<set-?>");
             this.token_type = token_type;
         }
     }

@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.Checks;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 登录注册列表动态渲染
@@ -37,7 +37,7 @@ public final class LoginRegisterRenderBean {
     }
 
     public final void setModuleKey(@NonNull String moduleKey) {
-        Checks.p(moduleKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(moduleKey, "<set-?>");
         this.moduleKey = moduleKey;
     }
 
@@ -71,7 +71,7 @@ public final class LoginRegisterRenderBean {
         }
 
         public final void setComponentKey(@NonNull String componentKey) {
-            Checks.p(componentKey, "<set-?>");
+            Intrinsics.checkNotNullParameter(componentKey, "<set-?>");
             this.componentKey = componentKey;
         }
 

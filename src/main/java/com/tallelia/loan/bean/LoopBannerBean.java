@@ -1,7 +1,7 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Checks;
-import unnamed.NonNull;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 /**
  * banner 圈图
@@ -30,7 +30,7 @@ public final class LoopBannerBean {
     }
 
     public final void setImage(@NonNull String image) {
-        Checks.p(image, "<set-?>");
+        Intrinsics.checkNotNullParameter(image, "<set-?>");
         this.image = image;
     }
 
@@ -40,7 +40,7 @@ public final class LoopBannerBean {
     }
 
     public final void setName(@NonNull String name) {
-        Checks.p(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -50,7 +50,7 @@ public final class LoopBannerBean {
     }
 
     public final void setLink(@NonNull String link) {
-        Checks.p(link, "<set-?>");
+        Intrinsics.checkNotNullParameter(link, "<set-?>");
         this.link = link;
     }
 

@@ -3,17 +3,17 @@ package com.tallelia.loan.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
-import unnamed.ConstructorMarker;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.SourceDebugInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * 协议回显实体类
  */
 
-@SourceDebugInfo("SMAP\nMandatoryReadingBean.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MandatoryReadingBean.kt\ncom/term/loan/bean/MandatoryReadingBean\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,34:1\n1#2:35\n*E\n")
+@SourceDebugExtension("SMAP\nMandatoryReadingBean.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MandatoryReadingBean.kt\ncom/term/loan/bean/MandatoryReadingBean\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,34:1\n1#2:35\n*E\n")
 public final class MandatoryReadingBean implements Parcelable {
     @Nullable private String name = "";
     @Nullable private String url = "";
@@ -57,14 +57,14 @@ public final class MandatoryReadingBean implements Parcelable {
     public static final CREATOR CREATOR = new CREATOR(null);
 
     public static final class CREATOR implements Parcelable.Creator<MandatoryReadingBean> {
-        public CREATOR(ConstructorMarker marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         @Override
         @NonNull
         public MandatoryReadingBean createFromParcel(@NonNull Parcel parcel) {
-            Checks.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MandatoryReadingBean(parcel);
         }
 
@@ -85,7 +85,7 @@ public final class MandatoryReadingBean implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
-        Checks.p(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order must match the parcel constructor: name, then url, then an int for
         // readSecond.
         parcel.writeString(name);
@@ -102,7 +102,7 @@ public final class MandatoryReadingBean implements Parcelable {
         // this() runs the field initializers first. The reads below then overwrite them, and
         // readString may return null.
         this();
-        Checks.p(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         name = parcel.readString();
         url = parcel.readString();
         // A null readSecond was written as 0, so after a round trip it reads back as 0 and never

@@ -3,10 +3,10 @@ package com.tallelia.loan.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
-import unnamed.ConstructorMarker;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 协议信息
@@ -57,14 +57,14 @@ public final class MyAgreementsBean implements Parcelable {
         /**
          * The marker argument is not used; it only leads to the private constructor.
          */
-        public CREATOR(ConstructorMarker marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         @Override
         @NonNull
         public MyAgreementsBean createFromParcel(@NonNull Parcel parcel) {
-            Checks.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MyAgreementsBean(parcel);
         }
 
@@ -85,7 +85,7 @@ public final class MyAgreementsBean implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int flags) {
-        Checks.p(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The order here must match the constructor below. Both values are strings, so swapping
         // them would silently swap link and name.
         parcel.writeString(agreementLink);
@@ -95,7 +95,7 @@ public final class MyAgreementsBean implements Parcelable {
 
     public MyAgreementsBean(@NonNull Parcel parcel) {
         this();
-        Checks.p(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         agreementLink = parcel.readString();
         agreementName = parcel.readString();
         // agreeType is a primitive, so it needs no null placeholder, unlike readSecond in

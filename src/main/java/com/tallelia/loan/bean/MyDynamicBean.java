@@ -1,6 +1,6 @@
 package com.tallelia.loan.bean;
 
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 用于管理动态数据

@@ -2,8 +2,8 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.NotNull;
-import unnamed.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Response wrapper. status defaults to 0 and msg to an empty string when they are never set.

@@ -2,8 +2,8 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.NotNull;
-import unnamed.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * 描述      在线产品

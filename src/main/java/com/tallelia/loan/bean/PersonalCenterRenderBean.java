@@ -2,8 +2,8 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.NotNull;
-import unnamed.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Page description made of a template id, a module key and a list of components.

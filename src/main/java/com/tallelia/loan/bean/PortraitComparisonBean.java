@@ -1,7 +1,7 @@
 package com.tallelia.loan.bean;
 
-import unnamed.NotNull;
-import unnamed.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * 描述      画像比较

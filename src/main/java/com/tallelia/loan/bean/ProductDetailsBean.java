@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper holding a status code, a message and one ProductDetailsModel. Nothing here
@@ -58,7 +58,7 @@ public final class ProductDetailsBean {
      * contract on msg is checked at the one place it can change.
      */
     public final void setMsg(@NonNull String msg) {
-        Checks.checkNotNullParameter(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -320,7 +320,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setApiConfig(@NonNull String apiConfig) {
-            Checks.checkNotNullParameter(apiConfig, "<set-?>");
+            Intrinsics.checkNotNullParameter(apiConfig, "<set-?>");
             this.apiConfig = apiConfig;
         }
 
@@ -330,7 +330,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setApplyCurrent(@NonNull String applyCurrent) {
-            Checks.checkNotNullParameter(applyCurrent, "<set-?>");
+            Intrinsics.checkNotNullParameter(applyCurrent, "<set-?>");
             this.applyCurrent = applyCurrent;
         }
 
@@ -340,7 +340,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setRateLow(@NonNull String rateLow) {
-            Checks.checkNotNullParameter(rateLow, "<set-?>");
+            Intrinsics.checkNotNullParameter(rateLow, "<set-?>");
             this.rateLow = rateLow;
         }
 
@@ -350,7 +350,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setRateHigh(@NonNull String rateHigh) {
-            Checks.checkNotNullParameter(rateHigh, "<set-?>");
+            Intrinsics.checkNotNullParameter(rateHigh, "<set-?>");
             this.rateHigh = rateHigh;
         }
 
@@ -586,7 +586,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setId(@NonNull String id) {
-            Checks.checkNotNullParameter(id, "<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             this.id = id;
         }
 
@@ -596,7 +596,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setLevel(@NonNull String level) {
-            Checks.checkNotNullParameter(level, "<set-?>");
+            Intrinsics.checkNotNullParameter(level, "<set-?>");
             this.level = level;
         }
 
@@ -606,7 +606,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setFatherId(@NonNull String fatherId) {
-            Checks.checkNotNullParameter(fatherId, "<set-?>");
+            Intrinsics.checkNotNullParameter(fatherId, "<set-?>");
             this.fatherId = fatherId;
         }
 
@@ -674,7 +674,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setApplyMax(@NonNull String applyMax) {
-            Checks.checkNotNullParameter(applyMax, "<set-?>");
+            Intrinsics.checkNotNullParameter(applyMax, "<set-?>");
             this.applyMax = applyMax;
         }
 
@@ -684,7 +684,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setRegionalYIds(@NonNull String regionalYIds) {
-            Checks.checkNotNullParameter(regionalYIds, "<set-?>");
+            Intrinsics.checkNotNullParameter(regionalYIds, "<set-?>");
             this.regionalYIds = regionalYIds;
         }
 
@@ -694,7 +694,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setRegionalNIds(@NonNull String regionalNIds) {
-            Checks.checkNotNullParameter(regionalNIds, "<set-?>");
+            Intrinsics.checkNotNullParameter(regionalNIds, "<set-?>");
             this.regionalNIds = regionalNIds;
         }
 
@@ -713,7 +713,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setCityNIds(@NonNull String cityNIds) {
-            Checks.checkNotNullParameter(cityNIds, "<set-?>");
+            Intrinsics.checkNotNullParameter(cityNIds, "<set-?>");
             this.cityNIds = cityNIds;
         }
 
@@ -723,7 +723,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setCompanyCertInfo(@NonNull String companyCertInfo) {
-            Checks.checkNotNullParameter(companyCertInfo, "<set-?>");
+            Intrinsics.checkNotNullParameter(companyCertInfo, "<set-?>");
             this.companyCertInfo = companyCertInfo;
         }
 
@@ -733,7 +733,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setDesc(@NonNull String desc) {
-            Checks.checkNotNullParameter(desc, "<set-?>");
+            Intrinsics.checkNotNullParameter(desc, "<set-?>");
             this.desc = desc;
         }
 
@@ -743,7 +743,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setFormFormula(@NonNull String formFormula) {
-            Checks.checkNotNullParameter(formFormula, "<set-?>");
+            Intrinsics.checkNotNullParameter(formFormula, "<set-?>");
             this.formFormula = formFormula;
         }
 
@@ -753,7 +753,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setFormParam1(@NonNull String formParam1) {
-            Checks.checkNotNullParameter(formParam1, "<set-?>");
+            Intrinsics.checkNotNullParameter(formParam1, "<set-?>");
             this.formParam1 = formParam1;
         }
 
@@ -763,7 +763,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setFormParam2(@NonNull String formParam2) {
-            Checks.checkNotNullParameter(formParam2, "<set-?>");
+            Intrinsics.checkNotNullParameter(formParam2, "<set-?>");
             this.formParam2 = formParam2;
         }
 
@@ -773,7 +773,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setSex(@NonNull String sex) {
-            Checks.checkNotNullParameter(sex, "<set-?>");
+            Intrinsics.checkNotNullParameter(sex, "<set-?>");
             this.sex = sex;
         }
     }
@@ -859,7 +859,7 @@ public final class ProductDetailsBean {
         }
 
         public final void setId(@NonNull String id) {
-            Checks.checkNotNullParameter(id, "<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             this.id = id;
         }
 

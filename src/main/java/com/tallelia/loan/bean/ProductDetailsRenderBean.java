@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Render layout for the details page: a template id, a module key and a list of component models.
@@ -36,7 +36,7 @@ public final class ProductDetailsRenderBean {
     }
 
     public final void setModuleKey(@NonNull String moduleKey) {
-        Checks.checkNotNullParameter(moduleKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(moduleKey, "<set-?>");
         this.moduleKey = moduleKey;
     }
 
@@ -73,7 +73,7 @@ public final class ProductDetailsRenderBean {
         }
 
         public final void setComponentKey(@NonNull String componentKey) {
-            Checks.checkNotNullParameter(componentKey, "<set-?>");
+            Intrinsics.checkNotNullParameter(componentKey, "<set-?>");
             this.componentKey = componentKey;
         }
 

@@ -1,6 +1,6 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Pair of identifiers. Unlike the other beans, both fields start as null rather than "" and stay

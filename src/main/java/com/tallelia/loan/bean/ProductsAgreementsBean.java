@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
-import unnamed.Checks;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper whose payload is a list of agreements. msg starts as "" and is null-checked on
@@ -31,7 +31,7 @@ public final class ProductsAgreementsBean {
     }
 
     public final void setMsg(@NonNull String msg) {
-        Checks.checkNotNullParameter(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -72,7 +72,7 @@ public final class ProductsAgreementsBean {
         }
 
         public final void setTitle(@NonNull String title) {
-            Checks.checkNotNullParameter(title, "<set-?>");
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
             this.title = title;
         }
 
@@ -82,7 +82,7 @@ public final class ProductsAgreementsBean {
         }
 
         public final void setLink(@NonNull String link) {
-            Checks.checkNotNullParameter(link, "<set-?>");
+            Intrinsics.checkNotNullParameter(link, "<set-?>");
             this.link = link;
         }
     }

@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.dw2;
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one IdBack result (idCF), one IdFront result (idCZ), two string fields and a client
@@ -14,35 +14,35 @@ public final class QueryShelfIdentityInfoBean {
      * Plain int, so an unset client reads as 0 and cannot be told apart from an explicit 0.
      */
     private int client;
-    @dw2
+    @Nullable
     private IdBack idCF;
-    @dw2
+    @Nullable
     private IdFront idCZ;
-    @dw2
+    @Nullable
     private String jpgZ = "";
-    @dw2
+    @Nullable
     private String jpgF = "";
 
     public final int getClient() {
         return client;
     }
 
-    @dw2
+    @Nullable
     public final IdBack getIdCF() {
         return idCF;
     }
 
-    @dw2
+    @Nullable
     public final IdFront getIdCZ() {
         return idCZ;
     }
 
-    @dw2
+    @Nullable
     public final String getJpgF() {
         return jpgF;
     }
 
-    @dw2
+    @Nullable
     public final String getJpgZ() {
         return jpgZ;
     }
@@ -51,19 +51,19 @@ public final class QueryShelfIdentityInfoBean {
         this.client = client;
     }
 
-    public final void setIdCF(@dw2 IdBack idCF) {
+    public final void setIdCF(@Nullable IdBack idCF) {
         this.idCF = idCF;
     }
 
-    public final void setIdCZ(@dw2 IdFront idCZ) {
+    public final void setIdCZ(@Nullable IdFront idCZ) {
         this.idCZ = idCZ;
     }
 
-    public final void setJpgF(@dw2 String jpgF) {
+    public final void setJpgF(@Nullable String jpgF) {
         this.jpgF = jpgF;
     }
 
-    public final void setJpgZ(@dw2 String jpgZ) {
+    public final void setJpgZ(@Nullable String jpgZ) {
         this.jpgZ = jpgZ;
     }
 
@@ -77,63 +77,63 @@ public final class QueryShelfIdentityInfoBean {
          * result has no initializer and its setter does no check, so it is null until assigned and
          * can be set back to null.
          */
-        @dw2
+        @Nullable
         private IdBackResult result;
-        @mu2
+        @NotNull
         private String msg = "";
-        @mu2
+        @NotNull
         private String code = "";
-        @mu2
+        @NotNull
         private String bizSeqNo = "";
-        @mu2
+        @NotNull
         private String transactionTime = "";
 
-        @mu2
+        @NotNull
         public final String getBizSeqNo() {
             return this.bizSeqNo;
         }
 
-        @mu2
+        @NotNull
         public final String getCode() {
             return this.code;
         }
 
-        @mu2
+        @NotNull
         public final String getMsg() {
             return this.msg;
         }
 
-        @dw2
+        @Nullable
         public final IdBackResult getResult() {
             return this.result;
         }
 
-        @mu2
+        @NotNull
         public final String getTransactionTime() {
             return this.transactionTime;
         }
 
-        public final void setBizSeqNo(@mu2 String bizSeqNo) {
-            ol1.p(bizSeqNo, "<set-?>");
+        public final void setBizSeqNo(@NotNull String bizSeqNo) {
+            Intrinsics.checkNotNullParameter(bizSeqNo, "<set-?>");
             this.bizSeqNo = bizSeqNo;
         }
 
-        public final void setCode(@mu2 String code) {
-            ol1.p(code, "<set-?>");
+        public final void setCode(@NotNull String code) {
+            Intrinsics.checkNotNullParameter(code, "<set-?>");
             this.code = code;
         }
 
-        public final void setMsg(@mu2 String msg) {
-            ol1.p(msg, "<set-?>");
+        public final void setMsg(@NotNull String msg) {
+            Intrinsics.checkNotNullParameter(msg, "<set-?>");
             this.msg = msg;
         }
 
-        public final void setResult(@dw2 IdBackResult result) {
+        public final void setResult(@Nullable IdBackResult result) {
             this.result = result;
         }
 
-        public final void setTransactionTime(@mu2 String transactionTime) {
-            ol1.p(transactionTime, "<set-?>");
+        public final void setTransactionTime(@NotNull String transactionTime) {
+            Intrinsics.checkNotNullParameter(transactionTime, "<set-?>");
             this.transactionTime = transactionTime;
         }
     }
@@ -143,63 +143,63 @@ public final class QueryShelfIdentityInfoBean {
      * to one is not carried over to the other.
      */
     public static final class IdFront {
-        @dw2
+        @Nullable
         private IdFrontResult result;
-        @mu2
+        @NotNull
         private String msg = "";
-        @mu2
+        @NotNull
         private String code = "";
-        @mu2
+        @NotNull
         private String bizSeqNo = "";
-        @mu2
+        @NotNull
         private String transactionTime = "";
 
-        @mu2
+        @NotNull
         public final String getBizSeqNo() {
             return this.bizSeqNo;
         }
 
-        @mu2
+        @NotNull
         public final String getCode() {
             return this.code;
         }
 
-        @mu2
+        @NotNull
         public final String getMsg() {
             return this.msg;
         }
 
-        @dw2
+        @Nullable
         public final IdFrontResult getResult() {
             return this.result;
         }
 
-        @mu2
+        @NotNull
         public final String getTransactionTime() {
             return this.transactionTime;
         }
 
-        public final void setBizSeqNo(@mu2 String bizSeqNo) {
-            ol1.p(bizSeqNo, "<set-?>");
+        public final void setBizSeqNo(@NotNull String bizSeqNo) {
+            Intrinsics.checkNotNullParameter(bizSeqNo, "<set-?>");
             this.bizSeqNo = bizSeqNo;
         }
 
-        public final void setCode(@mu2 String code) {
-            ol1.p(code, "<set-?>");
+        public final void setCode(@NotNull String code) {
+            Intrinsics.checkNotNullParameter(code, "<set-?>");
             this.code = code;
         }
 
-        public final void setMsg(@mu2 String msg) {
-            ol1.p(msg, "<set-?>");
+        public final void setMsg(@NotNull String msg) {
+            Intrinsics.checkNotNullParameter(msg, "<set-?>");
             this.msg = msg;
         }
 
-        public final void setResult(@dw2 IdFrontResult result) {
+        public final void setResult(@Nullable IdFrontResult result) {
             this.result = result;
         }
 
-        public final void setTransactionTime(@mu2 String transactionTime) {
-            ol1.p(transactionTime, "<set-?>");
+        public final void setTransactionTime(@NotNull String transactionTime) {
+            Intrinsics.checkNotNullParameter(transactionTime, "<set-?>");
             this.transactionTime = transactionTime;
         }
     }
@@ -209,208 +209,208 @@ public final class QueryShelfIdentityInfoBean {
      * them are text comparisons, and an unset field reads as empty, not null.
      */
     public static final class IdFrontResult {
-        @mu2
+        @NotNull
         private String orderNo = "";
-        @mu2
+        @NotNull
         private String address = "";
-        @mu2
+        @NotNull
         private String multiWarning = "";
-        @mu2
+        @NotNull
         private String nation = "";
-        @mu2
+        @NotNull
         private String sex = "";
-        @mu2
+        @NotNull
         private String sign = "";
-        @mu2
+        @NotNull
         private String birth = "";
-        @mu2
+        @NotNull
         private String transactionTime = "";
-        @mu2
+        @NotNull
         private String oriCode = "";
-        @mu2
+        @NotNull
         private String ocrId = "";
-        @mu2
+        @NotNull
         private String clarity = "";
-        @mu2
+        @NotNull
         private String success = "";
-        @mu2
+        @NotNull
         private String idcard = "";
-        @mu2
+        @NotNull
         private String name = "";
-        @mu2
+        @NotNull
         private String warning = "";
-        @mu2
+        @NotNull
         private String bizSeqNo = "";
-        @mu2
+        @NotNull
         private String retry = "";
 
-        @mu2
+        @NotNull
         public final String getAddress() {
             return this.address;
         }
 
-        @mu2
+        @NotNull
         public final String getBirth() {
             return this.birth;
         }
 
-        @mu2
+        @NotNull
         public final String getBizSeqNo() {
             return this.bizSeqNo;
         }
 
-        @mu2
+        @NotNull
         public final String getClarity() {
             return this.clarity;
         }
 
-        @mu2
+        @NotNull
         public final String getIdcard() {
             return this.idcard;
         }
 
-        @mu2
+        @NotNull
         public final String getMultiWarning() {
             return this.multiWarning;
         }
 
-        @mu2
+        @NotNull
         public final String getName() {
             return this.name;
         }
 
-        @mu2
+        @NotNull
         public final String getNation() {
             return this.nation;
         }
 
-        @mu2
+        @NotNull
         public final String getOcrId() {
             return this.ocrId;
         }
 
-        @mu2
+        @NotNull
         public final String getOrderNo() {
             return this.orderNo;
         }
 
-        @mu2
+        @NotNull
         public final String getOriCode() {
             return this.oriCode;
         }
 
-        @mu2
+        @NotNull
         public final String getRetry() {
             return this.retry;
         }
 
-        @mu2
+        @NotNull
         public final String getSex() {
             return this.sex;
         }
 
-        @mu2
+        @NotNull
         public final String getSign() {
             return this.sign;
         }
 
-        @mu2
+        @NotNull
         public final String getSuccess() {
             return this.success;
         }
 
-        @mu2
+        @NotNull
         public final String getTransactionTime() {
             return this.transactionTime;
         }
 
-        @mu2
+        @NotNull
         public final String getWarning() {
             return this.warning;
         }
 
-        public final void setAddress(@mu2 String address) {
-            ol1.p(address, "<set-?>");
+        public final void setAddress(@NotNull String address) {
+            Intrinsics.checkNotNullParameter(address, "<set-?>");
             this.address = address;
         }
 
-        public final void setBirth(@mu2 String birth) {
-            ol1.p(birth, "<set-?>");
+        public final void setBirth(@NotNull String birth) {
+            Intrinsics.checkNotNullParameter(birth, "<set-?>");
             this.birth = birth;
         }
 
-        public final void setBizSeqNo(@mu2 String bizSeqNo) {
-            ol1.p(bizSeqNo, "<set-?>");
+        public final void setBizSeqNo(@NotNull String bizSeqNo) {
+            Intrinsics.checkNotNullParameter(bizSeqNo, "<set-?>");
             this.bizSeqNo = bizSeqNo;
         }
 
-        public final void setClarity(@mu2 String clarity) {
-            ol1.p(clarity, "<set-?>");
+        public final void setClarity(@NotNull String clarity) {
+            Intrinsics.checkNotNullParameter(clarity, "<set-?>");
             this.clarity = clarity;
         }
 
-        public final void setIdcard(@mu2 String idcard) {
-            ol1.p(idcard, "<set-?>");
+        public final void setIdcard(@NotNull String idcard) {
+            Intrinsics.checkNotNullParameter(idcard, "<set-?>");
             this.idcard = idcard;
         }
 
-        public final void setMultiWarning(@mu2 String multiWarning) {
-            ol1.p(multiWarning, "<set-?>");
+        public final void setMultiWarning(@NotNull String multiWarning) {
+            Intrinsics.checkNotNullParameter(multiWarning, "<set-?>");
             this.multiWarning = multiWarning;
         }
 
-        public final void setName(@mu2 String name) {
-            ol1.p(name, "<set-?>");
+        public final void setName(@NotNull String name) {
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
 
-        public final void setNation(@mu2 String nation) {
-            ol1.p(nation, "<set-?>");
+        public final void setNation(@NotNull String nation) {
+            Intrinsics.checkNotNullParameter(nation, "<set-?>");
             this.nation = nation;
         }
 
-        public final void setOcrId(@mu2 String ocrId) {
-            ol1.p(ocrId, "<set-?>");
+        public final void setOcrId(@NotNull String ocrId) {
+            Intrinsics.checkNotNullParameter(ocrId, "<set-?>");
             this.ocrId = ocrId;
         }
 
-        public final void setOrderNo(@mu2 String orderNo) {
-            ol1.p(orderNo, "<set-?>");
+        public final void setOrderNo(@NotNull String orderNo) {
+            Intrinsics.checkNotNullParameter(orderNo, "<set-?>");
             this.orderNo = orderNo;
         }
 
-        public final void setOriCode(@mu2 String oriCode) {
-            ol1.p(oriCode, "<set-?>");
+        public final void setOriCode(@NotNull String oriCode) {
+            Intrinsics.checkNotNullParameter(oriCode, "<set-?>");
             this.oriCode = oriCode;
         }
 
-        public final void setRetry(@mu2 String retry) {
-            ol1.p(retry, "<set-?>");
+        public final void setRetry(@NotNull String retry) {
+            Intrinsics.checkNotNullParameter(retry, "<set-?>");
             this.retry = retry;
         }
 
-        public final void setSex(@mu2 String sex) {
-            ol1.p(sex, "<set-?>");
+        public final void setSex(@NotNull String sex) {
+            Intrinsics.checkNotNullParameter(sex, "<set-?>");
             this.sex = sex;
         }
 
-        public final void setSign(@mu2 String sign) {
-            ol1.p(sign, "<set-?>");
+        public final void setSign(@NotNull String sign) {
+            Intrinsics.checkNotNullParameter(sign, "<set-?>");
             this.sign = sign;
         }
 
-        public final void setSuccess(@mu2 String success) {
-            ol1.p(success, "<set-?>");
+        public final void setSuccess(@NotNull String success) {
+            Intrinsics.checkNotNullParameter(success, "<set-?>");
             this.success = success;
         }
 
-        public final void setTransactionTime(@mu2 String transactionTime) {
-            ol1.p(transactionTime, "<set-?>");
+        public final void setTransactionTime(@NotNull String transactionTime) {
+            Intrinsics.checkNotNullParameter(transactionTime, "<set-?>");
             this.transactionTime = transactionTime;
         }
 
-        public final void setWarning(@mu2 String warning) {
-            ol1.p(warning, "<set-?>");
+        public final void setWarning(@NotNull String warning) {
+            Intrinsics.checkNotNullParameter(warning, "<set-?>");
             this.warning = warning;
         }
     }
@@ -421,160 +421,160 @@ public final class QueryShelfIdentityInfoBean {
      * both needs a branch for each.
      */
     public static final class IdBackResult {
-        @mu2
+        @NotNull
         private String orderNo = "";
-        @mu2
+        @NotNull
         private String multiWarning = "";
-        @mu2
+        @NotNull
         private String validDate = "";
-        @mu2
+        @NotNull
         private String sign = "";
-        @mu2
+        @NotNull
         private String transactionTime = "";
-        @mu2
+        @NotNull
         private String oriCode = "";
-        @mu2
+        @NotNull
         private String ocrId = "";
-        @mu2
+        @NotNull
         private String clarity = "";
-        @mu2
+        @NotNull
         private String success = "";
-        @mu2
+        @NotNull
         private String authority = "";
-        @mu2
+        @NotNull
         private String warning = "";
-        @mu2
+        @NotNull
         private String bizSeqNo = "";
-        @mu2
+        @NotNull
         private String retry = "";
 
-        @mu2
+        @NotNull
         public final String getAuthority() {
             return this.authority;
         }
 
-        @mu2
+        @NotNull
         public final String getBizSeqNo() {
             return this.bizSeqNo;
         }
 
-        @mu2
+        @NotNull
         public final String getClarity() {
             return this.clarity;
         }
 
-        @mu2
+        @NotNull
         public final String getMultiWarning() {
             return this.multiWarning;
         }
 
-        @mu2
+        @NotNull
         public final String getOcrId() {
             return this.ocrId;
         }
 
-        @mu2
+        @NotNull
         public final String getOrderNo() {
             return this.orderNo;
         }
 
-        @mu2
+        @NotNull
         public final String getOriCode() {
             return this.oriCode;
         }
 
-        @mu2
+        @NotNull
         public final String getRetry() {
             return this.retry;
         }
 
-        @mu2
+        @NotNull
         public final String getSign() {
             return this.sign;
         }
 
-        @mu2
+        @NotNull
         public final String getSuccess() {
             return this.success;
         }
 
-        @mu2
+        @NotNull
         public final String getTransactionTime() {
             return this.transactionTime;
         }
 
-        @mu2
+        @NotNull
         public final String getValidDate() {
             return this.validDate;
         }
 
-        @mu2
+        @NotNull
         public final String getWarning() {
             return this.warning;
         }
 
-        public final void setAuthority(@mu2 String authority) {
-            ol1.p(authority, "<set-?>");
+        public final void setAuthority(@NotNull String authority) {
+            Intrinsics.checkNotNullParameter(authority, "<set-?>");
             this.authority = authority;
         }
 
-        public final void setBizSeqNo(@mu2 String bizSeqNo) {
-            ol1.p(bizSeqNo, "<set-?>");
+        public final void setBizSeqNo(@NotNull String bizSeqNo) {
+            Intrinsics.checkNotNullParameter(bizSeqNo, "<set-?>");
             this.bizSeqNo = bizSeqNo;
         }
 
-        public final void setClarity(@mu2 String clarity) {
-            ol1.p(clarity, "<set-?>");
+        public final void setClarity(@NotNull String clarity) {
+            Intrinsics.checkNotNullParameter(clarity, "<set-?>");
             this.clarity = clarity;
         }
 
-        public final void setMultiWarning(@mu2 String multiWarning) {
-            ol1.p(multiWarning, "<set-?>");
+        public final void setMultiWarning(@NotNull String multiWarning) {
+            Intrinsics.checkNotNullParameter(multiWarning, "<set-?>");
             this.multiWarning = multiWarning;
         }
 
-        public final void setOcrId(@mu2 String ocrId) {
-            ol1.p(ocrId, "<set-?>");
+        public final void setOcrId(@NotNull String ocrId) {
+            Intrinsics.checkNotNullParameter(ocrId, "<set-?>");
             this.ocrId = ocrId;
         }
 
-        public final void setOrderNo(@mu2 String orderNo) {
-            ol1.p(orderNo, "<set-?>");
+        public final void setOrderNo(@NotNull String orderNo) {
+            Intrinsics.checkNotNullParameter(orderNo, "<set-?>");
             this.orderNo = orderNo;
         }
 
-        public final void setOriCode(@mu2 String oriCode) {
-            ol1.p(oriCode, "<set-?>");
+        public final void setOriCode(@NotNull String oriCode) {
+            Intrinsics.checkNotNullParameter(oriCode, "<set-?>");
             this.oriCode = oriCode;
         }
 
-        public final void setRetry(@mu2 String retry) {
-            ol1.p(retry, "<set-?>");
+        public final void setRetry(@NotNull String retry) {
+            Intrinsics.checkNotNullParameter(retry, "<set-?>");
             this.retry = retry;
         }
 
-        public final void setSign(@mu2 String sign) {
-            ol1.p(sign, "<set-?>");
+        public final void setSign(@NotNull String sign) {
+            Intrinsics.checkNotNullParameter(sign, "<set-?>");
             this.sign = sign;
         }
 
-        public final void setSuccess(@mu2 String success) {
-            ol1.p(success, "<set-?>");
+        public final void setSuccess(@NotNull String success) {
+            Intrinsics.checkNotNullParameter(success, "<set-?>");
             this.success = success;
         }
 
-        public final void setTransactionTime(@mu2 String transactionTime) {
-            ol1.p(transactionTime, "<set-?>");
+        public final void setTransactionTime(@NotNull String transactionTime) {
+            Intrinsics.checkNotNullParameter(transactionTime, "<set-?>");
             this.transactionTime = transactionTime;
         }
 
-        public final void setValidDate(@mu2 String validDate) {
-            ol1.p(validDate, "<set-?>");
+        public final void setValidDate(@NotNull String validDate) {
+            Intrinsics.checkNotNullParameter(validDate, "<set-?>");
             this.validDate = validDate;
         }
 
-        public final void setWarning(@mu2 String warning) {
-            ol1.p(warning, "<set-?>");
+        public final void setWarning(@NotNull String warning) {
+            Intrinsics.checkNotNullParameter(warning, "<set-?>");
             this.warning = warning;
         }
     }

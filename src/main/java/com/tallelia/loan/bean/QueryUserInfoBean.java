@@ -1,25 +1,25 @@
 package com.tallelia.loan.bean;
 
-import unnamed.dw2;
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * data stays null until set. status is an int, so a status that was never set reads as 0.
  */
 public final class QueryUserInfoBean {
-    @dw2
+    @Nullable
     private UserInfoBean data;
     private int status;
-    @mu2
+    @NotNull
     private String msg = "";
 
-    @dw2
+    @Nullable
     public final UserInfoBean getData() {
         return this.data;
     }
 
-    @mu2
+    @NotNull
     public final String getMsg() {
         return this.msg;
     }
@@ -28,12 +28,12 @@ public final class QueryUserInfoBean {
         return this.status;
     }
 
-    public final void setData(@dw2 UserInfoBean data) {
+    public final void setData(@Nullable UserInfoBean data) {
         this.data = data;
     }
 
-    public final void setMsg(@mu2 String msg) {
-        ol1.p(msg, "<set-?>");
+    public final void setMsg(@NotNull String msg) {
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 

@@ -2,9 +2,9 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.dw2;
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * components is null until set, and getComponents returns the stored list itself, not a copy, so a
@@ -12,11 +12,11 @@ import unnamed.ol1;
  * ints that read 0 when unset.
  */
 public final class RetainedCapitalBean {
-    @dw2
+    @Nullable
     private ArrayList<RenderPageModel> components;
     private int isDistribute;
     private int isMember;
-    @mu2
+    @NotNull
     private String moduleKey = "";
     private int templateId;
     private int templateProcess;
@@ -26,18 +26,18 @@ public final class RetainedCapitalBean {
      * and its componentOrder can differ.
      */
     public static final class RenderPageModel {
-        @dw2
+        @Nullable
         private ArrayList<Attributes> componentAttributes;
-        @mu2
+        @NotNull
         private String componentKey = "";
         private int componentOrder;
 
-        @dw2
+        @Nullable
         public final ArrayList<Attributes> getComponentAttributes() {
             return this.componentAttributes;
         }
 
-        @mu2
+        @NotNull
         public final String getComponentKey() {
             return this.componentKey;
         }
@@ -46,12 +46,12 @@ public final class RetainedCapitalBean {
             return this.componentOrder;
         }
 
-        public final void setComponentAttributes(@dw2 ArrayList<Attributes> componentAttributes) {
+        public final void setComponentAttributes(@Nullable ArrayList<Attributes> componentAttributes) {
             this.componentAttributes = componentAttributes;
         }
 
-        public final void setComponentKey(@mu2 String componentKey) {
-            ol1.p(componentKey, "<set-?>");
+        public final void setComponentKey(@NotNull String componentKey) {
+            Intrinsics.checkNotNullParameter(componentKey, "<set-?>");
             this.componentKey = componentKey;
         }
 
@@ -63,21 +63,21 @@ public final class RetainedCapitalBean {
     public static final class Attributes {
         private int agreeType;
         private int isOpen;
-        @dw2
+        @Nullable
         private String title = "";
-        @dw2
+        @Nullable
         private String link = "";
 
         public final int getAgreeType() {
             return this.agreeType;
         }
 
-        @dw2
+        @Nullable
         public final String getLink() {
             return this.link;
         }
 
-        @dw2
+        @Nullable
         public final String getTitle() {
             return this.title;
         }
@@ -90,7 +90,7 @@ public final class RetainedCapitalBean {
             this.agreeType = agreeType;
         }
 
-        public final void setLink(@dw2 String link) {
+        public final void setLink(@Nullable String link) {
             this.link = link;
         }
 
@@ -98,17 +98,17 @@ public final class RetainedCapitalBean {
             this.isOpen = isOpen;
         }
 
-        public final void setTitle(@dw2 String title) {
+        public final void setTitle(@Nullable String title) {
             this.title = title;
         }
     }
 
-    @dw2
+    @Nullable
     public final ArrayList<RenderPageModel> getComponents() {
         return this.components;
     }
 
-    @mu2
+    @NotNull
     public final String getModuleKey() {
         return this.moduleKey;
     }
@@ -129,7 +129,7 @@ public final class RetainedCapitalBean {
         return this.isMember;
     }
 
-    public final void setComponents(@dw2 ArrayList<RenderPageModel> components) {
+    public final void setComponents(@Nullable ArrayList<RenderPageModel> components) {
         this.components = components;
     }
 
@@ -141,8 +141,8 @@ public final class RetainedCapitalBean {
         this.isMember = isMember;
     }
 
-    public final void setModuleKey(@mu2 String moduleKey) {
-        ol1.p(moduleKey, "<set-?>");
+    public final void setModuleKey(@NotNull String moduleKey) {
+        Intrinsics.checkNotNullParameter(moduleKey, "<set-?>");
         this.moduleKey = moduleKey;
     }
 

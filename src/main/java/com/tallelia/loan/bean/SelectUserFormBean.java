@@ -1,8 +1,8 @@
 package com.tallelia.loan.bean;
 
-import unnamed.dw2;
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for one response: a status, a message, paging numbers and one Data payload. Nothing
@@ -10,24 +10,24 @@ import unnamed.ol1;
  * compared with each other.
  */
 public final class SelectUserFormBean {
-   @dw2
+   @Nullable
    private Object count;
-   @dw2
+   @Nullable
    private Data data;
-   @dw2
+   @Nullable
    private String msg;
-   @dw2
+   @Nullable
    private Integer page;
-   @dw2
+   @Nullable
    private Integer size;
-   @dw2
+   @Nullable
    private Integer status;
-   @dw2
+   @Nullable
    private Integer total;
-   @dw2
+   @Nullable
    private Object traceId;
 
-   @dw2
+   @Nullable
    public final Object getCount() {
       return this.count;
    }
@@ -36,70 +36,70 @@ public final class SelectUserFormBean {
     * Returns the held reference itself, not a copy. Changes made through the returned Data are
     * seen by this bean.
     */
-   @dw2
+   @Nullable
    public final Data getData() {
       return this.data;
    }
 
-   @dw2
+   @Nullable
    public final String getMsg() {
       return this.msg;
    }
 
-   @dw2
+   @Nullable
    public final Integer getPage() {
       return this.page;
    }
 
-   @dw2
+   @Nullable
    public final Integer getSize() {
       return this.size;
    }
 
-   @dw2
+   @Nullable
    public final Integer getStatus() {
       return this.status;
    }
 
-   @dw2
+   @Nullable
    public final Integer getTotal() {
       return this.total;
    }
 
-   @dw2
+   @Nullable
    public final Object getTraceId() {
       return this.traceId;
    }
 
-   public final void setCount(@dw2 Object count) {
+   public final void setCount(@Nullable Object count) {
       this.count = count;
    }
 
-   public final void setData(@dw2 Data data) {
+   public final void setData(@Nullable Data data) {
       this.data = data;
    }
 
-   public final void setMsg(@dw2 String msg) {
+   public final void setMsg(@Nullable String msg) {
       this.msg = msg;
    }
 
-   public final void setPage(@dw2 Integer page) {
+   public final void setPage(@Nullable Integer page) {
       this.page = page;
    }
 
-   public final void setSize(@dw2 Integer size) {
+   public final void setSize(@Nullable Integer size) {
       this.size = size;
    }
 
-   public final void setStatus(@dw2 Integer status) {
+   public final void setStatus(@Nullable Integer status) {
       this.status = status;
    }
 
-   public final void setTotal(@dw2 Integer total) {
+   public final void setTotal(@Nullable Integer total) {
       this.total = total;
    }
 
-   public final void setTraceId(@dw2 Object traceId) {
+   public final void setTraceId(@Nullable Object traceId) {
       this.traceId = traceId;
    }
 
@@ -113,330 +113,330 @@ public final class SelectUserFormBean {
     * encryptMobile and mobilePhone; education and educationLevel; job and job1.
     */
    public static final class Data {
-      @dw2
+      @Nullable
       private Integer age;
       /**
        * amount and loanAmount are separate Integer fields, and setting one does not change the
        * other.
        */
-      @dw2
+      @Nullable
       private Integer amount;
-      @dw2
+      @Nullable
       private String appCity;
-      @dw2
+      @Nullable
       private String appProvince;
-      @dw2
+      @Nullable
       private Integer applicationPeriod;
-      @dw2
+      @Nullable
       private Integer asaAttribution;
-      @dw2
+      @Nullable
       private Integer asaCampaignid;
-      @dw2
+      @Nullable
       private String asaClickdate;
-      @dw2
+      @Nullable
       private Integer baseSub;
-      @dw2
+      @Nullable
       private String baseTime;
-      @dw2
+      @Nullable
       private Integer businessLicense;
-      @dw2
+      @Nullable
       private Integer businessVolume;
-      @dw2
+      @Nullable
       private Integer buttonCount;
-      @dw2
+      @Nullable
       private Integer change;
-      @dw2
+      @Nullable
       private Integer channelId;
-      @dw2
+      @Nullable
       private String city;
-      @dw2
+      @Nullable
       private String cnName;
-      @dw2
+      @Nullable
       private String companyCity;
-      @dw2
+      @Nullable
       private String companyDistrict;
-      @dw2
+      @Nullable
       private Integer companyDuty;
-      @dw2
+      @Nullable
       private String companyProvince;
       /**
        * Held as Long, like updateTime and expireAt, so values past the Integer range fit here. For
        * example, 3,000,000,000 fits a Long but exceeds Integer.MAX_VALUE (2,147,483,647), so
        * narrowing it to int would give a wrong value.
        */
-      @dw2
+      @Nullable
       private Long createTime;
-      @dw2
+      @Nullable
       private Integer creditCard;
-      @dw2
+      @Nullable
       private String deviceId;
-      @dw2
+      @Nullable
       private String deviceModel;
-      @dw2
+      @Nullable
       private Integer education;
-      @dw2
+      @Nullable
       private Integer educationLevel;
-      @dw2
+      @Nullable
       private String encryptIdNumber;
-      @dw2
+      @Nullable
       private String encryptMobile;
-      @dw2
+      @Nullable
       private Long expireAt;
-      @dw2
+      @Nullable
       private Integer firstContactRelationship;
-      @dw2
+      @Nullable
       private Integer formType;
-      @dw2
+      @Nullable
       private Integer gongjijin;
       /**
        * Double, unlike the Integer amount fields. Combining the two kinds needs an explicit
        * conversion, and either side may be null.
        */
-      @dw2
+      @Nullable
       private Double gongjijinAmount;
-      @dw2
+      @Nullable
       private String gongjijinCity;
-      @dw2
+      @Nullable
       private String gongjijinDistrict;
-      @dw2
+      @Nullable
       private Integer gongjijinDuration;
-      @dw2
+      @Nullable
       private String gongjijinProvince;
-      @dw2
+      @Nullable
       private String gpsAddress;
-      @dw2
+      @Nullable
       private String gpsCity;
-      @dw2
+      @Nullable
       private String gpsDistrict;
-      @dw2
+      @Nullable
       private String gpsProvince;
-      @dw2
+      @Nullable
       private String houseCity;
-      @dw2
+      @Nullable
       private String houseDistrict;
-      @dw2
+      @Nullable
       private String houseProvince;
-      @dw2
+      @Nullable
       private Integer housingType;
-      @dw2
+      @Nullable
       private Integer id;
-      @dw2
+      @Nullable
       private String idNumber;
-      @dw2
+      @Nullable
       private String idfv;
-      @dw2
+      @Nullable
       private String imei;
-      @dw2
+      @Nullable
       private Integer industry;
-      @dw2
+      @Nullable
       private Integer insurance;
-      @dw2
+      @Nullable
       private String ip;
-      @dw2
+      @Nullable
       private String ipCity;
-      @dw2
+      @Nullable
       private String ipProvince;
-      @dw2
+      @Nullable
       private Integer isDelete;
-      @dw2
+      @Nullable
       private Integer isDevice;
-      @dw2
+      @Nullable
       private Integer isFaced;
-      @dw2
+      @Nullable
       private Integer isLogoin;
-      @dw2
+      @Nullable
       private Integer isOcr;
-      @dw2
+      @Nullable
       private Integer job;
-      @dw2
+      @Nullable
       private Integer job1;
-      @dw2
+      @Nullable
       private Integer jobCard;
-      @dw2
+      @Nullable
       private Integer jobForSOE;
-      @dw2
+      @Nullable
       private Integer jobMaster;
       /**
        * Kept as a String, like longitude, so it must be parsed before numeric use.
        * Double.parseDouble throws NullPointerException on null and NumberFormatException on "".
        */
-      @dw2
+      @Nullable
       private String latitude;
-      @dw2
+      @Nullable
       private Integer loanAmount;
-      @dw2
+      @Nullable
       private Integer loanFor;
-      @dw2
+      @Nullable
       private Integer loanSub;
-      @dw2
+      @Nullable
       private String longitude;
-      @dw2
+      @Nullable
       private Integer maritalStatus;
-      @dw2
+      @Nullable
       private String maritalStatusName;
-      @dw2
+      @Nullable
       private String mobileMask;
-      @dw2
+      @Nullable
       private Integer monthlyIncome;
-      @dw2
+      @Nullable
       private Integer openForm;
-      @dw2
+      @Nullable
       private String osType;
-      @dw2
+      @Nullable
       private String osVersion;
-      @dw2
+      @Nullable
       private Integer overdue;
-      @dw2
+      @Nullable
       private String phoneCity;
-      @dw2
+      @Nullable
       private String province;
       /**
        * regTimeInt and regTimeStr are independent fields. Setting one never updates the other, so
        * they can disagree.
        */
-      @dw2
+      @Nullable
       private Integer regTimeInt;
-      @dw2
+      @Nullable
       private String regTimeStr;
-      @dw2
+      @Nullable
       private Integer salaryPay;
-      @dw2
+      @Nullable
       private Integer score;
-      @dw2
+      @Nullable
       private Integer secondContactRelationship;
-      @dw2
+      @Nullable
       private Integer shebao;
-      @dw2
+      @Nullable
       private Double shebaoAmount;
-      @dw2
+      @Nullable
       private Integer star;
-      @dw2
+      @Nullable
       private Integer state;
-      @dw2
+      @Nullable
       private String strikeIds;
-      @dw2
+      @Nullable
       private Integer system;
-      @dw2
+      @Nullable
       private Long updateTime;
-      @dw2
+      @Nullable
       private Integer userId;
-      @dw2
+      @Nullable
       private String vehicleCity;
-      @dw2
+      @Nullable
       private String vehicleDistrict;
-      @dw2
+      @Nullable
       private Integer vehiclePledgeStatus;
-      @dw2
+      @Nullable
       private String vehicleProvince;
-      @dw2
+      @Nullable
       private Integer vehiclePurchase;
-      @dw2
+      @Nullable
       private Integer vehiclePurchasePrice;
-      @dw2
+      @Nullable
       private Integer vehicleYear;
-      @dw2
+      @Nullable
       private String vipExpiration;
-      @dw2
+      @Nullable
       private Integer virtualSegment;
-      @dw2
+      @Nullable
       private Integer zhima;
       /**
        * Start of the second group. Every field from here on is annotated mu2 rather than dw2 and
        * starts as "" in the constructor.
        */
-      @mu2
+      @NotNull
       private String mobilePhone;
-      @mu2
+      @NotNull
       private String lifeProvince;
-      @mu2
+      @NotNull
       private String lifeCity;
-      @mu2
+      @NotNull
       private String lifeDistrict;
-      @mu2
+      @NotNull
       private String lifeAddress;
-      @mu2
+      @NotNull
       private String username;
-      @mu2
+      @NotNull
       private String marriage;
-      @mu2
+      @NotNull
       private String gender;
-      @mu2
+      @NotNull
       private String ethnicity;
-      @mu2
+      @NotNull
       private String birthday;
-      @mu2
+      @NotNull
       private String certAddress;
-      @mu2
+      @NotNull
       private String idNumberFull;
-      @mu2
+      @NotNull
       private String certValidTimeEnd_form;
-      @mu2
+      @NotNull
       private String certValidTimeBegin_form;
-      @mu2
+      @NotNull
       private String signingOrganization;
-      @mu2
+      @NotNull
       private String bankCardName;
-      @mu2
+      @NotNull
       private String bankCardLabel;
-      @mu2
+      @NotNull
       private String bankDeposit;
-      @mu2
+      @NotNull
       private String bankMobilePhone;
       /**
        * Label fields are stored apart from the Integer codes they sit beside, such as housingType,
        * insurance, zhima, overdue and educationLevel. Setting a code does not set its label, and
        * setting a label does not set its code.
        */
-      @mu2
+      @NotNull
       private String houseLabel;
-      @mu2
+      @NotNull
       private String vehicleLabel;
-      @mu2
+      @NotNull
       private String insuranceLabel;
-      @mu2
+      @NotNull
       private String zhimaLabel;
-      @mu2
+      @NotNull
       private String overdueLabel;
-      @mu2
+      @NotNull
       private String educationLevelLabel;
-      @mu2
+      @NotNull
       private String companyLabel;
-      @mu2
+      @NotNull
       private String industryLabel;
-      @mu2
+      @NotNull
       private String companyPhone;
-      @mu2
+      @NotNull
       private String companyAddress;
-      @mu2
+      @NotNull
       private String job1Label;
-      @mu2
+      @NotNull
       private String companyDutyLabel;
-      @mu2
+      @NotNull
       private String monthlyIncomeLabel;
-      @mu2
+      @NotNull
       private String shebaoLabel;
-      @mu2
+      @NotNull
       private String gongjijinLabel;
       /**
        * Contact names, mobiles and relationship strings are plain Strings, separate from the
        * Integer firstContactRelationship and secondContactRelationship. Nothing here keeps the
        * text and the code in agreement.
        */
-      @mu2
+      @NotNull
       private String firstContact;
-      @mu2
+      @NotNull
       private String firstContactMobile;
-      @mu2
+      @NotNull
       private String firstRelationship;
-      @mu2
+      @NotNull
       private String secondContact;
-      @mu2
+      @NotNull
       private String secondContactMobile;
-      @mu2
+      @NotNull
       private String secondRelationship;
-      @mu2
+      @NotNull
       private String amountLabel;
-      @mu2
+      @NotNull
       private String loanForLabel;
 
       /**
@@ -491,702 +491,702 @@ public final class SelectUserFormBean {
          this.loanForLabel = "";
       }
 
-      @dw2
+      @Nullable
       public final Integer getAge() {
          return this.age;
       }
 
-      @dw2
+      @Nullable
       public final Integer getAmount() {
          return this.amount;
       }
 
-      @mu2
+      @NotNull
       public final String getAmountLabel() {
          return this.amountLabel;
       }
 
-      @dw2
+      @Nullable
       public final String getAppCity() {
          return this.appCity;
       }
 
-      @dw2
+      @Nullable
       public final String getAppProvince() {
          return this.appProvince;
       }
 
-      @dw2
+      @Nullable
       public final Integer getApplicationPeriod() {
          return this.applicationPeriod;
       }
 
-      @dw2
+      @Nullable
       public final Integer getAsaAttribution() {
          return this.asaAttribution;
       }
 
-      @dw2
+      @Nullable
       public final Integer getAsaCampaignid() {
          return this.asaCampaignid;
       }
 
-      @dw2
+      @Nullable
       public final String getAsaClickdate() {
          return this.asaClickdate;
       }
 
-      @mu2
+      @NotNull
       public final String getBankCardLabel() {
          return this.bankCardLabel;
       }
 
-      @mu2
+      @NotNull
       public final String getBankCardName() {
          return this.bankCardName;
       }
 
-      @mu2
+      @NotNull
       public final String getBankDeposit() {
          return this.bankDeposit;
       }
 
-      @mu2
+      @NotNull
       public final String getBankMobilePhone() {
          return this.bankMobilePhone;
       }
 
-      @dw2
+      @Nullable
       public final Integer getBaseSub() {
          return this.baseSub;
       }
 
-      @dw2
+      @Nullable
       public final String getBaseTime() {
          return this.baseTime;
       }
 
-      @mu2
+      @NotNull
       public final String getBirthday() {
          return this.birthday;
       }
 
-      @dw2
+      @Nullable
       public final Integer getBusinessLicense() {
          return this.businessLicense;
       }
 
-      @dw2
+      @Nullable
       public final Integer getBusinessVolume() {
          return this.businessVolume;
       }
 
-      @dw2
+      @Nullable
       public final Integer getButtonCount() {
          return this.buttonCount;
       }
 
-      @mu2
+      @NotNull
       public final String getCertAddress() {
          return this.certAddress;
       }
 
-      @mu2
+      @NotNull
       public final String getCertValidTimeBegin_form() {
          return this.certValidTimeBegin_form;
       }
 
-      @mu2
+      @NotNull
       public final String getCertValidTimeEnd_form() {
          return this.certValidTimeEnd_form;
       }
 
-      @dw2
+      @Nullable
       public final Integer getChange() {
          return this.change;
       }
 
-      @dw2
+      @Nullable
       public final Integer getChannelId() {
          return this.channelId;
       }
 
-      @dw2
+      @Nullable
       public final String getCity() {
          return this.city;
       }
 
-      @dw2
+      @Nullable
       public final String getCnName() {
          return this.cnName;
       }
 
-      @mu2
+      @NotNull
       public final String getCompanyAddress() {
          return this.companyAddress;
       }
 
-      @dw2
+      @Nullable
       public final String getCompanyCity() {
          return this.companyCity;
       }
 
-      @dw2
+      @Nullable
       public final String getCompanyDistrict() {
          return this.companyDistrict;
       }
 
-      @dw2
+      @Nullable
       public final Integer getCompanyDuty() {
          return this.companyDuty;
       }
 
-      @mu2
+      @NotNull
       public final String getCompanyDutyLabel() {
          return this.companyDutyLabel;
       }
 
-      @mu2
+      @NotNull
       public final String getCompanyLabel() {
          return this.companyLabel;
       }
 
-      @mu2
+      @NotNull
       public final String getCompanyPhone() {
          return this.companyPhone;
       }
 
-      @dw2
+      @Nullable
       public final String getCompanyProvince() {
          return this.companyProvince;
       }
 
-      @dw2
+      @Nullable
       public final Long getCreateTime() {
          return this.createTime;
       }
 
-      @dw2
+      @Nullable
       public final Integer getCreditCard() {
          return this.creditCard;
       }
 
-      @dw2
+      @Nullable
       public final String getDeviceId() {
          return this.deviceId;
       }
 
-      @dw2
+      @Nullable
       public final String getDeviceModel() {
          return this.deviceModel;
       }
 
-      @dw2
+      @Nullable
       public final Integer getEducation() {
          return this.education;
       }
 
-      @dw2
+      @Nullable
       public final Integer getEducationLevel() {
          return this.educationLevel;
       }
 
-      @mu2
+      @NotNull
       public final String getEducationLevelLabel() {
          return this.educationLevelLabel;
       }
 
-      @dw2
+      @Nullable
       public final String getEncryptIdNumber() {
          return this.encryptIdNumber;
       }
 
-      @dw2
+      @Nullable
       public final String getEncryptMobile() {
          return this.encryptMobile;
       }
 
-      @mu2
+      @NotNull
       public final String getEthnicity() {
          return this.ethnicity;
       }
 
-      @dw2
+      @Nullable
       public final Long getExpireAt() {
          return this.expireAt;
       }
 
-      @mu2
+      @NotNull
       public final String getFirstContact() {
          return this.firstContact;
       }
 
-      @mu2
+      @NotNull
       public final String getFirstContactMobile() {
          return this.firstContactMobile;
       }
 
-      @dw2
+      @Nullable
       public final Integer getFirstContactRelationship() {
          return this.firstContactRelationship;
       }
 
-      @mu2
+      @NotNull
       public final String getFirstRelationship() {
          return this.firstRelationship;
       }
 
-      @dw2
+      @Nullable
       public final Integer getFormType() {
          return this.formType;
       }
 
-      @mu2
+      @NotNull
       public final String getGender() {
          return this.gender;
       }
 
-      @dw2
+      @Nullable
       public final Integer getGongjijin() {
          return this.gongjijin;
       }
 
-      @dw2
+      @Nullable
       public final Double getGongjijinAmount() {
          return this.gongjijinAmount;
       }
 
-      @dw2
+      @Nullable
       public final String getGongjijinCity() {
          return this.gongjijinCity;
       }
 
-      @dw2
+      @Nullable
       public final String getGongjijinDistrict() {
          return this.gongjijinDistrict;
       }
 
-      @dw2
+      @Nullable
       public final Integer getGongjijinDuration() {
          return this.gongjijinDuration;
       }
 
-      @mu2
+      @NotNull
       public final String getGongjijinLabel() {
          return this.gongjijinLabel;
       }
 
-      @dw2
+      @Nullable
       public final String getGongjijinProvince() {
          return this.gongjijinProvince;
       }
 
-      @dw2
+      @Nullable
       public final String getGpsAddress() {
          return this.gpsAddress;
       }
 
-      @dw2
+      @Nullable
       public final String getGpsCity() {
          return this.gpsCity;
       }
 
-      @dw2
+      @Nullable
       public final String getGpsDistrict() {
          return this.gpsDistrict;
       }
 
-      @dw2
+      @Nullable
       public final String getGpsProvince() {
          return this.gpsProvince;
       }
 
-      @dw2
+      @Nullable
       public final String getHouseCity() {
          return this.houseCity;
       }
 
-      @dw2
+      @Nullable
       public final String getHouseDistrict() {
          return this.houseDistrict;
       }
 
-      @mu2
+      @NotNull
       public final String getHouseLabel() {
          return this.houseLabel;
       }
 
-      @dw2
+      @Nullable
       public final String getHouseProvince() {
          return this.houseProvince;
       }
 
-      @dw2
+      @Nullable
       public final Integer getHousingType() {
          return this.housingType;
       }
 
-      @dw2
+      @Nullable
       public final Integer getId() {
          return this.id;
       }
 
-      @dw2
+      @Nullable
       public final String getIdNumber() {
          return this.idNumber;
       }
 
-      @mu2
+      @NotNull
       public final String getIdNumberFull() {
          return this.idNumberFull;
       }
 
-      @dw2
+      @Nullable
       public final String getIdfv() {
          return this.idfv;
       }
 
-      @dw2
+      @Nullable
       public final String getImei() {
          return this.imei;
       }
 
-      @dw2
+      @Nullable
       public final Integer getIndustry() {
          return this.industry;
       }
 
-      @mu2
+      @NotNull
       public final String getIndustryLabel() {
          return this.industryLabel;
       }
 
-      @dw2
+      @Nullable
       public final Integer getInsurance() {
          return this.insurance;
       }
 
-      @mu2
+      @NotNull
       public final String getInsuranceLabel() {
          return this.insuranceLabel;
       }
 
-      @dw2
+      @Nullable
       public final String getIp() {
          return this.ip;
       }
 
-      @dw2
+      @Nullable
       public final String getIpCity() {
          return this.ipCity;
       }
 
-      @dw2
+      @Nullable
       public final String getIpProvince() {
          return this.ipProvince;
       }
 
-      @dw2
+      @Nullable
       public final Integer getJob() {
          return this.job;
       }
 
-      @dw2
+      @Nullable
       public final Integer getJob1() {
          return this.job1;
       }
 
-      @mu2
+      @NotNull
       public final String getJob1Label() {
          return this.job1Label;
       }
 
-      @dw2
+      @Nullable
       public final Integer getJobCard() {
          return this.jobCard;
       }
 
-      @dw2
+      @Nullable
       public final Integer getJobForSOE() {
          return this.jobForSOE;
       }
 
-      @dw2
+      @Nullable
       public final Integer getJobMaster() {
          return this.jobMaster;
       }
 
-      @dw2
+      @Nullable
       public final String getLatitude() {
          return this.latitude;
       }
 
-      @mu2
+      @NotNull
       public final String getLifeAddress() {
          return this.lifeAddress;
       }
 
-      @mu2
+      @NotNull
       public final String getLifeCity() {
          return this.lifeCity;
       }
 
-      @mu2
+      @NotNull
       public final String getLifeDistrict() {
          return this.lifeDistrict;
       }
 
-      @mu2
+      @NotNull
       public final String getLifeProvince() {
          return this.lifeProvince;
       }
 
-      @dw2
+      @Nullable
       public final Integer getLoanAmount() {
          return this.loanAmount;
       }
 
-      @dw2
+      @Nullable
       public final Integer getLoanFor() {
          return this.loanFor;
       }
 
-      @mu2
+      @NotNull
       public final String getLoanForLabel() {
          return this.loanForLabel;
       }
 
-      @dw2
+      @Nullable
       public final Integer getLoanSub() {
          return this.loanSub;
       }
 
-      @dw2
+      @Nullable
       public final String getLongitude() {
          return this.longitude;
       }
 
-      @dw2
+      @Nullable
       public final Integer getMaritalStatus() {
          return this.maritalStatus;
       }
 
-      @dw2
+      @Nullable
       public final String getMaritalStatusName() {
          return this.maritalStatusName;
       }
 
-      @mu2
+      @NotNull
       public final String getMarriage() {
          return this.marriage;
       }
 
-      @dw2
+      @Nullable
       public final String getMobileMask() {
          return this.mobileMask;
       }
 
-      @mu2
+      @NotNull
       public final String getMobilePhone() {
          return this.mobilePhone;
       }
 
-      @dw2
+      @Nullable
       public final Integer getMonthlyIncome() {
          return this.monthlyIncome;
       }
 
-      @mu2
+      @NotNull
       public final String getMonthlyIncomeLabel() {
          return this.monthlyIncomeLabel;
       }
 
-      @dw2
+      @Nullable
       public final Integer getOpenForm() {
          return this.openForm;
       }
 
-      @dw2
+      @Nullable
       public final String getOsType() {
          return this.osType;
       }
 
-      @dw2
+      @Nullable
       public final String getOsVersion() {
          return this.osVersion;
       }
 
-      @dw2
+      @Nullable
       public final Integer getOverdue() {
          return this.overdue;
       }
 
-      @mu2
+      @NotNull
       public final String getOverdueLabel() {
          return this.overdueLabel;
       }
 
-      @dw2
+      @Nullable
       public final String getPhoneCity() {
          return this.phoneCity;
       }
 
-      @dw2
+      @Nullable
       public final String getProvince() {
          return this.province;
       }
 
-      @dw2
+      @Nullable
       public final Integer getRegTimeInt() {
          return this.regTimeInt;
       }
 
-      @dw2
+      @Nullable
       public final String getRegTimeStr() {
          return this.regTimeStr;
       }
 
-      @dw2
+      @Nullable
       public final Integer getSalaryPay() {
          return this.salaryPay;
       }
 
-      @dw2
+      @Nullable
       public final Integer getScore() {
          return this.score;
       }
 
-      @mu2
+      @NotNull
       public final String getSecondContact() {
          return this.secondContact;
       }
 
-      @mu2
+      @NotNull
       public final String getSecondContactMobile() {
          return this.secondContactMobile;
       }
 
-      @dw2
+      @Nullable
       public final Integer getSecondContactRelationship() {
          return this.secondContactRelationship;
       }
 
-      @mu2
+      @NotNull
       public final String getSecondRelationship() {
          return this.secondRelationship;
       }
 
-      @dw2
+      @Nullable
       public final Integer getShebao() {
          return this.shebao;
       }
 
-      @dw2
+      @Nullable
       public final Double getShebaoAmount() {
          return this.shebaoAmount;
       }
 
-      @mu2
+      @NotNull
       public final String getShebaoLabel() {
          return this.shebaoLabel;
       }
 
-      @mu2
+      @NotNull
       public final String getSigningOrganization() {
          return this.signingOrganization;
       }
 
-      @dw2
+      @Nullable
       public final Integer getStar() {
          return this.star;
       }
 
-      @dw2
+      @Nullable
       public final Integer getState() {
          return this.state;
       }
 
-      @dw2
+      @Nullable
       public final String getStrikeIds() {
          return this.strikeIds;
       }
 
-      @dw2
+      @Nullable
       public final Integer getSystem() {
          return this.system;
       }
 
-      @dw2
+      @Nullable
       public final Long getUpdateTime() {
          return this.updateTime;
       }
 
-      @dw2
+      @Nullable
       public final Integer getUserId() {
          return this.userId;
       }
 
-      @mu2
+      @NotNull
       public final String getUsername() {
          return this.username;
       }
 
-      @dw2
+      @Nullable
       public final String getVehicleCity() {
          return this.vehicleCity;
       }
 
-      @dw2
+      @Nullable
       public final String getVehicleDistrict() {
          return this.vehicleDistrict;
       }
 
-      @mu2
+      @NotNull
       public final String getVehicleLabel() {
          return this.vehicleLabel;
       }
 
-      @dw2
+      @Nullable
       public final Integer getVehiclePledgeStatus() {
          return this.vehiclePledgeStatus;
       }
 
-      @dw2
+      @Nullable
       public final String getVehicleProvince() {
          return this.vehicleProvince;
       }
 
-      @dw2
+      @Nullable
       public final Integer getVehiclePurchase() {
          return this.vehiclePurchase;
       }
 
-      @dw2
+      @Nullable
       public final Integer getVehiclePurchasePrice() {
          return this.vehiclePurchasePrice;
       }
 
-      @dw2
+      @Nullable
       public final Integer getVehicleYear() {
          return this.vehicleYear;
       }
 
-      @dw2
+      @Nullable
       public final String getVipExpiration() {
          return this.vipExpiration;
       }
 
-      @dw2
+      @Nullable
       public final Integer getVirtualSegment() {
          return this.virtualSegment;
       }
 
-      @dw2
+      @Nullable
       public final Integer getZhima() {
          return this.zhima;
       }
 
-      @mu2
+      @NotNull
       public final String getZhimaLabel() {
          return this.zhimaLabel;
       }
@@ -1196,27 +1196,27 @@ public final class SelectUserFormBean {
        * setIsDelete. isDevice, isFaced, isLogoin and isOcr follow the same pattern. Keep each
        * getter and setter pair matched if either one is renamed.
        */
-      @dw2
+      @Nullable
       public final Integer isDelete() {
          return this.isDelete;
       }
 
-      @dw2
+      @Nullable
       public final Integer isDevice() {
          return this.isDevice;
       }
 
-      @dw2
+      @Nullable
       public final Integer isFaced() {
          return this.isFaced;
       }
 
-      @dw2
+      @Nullable
       public final Integer isLogoin() {
          return this.isLogoin;
       }
 
-      @dw2
+      @Nullable
       public final Integer isOcr() {
          return this.isOcr;
       }
@@ -1225,164 +1225,164 @@ public final class SelectUserFormBean {
        * First-group setters store the argument directly. null is accepted, and nothing runs before
        * the assignment.
        */
-      public final void setAge(@dw2 Integer age) {
+      public final void setAge(@Nullable Integer age) {
          this.age = age;
       }
 
-      public final void setAmount(@dw2 Integer amount) {
+      public final void setAmount(@Nullable Integer amount) {
          this.amount = amount;
       }
 
-      public final void setAmountLabel(@mu2 String amountLabel) {
+      public final void setAmountLabel(@NotNull String amountLabel) {
          // The value goes to ol1.p before it is stored. If that call throws, the assignment below
          // never runs and amountLabel keeps its previous value. The same order holds in every
          // setter for a field the constructor sets to "", so keep the call ahead of the assignment
          // when editing any of them.
-         ol1.p(amountLabel, "<set-?>");
+         Intrinsics.checkNotNullParameter(amountLabel, "<set-?>");
          this.amountLabel = amountLabel;
       }
 
-      public final void setAppCity(@dw2 String appCity) {
+      public final void setAppCity(@Nullable String appCity) {
          this.appCity = appCity;
       }
 
-      public final void setAppProvince(@dw2 String appProvince) {
+      public final void setAppProvince(@Nullable String appProvince) {
          this.appProvince = appProvince;
       }
 
-      public final void setApplicationPeriod(@dw2 Integer applicationPeriod) {
+      public final void setApplicationPeriod(@Nullable Integer applicationPeriod) {
          this.applicationPeriod = applicationPeriod;
       }
 
-      public final void setAsaAttribution(@dw2 Integer asaAttribution) {
+      public final void setAsaAttribution(@Nullable Integer asaAttribution) {
          this.asaAttribution = asaAttribution;
       }
 
-      public final void setAsaCampaignid(@dw2 Integer asaCampaignid) {
+      public final void setAsaCampaignid(@Nullable Integer asaCampaignid) {
          this.asaCampaignid = asaCampaignid;
       }
 
-      public final void setAsaClickdate(@dw2 String asaClickdate) {
+      public final void setAsaClickdate(@Nullable String asaClickdate) {
          this.asaClickdate = asaClickdate;
       }
 
-      public final void setBankCardLabel(@mu2 String bankCardLabel) {
-         ol1.p(bankCardLabel, "<set-?>");
+      public final void setBankCardLabel(@NotNull String bankCardLabel) {
+         Intrinsics.checkNotNullParameter(bankCardLabel, "<set-?>");
          this.bankCardLabel = bankCardLabel;
       }
 
-      public final void setBankCardName(@mu2 String bankCardName) {
-         ol1.p(bankCardName, "<set-?>");
+      public final void setBankCardName(@NotNull String bankCardName) {
+         Intrinsics.checkNotNullParameter(bankCardName, "<set-?>");
          this.bankCardName = bankCardName;
       }
 
-      public final void setBankDeposit(@mu2 String bankDeposit) {
-         ol1.p(bankDeposit, "<set-?>");
+      public final void setBankDeposit(@NotNull String bankDeposit) {
+         Intrinsics.checkNotNullParameter(bankDeposit, "<set-?>");
          this.bankDeposit = bankDeposit;
       }
 
-      public final void setBankMobilePhone(@mu2 String bankMobilePhone) {
-         ol1.p(bankMobilePhone, "<set-?>");
+      public final void setBankMobilePhone(@NotNull String bankMobilePhone) {
+         Intrinsics.checkNotNullParameter(bankMobilePhone, "<set-?>");
          this.bankMobilePhone = bankMobilePhone;
       }
 
-      public final void setBaseSub(@dw2 Integer baseSub) {
+      public final void setBaseSub(@Nullable Integer baseSub) {
          this.baseSub = baseSub;
       }
 
-      public final void setBaseTime(@dw2 String baseTime) {
+      public final void setBaseTime(@Nullable String baseTime) {
          this.baseTime = baseTime;
       }
 
-      public final void setBirthday(@mu2 String birthday) {
-         ol1.p(birthday, "<set-?>");
+      public final void setBirthday(@NotNull String birthday) {
+         Intrinsics.checkNotNullParameter(birthday, "<set-?>");
          this.birthday = birthday;
       }
 
-      public final void setBusinessLicense(@dw2 Integer businessLicense) {
+      public final void setBusinessLicense(@Nullable Integer businessLicense) {
          this.businessLicense = businessLicense;
       }
 
-      public final void setBusinessVolume(@dw2 Integer businessVolume) {
+      public final void setBusinessVolume(@Nullable Integer businessVolume) {
          this.businessVolume = businessVolume;
       }
 
-      public final void setButtonCount(@dw2 Integer buttonCount) {
+      public final void setButtonCount(@Nullable Integer buttonCount) {
          this.buttonCount = buttonCount;
       }
 
-      public final void setCertAddress(@mu2 String certAddress) {
-         ol1.p(certAddress, "<set-?>");
+      public final void setCertAddress(@NotNull String certAddress) {
+         Intrinsics.checkNotNullParameter(certAddress, "<set-?>");
          this.certAddress = certAddress;
       }
 
-      public final void setCertValidTimeBegin_form(@mu2 String certValidTimeBegin_form) {
-         ol1.p(certValidTimeBegin_form, "<set-?>");
+      public final void setCertValidTimeBegin_form(@NotNull String certValidTimeBegin_form) {
+         Intrinsics.checkNotNullParameter(certValidTimeBegin_form, "<set-?>");
          this.certValidTimeBegin_form = certValidTimeBegin_form;
       }
 
-      public final void setCertValidTimeEnd_form(@mu2 String certValidTimeEnd_form) {
-         ol1.p(certValidTimeEnd_form, "<set-?>");
+      public final void setCertValidTimeEnd_form(@NotNull String certValidTimeEnd_form) {
+         Intrinsics.checkNotNullParameter(certValidTimeEnd_form, "<set-?>");
          this.certValidTimeEnd_form = certValidTimeEnd_form;
       }
 
-      public final void setChange(@dw2 Integer change) {
+      public final void setChange(@Nullable Integer change) {
          this.change = change;
       }
 
-      public final void setChannelId(@dw2 Integer channelId) {
+      public final void setChannelId(@Nullable Integer channelId) {
          this.channelId = channelId;
       }
 
-      public final void setCity(@dw2 String city) {
+      public final void setCity(@Nullable String city) {
          this.city = city;
       }
 
-      public final void setCnName(@dw2 String cnName) {
+      public final void setCnName(@Nullable String cnName) {
          this.cnName = cnName;
       }
 
-      public final void setCompanyAddress(@mu2 String companyAddress) {
-         ol1.p(companyAddress, "<set-?>");
+      public final void setCompanyAddress(@NotNull String companyAddress) {
+         Intrinsics.checkNotNullParameter(companyAddress, "<set-?>");
          this.companyAddress = companyAddress;
       }
 
-      public final void setCompanyCity(@dw2 String companyCity) {
+      public final void setCompanyCity(@Nullable String companyCity) {
          this.companyCity = companyCity;
       }
 
-      public final void setCompanyDistrict(@dw2 String companyDistrict) {
+      public final void setCompanyDistrict(@Nullable String companyDistrict) {
          this.companyDistrict = companyDistrict;
       }
 
-      public final void setCompanyDuty(@dw2 Integer companyDuty) {
+      public final void setCompanyDuty(@Nullable Integer companyDuty) {
          this.companyDuty = companyDuty;
       }
 
-      public final void setCompanyDutyLabel(@mu2 String companyDutyLabel) {
-         ol1.p(companyDutyLabel, "<set-?>");
+      public final void setCompanyDutyLabel(@NotNull String companyDutyLabel) {
+         Intrinsics.checkNotNullParameter(companyDutyLabel, "<set-?>");
          this.companyDutyLabel = companyDutyLabel;
       }
 
-      public final void setCompanyLabel(@mu2 String companyLabel) {
-         ol1.p(companyLabel, "<set-?>");
+      public final void setCompanyLabel(@NotNull String companyLabel) {
+         Intrinsics.checkNotNullParameter(companyLabel, "<set-?>");
          this.companyLabel = companyLabel;
       }
 
-      public final void setCompanyPhone(@mu2 String companyPhone) {
-         ol1.p(companyPhone, "<set-?>");
+      public final void setCompanyPhone(@NotNull String companyPhone) {
+         Intrinsics.checkNotNullParameter(companyPhone, "<set-?>");
          this.companyPhone = companyPhone;
       }
 
-      public final void setCompanyProvince(@dw2 String companyProvince) {
+      public final void setCompanyProvince(@Nullable String companyProvince) {
          this.companyProvince = companyProvince;
       }
 
-      public final void setCreateTime(@dw2 Long createTime) {
+      public final void setCreateTime(@Nullable Long createTime) {
          this.createTime = createTime;
       }
 
-      public final void setCreditCard(@dw2 Integer creditCard) {
+      public final void setCreditCard(@Nullable Integer creditCard) {
          this.creditCard = creditCard;
       }
 
@@ -1390,295 +1390,295 @@ public final class SelectUserFormBean {
        * The method drops the "is" prefix but writes the same isDelete field that isDelete() reads.
        * setDevice, setFaced, setLogoin and setOcr map the same way.
        */
-      public final void setDelete(@dw2 Integer isDelete) {
+      public final void setDelete(@Nullable Integer isDelete) {
          this.isDelete = isDelete;
       }
 
-      public final void setDevice(@dw2 Integer isDevice) {
+      public final void setDevice(@Nullable Integer isDevice) {
          this.isDevice = isDevice;
       }
 
-      public final void setDeviceId(@dw2 String deviceId) {
+      public final void setDeviceId(@Nullable String deviceId) {
          this.deviceId = deviceId;
       }
 
-      public final void setDeviceModel(@dw2 String deviceModel) {
+      public final void setDeviceModel(@Nullable String deviceModel) {
          this.deviceModel = deviceModel;
       }
 
-      public final void setEducation(@dw2 Integer education) {
+      public final void setEducation(@Nullable Integer education) {
          this.education = education;
       }
 
-      public final void setEducationLevel(@dw2 Integer educationLevel) {
+      public final void setEducationLevel(@Nullable Integer educationLevel) {
          this.educationLevel = educationLevel;
       }
 
-      public final void setEducationLevelLabel(@mu2 String educationLevelLabel) {
-         ol1.p(educationLevelLabel, "<set-?>");
+      public final void setEducationLevelLabel(@NotNull String educationLevelLabel) {
+         Intrinsics.checkNotNullParameter(educationLevelLabel, "<set-?>");
          this.educationLevelLabel = educationLevelLabel;
       }
 
-      public final void setEncryptIdNumber(@dw2 String encryptIdNumber) {
+      public final void setEncryptIdNumber(@Nullable String encryptIdNumber) {
          this.encryptIdNumber = encryptIdNumber;
       }
 
-      public final void setEncryptMobile(@dw2 String encryptMobile) {
+      public final void setEncryptMobile(@Nullable String encryptMobile) {
          this.encryptMobile = encryptMobile;
       }
 
-      public final void setEthnicity(@mu2 String ethnicity) {
-         ol1.p(ethnicity, "<set-?>");
+      public final void setEthnicity(@NotNull String ethnicity) {
+         Intrinsics.checkNotNullParameter(ethnicity, "<set-?>");
          this.ethnicity = ethnicity;
       }
 
-      public final void setExpireAt(@dw2 Long expireAt) {
+      public final void setExpireAt(@Nullable Long expireAt) {
          this.expireAt = expireAt;
       }
 
-      public final void setFaced(@dw2 Integer isFaced) {
+      public final void setFaced(@Nullable Integer isFaced) {
          this.isFaced = isFaced;
       }
 
-      public final void setFirstContact(@mu2 String firstContact) {
-         ol1.p(firstContact, "<set-?>");
+      public final void setFirstContact(@NotNull String firstContact) {
+         Intrinsics.checkNotNullParameter(firstContact, "<set-?>");
          this.firstContact = firstContact;
       }
 
-      public final void setFirstContactMobile(@mu2 String firstContactMobile) {
-         ol1.p(firstContactMobile, "<set-?>");
+      public final void setFirstContactMobile(@NotNull String firstContactMobile) {
+         Intrinsics.checkNotNullParameter(firstContactMobile, "<set-?>");
          this.firstContactMobile = firstContactMobile;
       }
 
-      public final void setFirstContactRelationship(@dw2 Integer firstContactRelationship) {
+      public final void setFirstContactRelationship(@Nullable Integer firstContactRelationship) {
          this.firstContactRelationship = firstContactRelationship;
       }
 
-      public final void setFirstRelationship(@mu2 String firstRelationship) {
-         ol1.p(firstRelationship, "<set-?>");
+      public final void setFirstRelationship(@NotNull String firstRelationship) {
+         Intrinsics.checkNotNullParameter(firstRelationship, "<set-?>");
          this.firstRelationship = firstRelationship;
       }
 
-      public final void setFormType(@dw2 Integer formType) {
+      public final void setFormType(@Nullable Integer formType) {
          this.formType = formType;
       }
 
-      public final void setGender(@mu2 String gender) {
-         ol1.p(gender, "<set-?>");
+      public final void setGender(@NotNull String gender) {
+         Intrinsics.checkNotNullParameter(gender, "<set-?>");
          this.gender = gender;
       }
 
-      public final void setGongjijin(@dw2 Integer gongjijin) {
+      public final void setGongjijin(@Nullable Integer gongjijin) {
          this.gongjijin = gongjijin;
       }
 
-      public final void setGongjijinAmount(@dw2 Double gongjijinAmount) {
+      public final void setGongjijinAmount(@Nullable Double gongjijinAmount) {
          this.gongjijinAmount = gongjijinAmount;
       }
 
-      public final void setGongjijinCity(@dw2 String gongjijinCity) {
+      public final void setGongjijinCity(@Nullable String gongjijinCity) {
          this.gongjijinCity = gongjijinCity;
       }
 
-      public final void setGongjijinDistrict(@dw2 String gongjijinDistrict) {
+      public final void setGongjijinDistrict(@Nullable String gongjijinDistrict) {
          this.gongjijinDistrict = gongjijinDistrict;
       }
 
-      public final void setGongjijinDuration(@dw2 Integer gongjijinDuration) {
+      public final void setGongjijinDuration(@Nullable Integer gongjijinDuration) {
          this.gongjijinDuration = gongjijinDuration;
       }
 
-      public final void setGongjijinLabel(@mu2 String gongjijinLabel) {
-         ol1.p(gongjijinLabel, "<set-?>");
+      public final void setGongjijinLabel(@NotNull String gongjijinLabel) {
+         Intrinsics.checkNotNullParameter(gongjijinLabel, "<set-?>");
          this.gongjijinLabel = gongjijinLabel;
       }
 
-      public final void setGongjijinProvince(@dw2 String gongjijinProvince) {
+      public final void setGongjijinProvince(@Nullable String gongjijinProvince) {
          this.gongjijinProvince = gongjijinProvince;
       }
 
-      public final void setGpsAddress(@dw2 String gpsAddress) {
+      public final void setGpsAddress(@Nullable String gpsAddress) {
          this.gpsAddress = gpsAddress;
       }
 
-      public final void setGpsCity(@dw2 String gpsCity) {
+      public final void setGpsCity(@Nullable String gpsCity) {
          this.gpsCity = gpsCity;
       }
 
-      public final void setGpsDistrict(@dw2 String gpsDistrict) {
+      public final void setGpsDistrict(@Nullable String gpsDistrict) {
          this.gpsDistrict = gpsDistrict;
       }
 
-      public final void setGpsProvince(@dw2 String gpsProvince) {
+      public final void setGpsProvince(@Nullable String gpsProvince) {
          this.gpsProvince = gpsProvince;
       }
 
-      public final void setHouseCity(@dw2 String houseCity) {
+      public final void setHouseCity(@Nullable String houseCity) {
          this.houseCity = houseCity;
       }
 
-      public final void setHouseDistrict(@dw2 String houseDistrict) {
+      public final void setHouseDistrict(@Nullable String houseDistrict) {
          this.houseDistrict = houseDistrict;
       }
 
-      public final void setHouseLabel(@mu2 String houseLabel) {
-         ol1.p(houseLabel, "<set-?>");
+      public final void setHouseLabel(@NotNull String houseLabel) {
+         Intrinsics.checkNotNullParameter(houseLabel, "<set-?>");
          this.houseLabel = houseLabel;
       }
 
-      public final void setHouseProvince(@dw2 String houseProvince) {
+      public final void setHouseProvince(@Nullable String houseProvince) {
          this.houseProvince = houseProvince;
       }
 
-      public final void setHousingType(@dw2 Integer housingType) {
+      public final void setHousingType(@Nullable Integer housingType) {
          this.housingType = housingType;
       }
 
-      public final void setId(@dw2 Integer id) {
+      public final void setId(@Nullable Integer id) {
          this.id = id;
       }
 
       /**
        * Writes only idNumber. idNumberFull and encryptIdNumber keep their own values.
        */
-      public final void setIdNumber(@dw2 String idNumber) {
+      public final void setIdNumber(@Nullable String idNumber) {
          this.idNumber = idNumber;
       }
 
-      public final void setIdNumberFull(@mu2 String idNumberFull) {
-         ol1.p(idNumberFull, "<set-?>");
+      public final void setIdNumberFull(@NotNull String idNumberFull) {
+         Intrinsics.checkNotNullParameter(idNumberFull, "<set-?>");
          this.idNumberFull = idNumberFull;
       }
 
-      public final void setIdfv(@dw2 String idfv) {
+      public final void setIdfv(@Nullable String idfv) {
          this.idfv = idfv;
       }
 
-      public final void setImei(@dw2 String imei) {
+      public final void setImei(@Nullable String imei) {
          this.imei = imei;
       }
 
-      public final void setIndustry(@dw2 Integer industry) {
+      public final void setIndustry(@Nullable Integer industry) {
          this.industry = industry;
       }
 
-      public final void setIndustryLabel(@mu2 String industryLabel) {
-         ol1.p(industryLabel, "<set-?>");
+      public final void setIndustryLabel(@NotNull String industryLabel) {
+         Intrinsics.checkNotNullParameter(industryLabel, "<set-?>");
          this.industryLabel = industryLabel;
       }
 
-      public final void setInsurance(@dw2 Integer insurance) {
+      public final void setInsurance(@Nullable Integer insurance) {
          this.insurance = insurance;
       }
 
-      public final void setInsuranceLabel(@mu2 String insuranceLabel) {
-         ol1.p(insuranceLabel, "<set-?>");
+      public final void setInsuranceLabel(@NotNull String insuranceLabel) {
+         Intrinsics.checkNotNullParameter(insuranceLabel, "<set-?>");
          this.insuranceLabel = insuranceLabel;
       }
 
-      public final void setIp(@dw2 String ip) {
+      public final void setIp(@Nullable String ip) {
          this.ip = ip;
       }
 
-      public final void setIpCity(@dw2 String ipCity) {
+      public final void setIpCity(@Nullable String ipCity) {
          this.ipCity = ipCity;
       }
 
-      public final void setIpProvince(@dw2 String ipProvince) {
+      public final void setIpProvince(@Nullable String ipProvince) {
          this.ipProvince = ipProvince;
       }
 
-      public final void setJob(@dw2 Integer job) {
+      public final void setJob(@Nullable Integer job) {
          this.job = job;
       }
 
-      public final void setJob1(@dw2 Integer job1) {
+      public final void setJob1(@Nullable Integer job1) {
          this.job1 = job1;
       }
 
-      public final void setJob1Label(@mu2 String job1Label) {
-         ol1.p(job1Label, "<set-?>");
+      public final void setJob1Label(@NotNull String job1Label) {
+         Intrinsics.checkNotNullParameter(job1Label, "<set-?>");
          this.job1Label = job1Label;
       }
 
-      public final void setJobCard(@dw2 Integer jobCard) {
+      public final void setJobCard(@Nullable Integer jobCard) {
          this.jobCard = jobCard;
       }
 
-      public final void setJobForSOE(@dw2 Integer jobForSOE) {
+      public final void setJobForSOE(@Nullable Integer jobForSOE) {
          this.jobForSOE = jobForSOE;
       }
 
-      public final void setJobMaster(@dw2 Integer jobMaster) {
+      public final void setJobMaster(@Nullable Integer jobMaster) {
          this.jobMaster = jobMaster;
       }
 
-      public final void setLatitude(@dw2 String latitude) {
+      public final void setLatitude(@Nullable String latitude) {
          this.latitude = latitude;
       }
 
-      public final void setLifeAddress(@mu2 String lifeAddress) {
-         ol1.p(lifeAddress, "<set-?>");
+      public final void setLifeAddress(@NotNull String lifeAddress) {
+         Intrinsics.checkNotNullParameter(lifeAddress, "<set-?>");
          this.lifeAddress = lifeAddress;
       }
 
-      public final void setLifeCity(@mu2 String lifeCity) {
-         ol1.p(lifeCity, "<set-?>");
+      public final void setLifeCity(@NotNull String lifeCity) {
+         Intrinsics.checkNotNullParameter(lifeCity, "<set-?>");
          this.lifeCity = lifeCity;
       }
 
-      public final void setLifeDistrict(@mu2 String lifeDistrict) {
-         ol1.p(lifeDistrict, "<set-?>");
+      public final void setLifeDistrict(@NotNull String lifeDistrict) {
+         Intrinsics.checkNotNullParameter(lifeDistrict, "<set-?>");
          this.lifeDistrict = lifeDistrict;
       }
 
-      public final void setLifeProvince(@mu2 String lifeProvince) {
-         ol1.p(lifeProvince, "<set-?>");
+      public final void setLifeProvince(@NotNull String lifeProvince) {
+         Intrinsics.checkNotNullParameter(lifeProvince, "<set-?>");
          this.lifeProvince = lifeProvince;
       }
 
-      public final void setLoanAmount(@dw2 Integer loanAmount) {
+      public final void setLoanAmount(@Nullable Integer loanAmount) {
          this.loanAmount = loanAmount;
       }
 
-      public final void setLoanFor(@dw2 Integer loanFor) {
+      public final void setLoanFor(@Nullable Integer loanFor) {
          this.loanFor = loanFor;
       }
 
-      public final void setLoanForLabel(@mu2 String loanForLabel) {
-         ol1.p(loanForLabel, "<set-?>");
+      public final void setLoanForLabel(@NotNull String loanForLabel) {
+         Intrinsics.checkNotNullParameter(loanForLabel, "<set-?>");
          this.loanForLabel = loanForLabel;
       }
 
-      public final void setLoanSub(@dw2 Integer loanSub) {
+      public final void setLoanSub(@Nullable Integer loanSub) {
          this.loanSub = loanSub;
       }
 
-      public final void setLogoin(@dw2 Integer isLogoin) {
+      public final void setLogoin(@Nullable Integer isLogoin) {
          this.isLogoin = isLogoin;
       }
 
-      public final void setLongitude(@dw2 String longitude) {
+      public final void setLongitude(@Nullable String longitude) {
          this.longitude = longitude;
       }
 
       /**
        * Writes only the Integer code. maritalStatusName and marriage are not touched.
        */
-      public final void setMaritalStatus(@dw2 Integer maritalStatus) {
+      public final void setMaritalStatus(@Nullable Integer maritalStatus) {
          this.maritalStatus = maritalStatus;
       }
 
-      public final void setMaritalStatusName(@dw2 String maritalStatusName) {
+      public final void setMaritalStatusName(@Nullable String maritalStatusName) {
          this.maritalStatusName = maritalStatusName;
       }
 
-      public final void setMarriage(@mu2 String marriage) {
-         ol1.p(marriage, "<set-?>");
+      public final void setMarriage(@NotNull String marriage) {
+         Intrinsics.checkNotNullParameter(marriage, "<set-?>");
          this.marriage = marriage;
       }
 
-      public final void setMobileMask(@dw2 String mobileMask) {
+      public final void setMobileMask(@Nullable String mobileMask) {
          this.mobileMask = mobileMask;
       }
 
@@ -1686,182 +1686,182 @@ public final class SelectUserFormBean {
        * Writes only mobilePhone. mobileMask, encryptMobile and bankMobilePhone are separate fields
        * and stay as they were.
        */
-      public final void setMobilePhone(@mu2 String mobilePhone) {
-         ol1.p(mobilePhone, "<set-?>");
+      public final void setMobilePhone(@NotNull String mobilePhone) {
+         Intrinsics.checkNotNullParameter(mobilePhone, "<set-?>");
          this.mobilePhone = mobilePhone;
       }
 
-      public final void setMonthlyIncome(@dw2 Integer monthlyIncome) {
+      public final void setMonthlyIncome(@Nullable Integer monthlyIncome) {
          this.monthlyIncome = monthlyIncome;
       }
 
-      public final void setMonthlyIncomeLabel(@mu2 String monthlyIncomeLabel) {
-         ol1.p(monthlyIncomeLabel, "<set-?>");
+      public final void setMonthlyIncomeLabel(@NotNull String monthlyIncomeLabel) {
+         Intrinsics.checkNotNullParameter(monthlyIncomeLabel, "<set-?>");
          this.monthlyIncomeLabel = monthlyIncomeLabel;
       }
 
-      public final void setOcr(@dw2 Integer isOcr) {
+      public final void setOcr(@Nullable Integer isOcr) {
          this.isOcr = isOcr;
       }
 
-      public final void setOpenForm(@dw2 Integer openForm) {
+      public final void setOpenForm(@Nullable Integer openForm) {
          this.openForm = openForm;
       }
 
-      public final void setOsType(@dw2 String osType) {
+      public final void setOsType(@Nullable String osType) {
          this.osType = osType;
       }
 
-      public final void setOsVersion(@dw2 String osVersion) {
+      public final void setOsVersion(@Nullable String osVersion) {
          this.osVersion = osVersion;
       }
 
-      public final void setOverdue(@dw2 Integer overdue) {
+      public final void setOverdue(@Nullable Integer overdue) {
          this.overdue = overdue;
       }
 
-      public final void setOverdueLabel(@mu2 String overdueLabel) {
-         ol1.p(overdueLabel, "<set-?>");
+      public final void setOverdueLabel(@NotNull String overdueLabel) {
+         Intrinsics.checkNotNullParameter(overdueLabel, "<set-?>");
          this.overdueLabel = overdueLabel;
       }
 
-      public final void setPhoneCity(@dw2 String phoneCity) {
+      public final void setPhoneCity(@Nullable String phoneCity) {
          this.phoneCity = phoneCity;
       }
 
-      public final void setProvince(@dw2 String province) {
+      public final void setProvince(@Nullable String province) {
          this.province = province;
       }
 
-      public final void setRegTimeInt(@dw2 Integer regTimeInt) {
+      public final void setRegTimeInt(@Nullable Integer regTimeInt) {
          this.regTimeInt = regTimeInt;
       }
 
-      public final void setRegTimeStr(@dw2 String regTimeStr) {
+      public final void setRegTimeStr(@Nullable String regTimeStr) {
          this.regTimeStr = regTimeStr;
       }
 
-      public final void setSalaryPay(@dw2 Integer salaryPay) {
+      public final void setSalaryPay(@Nullable Integer salaryPay) {
          this.salaryPay = salaryPay;
       }
 
-      public final void setScore(@dw2 Integer score) {
+      public final void setScore(@Nullable Integer score) {
          this.score = score;
       }
 
-      public final void setSecondContact(@mu2 String secondContact) {
-         ol1.p(secondContact, "<set-?>");
+      public final void setSecondContact(@NotNull String secondContact) {
+         Intrinsics.checkNotNullParameter(secondContact, "<set-?>");
          this.secondContact = secondContact;
       }
 
-      public final void setSecondContactMobile(@mu2 String secondContactMobile) {
-         ol1.p(secondContactMobile, "<set-?>");
+      public final void setSecondContactMobile(@NotNull String secondContactMobile) {
+         Intrinsics.checkNotNullParameter(secondContactMobile, "<set-?>");
          this.secondContactMobile = secondContactMobile;
       }
 
-      public final void setSecondContactRelationship(@dw2 Integer secondContactRelationship) {
+      public final void setSecondContactRelationship(@Nullable Integer secondContactRelationship) {
          this.secondContactRelationship = secondContactRelationship;
       }
 
-      public final void setSecondRelationship(@mu2 String secondRelationship) {
-         ol1.p(secondRelationship, "<set-?>");
+      public final void setSecondRelationship(@NotNull String secondRelationship) {
+         Intrinsics.checkNotNullParameter(secondRelationship, "<set-?>");
          this.secondRelationship = secondRelationship;
       }
 
-      public final void setShebao(@dw2 Integer shebao) {
+      public final void setShebao(@Nullable Integer shebao) {
          this.shebao = shebao;
       }
 
-      public final void setShebaoAmount(@dw2 Double shebaoAmount) {
+      public final void setShebaoAmount(@Nullable Double shebaoAmount) {
          this.shebaoAmount = shebaoAmount;
       }
 
-      public final void setShebaoLabel(@mu2 String shebaoLabel) {
-         ol1.p(shebaoLabel, "<set-?>");
+      public final void setShebaoLabel(@NotNull String shebaoLabel) {
+         Intrinsics.checkNotNullParameter(shebaoLabel, "<set-?>");
          this.shebaoLabel = shebaoLabel;
       }
 
-      public final void setSigningOrganization(@mu2 String signingOrganization) {
-         ol1.p(signingOrganization, "<set-?>");
+      public final void setSigningOrganization(@NotNull String signingOrganization) {
+         Intrinsics.checkNotNullParameter(signingOrganization, "<set-?>");
          this.signingOrganization = signingOrganization;
       }
 
-      public final void setStar(@dw2 Integer star) {
+      public final void setStar(@Nullable Integer star) {
          this.star = star;
       }
 
-      public final void setState(@dw2 Integer state) {
+      public final void setState(@Nullable Integer state) {
          this.state = state;
       }
 
-      public final void setStrikeIds(@dw2 String strikeIds) {
+      public final void setStrikeIds(@Nullable String strikeIds) {
          this.strikeIds = strikeIds;
       }
 
-      public final void setSystem(@dw2 Integer system) {
+      public final void setSystem(@Nullable Integer system) {
          this.system = system;
       }
 
-      public final void setUpdateTime(@dw2 Long updateTime) {
+      public final void setUpdateTime(@Nullable Long updateTime) {
          this.updateTime = updateTime;
       }
 
-      public final void setUserId(@dw2 Integer userId) {
+      public final void setUserId(@Nullable Integer userId) {
          this.userId = userId;
       }
 
-      public final void setUsername(@mu2 String username) {
-         ol1.p(username, "<set-?>");
+      public final void setUsername(@NotNull String username) {
+         Intrinsics.checkNotNullParameter(username, "<set-?>");
          this.username = username;
       }
 
-      public final void setVehicleCity(@dw2 String vehicleCity) {
+      public final void setVehicleCity(@Nullable String vehicleCity) {
          this.vehicleCity = vehicleCity;
       }
 
-      public final void setVehicleDistrict(@dw2 String vehicleDistrict) {
+      public final void setVehicleDistrict(@Nullable String vehicleDistrict) {
          this.vehicleDistrict = vehicleDistrict;
       }
 
-      public final void setVehicleLabel(@mu2 String vehicleLabel) {
-         ol1.p(vehicleLabel, "<set-?>");
+      public final void setVehicleLabel(@NotNull String vehicleLabel) {
+         Intrinsics.checkNotNullParameter(vehicleLabel, "<set-?>");
          this.vehicleLabel = vehicleLabel;
       }
 
-      public final void setVehiclePledgeStatus(@dw2 Integer vehiclePledgeStatus) {
+      public final void setVehiclePledgeStatus(@Nullable Integer vehiclePledgeStatus) {
          this.vehiclePledgeStatus = vehiclePledgeStatus;
       }
 
-      public final void setVehicleProvince(@dw2 String vehicleProvince) {
+      public final void setVehicleProvince(@Nullable String vehicleProvince) {
          this.vehicleProvince = vehicleProvince;
       }
 
-      public final void setVehiclePurchase(@dw2 Integer vehiclePurchase) {
+      public final void setVehiclePurchase(@Nullable Integer vehiclePurchase) {
          this.vehiclePurchase = vehiclePurchase;
       }
 
-      public final void setVehiclePurchasePrice(@dw2 Integer vehiclePurchasePrice) {
+      public final void setVehiclePurchasePrice(@Nullable Integer vehiclePurchasePrice) {
          this.vehiclePurchasePrice = vehiclePurchasePrice;
       }
 
-      public final void setVehicleYear(@dw2 Integer vehicleYear) {
+      public final void setVehicleYear(@Nullable Integer vehicleYear) {
          this.vehicleYear = vehicleYear;
       }
 
-      public final void setVipExpiration(@dw2 String vipExpiration) {
+      public final void setVipExpiration(@Nullable String vipExpiration) {
          this.vipExpiration = vipExpiration;
       }
 
-      public final void setVirtualSegment(@dw2 Integer virtualSegment) {
+      public final void setVirtualSegment(@Nullable Integer virtualSegment) {
          this.virtualSegment = virtualSegment;
       }
 
-      public final void setZhima(@dw2 Integer zhima) {
+      public final void setZhima(@Nullable Integer zhima) {
          this.zhima = zhima;
       }
 
-      public final void setZhimaLabel(@mu2 String zhimaLabel) {
-         ol1.p(zhimaLabel, "<set-?>");
+      public final void setZhimaLabel(@NotNull String zhimaLabel) {
+         Intrinsics.checkNotNullParameter(zhimaLabel, "<set-?>");
          this.zhimaLabel = zhimaLabel;
       }
    }

@@ -2,7 +2,7 @@ package com.tallelia.loan.bean;
 
 import java.util.List;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Plain holder for one agreements response. Every field is nullable and has no default, so each

@@ -2,54 +2,54 @@ package com.tallelia.loan.bean;
 
 import java.util.ArrayList;
 
-import unnamed.dw2;
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * data is null until set and is returned as the same list, not a copy. Nothing stops two entries
  * having the same key, so a lookup by key has to decide which entry counts.
  */
 public final class UserInfoApiBean {
-    @dw2
+    @Nullable
     private ArrayList<UserInfoApiModel> data;
-    @mu2
+    @NotNull
     private String msg = "";
     private int status;
 
     public static final class UserInfoApiModel {
-        @mu2
+        @NotNull
         private String key = "";
-        @mu2
+        @NotNull
         private String value = "";
 
-        @mu2
+        @NotNull
         public final String getKey() {
             return this.key;
         }
 
-        @mu2
+        @NotNull
         public final String getValue() {
             return this.value;
         }
 
-        public final void setKey(@mu2 String key) {
-            ol1.p(key, "<set-?>");
+        public final void setKey(@NotNull String key) {
+            Intrinsics.checkNotNullParameter(key, "<set-?>");
             this.key = key;
         }
 
-        public final void setValue(@mu2 String value) {
-            ol1.p(value, "<set-?>");
+        public final void setValue(@NotNull String value) {
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.value = value;
         }
     }
 
-    @dw2
+    @Nullable
     public final ArrayList<UserInfoApiModel> getData() {
         return this.data;
     }
 
-    @mu2
+    @NotNull
     public final String getMsg() {
         return this.msg;
     }
@@ -58,12 +58,12 @@ public final class UserInfoApiBean {
         return this.status;
     }
 
-    public final void setData(@dw2 ArrayList<UserInfoApiModel> data) {
+    public final void setData(@Nullable ArrayList<UserInfoApiModel> data) {
         this.data = data;
     }
 
-    public final void setMsg(@mu2 String msg) {
-        ol1.p(msg, "<set-?>");
+    public final void setMsg(@NotNull String msg) {
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 

@@ -1,30 +1,30 @@
 package com.tallelia.loan.bean;
 
-import unnamed.dw2;
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All Strings start as "". Except mobilePhone, their setters pass the value to ol1.p before
  * storing it.
  */
 public final class UserInfoBean {
-    @mu2
+    @NotNull
     private String age = "";
     /**
      * amount is a String, so any arithmetic needs a parse by the caller, and "" marks it as unset.
      */
-    @mu2
+    @NotNull
     private String amount = "";
-    @mu2
+    @NotNull
     private String applyId = "";
-    @mu2
+    @NotNull
     private String baseSub = "";
-    @mu2
+    @NotNull
     private String change = "";
-    @mu2
+    @NotNull
     private String channelId = "";
-    @mu2
+    @NotNull
     private String cnName = "";
     /**
      * isFaced and isOcr are ints that read 0 when unset. Their getters are isFaced and isOcr,
@@ -32,169 +32,169 @@ public final class UserInfoBean {
      */
     private int isFaced;
     private int isOcr;
-    @mu2
+    @NotNull
     private String id = "";
     /**
      * idNumber and idNumberFull are independent fields, and setting one leaves the other as it
      * was.
      */
-    @mu2
+    @NotNull
     private String idNumber = "";
-    @mu2
+    @NotNull
     private String idNumberFull = "";
     /**
      * iosLoginTime, loanTime and regTimeStr are held as text, and nothing here parses them into
      * times.
      */
-    @mu2
+    @NotNull
     private String iosLoginTime = "";
-    @mu2
+    @NotNull
     private String loanSub = "";
-    @mu2
+    @NotNull
     private String loanTime = "";
-    @mu2
+    @NotNull
     private String loginModel = "";
-    @dw2
+    @Nullable
     private String mobilePhone = "";
-    @mu2
+    @NotNull
     private String regTimeStr = "";
-    @mu2
+    @NotNull
     private String registerModel = "";
-    @mu2
+    @NotNull
     private String sex = "";
-    @mu2
+    @NotNull
     private String star = "";
-    @mu2
+    @NotNull
     private String state = "";
     /**
      * strikeIds and unmatchedIds are single Strings, not lists. Any splitting into separate ids
      * happens outside this class.
      */
-    @mu2
+    @NotNull
     private String strikeIds = "";
-    @mu2
+    @NotNull
     private String system = "";
-    @mu2
+    @NotNull
     private String token = "";
-    @mu2
+    @NotNull
     private String unmatchedIds = "";
 
-    @mu2
+    @NotNull
     public final String getAge() {
         return this.age;
     }
 
-    @mu2
+    @NotNull
     public final String getAmount() {
         return this.amount;
     }
 
-    @mu2
+    @NotNull
     public final String getApplyId() {
         return this.applyId;
     }
 
-    @mu2
+    @NotNull
     public final String getBaseSub() {
         return this.baseSub;
     }
 
-    @mu2
+    @NotNull
     public final String getChange() {
         return this.change;
     }
 
-    @mu2
+    @NotNull
     public final String getChannelId() {
         return this.channelId;
     }
 
-    @mu2
+    @NotNull
     public final String getCnName() {
         return this.cnName;
     }
 
-    @mu2
+    @NotNull
     public final String getId() {
         return this.id;
     }
 
-    @mu2
+    @NotNull
     public final String getIdNumber() {
         return this.idNumber;
     }
 
-    @mu2
+    @NotNull
     public final String getIdNumberFull() {
         return this.idNumberFull;
     }
 
-    @mu2
+    @NotNull
     public final String getIosLoginTime() {
         return this.iosLoginTime;
     }
 
-    @mu2
+    @NotNull
     public final String getLoanSub() {
         return this.loanSub;
     }
 
-    @mu2
+    @NotNull
     public final String getLoanTime() {
         return this.loanTime;
     }
 
-    @mu2
+    @NotNull
     public final String getLoginModel() {
         return this.loginModel;
     }
 
-    @dw2
+    @Nullable
     public final String getMobilePhone() {
         return this.mobilePhone;
     }
 
-    @mu2
+    @NotNull
     public final String getRegTimeStr() {
         return this.regTimeStr;
     }
 
-    @mu2
+    @NotNull
     public final String getRegisterModel() {
         return this.registerModel;
     }
 
-    @mu2
+    @NotNull
     public final String getSex() {
         return this.sex;
     }
 
-    @mu2
+    @NotNull
     public final String getStar() {
         return this.star;
     }
 
-    @mu2
+    @NotNull
     public final String getState() {
         return this.state;
     }
 
-    @mu2
+    @NotNull
     public final String getStrikeIds() {
         return this.strikeIds;
     }
 
-    @mu2
+    @NotNull
     public final String getSystem() {
         return this.system;
     }
 
-    @mu2
+    @NotNull
     public final String getToken() {
         return this.token;
     }
 
-    @mu2
+    @NotNull
     public final String getUnmatchedIds() {
         return this.unmatchedIds;
     }
@@ -207,38 +207,38 @@ public final class UserInfoBean {
         return this.isOcr;
     }
 
-    public final void setAge(@mu2 String age) {
-        ol1.p(age, "<set-?>");
+    public final void setAge(@NotNull String age) {
+        Intrinsics.checkNotNullParameter(age, "<set-?>");
         this.age = age;
     }
 
-    public final void setAmount(@mu2 String amount) {
-        ol1.p(amount, "<set-?>");
+    public final void setAmount(@NotNull String amount) {
+        Intrinsics.checkNotNullParameter(amount, "<set-?>");
         this.amount = amount;
     }
 
-    public final void setApplyId(@mu2 String applyId) {
-        ol1.p(applyId, "<set-?>");
+    public final void setApplyId(@NotNull String applyId) {
+        Intrinsics.checkNotNullParameter(applyId, "<set-?>");
         this.applyId = applyId;
     }
 
-    public final void setBaseSub(@mu2 String baseSub) {
-        ol1.p(baseSub, "<set-?>");
+    public final void setBaseSub(@NotNull String baseSub) {
+        Intrinsics.checkNotNullParameter(baseSub, "<set-?>");
         this.baseSub = baseSub;
     }
 
-    public final void setChange(@mu2 String change) {
-        ol1.p(change, "<set-?>");
+    public final void setChange(@NotNull String change) {
+        Intrinsics.checkNotNullParameter(change, "<set-?>");
         this.change = change;
     }
 
-    public final void setChannelId(@mu2 String channelId) {
-        ol1.p(channelId, "<set-?>");
+    public final void setChannelId(@NotNull String channelId) {
+        Intrinsics.checkNotNullParameter(channelId, "<set-?>");
         this.channelId = channelId;
     }
 
-    public final void setCnName(@mu2 String cnName) {
-        ol1.p(cnName, "<set-?>");
+    public final void setCnName(@NotNull String cnName) {
+        Intrinsics.checkNotNullParameter(cnName, "<set-?>");
         this.cnName = cnName;
     }
 
@@ -246,42 +246,42 @@ public final class UserInfoBean {
         this.isFaced = isFaced;
     }
 
-    public final void setId(@mu2 String id) {
-        ol1.p(id, "<set-?>");
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
-    public final void setIdNumber(@mu2 String idNumber) {
-        ol1.p(idNumber, "<set-?>");
+    public final void setIdNumber(@NotNull String idNumber) {
+        Intrinsics.checkNotNullParameter(idNumber, "<set-?>");
         this.idNumber = idNumber;
     }
 
-    public final void setIdNumberFull(@mu2 String idNumberFull) {
-        ol1.p(idNumberFull, "<set-?>");
+    public final void setIdNumberFull(@NotNull String idNumberFull) {
+        Intrinsics.checkNotNullParameter(idNumberFull, "<set-?>");
         this.idNumberFull = idNumberFull;
     }
 
-    public final void setIosLoginTime(@mu2 String iosLoginTime) {
-        ol1.p(iosLoginTime, "<set-?>");
+    public final void setIosLoginTime(@NotNull String iosLoginTime) {
+        Intrinsics.checkNotNullParameter(iosLoginTime, "<set-?>");
         this.iosLoginTime = iosLoginTime;
     }
 
-    public final void setLoanSub(@mu2 String loanSub) {
-        ol1.p(loanSub, "<set-?>");
+    public final void setLoanSub(@NotNull String loanSub) {
+        Intrinsics.checkNotNullParameter(loanSub, "<set-?>");
         this.loanSub = loanSub;
     }
 
-    public final void setLoanTime(@mu2 String loanTime) {
-        ol1.p(loanTime, "<set-?>");
+    public final void setLoanTime(@NotNull String loanTime) {
+        Intrinsics.checkNotNullParameter(loanTime, "<set-?>");
         this.loanTime = loanTime;
     }
 
-    public final void setLoginModel(@mu2 String loginModel) {
-        ol1.p(loginModel, "<set-?>");
+    public final void setLoginModel(@NotNull String loginModel) {
+        Intrinsics.checkNotNullParameter(loginModel, "<set-?>");
         this.loginModel = loginModel;
     }
 
-    public final void setMobilePhone(@dw2 String mobilePhone) {
+    public final void setMobilePhone(@Nullable String mobilePhone) {
         this.mobilePhone = mobilePhone;
     }
 
@@ -289,48 +289,48 @@ public final class UserInfoBean {
         this.isOcr = isOcr;
     }
 
-    public final void setRegTimeStr(@mu2 String regTimeStr) {
-        ol1.p(regTimeStr, "<set-?>");
+    public final void setRegTimeStr(@NotNull String regTimeStr) {
+        Intrinsics.checkNotNullParameter(regTimeStr, "<set-?>");
         this.regTimeStr = regTimeStr;
     }
 
-    public final void setRegisterModel(@mu2 String registerModel) {
-        ol1.p(registerModel, "<set-?>");
+    public final void setRegisterModel(@NotNull String registerModel) {
+        Intrinsics.checkNotNullParameter(registerModel, "<set-?>");
         this.registerModel = registerModel;
     }
 
-    public final void setSex(@mu2 String sex) {
-        ol1.p(sex, "<set-?>");
+    public final void setSex(@NotNull String sex) {
+        Intrinsics.checkNotNullParameter(sex, "<set-?>");
         this.sex = sex;
     }
 
-    public final void setStar(@mu2 String star) {
-        ol1.p(star, "<set-?>");
+    public final void setStar(@NotNull String star) {
+        Intrinsics.checkNotNullParameter(star, "<set-?>");
         this.star = star;
     }
 
-    public final void setState(@mu2 String state) {
-        ol1.p(state, "<set-?>");
+    public final void setState(@NotNull String state) {
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         this.state = state;
     }
 
-    public final void setStrikeIds(@mu2 String strikeIds) {
-        ol1.p(strikeIds, "<set-?>");
+    public final void setStrikeIds(@NotNull String strikeIds) {
+        Intrinsics.checkNotNullParameter(strikeIds, "<set-?>");
         this.strikeIds = strikeIds;
     }
 
-    public final void setSystem(@mu2 String system) {
-        ol1.p(system, "<set-?>");
+    public final void setSystem(@NotNull String system) {
+        Intrinsics.checkNotNullParameter(system, "<set-?>");
         this.system = system;
     }
 
-    public final void setToken(@mu2 String token) {
-        ol1.p(token, "<set-?>");
+    public final void setToken(@NotNull String token) {
+        Intrinsics.checkNotNullParameter(token, "<set-?>");
         this.token = token;
     }
 
-    public final void setUnmatchedIds(@mu2 String unmatchedIds) {
-        ol1.p(unmatchedIds, "<set-?>");
+    public final void setUnmatchedIds(@NotNull String unmatchedIds) {
+        Intrinsics.checkNotNullParameter(unmatchedIds, "<set-?>");
         this.unmatchedIds = unmatchedIds;
     }
 }

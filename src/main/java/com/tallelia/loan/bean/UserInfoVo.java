@@ -1,7 +1,7 @@
 package com.tallelia.loan.bean;
 
-import unnamed.Checks;
-import unnamed.NonNull;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 /**
  * Flat holder for one applicant's form data. Every field is a String that starts out as "", so the
@@ -335,12 +335,12 @@ public final class UserInfoVo {
      * fields, and "<set-?>" is the same in every setter rather than the parameter's own name.
      */
     public final void setAddress(@NonNull String address) {
-        Checks.checkParameterNotNull(address, "<set-?>");
+        Intrinsics.checkNotNullParameter(address, "<set-?>");
         this.address = address;
     }
 
     public final void setAmountLabel(@NonNull String amountLabel) {
-        Checks.checkParameterNotNull(amountLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(amountLabel, "<set-?>");
         this.amountLabel = amountLabel;
     }
 
@@ -349,107 +349,107 @@ public final class UserInfoVo {
      * field. Keep the two names paired when editing.
      */
     public final void setAndroidSystem(@NonNull String androidSystem) {
-        Checks.checkParameterNotNull(androidSystem, "<set-?>");
+        Intrinsics.checkNotNullParameter(androidSystem, "<set-?>");
         this.AndroidSystem = androidSystem;
     }
 
     public final void setBankCardName(@NonNull String bankCardName) {
-        Checks.checkParameterNotNull(bankCardName, "<set-?>");
+        Intrinsics.checkNotNullParameter(bankCardName, "<set-?>");
         this.bankCardName = bankCardName;
     }
 
     public final void setBankCardNumber(@NonNull String bankCardNumber) {
-        Checks.checkParameterNotNull(bankCardNumber, "<set-?>");
+        Intrinsics.checkNotNullParameter(bankCardNumber, "<set-?>");
         this.bankCardNumber = bankCardNumber;
     }
 
     public final void setBankMobile(@NonNull String bankMobile) {
-        Checks.checkParameterNotNull(bankMobile, "<set-?>");
+        Intrinsics.checkNotNullParameter(bankMobile, "<set-?>");
         this.bankMobile = bankMobile;
     }
 
     public final void setBankName(@NonNull String bankName) {
-        Checks.checkParameterNotNull(bankName, "<set-?>");
+        Intrinsics.checkNotNullParameter(bankName, "<set-?>");
         this.bankName = bankName;
     }
 
     public final void setBirthday(@NonNull String birthday) {
-        Checks.checkParameterNotNull(birthday, "<set-?>");
+        Intrinsics.checkNotNullParameter(birthday, "<set-?>");
         this.birthday = birthday;
     }
 
     public final void setCertAddress(@NonNull String certAddress) {
-        Checks.checkParameterNotNull(certAddress, "<set-?>");
+        Intrinsics.checkNotNullParameter(certAddress, "<set-?>");
         this.certAddress = certAddress;
     }
 
     public final void setCertValidTimeEndForm(@NonNull String certValidTimeEndForm) {
-        Checks.checkParameterNotNull(certValidTimeEndForm, "<set-?>");
+        Intrinsics.checkNotNullParameter(certValidTimeEndForm, "<set-?>");
         this.certValidTimeEndForm = certValidTimeEndForm;
     }
 
     public final void setCompanyAddress(@NonNull String companyAddress) {
-        Checks.checkParameterNotNull(companyAddress, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyAddress, "<set-?>");
         this.companyAddress = companyAddress;
     }
 
     public final void setCompanyDutyLabel(@NonNull String companyDutyLabel) {
-        Checks.checkParameterNotNull(companyDutyLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyDutyLabel, "<set-?>");
         this.companyDutyLabel = companyDutyLabel;
     }
 
     public final void setCompanyLabel(@NonNull String companyLabel) {
-        Checks.checkParameterNotNull(companyLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyLabel, "<set-?>");
         this.companyLabel = companyLabel;
     }
 
     public final void setCompanyPhone(@NonNull String companyPhone) {
-        Checks.checkParameterNotNull(companyPhone, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyPhone, "<set-?>");
         this.companyPhone = companyPhone;
     }
 
     public final void setCurrentLocation(@NonNull String currentLocation) {
-        Checks.checkParameterNotNull(currentLocation, "<set-?>");
+        Intrinsics.checkNotNullParameter(currentLocation, "<set-?>");
         this.currentLocation = currentLocation;
     }
 
     public final void setEducationLevelLabel(@NonNull String educationLevelLabel) {
-        Checks.checkParameterNotNull(educationLevelLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(educationLevelLabel, "<set-?>");
         this.educationLevelLabel = educationLevelLabel;
     }
 
     public final void setEthnicity(@NonNull String ethnicity) {
-        Checks.checkParameterNotNull(ethnicity, "<set-?>");
+        Intrinsics.checkNotNullParameter(ethnicity, "<set-?>");
         this.ethnicity = ethnicity;
     }
 
     public final void setFirstContact(@NonNull String firstContact) {
-        Checks.checkParameterNotNull(firstContact, "<set-?>");
+        Intrinsics.checkNotNullParameter(firstContact, "<set-?>");
         this.firstContact = firstContact;
     }
 
     public final void setFirstContactMobile(@NonNull String firstContactMobile) {
-        Checks.checkParameterNotNull(firstContactMobile, "<set-?>");
+        Intrinsics.checkNotNullParameter(firstContactMobile, "<set-?>");
         this.firstContactMobile = firstContactMobile;
     }
 
     public final void setFirstRelationship(@NonNull String firstRelationship) {
-        Checks.checkParameterNotNull(firstRelationship, "<set-?>");
+        Intrinsics.checkNotNullParameter(firstRelationship, "<set-?>");
         this.firstRelationship = firstRelationship;
     }
 
     public final void setGender(@NonNull String gender) {
-        Checks.checkParameterNotNull(gender, "<set-?>");
+        Intrinsics.checkNotNullParameter(gender, "<set-?>");
         this.gender = gender;
     }
 
     public final void setGongjijinLabel(@NonNull String gongjijinLabel) {
-        Checks.checkParameterNotNull(gongjijinLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(gongjijinLabel, "<set-?>");
         this.gongjijinLabel = gongjijinLabel;
     }
 
     public final void setHouseLabel(@NonNull String houseLabel) {
-        Checks.checkParameterNotNull(houseLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(houseLabel, "<set-?>");
         this.houseLabel = houseLabel;
     }
 
@@ -457,87 +457,87 @@ public final class UserInfoVo {
      * Stores the full number exactly as given, with no length or character check here.
      */
     public final void setIdNumberFull(@NonNull String idNumberFull) {
-        Checks.checkParameterNotNull(idNumberFull, "<set-?>");
+        Intrinsics.checkNotNullParameter(idNumberFull, "<set-?>");
         this.idNumberFull = idNumberFull;
     }
 
     public final void setIndustryLabel(@NonNull String industryLabel) {
-        Checks.checkParameterNotNull(industryLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(industryLabel, "<set-?>");
         this.industryLabel = industryLabel;
     }
 
     public final void setInsuranceLabel(@NonNull String insuranceLabel) {
-        Checks.checkParameterNotNull(insuranceLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(insuranceLabel, "<set-?>");
         this.insuranceLabel = insuranceLabel;
     }
 
     public final void setJob1Label(@NonNull String job1Label) {
-        Checks.checkParameterNotNull(job1Label, "<set-?>");
+        Intrinsics.checkNotNullParameter(job1Label, "<set-?>");
         this.job1Label = job1Label;
     }
 
     public final void setLoanForLabel(@NonNull String loanForLabel) {
-        Checks.checkParameterNotNull(loanForLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(loanForLabel, "<set-?>");
         this.loanForLabel = loanForLabel;
     }
 
     public final void setMaritalStatus(@NonNull String maritalStatus) {
-        Checks.checkParameterNotNull(maritalStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(maritalStatus, "<set-?>");
         this.maritalStatus = maritalStatus;
     }
 
     public final void setMobilePhone(@NonNull String mobilePhone) {
-        Checks.checkParameterNotNull(mobilePhone, "<set-?>");
+        Intrinsics.checkNotNullParameter(mobilePhone, "<set-?>");
         this.mobilePhone = mobilePhone;
     }
 
     public final void setMonthlyIncomeLabel(@NonNull String monthlyIncomeLabel) {
-        Checks.checkParameterNotNull(monthlyIncomeLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(monthlyIncomeLabel, "<set-?>");
         this.monthlyIncomeLabel = monthlyIncomeLabel;
     }
 
     public final void setNationality(@NonNull String nationality) {
-        Checks.checkParameterNotNull(nationality, "<set-?>");
+        Intrinsics.checkNotNullParameter(nationality, "<set-?>");
         this.nationality = nationality;
     }
 
     public final void setOverdueLabel(@NonNull String overdueLabel) {
-        Checks.checkParameterNotNull(overdueLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(overdueLabel, "<set-?>");
         this.overdueLabel = overdueLabel;
     }
 
     public final void setSecondContact(@NonNull String secondContact) {
-        Checks.checkParameterNotNull(secondContact, "<set-?>");
+        Intrinsics.checkNotNullParameter(secondContact, "<set-?>");
         this.secondContact = secondContact;
     }
 
     public final void setSecondContactMobile(@NonNull String secondContactMobile) {
-        Checks.checkParameterNotNull(secondContactMobile, "<set-?>");
+        Intrinsics.checkNotNullParameter(secondContactMobile, "<set-?>");
         this.secondContactMobile = secondContactMobile;
     }
 
     public final void setSecondRelationship(@NonNull String secondRelationship) {
-        Checks.checkParameterNotNull(secondRelationship, "<set-?>");
+        Intrinsics.checkNotNullParameter(secondRelationship, "<set-?>");
         this.secondRelationship = secondRelationship;
     }
 
     public final void setShebaoLabel(@NonNull String shebaoLabel) {
-        Checks.checkParameterNotNull(shebaoLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(shebaoLabel, "<set-?>");
         this.shebaoLabel = shebaoLabel;
     }
 
     public final void setSigningOrganization(@NonNull String signingOrganization) {
-        Checks.checkParameterNotNull(signingOrganization, "<set-?>");
+        Intrinsics.checkNotNullParameter(signingOrganization, "<set-?>");
         this.signingOrganization = signingOrganization;
     }
 
     public final void setUsername(@NonNull String username) {
-        Checks.checkParameterNotNull(username, "<set-?>");
+        Intrinsics.checkNotNullParameter(username, "<set-?>");
         this.username = username;
     }
 
     public final void setVehicleLabel(@NonNull String vehicleLabel) {
-        Checks.checkParameterNotNull(vehicleLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(vehicleLabel, "<set-?>");
         this.vehicleLabel = vehicleLabel;
     }
 
@@ -546,7 +546,7 @@ public final class UserInfoVo {
      * are enforced in this class.
      */
     public final void setZhimaLabel(@NonNull String zhimaLabel) {
-        Checks.checkParameterNotNull(zhimaLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(zhimaLabel, "<set-?>");
         this.zhimaLabel = zhimaLabel;
     }
 }

@@ -1,7 +1,7 @@
 package com.tallelia.loan.bean;
 
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five int settings plus the String showAttributes. The ints read 0 when never set, so 0 cannot be
@@ -11,7 +11,7 @@ import unnamed.ol1;
 public final class UserSmartMatchBean {
     private int ruleMatching;
     private int ruleType;
-    @mu2
+    @NotNull
     private String showAttributes = "";
     private int showContent;
     private int showMark;
@@ -25,7 +25,7 @@ public final class UserSmartMatchBean {
         return this.ruleType;
     }
 
-    @mu2
+    @NotNull
     public final String getShowAttributes() {
         return this.showAttributes;
     }
@@ -50,8 +50,8 @@ public final class UserSmartMatchBean {
         this.ruleType = ruleType;
     }
 
-    public final void setShowAttributes(@mu2 String showAttributes) {
-        ol1.p(showAttributes, "<set-?>");
+    public final void setShowAttributes(@NotNull String showAttributes) {
+        Intrinsics.checkNotNullParameter(showAttributes, "<set-?>");
         this.showAttributes = showAttributes;
     }
 
