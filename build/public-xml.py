@@ -7,7 +7,9 @@ Usage: public-xml.py R2.java RES OUT
 import os, re, sys
 
 r2, res, out = sys.argv[1:4]
-TYPES = {"Anim": "anim", "Attr": "attr", "Color2": "color", "Drawable2": "drawable", "Id": "id",
+# Attr is not pinned: aapt (v1) needs attr to be resource type 1, and R2's attrs carry type 3,
+# so code reads attributes through R.styleable, not R2.Styleable.
+TYPES = {"Anim": "anim", "Color2": "color", "Drawable2": "drawable", "Id": "id",
          "Layout": "layout", "Mipmap": "mipmap", "Strings": "string", "Style": "style", "Xml": "xml"}
 VALUE_TAGS = {"attr": "attr", "color": "color", "string": "string", "style": "style", "item": None}
 
