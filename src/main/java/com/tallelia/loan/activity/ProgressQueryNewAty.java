@@ -15,6 +15,7 @@ import com.tallelia.loan.base.BaseAty;
 import com.tallelia.loan.view.indicator.ViewPagerHelper;
 import com.tallelia.loan.view.indicator.navigator.CommonNavigator;
 import com.tallelia.loan.view.indicator.navigator.CommonNavigatorAdapter;
+import com.tallelia.loan.view.indicator.navigator.IPagerIndicator;
 import com.tallelia.loan.view.indicator.navigator.IPagerTitleView;
 import com.tallelia.loan.view.indicator.title.ColorTransitionPagerTitleView;
 
@@ -141,7 +142,7 @@ private final ProgressQueryNewAty activity;
         }
 
         @Override
-        public Void getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             return null;
         }
     }
