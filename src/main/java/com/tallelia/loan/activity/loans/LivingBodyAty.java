@@ -753,7 +753,7 @@ public final class LivingBodyAty extends BaseAty {
 
                                                             try {
                                                                 String certifyId = response.certifyId;
-                                                                String userName = Objects.requireNonNull(bean.getData()).getRealName();
+                                                                String userName = Objects.requireNonNull(bean.getData()).getName();
                                                                 String idNumber = Objects.requireNonNull(bean.getData()).getIdCard();
                                                                 submitFaceAuth(result, certifyId, userName, idNumber);
                                                             } catch (JSONException e) {
@@ -770,7 +770,7 @@ public final class LivingBodyAty extends BaseAty {
                                                             // 压缩失败，使用原始路径
                                                             try {
                                                                 String certifyId = response.certifyId;
-                                                                String userName = Objects.requireNonNull(bean.getData()).getRealName();
+                                                                String userName = Objects.requireNonNull(bean.getData()).getName();
                                                                 String idNumber = Objects.requireNonNull(bean.getData()).getIdCard();
                                                                 // This file is the uncompressed JPEG written before
                                                                 // compression.
