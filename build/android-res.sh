@@ -57,6 +57,8 @@ for d in "$X"/*/; do
   S+=(-S "$d/res")
   PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+# R for com.just.agentweb too: callers name com.just.agentweb.R.layout.agentweb_error_page (stubs/com/just/agentweb)
+PKGS+=("com.just.agentweb")
 A=(); [ -d "${ASSETS:-/nonexistent}" ] && A=(-A "$ASSETS")
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 
