@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.chuanglan.sdk.face.constants.BaseConstant;
 import com.chuanglan.sdk.face.tools.LogTool;
 
-import unnamed.R;
+import com.tallelia.loan.R;
 
 public class GuidanceActivity extends Activity {
 
