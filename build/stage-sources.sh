@@ -8,6 +8,6 @@ rm -rf "$out"; mkdir -p "$out"
 skip=$(sed -n 's/^\(src\/main\/java\/[^ ]*\).*/\1/p' build/not-built.txt | sort -u)
 find src/main/java $(ls -d stubs 2>/dev/null) -name '*.java' -o -name '*.kt' | sort |
   comm -23 - <(echo "$skip") | while read -r f; do
-    case "$f" in src/main/java/*) rel=${f#src/main/java/} ;; *) rel=stubs/${f#stubs/} ;; esac
+    case "$f" in src/main/java/*) rel=${f#src/main/java/} ;; *) rel=${f#stubs/} ;; esac
     mkdir -p "$out/$(dirname "$rel")"; ln "$f" "$out/$rel" 2>/dev/null || cp "$f" "$out/$rel"
   done

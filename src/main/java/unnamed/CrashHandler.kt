@@ -7,6 +7,7 @@ import android.os.Process
 import android.os.SystemClock
 import com.tallelia.loan.R2
 import com.tencent.mmkv.MMKV
+import com.zhy.http.okhttp.OkHttpUtils
 import java.io.PrintWriter
 import java.io.StringWriter
 import kotlin.system.exitProcess
@@ -40,13 +41,13 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             param.put("os_version", Build.VERSION.RELEASE)
             param.put("model", Build.MODEL)
             param.put("proj_id", 1)
-            param.put("dev_id", mmkv.z("OAID", ""))
+            param.put("dev_id", mmkv.decodeString("OAID", ""))
             param.put("error_msg", stackTraceToString(e))
-            param.put("traceId", mmkv.z("USER_ID", ""))
-            HttpClient.postString()
+            param.put("traceId", mmkv.decodeString("USER_ID", ""))
+            OkHttpUtils.postString()
                 .url("https://report.example/v2/burypoint-server/bury/v2/error")
                 .content(param.toString()).mediaType("application/json; charset=utf-8".toMediaTypeOrNull())
-                .build().execute(ResponseCallback())
+                .build().execute(CrashReportCallback())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -74,7 +75,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                 // thread lives until the process is killed.
                 Looper.prepare()
                 val toast = ToastDialog(self.context!!)
-                toast.show("很抱歉，程序出现异常，即将退出.", R2.Mipmap.iv_error)
+                toast.showMessage("很抱歉，程序出现异常，即将退出.", R2.Mipmap.iv_error)
                 toast.cancel()
                 Looper.loop()
             }.start()

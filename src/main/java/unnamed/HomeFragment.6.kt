@@ -191,7 +191,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             })
     }
 
-    override fun initView() {
+    override fun initViews() {
         getBinding()?.refreshLayout?.setColorSchemeColors(
             Color.parseColor("#425A98"),
             Color.parseColor("#CC3237"),

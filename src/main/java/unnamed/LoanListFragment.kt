@@ -92,7 +92,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
         ToolUtils.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "大额贷列表", 1, "大额贷", "e_o_loanlist", "e_stay", "", "", "", "")
     }
 
-    override fun setListeners() {
+    override fun bindListeners() {
         binding?.swipeRefresh?.setOnRefreshListener(this)
         binding?.largeMoreLayout?.setOnClickListener(this)
         binding?.fastMoreLayout?.setOnClickListener(this)

@@ -47,7 +47,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
 
     @Override
     @NonNull
-    public ProgressHolder createViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ProgressHolder inflateBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         ProgressHolder inflate = ProgressHolder.inflate(inflater, parent, false);
         return inflate;
     }

@@ -112,7 +112,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    */
   @NonNull
   @Override
-  public FragMineBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+  public FragMineBinding inflateBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
     return FragMineBinding.inflate(inflater, container, false);
   }
 
@@ -151,7 +151,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    * 检查应用版本更新，查询首页模块配置。
    */
   @Override
-  public void initData() {
+  public void initViews() {
     String mobile = getMmkv().z("USER_MOBILE", "");
     // Expects a number of at least 8 characters. For an 11-digit value such as 12345678901 the
     // result is 123*****901: characters 3 to 7 are replaced by five stars.
@@ -193,7 +193,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    * 为界面中的所有交互控件设置点击和长按事件监听器。
    */
   @Override
-  public void initListeners() {
+  public void bindListeners() {
     // 查询消息
     if (getBinding() != null && getBinding().ivNews != null) {
       getBinding().ivNews.setOnClickListener(this);

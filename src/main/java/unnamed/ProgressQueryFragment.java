@@ -110,7 +110,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
     }
 
     @Override
-    public void setupRefresh() {
+    public void bindListeners() {
         // Pull-to-refresh calls onRefresh on this fragment, which sends the same list request
         // again.
         if (getBinding() != null && getBinding().refreshLayout != null) {

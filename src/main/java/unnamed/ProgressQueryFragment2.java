@@ -239,7 +239,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
 
     @Override
     @NonNull
-    public ProgressHolder createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public ProgressHolder inflateBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // attachToParent is false because the fragment attaches the returned root itself.
         ProgressHolder binding = ProgressHolder.inflate(inflater, container, false);
         return binding;

@@ -1,9 +1,12 @@
 package unnamed
 
-class ResponseCallback : StringCallback() {
-    override fun onLog(msg: String?, id: Int) {}
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
-    override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+class CrashReportCallback : StringCallback() {
+    override fun onResponse(msg: String?, id: Int) {}
+
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         // Report upload failures are only logged, under their own tag.
         Logger.tag("appExceptionReportingError").e(e.toString())
     }

@@ -29,6 +29,9 @@ import com.amap.api.location.AMapLocationClientOption
 import com.bumptech.glide.Glide
 import com.tallelia.loan.R
 import com.tencent.mmkv.MMKV
+import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 import org.json.JSONObject
 import java.io.File
 import java.io.FileInputStream
@@ -118,7 +121,7 @@ object ToolUtils {
             }
 
             ContentResolver.SCHEME_FILE -> {
-                return UriUtils.toFile(this)
+                return File(requireNotNull(path))
             }
         }
         return null
@@ -196,11 +199,11 @@ object ToolUtils {
      */
     fun checkProxy(context: Context): Boolean {
         /* 判断是否使用代理 */
-        if (NetworkUtils.isWifiProxy() || NetworkUtils.isProxy()) {
+        if (NetworkUtils.isWifiProxy() || NetworkUtils.isVpnUsed()) {
             // The dialog is cancelled right after show; the caller decides what to skip from the
             // true result.
             val toastDialog = ToastDialog(context)
-            toastDialog.show("禁止使用代理", -1);
+            toastDialog.showMessage("禁止使用代理", -1);
             toastDialog.cancel()
             return true
         }
@@ -254,7 +257,7 @@ object ToolUtils {
                 // Network and location fields are added only when APP_CHANNEL is exactly "1". Each
                 // location call may also start a location request, see getLocation.
                 if ("${kv.decodeString("APP_CHANNEL", "")}" == "1") {
-                    put("ip", NetworkUtils.getIp(context))
+                    put("ip", NetworkUtils.getIpAddress(context))
                     put("network_type", NetworkUtils.getNetworkType(context))
                     put("location", getLocationInfo(context))
                     put("province", getProvince(context))
@@ -279,9 +282,9 @@ object ToolUtils {
             }
             val jsonValue = jsonObject.toString()
             /* 加密数据 */
-            val dataEncrypt = CryptoUtils.encrypt(jsonValue.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.KEY))
+            val dataEncrypt = CryptoUtils.encrypt(jsonValue.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
             /* 发送请求 */
-            HttpClient.client().url("https://loan.example/v2/burypoint-server/bury/v2/up2").param("data", dataEncrypt).build().enqueue(BuryPointCallback())
+            OkHttpUtils.post().url("https://loan.example/v2/burypoint-server/bury/v2/up2").addParams("data", dataEncrypt).build().execute(BuryPointCallback())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -735,12 +738,12 @@ object ToolUtils {
     }
 
     /* 埋点请求回调 */
-    class BuryPointCallback : ResultCallback() {
-        override fun onLog(message: String?, id: Int) {
+    class BuryPointCallback : StringCallback() {
+        override fun onResponse(message: String?, id: Int) {
             Logger.log(6, message)
         }
 
-        override fun onError(request: BuryPointRequest?, e: Exception?, id: Int) {
+        override fun onError(request: Call?, e: Exception?, id: Int) {
             Logger.tag("buriedError").e(e.toString())
         }
     }

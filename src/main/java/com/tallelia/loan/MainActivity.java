@@ -83,14 +83,14 @@ public final class MainActivity extends BaseAty {
    }
 
    @Override
-   public View createView() {
+   public View createContentView() {
       this.binding = ActivityMainBinding.inflate(this.getLayoutInflater());
       LinearLayout root = this.binding.getRoot();
       return root;
    }
 
    @Override
-   public void initListeners() {
+   public void initListener() {
       this.binding.llLoanHomePage.setOnClickListener(this);
       this.binding.llHome.setOnClickListener(this);
       this.binding.llLoan.setOnClickListener(this);

@@ -8,10 +8,11 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import com.tencent.mmkv.MMKV;
 
 
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.log.LoggerInterceptor;
+
+import okhttp3.OkHttpClient;
 import unnamed.CrashHandler;
-import unnamed.DownloadHttpClient;
-import unnamed.HttpClient;
-import unnamed.LogInterceptor;
 import unnamed.Logger;
 import unnamed.RequestInterceptor;
 
@@ -23,7 +24,7 @@ import unnamed.RequestInterceptor;
 public final class MyApp extends Application {
 
     public static final Companion Companion = new Companion();
-    public static DownloadHttpClient client;
+    public static OkHttpClient client;
     public static Context appContext;
 
     public static final Context getAppContext() {
@@ -34,11 +35,11 @@ public final class MyApp extends Application {
         MyApp.appContext = context;
     }
 
-    public static final DownloadHttpClient getClient() {
+    public static final OkHttpClient getClient() {
         return MyApp.client;
     }
 
-    public static final void setClient(DownloadHttpClient httpClient) {
+    public static final void setClient(OkHttpClient httpClient) {
         MyApp.client = httpClient;
     }
 
@@ -52,11 +53,11 @@ public final class MyApp extends Application {
         CrashHandler.Companion.getInstance().init(this);
         MMKV.initialize(this);
         Logger.setDebug(false);
-        DownloadHttpClient.Builder builder = new DownloadHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Interceptors run in the order they are added. HttpClient.init receives this same
         // instance, and setClient only replaces the field without calling init again.
-        MyApp.client = builder.addInterceptor(new LogInterceptor("\u7f51\u7edc\u8bf7\u6c42")).addInterceptor(new RequestInterceptor()).build();
-        HttpClient.init(MyApp.client);
+        MyApp.client = builder.addInterceptor(new LoggerInterceptor("\u7f51\u7edc\u8bf7\u6c42")).addInterceptor(new RequestInterceptor()).build();
+        OkHttpUtils.initClient(MyApp.client);
     }
 
     /**
@@ -73,11 +74,11 @@ public final class MyApp extends Application {
             MyApp.setAppContext(context);
         }
 
-        public final DownloadHttpClient getClient() {
+        public final OkHttpClient getClient() {
             return MyApp.getClient();
         }
 
-        public final void setClient(DownloadHttpClient httpClient) {
+        public final void setClient(OkHttpClient httpClient) {
             MyApp.setClient(httpClient);
         }
 

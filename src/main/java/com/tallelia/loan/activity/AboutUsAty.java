@@ -28,14 +28,14 @@ public final class AboutUsAty extends BaseAty {
     public AboutUsBinding binding;
 
     @Override
-    public void initImmersionBar() {
+    public void initData() {
         ImmersionBar.with(this).S1()
                 .T(true)
                 .H2(R.color.white)
                 .U2(true)
                 .v1(R.color.black33)
                 .b1();
-        // Runs from initImmersionBar and uses binding, so createContentView must already have run.
+        // Runs from initData and uses binding, so createContentView must already have run.
         binding.tvVersion.setText("V" + ToolUtils.INSTANCE.getAppVersion(this));
         loadAboutUsConfig();
     }
@@ -138,7 +138,7 @@ public final class AboutUsAty extends BaseAty {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
     }
 

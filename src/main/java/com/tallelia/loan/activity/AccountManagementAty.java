@@ -27,7 +27,7 @@ public final class AccountManagementAty extends BaseAty {
     public AccountBinding binding;
 
     @Override
-    public void initImmersionBar() {
+    public void initData() {
         ImmersionBar.with(this).S1()
                 .T(true)
                 .H2(R.color.white)
@@ -43,7 +43,7 @@ public final class AccountManagementAty extends BaseAty {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tvLogOff.setOnClickListener(this);
         binding.tvLogOut.setOnClickListener(this);

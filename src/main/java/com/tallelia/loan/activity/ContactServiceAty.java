@@ -160,7 +160,7 @@ public final class ContactServiceAty extends BaseAty {
 
     @NonNull
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         // initListener and the response callback dereference binding, so this must run before
         // them.
         binding = ActivityContactServiceBinding.inflate(getLayoutInflater());

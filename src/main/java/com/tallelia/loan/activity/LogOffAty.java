@@ -233,7 +233,7 @@ public final class LogOffAty extends BaseAty {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tvConfirm.setOnClickListener(this);
     }

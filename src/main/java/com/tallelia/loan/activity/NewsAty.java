@@ -16,7 +16,7 @@ public final class NewsAty extends BaseAty {
     public NewsBinding binding;
 
     @Override
-    public void initImmersionBar() {
+    public void initData() {
         ImmersionBar.with(this).S1()
                 .T(true)
                 .H2(R.color.white)
@@ -33,7 +33,7 @@ public final class NewsAty extends BaseAty {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
     }
 

@@ -59,7 +59,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
     private var lastClickTime = 0L
     private var lastBackPressTime = 0L
 
-    override fun getLayoutView(): View {
+    override fun createContentView(): View {
         binding = NotLoginBinding.inflate(layoutInflater)
         return binding.root
     }

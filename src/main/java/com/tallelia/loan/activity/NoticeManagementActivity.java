@@ -42,7 +42,7 @@ public final class NoticeManagementActivity extends BaseAty {
     public boolean ignoreSwitchChange;
 
     @Override
-    public void setupViews() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this)
                 .S1()
                 .T(true)
@@ -75,7 +75,7 @@ public final class NoticeManagementActivity extends BaseAty {
 
     @NonNull
     @Override
-    public View inflateContentView() {
+    public View createContentView() {
         // Every other method throws if binding is still null, so this assignment must happen
         // before them.
         binding = ActivityNoticeManagementBinding.inflate(getLayoutInflater());
@@ -85,7 +85,7 @@ public final class NoticeManagementActivity extends BaseAty {
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         ActivityNoticeManagementBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

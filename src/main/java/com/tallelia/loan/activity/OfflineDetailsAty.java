@@ -1932,7 +1932,7 @@ public final class OfflineDetailsAty extends BaseAty {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this)
                 .S1()
                 .T(false)
@@ -1977,7 +1977,7 @@ public final class OfflineDetailsAty extends BaseAty {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         binding.llBack
                 .setOnClickListener(this);
         binding.tvMonths

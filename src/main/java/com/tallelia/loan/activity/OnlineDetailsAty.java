@@ -196,7 +196,7 @@ public final class OnlineDetailsAty extends BaseAty {
     /**
      * Every String field starts as "" so the concatenations, length checks and payloads below
      * never see null before server data arrives. The default flag of 14 is the same default
-     * initStatusBar uses for the intent extra.
+     * initData uses for the intent extra.
      */
     public OnlineDetailsAty() {
         this.productId = "";
@@ -226,7 +226,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * spinner and begins loadHomeConfig, so it relies on createContentView having set binding.
      */
     @Override
-    public void initStatusBar() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this).S1()
                 .T(false)
                 .U2(true)
@@ -268,7 +268,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
     /**
      * Inflates the layout and stores binding. Every other method reads binding, so this must run
-     * before initStatusBar and initListeners.
+     * before initData and initListener.
      */
     @Override
     @NonNull
@@ -288,7 +288,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * Every clickable view routes to the single onClick below.
      */
     @Override
-    public void initListeners() {
+    public void initListener() {
         OnlineDetailsBinding binding = this.binding;
         OnlineDetailsBinding binding2 = null;
         if (binding == null) {

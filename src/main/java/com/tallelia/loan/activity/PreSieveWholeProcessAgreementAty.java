@@ -68,7 +68,7 @@ public final class PreSieveWholeProcessAgreementAty extends BaseAty {
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = AtyPreSieveWholeProcessAgreementBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

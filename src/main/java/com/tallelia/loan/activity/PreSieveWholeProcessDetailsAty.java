@@ -120,7 +120,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
      * 初始化
      */
     @Override
-    public void initView() {
+    public void initData() {
         //获取传过来的值
         if (getIntent() != null) {
             productId = getIntent().getStringExtra("productId");

@@ -134,7 +134,7 @@ public final class ProductsUrlAty extends BaseAty {
     public ActivityProductsUrlBinding binding;
 
     @Override
-    public void initView() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this).S1().T(true).H2(R2.Color2.white).U2(true).v1(R2.Color2.black33).r1(true).b1();
 
         if (getIntent() != null) {
@@ -297,7 +297,7 @@ public final class ProductsUrlAty extends BaseAty {
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = ActivityProductsUrlBinding.inflate(getLayoutInflater());
 
         return binding.getRoot();

@@ -96,7 +96,7 @@ public final class ProgressQueryNewAty extends BaseAty {
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = AtyProgressQueryBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -110,7 +110,7 @@ import unnamed.Unit;
  */
 public final class RealNameAfterLoginAty extends BaseAty {
     /**
-     * Assigned in getLayoutView. The null checks before each access throw if a callback runs
+     * Assigned in createContentView. The null checks before each access throw if a callback runs
      * before that.
      */
     public ActivityRealNameAfterLoginBinding binding;
@@ -1523,7 +1523,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      */
     @Override
     @NonNull
-    public View getLayoutView() {
+    public View createContentView() {
         ActivityRealNameAfterLoginBinding inflate = ActivityRealNameAfterLoginBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         if (inflate == null) {

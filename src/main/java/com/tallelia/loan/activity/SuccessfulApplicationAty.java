@@ -90,14 +90,14 @@ public final class SuccessfulApplicationAty extends BaseAty {
     public long lastClickTime;
     public SuccessfulApplicationBinding binding;
     /**
-     * Created in initView and cancelled and cleared in onDestroy; null before the first and after
+     * Created in initData and cancelled and cleared in onDestroy; null before the first and after
      * the second.
      */
     @Nullable
     public ObjectAnimator rotationAnimator;
 
     @Override
-    public void initView() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this).S1()
                 .T(true)
                 .H2(R.color.white)
@@ -109,7 +109,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
         if (getIntent() != null) {
             this.platformId = String.valueOf(getIntent().getStringExtra("productId"));
         }
-        // binding is assigned only in getContentView, so this throws unless getContentView has
+        // binding is assigned only in createContentView, so this throws unless createContentView has
         // already run.
         SuccessfulApplicationBinding successfulApplicationBinding = this.binding;
         if (successfulApplicationBinding == null) {
@@ -132,7 +132,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
 
     @NonNull
     @Override
-    public View getContentView() {
+    public View createContentView() {
         // The only place binding is assigned. Every other method reads it and throws if this has
         // not run yet.
         this.binding = SuccessfulApplicationBinding.inflate(getLayoutInflater());

@@ -47,7 +47,7 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = AtySuggestionsBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -40,7 +40,7 @@ public final class UserAgreementAty extends BaseAty {
     public ActivityUserAgreementBinding binding;
 
     @Override
-    public void initViews() {
+    public void initData() {
         ImmersionBar.with(this).reset()
                 .fitsSystemWindows(true)
                 .statusBarColor(R2.Color2.white)
@@ -60,7 +60,7 @@ public final class UserAgreementAty extends BaseAty {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
     }
 

@@ -45,7 +45,7 @@ class UserInfoActivity : BaseAty() {
     private lateinit var binding: UserInfoBinding
     private var lastClickTime: Long = 0L
 
-    override fun initViews() {
+    override fun initData() {
         com.gyf.immersionbar.d.r3(this@UserInfoActivity).S1().T(true).H2(R2.Color2.white)
             .U2(true).v1(R2.Color2.black33).b1()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -57,7 +57,7 @@ class UserInfoActivity : BaseAty() {
         return binding.root
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.llBack.setOnClickListener(this)
         binding.tvDownload.setOnClickListener(this)
     }

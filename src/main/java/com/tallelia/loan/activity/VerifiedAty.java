@@ -167,7 +167,7 @@ public final class VerifiedAty extends BaseAty {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.backLayout.setOnClickListener(this);
         binding.frontImageView.setOnClickListener(this);
         binding.backImageView.setOnClickListener(this);

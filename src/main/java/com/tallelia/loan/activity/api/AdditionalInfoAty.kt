@@ -223,7 +223,7 @@ import unnamed.TimePickerView
     /**
      * 监听点击事件
      */
-    override fun bindListeners() {
+    override fun initListener() {
         binding.llBack.setOnClickListener(this)//返回
         binding.tvSubmit.setOnClickListener(this)//提交
     }

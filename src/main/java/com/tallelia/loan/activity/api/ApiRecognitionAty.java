@@ -153,7 +153,7 @@ public class ApiRecognitionAty extends BaseAty {
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tvStart.setOnClickListener(this);
         binding.tvBlank.setOnClickListener(this);

@@ -59,7 +59,7 @@ public final class ApplicationResult1Aty extends BaseAty {
      * 初始化界面与参数，启动轮询审核结果
      */
     @Override
-    public void I0() {
+    public void initData() {
         binding.statusBarView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, d.I0(this)));
         if (getIntent() != null) {
             // String.valueOf turns a missing extra into the text "null", not "". That text is then
@@ -100,7 +100,7 @@ public final class ApplicationResult1Aty extends BaseAty {
      */
     @Override
     @NonNull
-    public View J0() {
+    public View createContentView() {
         binding = ApplicationResult1Binding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -109,7 +109,7 @@ public final class ApplicationResult1Aty extends BaseAty {
      * 初始化监听（返回）
      */
     @Override
-    public void L0() {
+    public void initListener() {
         binding.backButton.setOnClickListener(this);
     }
 
@@ -359,7 +359,7 @@ public final class ApplicationResult1Aty extends BaseAty {
     @Override
     public void onClick(@NonNull View v) {
         int i = v.getId();
-        // Only a view with id ll_back finishes the page. The back button registered in L0 is
+        // Only a view with id ll_back finishes the page. The back button registered in initListener is
         // routed here.
         if (i == R.id.ll_back) {
             finish();

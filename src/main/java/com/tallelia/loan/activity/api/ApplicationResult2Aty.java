@@ -88,7 +88,7 @@ public final class ApplicationResult2Aty extends BaseAty {
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         binding.g.setOnClickListener(this);
         binding.k.setOnClickListener(this);//实名信息
         binding.i.setOnClickListener(this);//基本信息

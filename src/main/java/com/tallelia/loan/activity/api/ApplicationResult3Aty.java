@@ -446,7 +446,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 	public @dw2 ResultDialog resultDialog;
 	
 	@Override
-	public void initView() {
+	public void initData() {
 		android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.d.I0(this));
 		binding.statusBarView.setLayoutParams(lp);
 		// String.valueOf on a missing extra yields the text "null", not "". That text is then sent

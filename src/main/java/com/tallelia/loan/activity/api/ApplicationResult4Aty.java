@@ -129,7 +129,7 @@ public final class ApplicationResult4Aty extends BaseAty {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tvMonths.setOnClickListener(this);
         binding.slAuthenticate.setOnClickListener(this);

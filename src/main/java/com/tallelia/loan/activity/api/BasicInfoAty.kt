@@ -93,7 +93,7 @@ class BasicInfoAty : BaseAty() {
      */
     val dynamicList = ArrayList<MyDynamicBean>()
 
-    override fun getLayoutView(): View {
+    override fun createContentView(): View {
         binding = ActivityBasicInfoBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -225,13 +225,13 @@ public final class CardVerificationAty extends BaseAty {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = ActivityCardVerificationBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         // All four views route to onClick, which tells them apart by id.
         binding.llBack.setOnClickListener(this);
         binding.tvBankName.setOnClickListener(this);

@@ -166,7 +166,7 @@ class MandatoryReadingAty : BaseAty() {
         return binding.root
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.llBack.setOnClickListener(this)
         binding.tvNext.setOnClickListener(this)
         binding.tvPrevious.setOnClickListener(this)

@@ -36,7 +36,7 @@ public final class AssessmentAty extends BaseAty {
      * order-status queries, then the screen closes.
      */
     @Override
-    public void initView() {
+    public void initData() {
         com.gyf.immersionbar.ImmersionBar.r3(this).S1().T(true).H2(R2.color2.white).U2(true).v1(R2.color2.black33).b1();
         timer = new Timer();
         // Ticks every 40 ms starting at once; onDestroy cancels the timer so no ticks run after

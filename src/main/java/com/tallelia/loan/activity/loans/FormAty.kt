@@ -140,7 +140,7 @@ class FormAty : BaseAty() {
         arrowAnimator!!.start()
     }
 
-    override fun setClickListeners() {
+    override fun initListener() {
         binding.llBack.setOnClickListener(this)
         binding.tvSelect1.setOnClickListener(this)
         binding.tvSelect2.setOnClickListener(this)

@@ -148,7 +148,7 @@ public final class LivingBodyAty extends BaseAty {
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
 
         binding.startButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);

@@ -33,7 +33,7 @@ public final class LoanFailureAty extends BaseAty {
     private LoanFailureBinding binding;
 
     @Override
-    public void initView() {
+    public void initData() {
         com.gyf.immersionbar.ImmersionBar.r3(this).S1().T(true).H2(R2.color2.white).U2(true).v1(R2.color2.black33).b1();
     }
 

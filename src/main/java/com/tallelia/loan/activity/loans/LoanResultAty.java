@@ -46,7 +46,7 @@ public final class LoanResultAty extends BaseAty {
     public String term = "";
 
     @Override
-    public void initView() {
+    public void initData() {
         ImmersionBar
                 .with(this)
                 .S1()

@@ -47,7 +47,7 @@ public final class ObtainQuotaAty extends BaseAty {
     public long lastClickTime;
 
     @Override
-    public void initView() {
+    public void initData() {
         ImmersionBar
                 .with(this)
                 .S1()
@@ -60,7 +60,7 @@ public final class ObtainQuotaAty extends BaseAty {
         if(getIntent() != null){
             whereFrom = getIntent().getIntExtra("whereFrom", 0);
         }
-        // The font is read from assets on every initView call. Typeface.createFromAsset throws if
+        // The font is read from assets on every initData call. Typeface.createFromAsset throws if
         // the file is absent.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "DINPro_Bold.otf");
         binding.tvCreditLine.setTypeface(typeface);

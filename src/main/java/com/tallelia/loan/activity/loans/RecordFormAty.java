@@ -315,7 +315,7 @@ public final class RecordFormAty extends BaseAty {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this).S1().T(false).U2(true).v1(R.color.black33).b1();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, com.gyf.immersionbar.d.I0(this));
         binding.viewStatusBar.setLayoutParams(params);
@@ -336,7 +336,7 @@ public final class RecordFormAty extends BaseAty {
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tv1.setOnClickListener(this);
         binding.tv2.setOnClickListener(this);

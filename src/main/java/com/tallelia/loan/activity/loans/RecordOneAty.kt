@@ -54,7 +54,7 @@ class RecordOneAty : BaseAty() {
 
     }
 
-    override fun setupViews() {
+    override fun initData() {
         ImmersionBar.r3(this).S1().T(false).U2(true).v1(R.color.black33).b1()
         var layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -96,7 +96,7 @@ class RecordOneAty : BaseAty() {
         )
     }
 
-    override fun bindClickListeners() {
+    override fun initListener() {
         binding.llBack.setOnClickListener(this)
         binding.tv1.setOnClickListener(this)
         binding.tv2.setOnClickListener(this)

@@ -37,13 +37,13 @@ import unnamed.ol1;
  * Screen with six inputs: et9, et11, et12 and et14 are typed, while tv10 and tv13 are picked from
  * a dialog. tvNext returns all six through setResult only after every one is non-empty. The
  * binding field is assigned only in createContentView and every other method reads it, so
- * createContentView must run before initView, setListeners or any click.
+ * createContentView must run before initData, initListener or any click.
  */
 public final class RecordThreeAty extends BaseAty {
     public RecordThreeBinding binding;
 
     /**
-     * Shown by OptionAdapter in list order, one row per entry. It is filled in initView, so an
+     * Shown by OptionAdapter in list order, one row per entry. It is filled in initData, so an
      * OptionDialog opened before that would show an empty list.
      */
     @mu2
@@ -101,7 +101,7 @@ public final class RecordThreeAty extends BaseAty {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this).S1().T(false).U2(true).v1(R.color.black33).b1();
         // -1 is MATCH_PARENT for the width; the height comes from the immersion bar library for
         // this activity.
@@ -132,7 +132,7 @@ public final class RecordThreeAty extends BaseAty {
         }
         // Same rule as et9: only the accepted character blocks, at most 4 units.
         recordThreeBinding2.et12.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(4)});
-        // Each call appends, so running initView twice would list every option twice in the
+        // Each call appends, so running initData twice would list every option twice in the
         // dialog.
         this.options.add("\u7236\u5b50");
         this.options.add("\u6bcd\u5b50");
@@ -158,7 +158,7 @@ public final class RecordThreeAty extends BaseAty {
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         // ll_back, tv10, tv13 and tvNext all route to onClick, which tells them apart by view id.
         RecordThreeBinding recordThreeBinding = this.binding;
         RecordThreeBinding recordThreeBinding2 = null;

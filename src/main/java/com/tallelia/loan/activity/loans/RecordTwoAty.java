@@ -47,7 +47,7 @@ public final class RecordTwoAty extends BaseAty {
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tv6.setOnClickListener(this);
         binding.tv7.setOnClickListener(this);
@@ -59,7 +59,7 @@ public final class RecordTwoAty extends BaseAty {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this).S1().T(false).U2(true).v1(R2.Color2.black33).b1();
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.d.I0(this));

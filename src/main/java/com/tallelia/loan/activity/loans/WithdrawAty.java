@@ -95,7 +95,7 @@ public final class WithdrawAty extends BaseAty {
     public ObjectAnimator loadingAnimator;
 
     @Override
-    public void initViews() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this)
                 .S1()
                 .T(true)
@@ -129,7 +129,7 @@ public final class WithdrawAty extends BaseAty {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.tvAll.setOnClickListener(this);
         binding.tvTerm.setOnClickListener(this);
         binding.tvPlan.setOnClickListener(this);

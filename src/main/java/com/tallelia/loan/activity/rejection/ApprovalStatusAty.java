@@ -42,13 +42,13 @@ public final class ApprovalStatusAty extends BaseAty {
 
     @NeverNull
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = ApprovalStatusBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tvNext.setOnClickListener(this);
     }

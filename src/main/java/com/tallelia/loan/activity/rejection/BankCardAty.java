@@ -77,13 +77,13 @@ public final class BankCardAty extends BaseAty {
 
     @NeverNull
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = BankCardBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tvVerify.setOnClickListener(this);
         binding.tvNext.setOnClickListener(this);

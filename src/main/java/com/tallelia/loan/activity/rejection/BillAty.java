@@ -82,13 +82,13 @@ public final class BillAty extends BaseAty {
     }
 
     @Override
-    public @NonNull View createView() {
+    public @NonNull View createContentView() {
         binding = BillBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
     }
 

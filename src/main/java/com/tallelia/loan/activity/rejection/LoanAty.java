@@ -160,13 +160,13 @@ public final class LoanAty extends BaseAty {
     }
 
     @Override
-    public @NonNull View createView() {
+    public @NonNull View createContentView() {
         binding = AtyLoanBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.backLayout.setOnClickListener(this);
         binding.resultText.setOnClickListener(this);
     }

@@ -195,14 +195,14 @@ public final class LeadToFormAty extends BaseAty {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = LeadToFormBinding.inflate(getLayoutInflater());
         return binding.getRoot();
 
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.ll.setOnClickListener(this);
         binding.tvGo.setOnClickListener(this);
     }

@@ -1356,13 +1356,13 @@ public final class RecommendedApiAty extends BaseAty {
 
 
     @Override
-    public View inflateView() {
+    public View createContentView() {
         binding = ActivityRecommendedApiBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tvMonths.setOnClickListener(this);
         binding.llDetails.setOnClickListener(this);

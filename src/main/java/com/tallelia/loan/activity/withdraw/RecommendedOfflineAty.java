@@ -855,7 +855,7 @@ public final class RecommendedOfflineAty extends BaseAty {
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         ActivityRecommendedOfflineBinding activityBinding = ActivityRecommendedOfflineBinding.inflate(getLayoutInflater());
         binding = activityBinding;
         ConstraintLayout root = activityBinding.getRoot();

@@ -859,7 +859,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         return binding.getRoot();
     }
     
-    @Override public void bindClickListeners() {
+    @Override public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tvMonths.setOnClickListener(this);
         binding.llDetails.setOnClickListener(this);

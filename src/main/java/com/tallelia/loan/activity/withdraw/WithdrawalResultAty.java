@@ -55,7 +55,7 @@ public final class WithdrawalResultAty extends BaseAty {
     public WithdrawalResultBinding binding;
 
     @Override
-    public void initStatusBar() {
+    public void initData() {
         ImmersionBar
                 .with(this)
                 .S1()
@@ -92,7 +92,7 @@ public final class WithdrawalResultAty extends BaseAty {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         binding.backLayout.setOnClickListener(this);
         binding.detailsButton.setOnClickListener(this);
         binding.viewButton.setOnClickListener(this);

@@ -1,0 +1,11 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** Millisecond times as text, by default "yyyy-MM-dd HH:mm:ss", in the device's zone. */
+object DateFormatter {
+    @JvmStatic
+    @JvmOverloads
+    fun format(time: Long, pattern: String = "yyyy-MM-dd HH:mm:ss"): String = SimpleDateFormat(pattern).format(Date(time))
+}
