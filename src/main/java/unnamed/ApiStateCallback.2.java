@@ -77,7 +77,7 @@ public final class ApiStateCallback extends ResultCallback {
       }
     }
     ToastDialog toastDialog = new ToastDialog(fragment.requireActivity());
-    toastDialog.showMessage(apiStateBean.getMsg(), -1);
+    toastDialog.show(apiStateBean.getMsg(), -1);
     toastDialog.cancel();
   }
 }

@@ -50,7 +50,7 @@ public final class ApiStateCallback extends ResultCallback {
                 }
             }
             ToastDialog toastDialog = new ToastDialog(this.fragment.requireActivity());
-            toastDialog.showMessage(bean.getMsg(), -1);
+            toastDialog.show(bean.getMsg(), -1);
             toastDialog.cancel();
             return;
         }

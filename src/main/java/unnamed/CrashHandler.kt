@@ -75,7 +75,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                 // thread lives until the process is killed.
                 Looper.prepare()
                 val toast = ToastDialog(self.context!!)
-                toast.showMessage("很抱歉，程序出现异常，即将退出.", R2.Mipmap.iv_error)
+                toast.show("很抱歉，程序出现异常，即将退出.", R2.Mipmap.iv_error)
                 toast.cancel()
                 Looper.loop()
             }.start()

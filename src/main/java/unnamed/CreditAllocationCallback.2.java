@@ -32,7 +32,7 @@ public final class CreditAllocationCallback extends ResultCallback {
             if (baseBean.getStatus() == 1) {
                 // The payload is only read when status is 1; otherwise nothing is shown and
                 // textView keeps its text.
-                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.keySource));
+                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                 Logger.log(3, decrypted);
                 CreditAllocationBean bean = GsonHolder.getGson().fromJson(decrypted, CreditAllocationBean.class);
                 if (bean.getComponents() != null) {

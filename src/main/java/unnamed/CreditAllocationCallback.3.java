@@ -34,7 +34,7 @@ public final class CreditAllocationCallback extends ResultCallback {
       if (baseBean.getStatus() == 1) {
         // The data field is ciphertext. It is decrypted with the shared key before being parsed as
         // CreditAllocationBean.
-        String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.createKey(CryptoUtils.KEY));
+        String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
         Logger.log(3, decrypted);
         CreditAllocationBean creditAllocationBean = GsonHolder.getGson().fromJson(decrypted, CreditAllocationBean.class);
         if (creditAllocationBean.getComponents() != null) {

@@ -27,7 +27,7 @@ public final class CreditAllocationCallback extends ResultCallback {
             if (baseBean.getStatus() == 1) {
                 // The data field is decrypted with a key derived from CryptoUtils.SEED before it
                 // is parsed as JSON.
-                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.deriveKey(CryptoUtils.SEED));
+                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                 Logger.log(3, decrypted);
                 CreditAllocationBean creditAllocationBean = (CreditAllocationBean) GsonHolder.gson().fromJson(decrypted, CreditAllocationBean.class);
                 if (creditAllocationBean.getComponents() != null && creditAllocationBean.getComponents().size() > 0) {

@@ -20,7 +20,7 @@ public final class CreditLineCallback extends ResultCallback {
 
     @Override
     public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
-        Logger.tag("creditAllocationError").error(String.valueOf(exc));
+        Logger.tag("creditAllocationError").e(String.valueOf(exc));
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class CreditLineCallback extends ResultCallback {
             String decryptData = baseData.getData();
             // The data field arrives encrypted. It is decrypted with a key derived from KEY_SOURCE
             // before the second JSON parse.
-            String dataKey = CryptoUtils.decrypt(decryptData, CryptoUtils.deriveKey(CryptoUtils.KEY_SOURCE));
-            Logger.print(3, dataKey);
+            String dataKey = CryptoUtils.decrypt(decryptData, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
+            Logger.log(3, dataKey);
 
             CreditAllocationBean creditBean = GsonHolder.gson().fromJson(dataKey, CreditAllocationBean.class);
             if (creditBean.getComponents() != null) {

@@ -70,7 +70,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                             // The click is reported before the platform type is checked, so it is
                             // logged even when no page opens. It reads the ParentPage stored by
                             // the previous navigation.
-                            ToolUtils.instance.reportEvent(HomeFragment.AttributeAdapter.getContext2(adapter), fragment.getMmkv, 1, "App首页", "多导航入口", 2, "${fragment.getMmkv.z("ParentPage", "")}", "e_o_home", "e_btn", "btn_name", "入口一", "plat_name", "${list.get(0).getId()}")
+                            ToolUtils.reportEvent(HomeFragment.AttributeAdapter.getContext2(adapter), fragment.getMmkv, 1, "App首页", "多导航入口", 2, "${fragment.getMmkv.z("ParentPage", "")}", "e_o_home", "e_btn", "btn_name", "入口一", "plat_name", "${list.get(0).getId()}")
                             val platformType = list.get(0).getPlatformType()
                             // The platform type of the first product picks the detail page to open
                             when (platformType) {
@@ -184,7 +184,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                 // This is reached only when data or the match list is null or empty.
                 if (fragment.isAdded) {
                     // This avoids showing a dialog on a destroyed activity.
-                    if (!ToolUtils.instance.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                         fragment.ActivityDialog(fragment.requireActivity()).show()
                     }
                 }
@@ -194,7 +194,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
             // a dialog.
             if (type == 1) {
                 if (fragment.isAdded) {
-                    if (!ToolUtils.instance.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                         Glide.with(HomeFragment.AttributeAdapter.getContext2(adapter)).load(R2.Mipmap.iv_entrance1).into(icon)
                     }
                 }
@@ -202,7 +202,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                 nameView.setText("立即申请")
             } else {
                 if (fragment.isAdded) {
-                    if (!ToolUtils.instance.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                         fragment.ActivityDialog(fragment.requireActivity()).show()
                     }
                 }
@@ -218,8 +218,8 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
     private fun showEntranceIcon(jumpInfoBeans: MutableList<HomePageRenderBean.JumpAttributes>, type: Int) {
         for (i in jumpInfoBeans.indices) {
             if (jumpInfoBeans.get(i).getType() == type) {
-                if (!ToolUtils.instance.isFragmentActivityDestroyed(fragment.requireActivity())) {
-                    Glide.with(HomeFragment.AttributeAdapter.getContext2(adapter)).load(UrlConfig.instance.getBaseUrl() + jumpInfoBeans.get(i).getIcon()).error(R2.Mipmap.iv_entrance1).into(icon)
+                if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                    Glide.with(HomeFragment.AttributeAdapter.getContext2(adapter)).load(ApiConfig.baseUrl + jumpInfoBeans.get(i).getIcon()).error(R2.Mipmap.iv_entrance1).into(icon)
                 }
                 nameView.setText("${jumpInfoBeans.get(i).getName()}")
             }

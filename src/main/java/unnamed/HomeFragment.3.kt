@@ -61,7 +61,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             val viewBinding = ItemBannerBinding.bind(holder!!.itemView)
             // isAdded is tested first so that requireActivity cannot throw on a detached fragment;
             // Glide is also not started for a view whose host is gone.
-            if(!isAdded || ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) return
+            if(!isAdded || ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
 
             Glide.with(this@HomeFragment)
                 .load(data?.image)
@@ -77,7 +77,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
     fun queryProductDetails(productId: String, flag: Int, where: String) {
         // Returns silently when detached or when the proxy check trips, so no loading overlay is
         // left showing.
-        if(!isAdded || ToolUtils.instance.checkProxy(requireActivity())) return
+        if(!isAdded || ToolUtils.checkProxy(requireActivity())) return
         binding?.loadingLayout?.visibility = View.VISIBLE
         val data = JSONObject()
         data.put("id", productId)
@@ -89,7 +89,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             .build()
             .enqueue(object : ResultCallback() {
                 override fun onError(call: BuryPointRequest, e: Exception?, id: Int) {
-                    Logger.tag("productDetailsError").error(e.toString())
+                    Logger.tag("productDetailsError").e(e.toString())
                     // Failures only hide the overlay; the user gets no message.
                     binding?.loadingLayout?.visibility = View.GONE
                 }
@@ -147,7 +147,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
     fun queryUserInfo(renderBean: HomePageRenderBean, smartMatchBean: UserSmartMatchBean, index: Int){
         if(!isAdded) return
         // Kept after the isAdded check so that requireActivity is never called while detached.
-        if (ToolUtils.instance.checkProxy(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
 
         HttpClient.builder()
             .url("https://api.loan.example/v2/user/selectUserInfo")
@@ -155,7 +155,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             .build()
             .enqueue(object : ResultCallback() {
                 override fun onError(call: BuryPointRequest, e: Exception?, id: Int) {
-                    Logger.tag("queryUserInfoError").error(e.toString())
+                    Logger.tag("queryUserInfoError").e(e.toString())
                 }
 
                 override fun onResult(result: String, id: Int) {
@@ -179,7 +179,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                                 // per set; if the activity is already gone, the flag is still used
                                 // up.
                                 mmkv.removeValueForKey("startSecondAnimation")
-                                if(ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) return
+                                if(ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
                                 try {
                                     binding?.gifImage?.visibility = View.VISIBLE
                                     binding?.creditLineLayout?.visibility = View.GONE
@@ -230,7 +230,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                             // Runs before the destroyed check, so data refreshes even when the GIF
                             // cannot be shown.
                             refreshData()
-                            if(ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) return
+                            if(ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
                             try {
                                 binding?.gifImage?.visibility = View.VISIBLE
                                 binding?.creditLineLayout?.visibility = View.GONE

@@ -77,7 +77,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
         // Every backslash is removed from the serialized JSON, not only those JSONObject puts
         // before "/". A value containing a quote escape therefore loses its backslash before
         // encryption.
-        val value = CryptoUtils.encrypt(body.replace("\\", ""), CryptoUtils.keyBytes(CryptoUtils.KEY))
+        val value = CryptoUtils.encrypt(body.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
         HttpClient.instance()
             .post("https://api.lender.example/v2/user/engine/matchingUserRule")
@@ -110,7 +110,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                     // other status shows msg.
                     when (baseBean.status) {
                         1 -> {
-                            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.ivBytes(CryptoUtils.IV))
+                            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                             Logger.log(Log.ERROR, decrypted)
                             val smartMatchBean = GsonHolder.gson().fromJson(decrypted, UserSmartMatchBean::class.java)
                             // showPosition picks how the rule is applied: 1 handles the match, 2
@@ -161,7 +161,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                         }
                         else -> if (isAdded) {
                             val toast = ToastDialog(requireActivity())
-                            toast.showMessage(baseBean.msg, -1)
+                            toast.show(baseBean.msg, -1)
                             toast.cancel()
                         }
                     }

@@ -47,7 +47,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             val itemBinder = ItemBannerBinding.bind(holder!!.itemView)
             // The Glide load is tied to this fragment's lifecycle. It is skipped while the
             // fragment is detached or the activity is destroyed.
-            if (isAdded && !AppUtils.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 // A null image makes Glide show the error placeholder.
                 Glide.with(this@HomeFragment).load(bean?.image).error(R.mipmap.iv_placeholder)
                     .into(itemBinder.bannerImage)
@@ -116,7 +116,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             }
 
             2 -> {
-                AppUtils.reportEvent(
+                ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
                     mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "完善资料", "", ""
@@ -125,7 +125,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             }
 
             3 -> if (isAdded) {
-                AppUtils.reportEvent(
+                ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
                     mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "实名认证", "", ""
@@ -160,7 +160,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             }
 
             2 -> {
-                AppUtils.reportEvent(
+                ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
                     mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "完善资料", "", ""
@@ -169,7 +169,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             }
 
             3 -> {
-                AppUtils.reportEvent(
+                ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
                     mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "实名认证", "", ""
@@ -191,7 +191,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             checkApplicationStatus()
             return
         }
-        AppUtils.reportEvent(
+        ToolUtils.reportEvent(
             requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
             mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "", "", "", ""
         )
@@ -200,7 +200,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     private fun checkApplicationStatus() {
         // When checkProxy reports true, no request is sent and the overlay is never shown.
-        if (!isAdded || AppUtils.checkProxy(requireActivity())) return
+        if (!isAdded || ToolUtils.checkProxy(requireActivity())) return
         try {
             // The overlay is shown before the request, and both onError and onResult hide it.
             // binding may be null, hence the safe calls.
@@ -312,7 +312,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         if (!isAdded) {
             return
         }
-        if (AppUtils.checkProxy(
+        if (ToolUtils.checkProxy(
                 requireActivity()
             )
         ) return
@@ -354,7 +354,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     //检查版本
     private fun checkAppVersion() {
-        if (AppUtils.checkProxy(
+        if (ToolUtils.checkProxy(
                 requireActivity()
             )
         ) return
@@ -380,7 +380,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             if (bean.data?.version.isNullOrEmpty()) return
                             val backstageVersion =
                                 bean.data?.version?.replace(".", "")
-                            val appVersion = AppUtils.getAppVersion(
+                            val appVersion = ToolUtils.getAppVersion(
                                 requireActivity()
                             ).replace(".", "")
                             // Dots are stripped and the digits compared as whole numbers. A server
@@ -429,7 +429,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         if (!isAdded) {
             return
         }
-        if (AppUtils.checkProxy(
+        if (ToolUtils.checkProxy(
                 requireActivity()
             )
         ) return

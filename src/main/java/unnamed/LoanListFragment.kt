@@ -207,9 +207,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
         // backslashes undoes the \/ escapes that org.json writes for slashes before the text is
         // encrypted.
         val json = CryptoUtils.encrypt(
-            params.toString().replace("\\", ""),
-            CryptoUtils.toKey(CryptoUtils.KEY_SEND)
-        )
+            params.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
         HttpClient.getInstance()
             .post("https://api.lender.example/v2/user/engine/selectModuleConfig")
@@ -217,7 +215,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
             .build()
             .execute(object : ResultCallback() {
                 override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
-                    Logger.tag("whatProcessError").error(e.toString())
+                    Logger.tag("whatProcessError").e(e.toString())
                 }
 
                 override fun onResponse(result: String?, id: Int) {
@@ -227,9 +225,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                     if (baseBean.status != 1) return
 
                     val decrypted = CryptoUtils.decrypt(
-                        baseBean.data,
-                        CryptoUtils.toDecryptKey(CryptoUtils.KEY_RECV)
-                    )
+                        baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                     Logger.log(Log.DEBUG, decrypted)
 
                     val homePageRenderBean = GsonUtils.getGson().fromJson(decrypted, HomePageRenderBean::class.java)
@@ -267,7 +263,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
             put("flagType", 0)
             put("province", ToolUtils.getProvince(requireActivity()))
             put("city", ToolUtils.getCity(requireActivity()))
-            put("ip", NetworkUtils.getIp(requireActivity()))
+            put("ip", NetworkUtils.getIpAddress(requireActivity()))
         }
 
         HttpClient.getInstance()
@@ -279,7 +275,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                 // A failed request counts as no matched products, and the chain still moves on to
                 // the online list.
                 override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
-                    Logger.tag("offlineProductsListError").error(e.toString())
+                    Logger.tag("offlineProductsListError").e(e.toString())
                     hasMatchedProducts = false
                     loadOnlineProducts()
                 }
@@ -331,7 +327,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                         // removes the existing back stack. loadOnlineProducts is not called.
                         11, 12, 13 -> {
                             if (isAdded) {
-                                LoginHelper.clear(mmkv)
+                                LoginHelper.logout(mmkv)
                                 val intent = Intent(requireActivity(), LoginAty::class.java)
                                     .apply {
                                         putExtra("myFrom", "大额贷token认证失效")
@@ -362,7 +358,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
             put("flagType", 0)
             put("province", ToolUtils.getProvince(requireActivity()))
             put("city", ToolUtils.getCity(requireActivity()))
-            put("ip", NetworkUtils.getIp(requireActivity()))
+            put("ip", NetworkUtils.getIpAddress(requireActivity()))
         }
 
         HttpClient.getInstance()
@@ -390,7 +386,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
-                    Logger.tag("onlineProductsListError").error(e.toString())
+                    Logger.tag("onlineProductsListError").e(e.toString())
                 }
 
                 override fun onResponse(result: String?, id: Int) {
@@ -461,7 +457,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                         }
                         11, 12, 13 -> {
                             if (isAdded) {
-                                LoginHelper.clear(mmkv)
+                                LoginHelper.logout(mmkv)
                                 val intent = Intent(requireActivity(), LoginAty::class.java)
                                     .apply {
                                         putExtra("myFrom", "贷款列表页token认证失效")
@@ -510,7 +506,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
             .build()
             .execute(object : ResultCallback() {
                 override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
-                    Logger.tag("productDetailsError").error(e.toString())
+                    Logger.tag("productDetailsError").e(e.toString())
                     binding?.loadingView?.visibility = View.GONE
                 }
 
@@ -538,7 +534,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                             }
                         }
                         11, 12, 13 -> {
-                            LoginHelper.clear(mmkv)
+                            LoginHelper.logout(mmkv)
                             val intent = Intent(requireActivity(), LoginAty::class.java)
                                 .apply {
                                     putExtra("myFrom", "线下产品详情页token认证失效")
@@ -591,7 +587,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                 // iv_placeholder. Corners are rounded by 5dp here and by 3dp in the large list.
                 Glide
                     .with(context)
-                    .load(ApiConfig.getBaseUrl() + record.logo)
+                    .load(ApiConfig.baseUrl + record.logo)
                     .error(R.drawable.iv_placeholder)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(
                         ToolUtils.dpToPxInt(requireActivity(), 5)
@@ -726,7 +722,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
 
             if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(context)
-                    .load(ApiConfig.getBaseUrl() + record.logo)
+                    .load(ApiConfig.baseUrl + record.logo)
                     .error(R.drawable.iv_placeholder)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(
                         ToolUtils.dpToPxInt(requireActivity(), 3)

@@ -26,7 +26,7 @@ public final class LoanStateCallback extends ResultCallback {
 
     @Override
     public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
-        Logger.tag("apiQueryStateError").error(String.valueOf(exc));
+        Logger.tag("apiQueryStateError").e(String.valueOf(exc));
         // The binding and its loadingView may each be null, and both are checked before hiding.
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
         if (binding != null) {
@@ -41,7 +41,7 @@ public final class LoanStateCallback extends ResultCallback {
     @Override
     public void onResponse(String s, int i) {
         Intrinsics.requireNonNullParameter(s, "response");
-        Logger.print(3, s);
+        Logger.log(3, s);
         ApiStateBean apiStateData = GsonHolder.gson().fromJson(s, ApiStateBean.class);
         // Only status 1 continues to the platform call; every other value falls through to the
         // message path.

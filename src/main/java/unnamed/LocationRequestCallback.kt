@@ -3,7 +3,7 @@ package unnamed
 class LocationRequestCallback : ResultCallback() {
     override fun onError(call: BuryPointRequest, e: Exception?, id: Int) {
         // e may be null; toString on a nullable gives "null" rather than throwing.
-        Logger.tag("getLocationError").error(e.toString())
+        Logger.tag("getLocationError").e(e.toString())
     }
 
     override fun onResult(response: String, id: Int) {

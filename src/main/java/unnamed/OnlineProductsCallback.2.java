@@ -38,7 +38,7 @@ public final class OnlineProductsCallback extends ResultCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.tag("smartMatchBackProductsError").error(String.valueOf(exc));
+        Logger.tag("smartMatchBackProductsError").e(String.valueOf(exc));
     }
     @Override
     public void onResponse(String s, int i) {
@@ -54,7 +54,7 @@ public final class OnlineProductsCallback extends ResultCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.print(3, s);
+        Logger.log(3, s);
         OnlineProductsBean productSearchResult = GsonHolder.gson().fromJson(s, OnlineProductsBean.class);
         // Requires status 1, an attached fragment and non-null data; otherwise nothing happens.
         if (productSearchResult.getStatus() == 1 && this.fragment.isAdded() && productSearchResult.getData() != null) {

@@ -124,7 +124,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             if (!isAdded()) {
                 return;
             }
-            ToolUtils toolUtils = ToolUtils.instance;
+            ToolUtils toolUtils = ToolUtils.INSTANCE;
             FragmentActivity activity = requireActivity();
             // When checkProxy reports true, no request is sent and the list is left as it is.
             if (toolUtils.checkProxy(activity)) {
@@ -169,7 +169,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                                 if (OrderProgressFragment.this.isAdded()) {
                                     // Login info is cleared before navigating so the login screen
                                     // starts without the stale token.
-                                    LoginHelper.instance.clearLoginInfo(OrderProgressFragment.this.getStorage());
+                                    LoginHelper.logout(OrderProgressFragment.this.getStorage());
                                     Intent intent = new Intent(OrderProgressFragment.this.requireActivity(), LoginAty.class);
                                     intent.putExtra("myFrom", "进度查询已完成页token认证失效");
                                     // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
@@ -245,7 +245,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 }
                 FragmentActivity activity = OrderProgressFragment.this.requireActivity();
                 ToastDialog toastDialog = new ToastDialog(activity);
-                toastDialog.showMessage("暂无还款计划", -1);
+                toastDialog.show("暂无还款计划", -1);
                 toastDialog.cancel();
             }
 
@@ -268,7 +268,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                     ToastDialog toastDialog = new ToastDialog(activity);
                     String msg = getRepaymentPlanBean.getMsg();
                     if (msg != null) {
-                        toastDialog.showMessage(msg, -1);
+                        toastDialog.show(msg, -1);
                     }
                     toastDialog.cancel();
                     return;
@@ -291,7 +291,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 }
                 FragmentActivity activity = OrderProgressFragment.this.requireActivity();
                 ToastDialog toastDialog = new ToastDialog(activity);
-                toastDialog.showMessage("暂无还款计划", -1);
+                toastDialog.show("暂无还款计划", -1);
                 toastDialog.cancel();
             }
         });
@@ -381,12 +381,12 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                     progressViewHolder.getSucceedLayout().setVisibility(View.GONE);
                     progressViewHolder.getFailedLayout().setVisibility(View.GONE);
                     if (OrderProgressFragment.this.isAdded()) {
-                        ToolUtils toolUtils = ToolUtils.instance;
+                        ToolUtils toolUtils = ToolUtils.INSTANCE;
                         if (!toolUtils.isFragmentActivityDestroyed(OrderProgressFragment.this.requireActivity())) {
                             // Glide refuses to start a load for a destroyed activity, hence the
                             // check above. The logo URL is the API base URL plus the relative
                             // viewLogo path, with a placeholder on error and 5 dp rounded corners.
-                            RequestBuilder<Drawable> error = Glide.with(this.context).load(ApiConfig.instance.getBaseUrl() + progressQueryModel.getViewLogo()).error(R.drawable.iv_placeholder);
+                            RequestBuilder<Drawable> error = Glide.with(this.context).load(ApiConfig.getBaseUrl() + progressQueryModel.getViewLogo()).error(R.drawable.iv_placeholder);
                             FragmentActivity requireActivity = OrderProgressFragment.this.requireActivity();
                             int dpToPxInt = toolUtils.dpToPxInt(requireActivity, 5);
                             error.apply(RequestOptions.bitmapTransform(new RoundedCorners(dpToPxInt))).into(progressViewHolder.getLogoView());
@@ -707,7 +707,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             // Taps within 800 ms of the previous guarded tap are ignored. The event is reported
             // before navigating, and navigation also requires the fragment to be added.
             if (!fragment.isRapidClick()) {
-                ToolUtils toolUtils = ToolUtils.instance;
+                ToolUtils toolUtils = ToolUtils.INSTANCE;
                 FragmentActivity requireActivity = fragment.requireActivity();
                 toolUtils.reportEvent(requireActivity, fragment.getStorage(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
                 if (fragment.isAdded()) {
@@ -724,7 +724,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
 
         public final void onApplicationResultClick(OrderProgressFragment fragment, ProgressQueryBean.ProgressQueryModel item, View v) {
             if (!fragment.isRapidClick()) {
-                ToolUtils toolUtils = ToolUtils.instance;
+                ToolUtils toolUtils = ToolUtils.INSTANCE;
                 FragmentActivity requireActivity = fragment.requireActivity();
                 toolUtils.reportEvent(requireActivity, fragment.getStorage(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
                 if (fragment.isAdded()) {
@@ -759,7 +759,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 textView.setText("更多优质产品");
                 textView.setOnClickListener(v -> {
                     if (!OrderProgressFragment.this.isRapidClick()) {
-                        ToolUtils utils = ToolUtils.instance;
+                        ToolUtils utils = ToolUtils.INSTANCE;
                         // The analytics event is reported before the matching request, and only
                         // for taps that pass the rapid-click guard.
                         utils.reportEvent(requireActivity(), getStorage(), 1, "多导航-审核进度", "更多优质产品点击", 2, "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", str);
@@ -818,7 +818,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 // JSONObject.toString escapes every forward slash as a backslash pair, so "a/b"
                 // serializes as "a\/b"; stripping backslashes restores "a/b" before encryption,
                 // but it also drops any other backslash the JSON held.
-                String encryptedData = CryptoUtils.encrypt(jsonString.replace("\\", ""), CryptoUtils.buildKey(CryptoUtils.secretKey));
+                String encryptedData = CryptoUtils.encrypt(jsonString.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
                 // This request has no Authorization header. The user is identified only by the
                 // userId inside the encrypted payload, and the response goes to
                 // UserSmartMatchCallback.
@@ -838,7 +838,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             String jSONObject2 = jSONObject.toString();
             // Same payload treatment as the matching-rule request: serialize, strip backslashes,
             // encrypt with the shared key, then send as the data parameter.
-            String encrypted = CryptoUtils.encrypt(jSONObject2.replace("\\", ""), CryptoUtils.buildKey(CryptoUtils.secretKey));
+            String encrypted = CryptoUtils.encrypt(jSONObject2.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParam("data", encrypted).build().execute(new CreditAllocationCallback(textView));
         }
 
@@ -853,7 +853,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             jSONObject.put("showAttributes", str);
             jSONObject.put("retNum", 1);
             jSONObject.put("flagType", 0);
-            ToolUtils toolUtils = ToolUtils.instance;
+            ToolUtils toolUtils = ToolUtils.INSTANCE;
             FragmentActivity requireActivity = OrderProgressFragment.this.requireActivity();
             jSONObject.put("province", toolUtils.getProvince(requireActivity));
             FragmentActivity requireActivity2 = OrderProgressFragment.this.requireActivity();

@@ -187,7 +187,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                                 } catch (Exception ee) {
                                     ee.printStackTrace();
                                 }
-                                Logger.tagged("apiProgressQueryError").error(String.valueOf(e));
+                                Logger.tag("apiProgressQueryError").e(String.valueOf(e));
                             }
 
                             @Override
@@ -205,7 +205,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                Logger.write(Log.DEBUG, response);
+                                Logger.log(Log.DEBUG, response);
                                 final ProgressQueryBean bean = GsonHolder.getGson().fromJson(response, ProgressQueryBean.class);
                                 // Only status 1 and the 11–13 group are handled. Any other status
                                 // gets no UI change beyond stopping the spinner.
@@ -221,7 +221,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                                     case 11, 12, 13 -> {
                                         // token no longer valid: log out and go back to the login screen
                                         if (isAdded()) {
-                                            LoginHelper.INSTANCE.logout(getStorage());
+                                            LoginHelper.logout(getStorage());
                                             final Intent loginIntent = new Intent(requireActivity(), LoginAty.class);
                                             loginIntent.putExtra("myFrom", "进度查询已完成页token认证失效");
                                             // FLAG_ACTIVITY_CLEAR_TASK only takes effect together
@@ -277,7 +277,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(@NonNull BuryPointRequest request, @NonNull Exception e, int id) {
-                        Logger.tagged("getRepaymentPlanError").error(String.valueOf(e));
+                        Logger.tag("getRepaymentPlanError").e(String.valueOf(e));
                         // The overlay is hidden before the toast, on both the error and the
                         // response path.
                         final ProgressHolder binding = getBinding();
@@ -288,13 +288,13 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                             }
                         }
                         final ToastDialog toastDialog = new ToastDialog(requireActivity());
-                        toastDialog.showMessage("暂无还款计划", -1);
+                        toastDialog.show("暂无还款计划", -1);
                         toastDialog.cancel();
                     }
 
                     @Override
                     public void onResponse(@Nullable String response, int id) {
-                        Logger.write(Log.DEBUG, response);
+                        Logger.log(Log.DEBUG, response);
                         // The overlay is hidden before parsing so it never stays up after a
                         // response arrives.
                         final ProgressHolder binding = getBinding();
@@ -319,14 +319,14 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                                 }
                             } else {
                                 final ToastDialog toastDialog = new ToastDialog(requireActivity());
-                                toastDialog.showMessage("暂无还款计划", -1);
+                                toastDialog.show("暂无还款计划", -1);
                                 toastDialog.cancel();
                             }
                         } else {
                             final ToastDialog toastDialog = new ToastDialog(requireActivity());
                             final String message = bean.getMsg();
                             if (message != null) {
-                                toastDialog.showMessage(message, -1);
+                                toastDialog.show(message, -1);
                             }
                             toastDialog.cancel();
                         }
@@ -448,7 +448,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                     // destroyed. Otherwise the logo keeps its previous image.
                     if (isAdded() && !ToolUtils.INSTANCE.isFragmentActivityDestroyed(requireActivity())) {
                         Glide.with(context)
-                                .load(ApiConfig.INSTANCE.getBaseUrl() + model.getViewLogo())
+                                .load(ApiConfig.getBaseUrl() + model.getViewLogo())
                                 .error(R.drawable.iv_placeholder)
                                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPxInt(requireActivity(), 5))))
                                 .into(holder.getLogoImage());
@@ -1040,7 +1040,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                 // org.json writes "/" as "\/". Removing every backslash before encryption sends
                 // plain slashes in the payload.
                 json = json.replace("\\", "");
-                final String key = CryptoUtils.deriveKey(CryptoUtils.key);
+                final byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
                 json = CryptoUtils.encrypt(json, key);
                 // The body is the encrypted string alone; no Authorization header is attached to
                 // this call.
@@ -1097,7 +1097,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             object.put("moduleKey", "creditExtension");
             String json = object.toString();
             json = json.replace("\\", "");
-            final String key = CryptoUtils.deriveKey(CryptoUtils.key);
+            final byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
             json = CryptoUtils.encrypt(json, key);
             HttpClient
                     .getInstance()

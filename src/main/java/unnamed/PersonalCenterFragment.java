@@ -167,7 +167,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       getBinding().bannerView.p0(3 * 1000);
       getBinding().bannerView.G0(1000);
       getBinding().bannerView.w0(2);
-      ToolUtils toolUtils = ToolUtils.instance;
+      ToolUtils toolUtils = ToolUtils.INSTANCE;
       getBinding().bannerView.v0(toolUtils.dpToPxInt(requireActivity(), 15));
       getBinding().bannerView.n0(getBinding().indicatorView);
       getBinding().bannerView.m0(4);
@@ -268,7 +268,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 查询消息
       if (!isRapidClick()) {
         // 上报标记（页面名称：消息中心）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "消息中心", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "消息中心", "", ""
@@ -281,7 +281,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 联系客服
       if (!isRapidClick()) {
         // 上报标记（页面名称：联系客服）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "联系客服", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "联系客服", "", ""
@@ -294,7 +294,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 完善信息
       if (!isRapidClick()) {
         // 上报标记（页面名称：完善信息）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "完善信息", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "完善信息", "", ""
@@ -306,7 +306,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 账户管理
       if (!isRapidClick()) {
         // 上报标记（页面名称：账号管理）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "账号管理", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "账号管理", "", ""
@@ -319,7 +319,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 信用报告
       if (!isRapidClick() && isAdded() && !creditReportUrl.isEmpty()) {
         // 上报标记（页面名称：信用报告）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "信用报告", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "信用报告", "", ""
@@ -332,7 +332,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 关于我们
       if (!isRapidClick()) {
         // 上报标记（页面名称：关于我们）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "关于我们", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "关于我们", "", ""
@@ -345,7 +345,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 投诉建议
       if (!isRapidClick()) {
         // 上报标记（页面名称：投诉建议）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "投诉建议", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "投诉建议", "", ""
@@ -358,7 +358,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 用户协议
       if (!isRapidClick()) {
         // 上报标记（页面名称：用户协议）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "用户协议", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "用户协议", "", ""
@@ -371,7 +371,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 权限管理
       if (!isRapidClick()) {
         // 上报标记（页面名称：权限管理）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "用户协议", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "权限管理", "", ""
@@ -384,7 +384,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       // 用户信息
       if (!isRapidClick()) {
         // 上报标记（页面名称：个人信息）
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
             requireActivity(), getMmkv(), 1, "个人中心模板", "用户协议", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "个人信息", "", ""
@@ -436,7 +436,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
     @Override
     public void d(@Nullable BannerViewHolder<LoopBannerBean> holder, @Nullable LoopBannerBean bean, int position, int pageSize) {
       ItemBannerBinding itemBinding = ItemBannerBinding.bind(holder.itemView);
-      ToolUtils toolUtils = ToolUtils.instance;
+      ToolUtils toolUtils = ToolUtils.INSTANCE;
       // Glide rejects loads for a destroyed activity, so the load is skipped in that case.
       if (!toolUtils.isFragmentActivityDestroyed(requireActivity())) {
         Glide.with(PersonalCenterFragment.this)
@@ -455,7 +455,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    */
   private void queryPersonalCenterRender() throws Exception {
     if (isAdded()) {
-      ToolUtils toolUtils = ToolUtils.instance;
+      ToolUtils toolUtils = ToolUtils.INSTANCE;
       if (!toolUtils.checkProxy(requireActivity())) {
         // 请求接口路径
         String url = "https://api.lending.example/v2/user/engine/selectModuleConfig";
@@ -471,28 +471,28 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         // slashes before encryption. It also removes any other escape in a value, such as an
         // escaped quote.
         String data = json.replace("\\", "");
-        String encrypted = CryptoUtils.encrypt(data, CryptoUtils.toBytes(CryptoUtils.encryptKey));
+        String encrypted = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         // 开始请求
         HttpClient.getClient().url(url).param("data", encrypted).build()
                   .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest request, Exception e, int id) {
                       // Failures are only logged, and the page keeps whatever it showed before.
-                      Logger.tag("renderPageError").error(String.valueOf(e));
+                      Logger.tag("renderPageError").e(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String json, int id) {
                       try {
                         Logger.log(6, json);
-                        BaseBean baseBean = GsonHolder.get().fromJson(json, BaseBean.class);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
                         // Only status 1 carries encrypted data. Any other status leaves the page
                         // unchanged, including banners from an earlier render.
                         if (baseBean.getStatus() == 1) {
                           // 解密
-                          String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.toKeyBytes(CryptoUtils.decryptKey));
+                          String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                           Logger.log(6, decrypted);
-                          PersonalCenterRenderBean renderBean = GsonHolder.get().fromJson(decrypted, PersonalCenterRenderBean.class);
+                          PersonalCenterRenderBean renderBean = GsonHolder.getGson().fromJson(decrypted, PersonalCenterRenderBean.class);
                           // With no components at all, both ad areas keep their previous
                           // visibility, because the hide branches below run only inside this
                           // block.
@@ -541,7 +541,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                                   bannerRatio = String.valueOf(renderBean.getComponents().get(i).getComponentAttributes().get(0).getSize());
                                   for (int j = 0, size1 = renderBean.getComponents().get(i).getComponentAttributes().size(); j < size1; j++) {
                                     LoopBannerBean loopBannerBean = new LoopBannerBean();
-                                    loopBannerBean.setImage(ApiConfig.instance.getBaseUrl() + renderBean.getComponents().get(i).getComponentAttributes().get(j).getImage());
+                                    loopBannerBean.setImage(ApiConfig.getBaseUrl() + renderBean.getComponents().get(i).getComponentAttributes().get(j).getImage());
                                     loopBannerBean.setLink(String.valueOf(renderBean.getComponents().get(i).getComponentAttributes().get(j).getLink()));
                                     loopBanners.add(loopBannerBean);
                                   }
@@ -559,7 +559,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                                   otherBannerBean.setLayout(renderBean.getComponents().get(i).getComponentAttributes().get(0).getLayout());
                                   for (int j = 0, size2 = renderBean.getComponents().get(i).getComponentAttributes().get(0).getComponentAttributes().size(); j < size2; j++) {
                                     OtherBannerBean.OtherBannerModel otherBannerModel = new OtherBannerBean.OtherBannerModel();
-                                    otherBannerModel.setImage(ApiConfig.instance.getBaseUrl() + renderBean.getComponents().get(i).getComponentAttributes().get(0).getComponentAttributes().get(j).getImage());
+                                    otherBannerModel.setImage(ApiConfig.getBaseUrl() + renderBean.getComponents().get(i).getComponentAttributes().get(0).getComponentAttributes().get(j).getImage());
                                     otherBannerModel.setName(String.valueOf(renderBean.getComponents().get(i).getComponentAttributes().get(0).getComponentAttributes().get(j).getName()));
                                     otherBannerModel.setLink(String.valueOf(renderBean.getComponents().get(i).getComponentAttributes().get(0).getComponentAttributes().get(j).getLink()));
                                     otherBannerModels.add(otherBannerModel);
@@ -584,7 +584,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                               int width = 0, height = 0;
                               if (split != null && split.size() == 2) {
                                 width = requireActivity().getResources().getDisplayMetrics().widthPixels;
-                                ToolUtils toolUtils = ToolUtils.instance;
+                                ToolUtils toolUtils = ToolUtils.INSTANCE;
                                 width -= toolUtils.dpToPxRounded(requireActivity(), 30.0F);
                                 // Worked example: a 1080 px screen at density 3 loses 30 dp = 90
                                 // px, leaving a width of 990. A ratio of "345*100" then gives 100
@@ -608,7 +608,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                                   CharSequence link = loopBanners.get(position).getLink();
                                   if (link != null && link.length() != 0) {
                                     // 上报标记（页面名称：腰通广告）
-                                    ToolUtils toolUtils = ToolUtils.instance;
+                                    ToolUtils toolUtils = ToolUtils.INSTANCE;
                                     toolUtils.reportEvent(
                                         requireActivity(), getMmkv(), 1, "个人中心模板", "腰通广告", 2, "个人中心",
                                         "e_o_user_centor", "e_page", "adv_name", loopBanners.get(position).getLink(), "", ""
@@ -804,7 +804,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
           } catch (Exception e) {
             e.printStackTrace();
           }
-          ToolUtils toolUtils = ToolUtils.instance;
+          ToolUtils toolUtils = ToolUtils.INSTANCE;
           // isAdded is checked before requireActivity, which throws once the fragment has
           // detached.
           if (isAdded() && !toolUtils.isFragmentActivityDestroyed(requireActivity())) {
@@ -820,7 +820,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
               holder.getOneImage().setOnClickListener(v -> {
                 if (!isRapidClick()) {
                   // 上报标记（页面名称：其他广告）
-                  ToolUtils toolUtils2 = ToolUtils.instance;
+                  ToolUtils toolUtils2 = ToolUtils.INSTANCE;
                   toolUtils2.reportEvent(
                       requireActivity(), getMmkv(), 1, "个人中心模板", "其他广告", 2, "个人中心",
                       "e_o_user_centor", "e_page", "adv_name",
@@ -859,7 +859,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
             } catch (Exception e) {
               e.printStackTrace();
             }
-            ToolUtils toolUtils = ToolUtils.instance;
+            ToolUtils toolUtils = ToolUtils.INSTANCE;
             if (isAdded() && !toolUtils.isFragmentActivityDestroyed(requireActivity())) {
               Glide.with(context)
                    .load(bean.getComponentAttributes().get(0).getImage())
@@ -872,7 +872,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                 holder.getTwoImageLeft().setOnClickListener(v -> {
                   if (!isRapidClick()) {
                     // 上报标记（页面名称：其他广告）
-                    ToolUtils toolUtils2 = ToolUtils.instance;
+                    ToolUtils toolUtils2 = ToolUtils.INSTANCE;
                     toolUtils2.reportEvent(
                         requireActivity(), getMmkv(), 1, "个人中心模板", "其他广告", 2, "个人中心",
                         "e_o_user_centor", "e_page", "adv_name",
@@ -901,7 +901,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
             } catch (Exception e) {
               e.printStackTrace();
             }
-            ToolUtils toolUtils = ToolUtils.instance;
+            ToolUtils toolUtils = ToolUtils.INSTANCE;
             if (isAdded() && !toolUtils.isFragmentActivityDestroyed(requireActivity())) {
               Glide.with(context)
                    .load(bean.getComponentAttributes().get(0).getImage())
@@ -914,7 +914,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                 holder.getTwoImageLeft().setOnClickListener(v -> {
                   if (!isRapidClick()) {
                     // 上报标记（页面名称：其他广告）
-                    ToolUtils toolUtils2 = ToolUtils.instance;
+                    ToolUtils toolUtils2 = ToolUtils.INSTANCE;
                     toolUtils2.reportEvent(
                         requireActivity(), getMmkv(), 1, "个人中心模板", "其他广告", 2, "个人中心",
                         "e_o_user_centor", "e_page", "adv_name",
@@ -938,7 +938,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
             } catch (Exception e) {
               e.printStackTrace();
             }
-            toolUtils = ToolUtils.instance;
+            toolUtils = ToolUtils.INSTANCE;
             if (isAdded() && !toolUtils.isFragmentActivityDestroyed(requireActivity())) {
               Glide.with(context)
                    .load(bean.getComponentAttributes().get(1).getImage())
@@ -951,7 +951,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                 holder.getTwoImageRight().setOnClickListener(v -> {
                   if (!isRapidClick()) {
                     // 上报标记（页面名称：其他广告）
-                    ToolUtils toolUtils2 = ToolUtils.instance;
+                    ToolUtils toolUtils2 = ToolUtils.INSTANCE;
                     toolUtils2.reportEvent(
                         requireActivity(), getMmkv(), 1, "个人中心模板", "其他广告", 2, "个人中心",
                         "e_o_user_centor", "e_page", "adv_name",
@@ -1372,7 +1372,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    */
   private void queryNewLoanOrder() {
     if (isAdded()) {
-      ToolUtils toolUtils = ToolUtils.instance;
+      ToolUtils toolUtils = ToolUtils.INSTANCE;
       if (!toolUtils.checkProxy(requireActivity())) {
         // 请求接口路径
         String url = "https://api.lending.example/v2/user/newLoanOrder";
@@ -1383,13 +1383,13 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                   .build().enqueue(new ResultCallback() {
           @Override
           public void onError(BuryPointRequest request, Exception err, int id) {
-            Logger.tag("loanOrderError").error(String.valueOf(err));
+            Logger.tag("loanOrderError").e(String.valueOf(err));
           }
 
           @Override
           public void onResponse(String json, int id) {
             Logger.log(6, json);
-            BaseBean baseBean = GsonHolder.get().fromJson(json, BaseBean.class);
+            BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
             if (baseBean.getStatus() == 1) {
               // 成功
               startActivity(new Intent(requireActivity(), AssessmentAty.class));
@@ -1414,7 +1414,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
   private void queryAgreements(@Nullable RetainedCapitalBean retainedCapitalBean, @Nullable UserInfoBean userInfoBean) {
     // Only the status of the order-node reply matters here; its data is not read.
     if (isAdded()) {
-      ToolUtils toolUtils = ToolUtils.instance;
+      ToolUtils toolUtils = ToolUtils.INSTANCE;
       if (!toolUtils.checkProxy(requireActivity())) {
         // 查询借款节点
         String url = "https://api.lending.example/v2/user/queryOrderNode";
@@ -1424,13 +1424,13 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                   .build().enqueue(new ResultCallback() {
           @Override
           public void onError(BuryPointRequest request, Exception e, int id) {
-            Logger.tag("loanApplyResultError").error(String.valueOf(e));
+            Logger.tag("loanApplyResultError").e(String.valueOf(e));
           }
 
           @Override
           public void onResponse(String json, int id) {
             Logger.log(6, json);
-            BaseBean baseBean = GsonHolder.get().fromJson(json, BaseBean.class);
+            BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
             if (baseBean.getStatus() == 1) {
               // Cleared first so repeated runs do not append duplicates.
               protocolList.clear();
@@ -1461,9 +1461,9 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                             // with "?" otherwise. For example, "p?a=1" becomes "p?a=1&name=…" and
                             // "p" becomes "p?name=…".
                             if (list.get(j).getLink().contains("?")) {
-                              bean.setLink(list.get(j).getLink() + "&name=" + userInfoBean.getCnName() + "&userId=" + userInfoBean.getId() + "&mobilePhone=" + userInfoBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                              bean.setLink(list.get(j).getLink() + "&name=" + userInfoBean.getCnName() + "&userId=" + userInfoBean.getId() + "&mobilePhone=" + userInfoBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                             } else {
-                              bean.setLink(list.get(j).getLink() + "?name=" + userInfoBean.getCnName() + "&userId=" + userInfoBean.getId() + "&mobilePhone=" + userInfoBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                              bean.setLink(list.get(j).getLink() + "?name=" + userInfoBean.getCnName() + "&userId=" + userInfoBean.getId() + "&mobilePhone=" + userInfoBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                             }
                           } else {
                             bean.setLink(list.get(j).getLink());
@@ -1478,7 +1478,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
               // An empty list skips the dialog and submits the order directly. If the activity is
               // destroyed, neither the dialog nor the order happens.
               if (protocolList != null && protocolList.size() > 0) {
-                ToolUtils utils = ToolUtils.instance;
+                ToolUtils utils = ToolUtils.INSTANCE;
                 if (!utils.isFragmentActivityDestroyed(requireActivity())) {
                   new ProtocolDialog(requireActivity()).show();
                 }
@@ -1500,7 +1500,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    */
   public void queryUserInfoForLoan() {
     if (isAdded()) {
-      ToolUtils toolUtils = ToolUtils.instance;
+      ToolUtils toolUtils = ToolUtils.INSTANCE;
       if (!toolUtils.checkProxy(requireActivity())) {
         // 获取用户信息
         String url = "https://api.lending.example/v2/user/selectUserInfo";
@@ -1510,13 +1510,13 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                   .build().enqueue(new ResultCallback() {
           @Override
           public void onError(BuryPointRequest request, Exception e, int id) {
-            Logger.tag("queryUserInfoForLoanError").error(String.valueOf(e));
+            Logger.tag("queryUserInfoForLoanError").e(String.valueOf(e));
           }
 
           @Override
           public void onResponse(String json, int id) {
             Logger.log(6, json);
-            QueryUserInfoBean user = GsonHolder.get().fromJson(json, QueryUserInfoBean.class);
+            QueryUserInfoBean user = GsonHolder.getGson().fromJson(json, QueryUserInfoBean.class);
             if (user.getStatus() == 1) {
               // Null data counts the same as OCR not completed and leads to the real-name page.
               if (user.getData() != null && user.getData().isOcr() == 1) {
@@ -1540,7 +1540,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    */
   private void queryUserInfo() {
     if (isAdded()) {
-      ToolUtils toolUtils = ToolUtils.instance;
+      ToolUtils toolUtils = ToolUtils.INSTANCE;
       if (!toolUtils.checkProxy(requireActivity())) {
         // 请求接口路径
         String url = "https://api.lending.example/v2/user/selectUserInfo";
@@ -1556,14 +1556,14 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                     @Override
                     public void onError(BuryPointRequest request, Exception e, int id) {
                       // 打印错误结果参数
-                      Logger.tag("queryUserInfoError").error(String.valueOf(e));
+                      Logger.tag("queryUserInfoError").e(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String json, int id) {
                       // 打印请求结果参数
                       Logger.log(6, json);
-                      QueryUserInfoBean user = GsonHolder.get().fromJson(json, QueryUserInfoBean.class);
+                      QueryUserInfoBean user = GsonHolder.getGson().fromJson(json, QueryUserInfoBean.class);
                       // 判断结果是否正常
                       switch (user.getStatus()) {
                         case 1 -> {
@@ -1626,7 +1626,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    */
   private void queryUserInfoForBankcard() {
     if (isAdded()) {
-      ToolUtils toolUtils = ToolUtils.instance;
+      ToolUtils toolUtils = ToolUtils.INSTANCE;
       if (!toolUtils.checkProxy(requireActivity())) {
         // 查询借款节点
         String url = "https://api.lending.example/v2/user/queryOrderNode";
@@ -1637,13 +1637,13 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                   .build().enqueue(new ResultCallback() {
           @Override
           public void onError(BuryPointRequest request, Exception err, int id) {
-            Logger.tag("loanApplyResultError").error(String.valueOf(err));
+            Logger.tag("loanApplyResultError").e(String.valueOf(err));
           }
 
           @Override
           public void onResponse(String json, int id) {
             Logger.log(6, json);
-            BaseBean result = GsonHolder.get().fromJson(json, BaseBean.class);
+            BaseBean result = GsonHolder.getGson().fromJson(json, BaseBean.class);
             if (result.getStatus() == 1) {
               // The data is compared as a string. Values other than "0" to "3" lead nowhere.
               if (Objects.equals(result.getData(), "0")) {
@@ -1675,7 +1675,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
     // The outer try rethrows the checked JSONException from put() unchanged through sneakyThrow.
     try {
       if (isAdded()) {
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         if (!toolUtils.checkProxy(requireActivity())) {
           // 请求接口路径
           String url = "https://api.lending.example/v2/user/engine/selectModuleConfig";
@@ -1688,7 +1688,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
           paramData.put("moduleKey", "leaveCertification");
           String json = paramData.toString();
           String data = json.replace("\\", "");
-          String encrypted = CryptoUtils.encrypt(data, CryptoUtils.toBytes(CryptoUtils.encryptKey));
+          String encrypted = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
           // 开始请求
           HttpClient.getClient()
                     .url(url)
@@ -1696,20 +1696,20 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                     .build().enqueue(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
-              Logger.tag("renderPageError").error(String.valueOf(e));
+              Logger.tag("renderPageError").e(String.valueOf(e));
             }
 
             @Override
             public void onResponse(String json, int id) {
               Logger.log(6, json);
-              BaseBean baseBean = GsonHolder.get().fromJson(json, BaseBean.class);
+              BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
               if (baseBean.getStatus() == 1) {
                 try {
                   // 解密
-                  String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.toKeyBytes(CryptoUtils.decryptKey));
+                  String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                   // Routing starts with the bankApp check. An exception in decryption, parsing or
                   // routing is printed, and the flow stops there.
-                  RetainedCapitalBean retainedCapitalBean = GsonHolder.get().fromJson(decrypted, RetainedCapitalBean.class);
+                  RetainedCapitalBean retainedCapitalBean = GsonHolder.getGson().fromJson(decrypted, RetainedCapitalBean.class);
                   // 按银行卡配置路由
                   routeBankApp(retainedCapitalBean, userInfo);
                 } catch (Exception e) {
@@ -1798,7 +1798,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    */
   private void queryLoanNode(@Nullable RetainedCapitalBean retainedCapitalBean, @Nullable UserInfoBean userInfo) throws JSONException {
     if (isAdded()) {
-      ToolUtils toolUtils = ToolUtils.instance;
+      ToolUtils toolUtils = ToolUtils.INSTANCE;
       if (!toolUtils.checkProxy(requireActivity())) {
         // 请求接口路径
         String url = "https://api.lending.example/v2/user/queryNode";
@@ -1814,13 +1814,13 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                   .build().enqueue(new ResultCallback() {
           @Override
           public void onError(BuryPointRequest request, Exception err, int id) {
-            Logger.tag("loanQueryNodeError").error(String.valueOf(err));
+            Logger.tag("loanQueryNodeError").e(String.valueOf(err));
           }
 
           @Override
           public void onResponse(String json, int id) {
             Logger.log(6, json);
-            BaseBean baseBean1 = GsonHolder.get().fromJson(json, BaseBean.class);
+            BaseBean baseBean1 = GsonHolder.getGson().fromJson(json, BaseBean.class);
             if (baseBean1.getStatus() == 1) {
               // "0" opens the bank card page; any other data value goes on to the liveness check.
               if (Objects.equals(baseBean1.getData(), "0")) {
@@ -1853,7 +1853,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
   public void queryHomeModule(int where) {
     try {
       if (isAdded()) {
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         if (!toolUtils.checkProxy(requireActivity())) {
           // 请求接口路径
           String url = "https://api.lending.example/v2/user/engine/selectModuleConfig";
@@ -1871,7 +1871,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
           }
           String json = paramData.toString();
           String data = json.replace("\\", "");
-          String encrypted = CryptoUtils.encrypt(data, CryptoUtils.toBytes(CryptoUtils.encryptKey));
+          String encrypted = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
           // 开始请求
           HttpClient.getClient()
                     .url(url)
@@ -1879,13 +1879,13 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                     .build().enqueue(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
-              Logger.tag("homeModuleError").error(String.valueOf(e));
+              Logger.tag("homeModuleError").e(String.valueOf(e));
             }
 
             @Override
             public void onResponse(String json, int id) {
               Logger.log(6, json);
-              BaseBean baseBean = GsonHolder.get().fromJson(json, BaseBean.class);
+              BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
               if (baseBean.getStatus() == 1) {
                 try {
                   // 1 comes from the complete-info button and starts the order-node flow. Any
@@ -1920,7 +1920,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    * 如果服务器版本更高，则设置更新标志并记录最新版本号。
    */
   private void checkAppVersion() {
-    ToolUtils toolUtils = ToolUtils.instance;
+    ToolUtils toolUtils = ToolUtils.INSTANCE;
     // When the proxy check is true, hasNewVersion stays false and the update row shows
     // CloseDialog.
     if (toolUtils.checkProxy(requireActivity())) return;
@@ -1934,13 +1934,13 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
               .build().enqueue(new ResultCallback() {
       @Override
       public void onError(BuryPointRequest request, Exception e, int id) {
-        Logger.tag("queryVersionError").error(String.valueOf(e));
+        Logger.tag("queryVersionError").e(String.valueOf(e));
       }
 
       @Override
       public void onResponse(String result, int id) {
         Logger.log(3, result);
-        VersionBean versionBean = GsonHolder.get().fromJson(result, VersionBean.class);
+        VersionBean versionBean = GsonHolder.getGson().fromJson(result, VersionBean.class);
         if (versionBean.getStatus() != null && versionBean.getStatus() == 1 && versionBean.getData() != null) {
           if (versionBean.getData().getVersion() != null && !(versionBean.getData().getVersion().isEmpty())) {
             String server = versionBean.getData() != null ? versionBean.getData().getVersion() : null;
@@ -1948,7 +1948,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
             // "1.2.3" becomes 123 and local "1.2.2" becomes 122, which counts as newer. This order
             // holds only when both versions use the same digit count per segment.
             if (server != null) server = server.replace(".", "");
-            ToolUtils toolUtils = ToolUtils.instance;
+            ToolUtils toolUtils = ToolUtils.INSTANCE;
             String local = toolUtils.getAppVersion(requireActivity()).replace(".", "");
             // Any character other than a digit or a dot makes parseInt throw
             // NumberFormatException.

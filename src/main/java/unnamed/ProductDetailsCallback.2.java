@@ -87,7 +87,7 @@ public final class ProductDetailsCallback extends ResultCallback {
                 intent2.putExtra("myFrom", "进度查询-申请进度");
                 this.fragment.startActivity(intent2);
             } else {
-                String imageUrl = ApiConfig.INSTANCE.getImageUrl();
+                String imageUrl = ApiConfig.getBaseUrl();
                 ProductDetailsBean.ProductDetailsModel dataOne = detailsBean.getData();
                 ProductDetailsBean.AttributesOne viewCfgOne = dataOne == null ? null : dataOne.getNPlatViewCfgBO();
                 OrderProgressFragment.setSelectedOrderId(this.fragment,

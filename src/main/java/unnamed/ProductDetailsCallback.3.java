@@ -65,7 +65,7 @@ public final class ProductDetailsCallback extends ResultCallback {
           StringBuilder StringBuilder = new StringBuilder();
           // The logo path is appended to the base URL and stored through setSelectedOrderId. It is
           // then saved under WEB_LOGO.
-          StringBuilder.append(ApiConfig.Companion.getBaseUrl());
+          StringBuilder.append(ApiConfig.getBaseUrl());
           ProductDetailsBean.ProductDetailsModel data = detailsBean.getData();
           ProductDetailsBean.AttributesOne attributesOne = null;
           ProductDetailsBean.AttributesOne nPlatViewCfgBO = data != null ? data.getNPlatViewCfgBO() : null;

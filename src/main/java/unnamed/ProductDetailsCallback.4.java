@@ -29,7 +29,7 @@ public final class ProductDetailsCallback extends ResultCallback {
 
     @Override
     public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
-        Logger.tag("productDetailsError").error(String.valueOf(exc));
+        Logger.tag("productDetailsError").e(String.valueOf(exc));
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
         if (binding != null) {
             View view = binding.loadingView;
@@ -41,7 +41,7 @@ public final class ProductDetailsCallback extends ResultCallback {
 
     @Override
     public void onResponse(String s, int i) {
-        Logger.print(3, s);
+        Logger.log(3, s);
         // The loader is hidden before parsing, so it disappears even when the fragment is detached
         // or the status fails.
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
@@ -103,7 +103,7 @@ public final class ProductDetailsCallback extends ResultCallback {
         }
 
         OrderProgressFragment2 fragmentVal = this.fragment;
-        String imgBaseUrl = ApiConfig.Companion.getImageBaseUrl();
+        String imgBaseUrl = ApiConfig.getBaseUrl();
         ProductDetailsBean.ProductDetailsModel data1 = productDetailsData.getData();
         ProductDetailsBean.AttributesOne attrs1 = data1 != null ? data1.getNPlatViewCfgBO() : null;
         String logoUrl = null;

@@ -87,7 +87,7 @@ public final class ProductDetailsCallback extends ResultCallback {
                     return;
                 }
                 ProgressQueryFragment progressQueryFragment = this.fragment;
-                String baseUrl = ApiConfig.imageConfig.getBaseUrl();
+                String baseUrl = ApiConfig.getBaseUrl();
                 ProductDetailsBean.ProductDetailsModel logoData = productDetailsBean.getData();
                 ProductDetailsBean.AttributesOne logoConfig;
                 String logo = null;

@@ -174,7 +174,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
-                            Logger.event("apiProgressQueryError").report(String.valueOf(e));
+                            Logger.tag("apiProgressQueryError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -208,7 +208,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                                     // The isAdded guard is needed because requireActivity throws
                                     // once the fragment is detached.
                                     if (isAdded()) {
-                                        LoginHelper.INSTANCE.clearLogin(getUserStore());
+                                        LoginHelper.logout(getUserStore());
                                         Intent intent = new Intent(requireActivity(), LoginAty.class);
                                         intent.putExtra("myFrom", "进度查询已完成页token认证失效");
                                         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
@@ -247,12 +247,12 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest request, Exception e, int id) {
-                        Logger.event("getRepaymentPlanError").report(String.valueOf(e));
+                        Logger.tag("getRepaymentPlanError").e(String.valueOf(e));
                         if (getBinding() != null && getBinding().loadingView != null) {
                             getBinding().loadingView.setVisibility(View.GONE);
                         }
-                        TipToast toast = new TipToast(requireActivity());
-                        toast.showTip("暂无还款计划", -1);
+                        ToastDialog toast = new ToastDialog(requireActivity());
+                        toast.show("暂无还款计划", -1);
                         toast.cancel();
                     }
 
@@ -267,10 +267,10 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                         // A missing status counts as failure, the same as any value other than 1.
                         // The server message is shown only when it is present.
                         if (status == null || status != 1) {
-                            TipToast toast = new TipToast(requireActivity());
+                            ToastDialog toast = new ToastDialog(requireActivity());
                             String msg = bean.getMsg();
                             if (msg != null) {
-                                toast.showTip(msg, -1);
+                                toast.show(msg, -1);
                             }
                             toast.cancel();
                             return;
@@ -284,8 +284,8 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                             return;
                         }
                         // Status 1 with no entries shows the same tip as a network error.
-                        TipToast toast = new TipToast(requireActivity());
-                        toast.showTip("暂无还款计划", -1);
+                        ToastDialog toast = new ToastDialog(requireActivity());
+                        toast.show("暂无还款计划", -1);
                         toast.cancel();
                     }
                 });
@@ -445,7 +445,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                             // The logo path is appended to the base URL. The 5 dp corner radius is
                             // converted for the device density, for example 10 px at density 2.0.
                             Glide.with(context)
-                                    .load(ApiConfig.INSTANCE.getBaseUrl() + model.getViewLogo())
+                                    .load(ApiConfig.getBaseUrl() + model.getViewLogo())
                                     .error(R2.Drawable2.iv_placeholder)
                                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPxInt(requireActivity(), 5))))
                                     .into(holder.getIcon());
@@ -817,8 +817,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                 // Every backslash is removed from the JSON text before encryption. With Android's
                 // org.json this turns the escaped form "\/" back into "/".
                 data = CryptoUtils.encrypt(StringReplacer.replace(data,
-                                "\\", "", false),
-                        CryptoUtils.buildKey(CryptoUtils.defaultKey));
+                                "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
                 // These engine requests carry no Authorization header; the user id travels inside
                 // the encrypted data.
@@ -870,8 +869,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             //加密
             String data = object.toString();
             data = CryptoUtils.encrypt(StringReplacer.replace(data,
-                            "\\", "", false),
-                    CryptoUtils.buildKey(CryptoUtils.defaultKey));
+                            "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.getInstance()
                     .url("https://service.example/v2/user/engine/selectModuleConfig")
                     .addParam("data", data)
@@ -986,7 +984,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 String errorTheme = SmartMatchCallback.class.getSimpleName();
-                Logger.event(errorTheme).report(String.valueOf(e));
+                Logger.tag(errorTheme).e(String.valueOf(e));
 
                 // On a network error the product index page opens and the host activity closes,
                 // unless it is already destroyed.

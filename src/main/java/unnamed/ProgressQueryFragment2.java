@@ -101,7 +101,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Logger.tag("apiProgressQueryError").error(String.valueOf(error));
+                            Logger.tag("apiProgressQueryError").e(String.valueOf(error));
                         }
 
                         @Override
@@ -183,7 +183,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest request, Exception error, int id) {
-                        Logger.tag("getRepaymentPlanError").error(String.valueOf(error));
+                        Logger.tag("getRepaymentPlanError").e(String.valueOf(error));
                         ProgressHolder binding2 = getBinding();
                         if (binding2 != null && binding2.loadingView != null) {
                             binding2.loadingView.setVisibility(View.GONE);
@@ -868,9 +868,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
 
             String jsonParam = requestData.toString();
             String encryptedParam = CryptoUtils.encrypt(
-                    StringReplacer.replace(jsonParam, "\\", "", false, 4, null),
-                    CryptoUtils.getKey(CryptoUtils.KEY)
-            );
+                    StringReplacer.replace(jsonParam, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             HttpClient.getInstance().url("https://api.example/v2/user/engine/selectModuleConfig")
                     .addParam("data", encryptedParam)
@@ -984,7 +982,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                 requestBody.put("userId", getKvStore().z("USER_ID", ""));
                 requestBody.put("showPosition", 6);
                 String str = requestBody.toString();
-                String encrypt = CryptoUtils.encrypt(StringReplacer.replace(str, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.KEY));
+                String encrypt = CryptoUtils.encrypt(StringReplacer.replace(str, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
                 HttpClient.getInstance()
                         .url("https://api.example/v2/user/engine/matchingUserRule")
                         .addParam("data", encrypt)

@@ -13,12 +13,12 @@ import android.widget.Toast
 
 /**
  * A short message in the middle of the screen, with an icon unless iconRes is -1. Callers call
- * cancel() right after showMessage(), so cancel() lets the message run its time before it goes.
+ * cancel() right after show(), so cancel() lets the message run its time before it goes.
  */
 class ToastDialog(private val context: Context) {
     private var toast: Toast? = null
 
-    fun showMessage(msg: String?, iconRes: Int) {
+    fun show(msg: String?, iconRes: Int) {
         val box = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER

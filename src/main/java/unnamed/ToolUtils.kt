@@ -203,7 +203,7 @@ object ToolUtils {
             // The dialog is cancelled right after show; the caller decides what to skip from the
             // true result.
             val toastDialog = ToastDialog(context)
-            toastDialog.showMessage("禁止使用代理", -1);
+            toastDialog.show("禁止使用代理", -1);
             toastDialog.cancel()
             return true
         }

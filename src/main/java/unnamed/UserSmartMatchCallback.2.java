@@ -40,7 +40,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
             BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
             // On status 1 the loader is not touched here; only other statuses hide it below.
             if (baseBean.getStatus() == 1) {
-                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.keySource));
+                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                 Logger.log(6, decrypted);
                 UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
                 OrderProgressFragment.ProgressAdapter.applySmartMatch(this.adapter, userSmartMatchBean.getShowAttributes(),

@@ -38,7 +38,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
       Logger.log(3, str);
       BaseBean baseBean = GsonHolder.getGson().fromJson(str, BaseBean.class);
       if (baseBean.getStatus() == 1) {
-        String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.createKey(CryptoUtils.KEY));
+        String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
         Logger.log(6, decrypted);
         UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
         ProgressQueryFragment2.ProgressAdapter progressAdapter = adapter;

@@ -32,21 +32,21 @@ public final class UserSmartMatchCallback extends ResultCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.tag("userSmartMatchError").error(String.valueOf(exc));
+        Logger.tag("userSmartMatchError").e(String.valueOf(exc));
     }
 
     @Override
     public void onResponse(String s, int i) {
         try {
-            Logger.print(3, s);
+            Logger.log(3, s);
             BaseBean matchPacket = GsonHolder.gson().fromJson(s, BaseBean.class);
             // On success the loader is left visible here. Only a status other than 1 hides it in
             // this method.
             if (matchPacket.getStatus() == 1) {
                 String cryptedPayload = matchPacket.getData();
                 // Uses the same key derivation as the credit-line response.
-                String rawPayload = CryptoUtils.decrypt(cryptedPayload, CryptoUtils.deriveKey(CryptoUtils.KEY_SOURCE));
-                Logger.print(6, rawPayload);
+                String rawPayload = CryptoUtils.decrypt(cryptedPayload, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
+                Logger.log(6, rawPayload);
                 UserSmartMatchBean matchBean = GsonHolder.gson().fromJson(rawPayload, UserSmartMatchBean.class);
                 ProgressAdapter.callEngineMatch(this.adapter, matchBean.getShowAttributes(), matchBean.getRuleType());
                 return;

@@ -50,7 +50,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
                 }
                 return;
             }
-            String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.deriveKey(CryptoUtils.SEED));
+            String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
             // The decrypted text is logged at level 6, whereas the raw reply is logged at 3.
             Logger.log(6, decrypted);
             UserSmartMatchBean userSmartMatchBean = (UserSmartMatchBean) GsonHolder.gson().fromJson(decrypted, UserSmartMatchBean.class);

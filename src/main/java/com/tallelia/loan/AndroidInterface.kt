@@ -59,15 +59,15 @@ import com.tallelia.loan.databinding.DialogLoanProtocolBinding
 import com.tallelia.loan.databinding.ItemLoanProtocolsBinding
 import java.io.File
 import org.json.JSONObject
-import unnamed.AppHelper
-import unnamed.CustomToast
+import unnamed.ToolUtils
+import unnamed.ToastDialog
 import unnamed.CryptoUtils
-import unnamed.DateUtils
-import unnamed.DeviceIpUtils
+import unnamed.DateFormatter
+import unnamed.NetworkUtils
 import unnamed.GsonHolder
 import unnamed.HttpCall
 import unnamed.HttpClient
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.PermissionCallback
 import unnamed.PermissionUtils
 import unnamed.ResponseCallback
@@ -226,21 +226,19 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         js.put("userId", kv.w("USER_ID", ""))
         js.put("channelId", kv.w("USER_CHANNEL", ""))
         js.put("moduleKey", "homePage")
-        val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.buildEncryptKey(CryptoUtils.REQUEST_KEY))
+        val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.getInstance().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParam("data", data).build()
             .enqueue(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
-                    LogUtils.tag("determineProcessError").e("$e")
+                    Logger.tag("determineProcessError").e("$e")
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
                     val bo = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (bo.status == 1) {
                         val de = CryptoUtils.decrypt(
-                            bo.data,
-                            CryptoUtils.buildDecryptKey(CryptoUtils.RESPONSE_KEY)
-                        )
-                        LogUtils.log(3, de)
+                            bo.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                        Logger.log(3, de)
                         val homePage = GsonHolder.getGson().fromJson(de, HomePageRenderBean::class.java)
                         if (homePage.templateProcess == 3) {
                             isDistribute(c, d)
@@ -259,21 +257,19 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         js.put("userId", kv.w("USER_ID", ""))
         js.put("channelId", kv.w("USER_CHANNEL", ""))
         js.put("moduleKey", "loanPage")
-        val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.buildEncryptKey(CryptoUtils.REQUEST_KEY))
+        val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.getInstance().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParam("data", data).build()
             .enqueue(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
-                    LogUtils.tag("isDistributeError").e("$e")
+                    Logger.tag("isDistributeError").e("$e")
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
                     val bo = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (bo.status == 1) {
                         val de = CryptoUtils.decrypt(
-                            bo.data,
-                            CryptoUtils.buildDecryptKey(CryptoUtils.RESPONSE_KEY)
-                        )
-                        LogUtils.log(3, de)
+                            bo.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                        Logger.log(3, de)
                         val homePage = GsonHolder.getGson().fromJson(de, HomePageRenderBean::class.java)
                         kv.N("CompleteLoan", true)
                         if (homePage.isDistribute == 1) {
@@ -345,16 +341,16 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
             .addHeader("Authorization", "Bearer " + kv.w("TOKEN", ""))
             .build().enqueue(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
-                    LogUtils.tag("queryUserInfoError").e("$e")
+                    Logger.tag("queryUserInfoError").e("$e")
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(3, response)
+                    Logger.log(3, response)
                     val bo = GsonHolder.getGson().fromJson(response, QueryUserInfoBean::class.java)
                     if (bo.status == 1) {
                         bankSwitch(bo.data!!)
                     } else {
-                        val yy = CustomToast(aty)
+                        val yy = ToastDialog(aty)
                         yy.show(bo.msg, R.mipmap.iv_error)
                         yy.cancel()
                     }
@@ -369,21 +365,19 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         js.put("userId", kv.w("USER_ID", ""))
         js.put("channelId", kv.w("USER_CHANNEL", ""))
         js.put("moduleKey", "leaveCertification")
-        val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.buildEncryptKey(CryptoUtils.REQUEST_KEY))
+        val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.getInstance().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParam("data", data).build()
             .enqueue(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
-                    LogUtils.tag("bankSwitchError").e("$e")
+                    Logger.tag("bankSwitchError").e("$e")
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
                     val bo = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (bo.status == 1) {
                         val de = CryptoUtils.decrypt(
-                            bo.data,
-                            CryptoUtils.buildDecryptKey(CryptoUtils.RESPONSE_KEY)
-                        )
-                        LogUtils.log(3, de)
+                            bo.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                        Logger.log(3, de)
                         val bankSwitch = GsonHolder.getGson().fromJson(de, RetainedCapitalBean::class.java)
                         if (bankSwitch.components != null && bankSwitch.components!!.size > 0) {
                             for (i in 0 until bankSwitch.components!!.size) {
@@ -401,7 +395,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                             }
                         }
                     } else {
-                        val yy = CustomToast(aty)
+                        val yy = ToastDialog(aty)
                         yy.show(bo.msg, R.mipmap.iv_error)
                         yy.cancel()
                     }
@@ -417,7 +411,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
             .addParam("data", parameter.toString())
             .build().enqueue(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
-                    LogUtils.tag("loanQueryNodeError").e("$e")
+                    Logger.tag("loanQueryNodeError").e("$e")
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
@@ -432,7 +426,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                             livingBodySwitch(c, d)
                         }
                     } else {
-                        val yy = CustomToast(aty)
+                        val yy = ToastDialog(aty)
                         yy.show(bo.msg, R.mipmap.iv_error)
                         yy.cancel()
                     }
@@ -469,11 +463,11 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
             .addHeader("Authorization", "Bearer " + kv.w("TOKEN", ""))
             .build().enqueue(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
-                    LogUtils.tag("loanApplyResultError").e("$e")
+                    Logger.tag("loanApplyResultError").e("$e")
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(3, response)
+                    Logger.log(3, response)
                     val bo = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (bo.status == 1) {
                         when (bo.data) {
@@ -501,7 +495,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                                                         protocolBean.title = protocolTypeList[j].title
                                                         protocolBean.agreeType = protocolTypeList[j].agreeType
                                                         if (protocolTypeList[j].agreeType == 6) {
-                                                            protocolBean.link = if (protocolTypeList[j].link.contains("?")) "${protocolTypeList[j].link}&name=${c.cnName}&userId=${c.id}&mobilePhone=${c.mobilePhone}&applyTime=${DateUtils.format(System.currentTimeMillis())}" else "${protocolTypeList[j].link}?name=${c.cnName}&userId=${c.id}&mobilePhone=${c.mobilePhone}&applyTime=${DateUtils.format(System.currentTimeMillis())}"
+                                                            protocolBean.link = if (protocolTypeList[j].link.contains("?")) "${protocolTypeList[j].link}&name=${c.cnName}&userId=${c.id}&mobilePhone=${c.mobilePhone}&applyTime=${DateFormatter.format(System.currentTimeMillis())}" else "${protocolTypeList[j].link}?name=${c.cnName}&userId=${c.id}&mobilePhone=${c.mobilePhone}&applyTime=${DateFormatter.format(System.currentTimeMillis())}"
                                                         } else {
                                                             protocolBean.link = protocolTypeList[j].link
                                                         }
@@ -514,7 +508,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                                 }
                                 
                                 if (protocolList.size > 0) {
-                                    if (!AppHelper.isActivityDestroyed(aty)) {
+                                    if (!ToolUtils.isActivityDestroyed(aty)) {
                                         val loanProtocolsDialog = LoanProtocolsDialog(aty)
                                         loanProtocolsDialog.show()
                                     }
@@ -556,17 +550,17 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
             .addHeader("Authorization", "Bearer " + kv.w("TOKEN", ""))
             .build().enqueue(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
-                    LogUtils.tag("loanOrderError").e("$e")
+                    Logger.tag("loanOrderError").e("$e")
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(3, response)
+                    Logger.log(3, response)
                     val bo = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (bo.status == 1) {
                         aty.startActivity(Intent(aty, AssessmentAty::class.java))
                         aty.finish()
                     } else {
-                        val yy = CustomToast(aty)
+                        val yy = ToastDialog(aty)
                         yy.show(bo.msg, R.mipmap.iv_error)
                         yy.cancel()
                     }
@@ -710,15 +704,15 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         yooLoanBean.userName = kv.w("USER_NAME", "")
         yooLoanBean.idCard = kv.w("USER_ID_CARD", "")
         yooLoanBean.phoneNumber = kv.w("USER_MOBILE", "")
-        yooLoanBean.reportTime = DateUtils.format(System.currentTimeMillis())
+        yooLoanBean.reportTime = DateFormatter.format(System.currentTimeMillis())
         yooLoanBean.phoneBrand = Build.BRAND //厂商
         yooLoanBean.phoneModel = Build.MODEL //型号
         yooLoanBean.phoneSystemVersion = Build.VERSION.RELEASE //安卓版本号
         yooLoanBean.phoneMemory = totalRom //存储容量
         yooLoanBean.imei = kv.w("OAID", "")
-        yooLoanBean.networkType = DeviceIpUtils.networkType(aty)
+        yooLoanBean.networkType = NetworkUtils.getNetworkType(aty)
         yooLoanBean.wifiMac = getMacAddress(aty)
-        yooLoanBean.bssid = DeviceIpUtils.bssid(aty)
+        yooLoanBean.bssid = NetworkUtils.getBssid(aty)
         yooLoanBean.phoneAgency = if (useProxy(aty)) "1" else "0"
         val myLocations = myLocation(aty)
         if (myLocations.size > 0) {
@@ -732,7 +726,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     }
     
     private fun useProxy(context: Context): Boolean {
-        return DeviceIpUtils.isUsingProxy() || DeviceIpUtils.isUsingVpn()
+        return NetworkUtils.isWifiProxy() || NetworkUtils.isVpnUsed()
     }
     
     @SuppressLint("MissingPermission")

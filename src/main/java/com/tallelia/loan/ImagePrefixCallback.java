@@ -16,7 +16,7 @@ public final class ImagePrefixCallback extends ResultCallback {
    @Override
    public void onError(BuryPointRequest request, Exception e, int id) {
       Logger.tag("getImageAddressPrefixError").e(String.valueOf(e));
-      ApiConfig.INSTANCE.setImagePathPrefix("https://api.lender.example/v2");
+      ApiConfig.setBaseUrl("https://api.lender.example/v2");
    }
 
    @Override
@@ -24,10 +24,10 @@ public final class ImagePrefixCallback extends ResultCallback {
       Logger.log(6, response);
       BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
       if (bean.getStatus() == 1) {
-         ApiConfig.INSTANCE.setImagePathPrefix(bean.getData());
+         ApiConfig.setBaseUrl(bean.getData());
          return;
       }
 
-      ApiConfig.INSTANCE.setImagePathPrefix("https://api.lender.example/v2");
+      ApiConfig.setBaseUrl("https://api.lender.example/v2");
    }
 }

@@ -83,9 +83,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         objGson.put("moduleKey", "leaveCertification")
         var gson = objGson.toString()
         gson = CryptoUtils.encrypt(
-            gson.replace("\\", ""),
-            CryptoUtils.loadEncryptKey(CryptoUtils.ENCRYPT_KEY)
-        )
+            gson.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.post()
             .url("https://api.loan.example/v2/user/engine/selectModuleConfig")
             .addParams("data", gson)
@@ -101,9 +99,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                     if (baseBean.status == 1) {
                         var data = baseBean.data
                         data = CryptoUtils.decrypt(
-                            data,
-                            CryptoUtils.loadDecryptKey(CryptoUtils.DECRYPT_KEY)
-                        )
+                            data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                         Logger.log(Log.DEBUG, data)
                         val retainedCapitalBean = GsonHolder.getGson().fromJson(
                             data,
@@ -141,7 +137,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                         }
                     } else {
                         val toastDialog = ToastDialog(aty)
-                        toastDialog.showMessage(baseBean.msg, R.mipmap.iv_error)
+                        toastDialog.show(baseBean.msg, R.mipmap.iv_error)
                         toastDialog.cancel()
                     }
                 }
@@ -156,9 +152,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         objGson.put("moduleKey", "homePage")
         var gson = objGson.toString()
         gson = CryptoUtils.encrypt(
-            gson.replace("\\", ""),
-            CryptoUtils.loadEncryptKey(CryptoUtils.ENCRYPT_KEY)
-        )
+            gson.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.post()
             .url("https://api.loan.example/v2/user/engine/selectModuleConfig")
             .addParams("data", gson)
@@ -174,9 +168,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                     if (baseBean.status == 1) {
                         var data = baseBean.data
                         data = CryptoUtils.decrypt(
-                            data,
-                            CryptoUtils.loadDecryptKey(CryptoUtils.DECRYPT_KEY)
-                        )
+                            data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                         Logger.log(Log.DEBUG, data)
                         if (GsonHolder.getGson().fromJson(data, HomePageRenderBean::class.java).templateProcess == 3){
                             isDistribute(where, productId)
@@ -254,9 +246,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         objGson.put("moduleKey", "loanPage")
         var gson = objGson.toString()
         gson = CryptoUtils.encrypt(
-            gson.replace("\\", ""),
-            CryptoUtils.loadEncryptKey(CryptoUtils.ENCRYPT_KEY)
-        )
+            gson.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.post()
             .url("https://api.loan.example/v2/user/engine/selectModuleConfig")
             .addParams("data", gson)
@@ -272,9 +262,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                     if (baseBean.status == 1) {
                         var data = baseBean.data
                         data = CryptoUtils.decrypt(
-                            data,
-                            CryptoUtils.loadDecryptKey(CryptoUtils.DECRYPT_KEY)
-                        )
+                            data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                         Logger.log(Log.DEBUG, data)
                         val homePageRenderBean = GsonHolder.getGson().fromJson(data, HomePageRenderBean::class.java)
                         kv.Z("CompleteLoan", true)
@@ -398,12 +386,12 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                                                                 if (componentsValueBeans2[index].agreeType == 6) {
                                                                     if (componentsValueBeans2[index].link.contains("?")) {
                                                                         protocolBean.link =
-                                                                            componentsValueBeans2[index].link + "&name=" + userInfoBean.cnName + "&userId=" + userInfoBean.id + "&mobilePhone=" + userInfoBean.mobilePhone + "&applyTime=" + DateFormatter.formatTime(
+                                                                            componentsValueBeans2[index].link + "&name=" + userInfoBean.cnName + "&userId=" + userInfoBean.id + "&mobilePhone=" + userInfoBean.mobilePhone + "&applyTime=" + DateFormatter.format(
                                                                                 System.currentTimeMillis()
                                                                             )
                                                                     } else {
                                                                         protocolBean.link =
-                                                                            componentsValueBeans2[index].link + "?name=" + userInfoBean.cnName + "&userId=" + userInfoBean.id + "&mobilePhone=" + userInfoBean.mobilePhone + "&applyTime=" + DateFormatter.formatTime(
+                                                                            componentsValueBeans2[index].link + "?name=" + userInfoBean.cnName + "&userId=" + userInfoBean.id + "&mobilePhone=" + userInfoBean.mobilePhone + "&applyTime=" + DateFormatter.format(
                                                                                 System.currentTimeMillis()
                                                                             )
                                                                     }
@@ -473,7 +461,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                         aty.finish()
                     } else {
                         val toastDialog = ToastDialog(aty)
-                        toastDialog.showMessage(baseBean.msg, R.mipmap.iv_error)
+                        toastDialog.show(baseBean.msg, R.mipmap.iv_error)
                         toastDialog.cancel()
                     }
                 }
@@ -509,7 +497,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                         }
                     } else {
                         val toastDialog = ToastDialog(aty)
-                        toastDialog.showMessage(baseBean.msg, R.mipmap.iv_error)
+                        toastDialog.show(baseBean.msg, R.mipmap.iv_error)
                         toastDialog.cancel()
                     }
                 }
@@ -658,7 +646,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                         bankSwitch(queryUserInfoBean.data!!)
                     } else {
                         val toastDialog = ToastDialog(aty)
-                        toastDialog.showMessage(queryUserInfoBean.msg, R.mipmap.iv_error)
+                        toastDialog.show(queryUserInfoBean.msg, R.mipmap.iv_error)
                         toastDialog.cancel()
                     }
                 }
@@ -814,7 +802,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         yooLoanBean.userName = kv.z("USER_NAME", "")
         yooLoanBean.idCard = kv.z("USER_ID_CARD", "")
         yooLoanBean.phoneNumber = kv.z("USER_MOBILE", "")
-        yooLoanBean.reportTime = DateFormatter.formatTime(System.currentTimeMillis())
+        yooLoanBean.reportTime = DateFormatter.format(System.currentTimeMillis())
         yooLoanBean.phoneBrand = Build.BRAND
         yooLoanBean.phoneModel = Build.MODEL
         yooLoanBean.phoneSystemVersion = Build.VERSION.RELEASE

@@ -101,7 +101,7 @@ public final class MainActivity extends BaseAty {
     * On a detected proxy no request is made and ApiConfig's image prefix is left as it was.
     */
    private final void loadImagePathPrefix() {
-      if (!ToolUtils.instance.checkProxy(this)) {
+      if (!ToolUtils.INSTANCE.checkProxy(this)) {
          HttpClient.get().url("https://api.lender.example/v2/user/engine/getPicturePath").build().execute(new ImagePrefixCallback());
       }
    }
@@ -111,7 +111,7 @@ public final class MainActivity extends BaseAty {
     * status other than 1 also changes nothing.
     */
    public final void queryHomePageConfig() {
-      if (!ToolUtils.instance.checkProxy(this)) {
+      if (!ToolUtils.INSTANCE.checkProxy(this)) {
          try {
             JSONObject params = new JSONObject();
             params.put("client", "android");
@@ -122,7 +122,7 @@ public final class MainActivity extends BaseAty {
             String json = params.toString();
             // Every backslash is removed before encryption, including the one JSONObject writes
             // before a slash, not only that one.
-            String data = CryptoUtils.encrypt(StringReplacer.replace$default(json, "\\", "", false, 4, null), CryptoUtils.parseEncryptKey(CryptoUtils.ENCRYPT_KEY));
+            String data = CryptoUtils.encrypt(StringReplacer.replace$default(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new ResultCallback() {
                @Override
                public void onError(BuryPointRequest request, Exception e, int id) {
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseAty {
                      Logger.log(6, response);
                      BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                      if (bean.getStatus() == 1) {
-                        String decrypted = CryptoUtils.decrypt(bean.getData(), CryptoUtils.parseDecryptKey(CryptoUtils.DECRYPT_KEY));
+                        String decrypted = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(6, decrypted);
                         HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(decrypted, HomePageRenderBean.class);
                         // Template 3 defers the choice of tab to the user info query. Any other
@@ -232,7 +232,7 @@ public final class MainActivity extends BaseAty {
    }
 
    public final void queryLoanDistribute() {
-      if (!ToolUtils.instance.checkProxy(this)) {
+      if (!ToolUtils.INSTANCE.checkProxy(this)) {
          try {
             JSONObject params = new JSONObject();
             params.put("client", "android");
@@ -241,7 +241,7 @@ public final class MainActivity extends BaseAty {
             params.put("channelId", this.getMmkv().decodeString("USER_CHANNEL", ""));
             params.put("moduleKey", "loanPage");
             String json = params.toString();
-            String data = CryptoUtils.encrypt(StringReplacer.replace$default(json, "\\", "", false, 4, null), CryptoUtils.parseEncryptKey(CryptoUtils.ENCRYPT_KEY));
+            String data = CryptoUtils.encrypt(StringReplacer.replace$default(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new ResultCallback() {
                @Override
                public void onError(BuryPointRequest request, Exception e, int id) {
@@ -254,7 +254,7 @@ public final class MainActivity extends BaseAty {
                      Logger.log(6, response);
                      BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                      if (bean.getStatus() == 1) {
-                        String decrypted = CryptoUtils.decrypt(bean.getData(), CryptoUtils.parseDecryptKey(CryptoUtils.DECRYPT_KEY));
+                        String decrypted = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(6, decrypted);
                         HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(decrypted, HomePageRenderBean.class);
                         // Distributed users get the home tab and the resume check. Everyone else
@@ -283,7 +283,7 @@ public final class MainActivity extends BaseAty {
     * the stored token as a bearer header.
     */
    public final void queryLoanNode() throws JSONException {
-      if (!ToolUtils.instance.checkProxy(this)) {
+      if (!ToolUtils.INSTANCE.checkProxy(this)) {
          JSONObject params = new JSONObject();
          params.put("type", 2);
          HttpClient.post().url("https://api.lender.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + this.getMmkv().decodeString("TOKEN", "")).addParams("data", params.toString()).build().execute(new ResultCallback() {
@@ -329,7 +329,7 @@ public final class MainActivity extends BaseAty {
     * loan home page.
     */
    public final void queryLoanSubStatus() {
-      if (!ToolUtils.instance.checkProxy(this)) {
+      if (!ToolUtils.INSTANCE.checkProxy(this)) {
          HttpClient.post().url("https://api.lender.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + this.getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
@@ -365,7 +365,7 @@ public final class MainActivity extends BaseAty {
    }
 
    public final void queryStrikeStatus() {
-      if (!ToolUtils.instance.checkProxy(this)) {
+      if (!ToolUtils.INSTANCE.checkProxy(this)) {
          HttpClient.post().url("https://api.lender.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + this.getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
@@ -523,7 +523,7 @@ public final class MainActivity extends BaseAty {
    }
 
    public final void queryHomeProcess() {
-      if (!ToolUtils.instance.checkProxy(this)) {
+      if (!ToolUtils.INSTANCE.checkProxy(this)) {
          try {
             JSONObject params = new JSONObject();
             params.put("client", "android");
@@ -532,7 +532,7 @@ public final class MainActivity extends BaseAty {
             params.put("channelId", this.getMmkv().decodeString("USER_CHANNEL", ""));
             params.put("moduleKey", "homePage");
             String json = params.toString();
-            String data = CryptoUtils.encrypt(StringReplacer.replace$default(json, "\\", "", false, 4, null), CryptoUtils.parseEncryptKey(CryptoUtils.ENCRYPT_KEY));
+            String data = CryptoUtils.encrypt(StringReplacer.replace$default(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new ResultCallback() {
                @Override
                public void onError(BuryPointRequest request, Exception e, int id) {
@@ -545,7 +545,7 @@ public final class MainActivity extends BaseAty {
                      Logger.log(6, response);
                      BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                      if (bean.getStatus() == 1) {
-                        String decrypted = CryptoUtils.decrypt(bean.getData(), CryptoUtils.parseDecryptKey(CryptoUtils.DECRYPT_KEY));
+                        String decrypted = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(6, decrypted);
                         HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(decrypted, HomePageRenderBean.class);
                         // Checked in order: a reject quantity of 0 always shows the loan tab and
@@ -628,7 +628,7 @@ public final class MainActivity extends BaseAty {
          return super.onKeyDown(keyCode, event);
       } else {
          if (System.currentTimeMillis() - this.lastBackPressTime > 2000L) {
-            if (!ToolUtils.instance.isActivityDestroyed(this)) {
+            if (!ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                // 0 is Toast.LENGTH_SHORT. The toast is skipped on a destroyed activity, but the
                // timestamp is still recorded.
                Toast.makeText(this, "再按一次退出", 0).show();

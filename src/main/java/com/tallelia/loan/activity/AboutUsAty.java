@@ -65,7 +65,7 @@ public final class AboutUsAty extends BaseAty {
         toString = toString.replaceAll("\\\\", "");
         // The request is encrypted with a key derived from KEY, while the reply is decrypted with
         // one derived from IV.
-        toString = CryptoUtils.encrypt(toString, CryptoUtils.getEncryptKey(CryptoUtils.KEY));
+        toString = CryptoUtils.encrypt(toString, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", toString)
                 .build().enqueue(new ResultCallback() {
                     @Override
@@ -74,7 +74,7 @@ public final class AboutUsAty extends BaseAty {
                         BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         // Any status other than 1 leaves the screen unchanged.
                         if (baseBean.getStatus() == 1) {
-                            String data = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getDecryptKey(CryptoUtils.IV));
+                            String data = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, data);
 
                             PersonalCenterRenderBean personalCenterRenderBean = GsonHolder.getGson().fromJson(data, PersonalCenterRenderBean.class);
@@ -90,7 +90,7 @@ public final class AboutUsAty extends BaseAty {
                                                 if (!ToolUtils.INSTANCE.isActivityDestroyed(AboutUsAty.this)) {
                                                     binding.ivLogo.setVisibility(View.VISIBLE);
                                                     Glide.with(AboutUsAty.this)
-                                                            .load(ApiConfig.Companion.getBaseUrl() + personalCenterRenderBean.getComponents().get(i).getComponentAttributes().get(0).getImage())
+                                                            .load(ApiConfig.getBaseUrl() + personalCenterRenderBean.getComponents().get(i).getComponentAttributes().get(0).getImage())
                                                             .error(R.color.grayF1)
                                                             .into(binding.ivLogo);
                                                 }
@@ -126,7 +126,7 @@ public final class AboutUsAty extends BaseAty {
                     @Override
                     public void onError(BuryPointRequest request, Exception e, int id) {
                         // Failures are only logged, and the page keeps its layout defaults.
-                        Logger.tag("renderPageError").error(String.valueOf(e));
+                        Logger.tag("renderPageError").e(String.valueOf(e));
                     }
                 });
     }

@@ -103,8 +103,8 @@ public final class AccountManagementAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest request, Exception e, int id) {
-                        Logger.tag("signOutError").error(String.valueOf(e));
-                        LoginHelper.INSTANCE.clear(getMmkv());
+                        Logger.tag("signOutError").e(String.valueOf(e));
+                        LoginHelper.logout(getMmkv());
                         Intent intent = new Intent(AccountManagementAty.this, LoginAty.class);
                         intent.putExtra("myFrom", "账号管理页退出登录");
                         // CLEAR_TASK takes effect only together with NEW_TASK. The pair drops the
@@ -117,7 +117,7 @@ public final class AccountManagementAty extends BaseAty {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.log(Log.ERROR, response);
-                        LoginHelper.INSTANCE.clear(getMmkv());
+                        LoginHelper.logout(getMmkv());
                         Intent intent = new Intent(AccountManagementAty.this, LoginAty.class);
                         intent.putExtra("myFrom", "账号管理页退出登录");
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -21,7 +21,7 @@ public final class ChooserPermissionCallback implements PermissionCallback {
     public void onDenied(List<String> permissionsDenied, boolean doNotAskAgain) {
         ToastDialog dialog = new ToastDialog(aty);
 
-        dialog.showMessage("请先获取相应权限", -1);
+        dialog.show("请先获取相应权限", -1);
         dialog.cancel();
     }
 

@@ -96,7 +96,7 @@ public final class ContactServiceAty extends BaseAty {
         String string = jsonObject.toString();
         // org.json escapes "/" as "\/" in toString(), so stripping backslashes restores plain
         // slashes before encryption. It also removes any backslash inside userId or channelId.
-        String encryptString = CryptoUtils.encrypt(string.replace("\\", ""), CryptoUtils.buildEncryptKey(CryptoUtils.ENCRYPT_KEY));
+        String encryptString = CryptoUtils.encrypt(string.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         HttpClient.post()
                 .url("https://api.loan.example/v2/user/engine/selectModuleConfig")
                 .addParams("data", encryptString)
@@ -107,7 +107,7 @@ public final class ContactServiceAty extends BaseAty {
                         BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         // Any status other than 1 leaves the views unchanged and shows no message.
                         if (baseBean.getStatus() == 1) {
-                            String decryptString = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.buildDecryptKey(CryptoUtils.DECRYPT_KEY));
+                            String decryptString = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, decryptString);
                             PersonalCenterRenderBean pageRenderBean = GsonHolder.getGson().fromJson(decryptString, PersonalCenterRenderBean.class);
                             if (pageRenderBean.getComponents() != null && pageRenderBean.getComponents().size() > 0) {
@@ -126,7 +126,7 @@ public final class ContactServiceAty extends BaseAty {
                                                     // Glide rejects loads for a destroyed activity, and
                                                     // the response may arrive after the page has closed.
                                                     Glide.with(ContactServiceAty.this)
-                                                            .load(ApiConfig.INSTANCE.getBaseUrl() + pageRenderBean.getComponents().get(i).getComponentAttributes().get(0).getQRCode())
+                                                            .load(ApiConfig.getBaseUrl() + pageRenderBean.getComponents().get(i).getComponentAttributes().get(0).getQRCode())
                                                             .error(R.drawable.iv_placeholder)
                                                             .into(binding.ivQrCode);
                                                 }

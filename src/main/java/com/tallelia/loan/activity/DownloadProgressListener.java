@@ -30,23 +30,23 @@ public final class DownloadProgressListener extends DownloadCallback {
     public boolean onResult(Throwable throwable, Uri path, String url, su0 extra) {
         switch (aty.getModuleName()) {
             case "线上产品详情":
-                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "线上产品详情", "产品详情", 2, "线上产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "线上产品详情", "产品详情", 2, "线上产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
             case "线下产品详情":
-                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "线下产品详情", "产品详情", 2, "线下产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "线下产品详情", "产品详情", 2, "线下产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
             case "Api产品详情":
-                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "Api产品详情", "产品详情", 2, "Api产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "Api产品详情", "产品详情", 2, "Api产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
             case "多导航-提现模板":
-                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "多导航-提现模板", "推荐线上产品", 2, "提现-线上产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "多导航-提现模板", "推荐线上产品", 2, "提现-线上产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
             case "多导航-提现模板线下":
-                ToolUtils.instance.reportEvent(aty, aty.getMmkvStore(), 1, "多导航-提现模板", "推荐线下产品", 2, "提现-线下产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "多导航-提现模板", "推荐线下产品", 2, "提现-线下产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
         }
@@ -62,7 +62,7 @@ public final class DownloadProgressListener extends DownloadCallback {
 
     @Override
     public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, su0 extra) {
-        if (!ToolUtils.instance.isActivityDestroyed(aty)) {
+        if (!ToolUtils.INSTANCE.isActivityDestroyed(aty)) {
             if (aty.getUploadDialog() != null) {
                 aty.getUploadDialog().show();
             }

@@ -33,12 +33,12 @@ public final class ImageUploadCallback implements FileUploadCallback {
             activity.setFrontFile(file);
             // Glide.with rejects a destroyed activity, so only the preview is skipped; the file is
             // still stored and recognition still runs.
-            if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+            if(!ToolUtils.INSTANCE.isActivityDestroyed(activity)) {
                 Glide.with(activity).load(file).into(activity.getBinding().ivFront);
             }
         }else {
             activity.setBackFile(file);
-            if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+            if(!ToolUtils.INSTANCE.isActivityDestroyed(activity)) {
                 Glide.with(activity).load(file).into(activity.getBinding().ivBack);
             }
         }

@@ -9,7 +9,7 @@ import unnamed.Logger;
 public final class IncomingProtocolCallback extends ResultCallback {
     @Override
     public void onError(BuryPointRequest request, Exception e, int id) {
-        Logger.withTag("incomingProtocolError").error(String.valueOf(e));
+        Logger.tag("incomingProtocolError").e(String.valueOf(e));
     }
 
     @Override

@@ -12,7 +12,7 @@ import unnamed.ResultCallback;
 public final class IncomingProtocolCallback extends ResultCallback<String> {
     @Override
     public void onError(BuryPointRequest call, Exception e, int id) {
-        Logger.tag("incomingProtocolError").error(String.valueOf(e));
+        Logger.tag("incomingProtocolError").e(String.valueOf(e));
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class LogOffAty extends BaseAty {
     //加载个人中心的注销配置信息
     private void loadPersonalCenterConfig() {
         // Returns early, with no overlay and no request, when checkProxy reports true.
-        if (ToolUtils.instance.checkProxy(LogOffAty.this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(LogOffAty.this)) return;
         try {
             binding.loadingLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public final class LogOffAty extends BaseAty {
             json = StringReplacer.replace(json, "\\", "", false, 4, null);
             // Requests are encrypted with a key derived from REQUEST_KEY; replies are decrypted
             // with one derived from RESPONSE_KEY.
-            final String keyUtf8 = CryptoUtils.encryptKey(CryptoUtils.REQUEST_KEY);
+            final byte[] keyUtf8 = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
             final String encrypt = CryptoUtils.encrypt(json, keyUtf8);
             HttpClient.request().url("https://api.example/v2/user/engine/selectModuleConfig")
                     .addParam("data", encrypt)
@@ -127,7 +127,7 @@ public final class LogOffAty extends BaseAty {
                                 // Only status 1 carries encrypted data. Any other status leaves
                                 // the images unloaded and shows no message.
                                 if (base.getStatus() == 1) {
-                                    final String decrypt = CryptoUtils.decrypt(base.getData(), CryptoUtils.decryptKey(CryptoUtils.RESPONSE_KEY));
+                                    final String decrypt = CryptoUtils.decrypt(base.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                     Logger.log(6, decrypt);
                                     final PersonalCenterRenderBean bean = GsonHolder.getGson().fromJson(decrypt, PersonalCenterRenderBean.class);
                                     if (bean.getComponents() != null && bean.getComponents().size() > 0) {
@@ -138,10 +138,10 @@ public final class LogOffAty extends BaseAty {
                                                 if (bean.getComponents().get(i).getComponentAttributes() != null && bean.getComponents().get(i).getComponentAttributes().size() > 0 && bean.getComponents().get(i).getComponentAttributes().get(0) != null) {
                                                     // Glide.with throws on a destroyed activity, and
                                                     // this reply can arrive after the user has left.
-                                                    if (!ToolUtils.instance.isActivityDestroyed(LogOffAty.this)) {
+                                                    if (!ToolUtils.INSTANCE.isActivityDestroyed(LogOffAty.this)) {
                                                         // The image field holds a path; it is appended to
                                                         // the base URL. A failed load shows the placeholder.
-                                                        Glide.with(LogOffAty.this).load(ApiConfig.instance.getBaseUrl() + bean.getComponents().get(i).getComponentAttributes().get(0).getLogoffTipsImage()).error(R.drawable.iv_placeholder).into(binding.tipsView);
+                                                        Glide.with(LogOffAty.this).load(ApiConfig.getBaseUrl() + bean.getComponents().get(i).getComponentAttributes().get(0).getLogoffTipsImage()).error(R.drawable.iv_placeholder).into(binding.tipsView);
                                                     }
                                                     // The tap handler is set only when a link is
                                                     // present, so an image without a link does nothing
@@ -161,8 +161,8 @@ public final class LogOffAty extends BaseAty {
                                                             }
                                                         });
                                                     }
-                                                    if (!ToolUtils.instance.isActivityDestroyed(LogOffAty.this)) {
-                                                        Glide.with(LogOffAty.this).load(ApiConfig.instance.getBaseUrl() + bean.getComponents().get(i).getComponentAttributes().get(0).getLogoffExplainImage()).error(R.drawable.iv_placeholder).into(binding.explainView);
+                                                    if (!ToolUtils.INSTANCE.isActivityDestroyed(LogOffAty.this)) {
+                                                        Glide.with(LogOffAty.this).load(ApiConfig.getBaseUrl() + bean.getComponents().get(i).getComponentAttributes().get(0).getLogoffExplainImage()).error(R.drawable.iv_placeholder).into(binding.explainView);
                                                     }
                                                     if (bean.getComponents().get(i).getComponentAttributes().get(0).getLogoffExplainLink() != null && !bean.getComponents().get(i).getComponentAttributes().get(0).getLogoffExplainLink().isEmpty()) {
                                                         final int finalI1 = i;
@@ -240,7 +240,7 @@ public final class LogOffAty extends BaseAty {
 
     //查询是否已提交过注销申请
     public final void requestLogOff() {
-        if (ToolUtils.instance.checkProxy(LogOffAty.this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(LogOffAty.this)) return;
         try {
             binding.loadingLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -270,7 +270,7 @@ public final class LogOffAty extends BaseAty {
                                 }
                                 final ToastDialog toastDialog = new ToastDialog(LogOffAty.this);
                                 // Any other data value is taken to mean a request already exists.
-                                toastDialog.showMessage("您已提交过注销申请", R.mipmap.iv_error);
+                                toastDialog.show("您已提交过注销申请", R.mipmap.iv_error);
                                 toastDialog.cancel();
                             }
                         } else {
@@ -280,7 +280,7 @@ public final class LogOffAty extends BaseAty {
                                 e.printStackTrace();
                             }
                             final ToastDialog toastDialog = new ToastDialog(LogOffAty.this);
-                            toastDialog.showMessage(base.getMsg(), R.mipmap.iv_error);
+                            toastDialog.show(base.getMsg(), R.mipmap.iv_error);
                             toastDialog.cancel();
                         }
                     }
@@ -299,7 +299,7 @@ public final class LogOffAty extends BaseAty {
 
     //加载协议配置信息并弹出注销确认弹窗
     public final void loadAgreementDialog() {
-        if (ToolUtils.instance.checkProxy(LogOffAty.this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(LogOffAty.this)) return;
         String json = "";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -312,7 +312,7 @@ public final class LogOffAty extends BaseAty {
             jsonObject.put("moduleKey", "loginRegister");
             json = jsonObject.toString();
             json = StringReplacer.replace(json, "\\", "", false, 4, null);
-            final String keyUtf8 = CryptoUtils.encryptKey(CryptoUtils.REQUEST_KEY);
+            final byte[] keyUtf8 = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
             final String encrypt = CryptoUtils.encrypt(json, keyUtf8);
             HttpClient.request().url("https://api.example/v2/user/engine/selectModuleConfig")
                     .addParam("data", encrypt)
@@ -329,7 +329,7 @@ public final class LogOffAty extends BaseAty {
                                 Logger.log(6, response);
                                 final BaseBean base = GsonHolder.getGson().fromJson(response, BaseBean.class);
                                 if (base.getStatus() == 1) {
-                                    final String decrypt = CryptoUtils.decrypt(base.getData(), CryptoUtils.decryptKey(CryptoUtils.RESPONSE_KEY));
+                                    final String decrypt = CryptoUtils.decrypt(base.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                     Logger.log(6, decrypt);
                                     final LoginRegisterRenderBean bean = GsonHolder.getGson().fromJson(decrypt, LoginRegisterRenderBean.class);
                                     if (bean.getComponents() != null && bean.getComponents().size() > 0) {
@@ -353,7 +353,7 @@ public final class LogOffAty extends BaseAty {
                                         }
                                         // Showing a dialog on a destroyed activity fails, because
                                         // its window token is no longer valid.
-                                        if (!ToolUtils.instance.isActivityDestroyed(LogOffAty.this)) {
+                                        if (!ToolUtils.INSTANCE.isActivityDestroyed(LogOffAty.this)) {
                                             new ProtocolDialog(LogOffAty.this, list).show();
                                         }
                                     }
@@ -507,7 +507,7 @@ public final class LogOffAty extends BaseAty {
          */
         public final void requestCancellation() {
             // Nothing is sent when checkProxy reports true, and the dialog stays open.
-            if (ToolUtils.instance.checkProxy(LogOffAty.this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(LogOffAty.this)) return;
             HttpClient.request().url("https://api.example/v2/user/insertUserCancellation")
                     .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
                     .build()
@@ -520,7 +520,7 @@ public final class LogOffAty extends BaseAty {
                                 // The dialog closes only on status 1. Any other status leaves it
                                 // open so the user can retry or cancel.
                                 dismiss();
-                                if (!ToolUtils.instance.isActivityDestroyed(LogOffAty.this)) {
+                                if (!ToolUtils.INSTANCE.isActivityDestroyed(LogOffAty.this)) {
                                     // A successful filing is not stored locally here; the next
                                     // query to queryUserCancellation reports it.
                                     new LogOffSuccessDialog(LogOffAty.this).show();
@@ -529,7 +529,7 @@ public final class LogOffAty extends BaseAty {
                                 final ToastDialog toastDialog = new ToastDialog(LogOffAty.this);
                                 // Data is preferred as the message when it is non-empty; otherwise
                                 // msg is shown.
-                                toastDialog.showMessage(TextUtils.isEmpty(base.getData()) ? base.getMsg() : base.getData(), -1);
+                                toastDialog.show(TextUtils.isEmpty(base.getData()) ? base.getMsg() : base.getData(), -1);
                                 toastDialog.cancel();
                             }
                         }

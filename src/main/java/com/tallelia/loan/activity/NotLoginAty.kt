@@ -36,12 +36,12 @@ import org.json.JSONObject
 import unnamed.ApiConfig
 import unnamed.BannerViewHolder
 import unnamed.Call
-import unnamed.CipherUtil
+import unnamed.CryptoUtils
 import unnamed.HttpClientFactory
 import unnamed.ItemBannerBinding
 import unnamed.ItemGridBinding
 import unnamed.ItemOtherBannerBinding
-import unnamed.JsonParser
+import unnamed.GsonHolder
 import unnamed.Logger
 import unnamed.NotLoginBinding
 import unnamed.PrivacyManager
@@ -72,14 +72,14 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
         bannerView.p0(3000)
         bannerView.G0(1000)
         bannerView.w0(2)
-        bannerView.v0(ToolUtils.instance.dpToPxInt(this, 15))
+        bannerView.v0(ToolUtils.dpToPxInt(this, 15))
         bannerView.n0(binding.indicatorView)
         bannerView.m0(4)
-        bannerView.h0(ToolUtils.instance.dpToPxInt(this, 8))
+        bannerView.h0(ToolUtils.dpToPxInt(this, 8))
         bannerView.c0(0)
         bannerView.f0(4)
-        bannerView.l0(ToolUtils.instance.dpToPxInt(this, 8), ToolUtils.instance.dpToPxInt(this, 15))
-        bannerView.d0(ToolUtils.instance.dpToPxInt(this, 4))
+        bannerView.l0(ToolUtils.dpToPxInt(this, 8), ToolUtils.dpToPxInt(this, 15))
+        bannerView.d0(ToolUtils.dpToPxInt(this, 4))
         bannerView.g0(bannerView.resources.getColor(R.color.white), bannerView.resources.getColor(R.color.yellow))
         bannerView.s0 { v, p -> onBannerClick(v, p) }
         bannerView.X(BannerAdapter())
@@ -102,7 +102,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
         // event is reported at most once per stored preferences, even if the report itself fails.
         if (mmkv.decodeBool("TheFirstTime", true)) {
             mmkv.encode("TheFirstTime", false)
-            val dataReportManager = ToolUtils.instance
+            val dataReportManager = ToolUtils
             dataReportManager.reportEvent(
                 activity = this,
                 mmkv = mmkv,
@@ -133,7 +133,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
         if (isFastClick()) return
         // 上报：点击腰通Banner跳转登录
         val mmkv = getMmkv()
-        val dataReportManager = ToolUtils.instance
+        val dataReportManager = ToolUtils
         dataReportManager.reportEvent(
             activity = this,
             mmkv = mmkv,
@@ -160,7 +160,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             R.id.tv_amount3 -> { if (isFastClick()) return
                 // 上报：点击首页登录按钮
                 val mmkv = getMmkv()
-                val dataReportManager = ToolUtils.instance
+                val dataReportManager = ToolUtils
                 dataReportManager.reportEvent(
                     activity = this,
                     mmkv = mmkv,
@@ -181,7 +181,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             R.id.tv_bottomLogin -> { if (isFastClick()) return
                 // 上报：点击底部登录入口
                 val mmkv = getMmkv()
-                val dataReportManager = ToolUtils.instance
+                val dataReportManager = ToolUtils
                 dataReportManager.reportEvent(
                     activity = this,
                     mmkv = mmkv,
@@ -244,8 +244,8 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
         content = content.replace("\\", "")
         // Requests are encrypted with a key derived from keyA, while responses are decrypted with
         // one derived from keyB. The two directions are not interchangeable.
-        val secretKey = CipherUtil.deriveRequestKey(CipherUtil.keyA)
-        val data = CipherUtil.encrypt(content, secretKey)
+        val secretKey = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)
+        val data = CryptoUtils.encrypt(content, secretKey)
         // The whole JSON payload travels as the single encrypted "data" parameter.
         HttpClientFactory.client().url("https://api.loan.example/v2/user/engine/selectModuleConfig").param("data", data).build().enqueue(object : StringCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
@@ -256,15 +256,15 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             }
             override fun onResponse(response: String?, id: Int) {
                 try { binding.loadingLayout.visibility = View.GONE; binding.refreshLayout.isRefreshing = false } catch (ege: Exception) { ege.printStackTrace() }
-                Logger.print(6, response)
-                val baseBean = JsonParser.gson().fromJson(response, BaseBean::class.java)
+                Logger.log(6, response)
+                val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                 // Only status 1 is decrypted and rendered. Any other status leaves the page
                 // showing whatever it showed before.
                 if (baseBean.status == 1) {
-                    val keyHomePage = CipherUtil.deriveResponseKey(CipherUtil.keyB)
-                    val result = CipherUtil.decrypt(baseBean.data, keyHomePage)
-                    Logger.print(6, result)
-                    val bean = JsonParser.gson().fromJson(result, HomePageRenderBean::class.java)
+                    val keyHomePage = CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY)
+                    val result = CryptoUtils.decrypt(baseBean.data, keyHomePage)
+                    Logger.log(6, result)
+                    val bean = GsonHolder.gson().fromJson(result, HomePageRenderBean::class.java)
                     // A null or empty component list also leaves every section unchanged. The
                     // sections below are only shown or hidden when at least one component arrives.
                     if (bean.components != null && bean.components!!.size > 0) {
@@ -298,9 +298,9 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                                     binding.topImage.layoutParams = layoutParams
                                     // Glide.with throws on a destroyed activity, and this callback
                                     // can arrive after the user has left the page.
-                                    if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) {
+                                    if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) {
                                         val requestBuilder = Glide.with(this@NotLoginAty)
-                                            .load(ApiConfig.instance.imageBaseUrl() + bean.components!![i].componentAttributes!![0].image)
+                                            .load(ApiConfig.baseUrl + bean.components!![i].componentAttributes!![0].image)
                                             .error(android.R.color.transparent)
                                         requestBuilder.into(binding.topImage)
                                     }
@@ -345,7 +345,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                                     bannerSize = bean.components!![i].componentAttributes!![0].size.toString()
                                     (0 until bean.components!![i].componentAttributes!!.size).forEach { m ->
                                         val bannerBean = LoopBannerBean()
-                                        bannerBean.image = ApiConfig.instance.imageBaseUrl() + bean.components!![i].componentAttributes!![m].image
+                                        bannerBean.image = ApiConfig.baseUrl + bean.components!![i].componentAttributes!![m].image
                                         bannerBean.link = bean.components!![i].componentAttributes!![m].link.toString()
                                         // Each attribute becomes one carousel page. Its image path
                                         // is prefixed with the image base URL.
@@ -364,7 +364,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                                     if (bean.components!![i].componentAttributes!![0].componentAttributes != null) {
                                         (0 until bean.components!![i].componentAttributes!![0].componentAttributes!!.size).forEach { m ->
                                             val modelInnerBean = OtherBannerBean.OtherBannerModel()
-                                            modelInnerBean.image = ApiConfig.instance.imageBaseUrl() + bean.components!![i].componentAttributes!![0].componentAttributes!![m].image
+                                            modelInnerBean.image = ApiConfig.baseUrl + bean.components!![i].componentAttributes!![0].componentAttributes!![m].image
                                             modelInnerBean.name = bean.components!![i].componentAttributes!![0].componentAttributes!![m].name.toString()
                                             modelInnerBean.link = bean.components!![i].componentAttributes!![0].componentAttributes!![m].link.toString()
                                             modelInnerBeans.add(modelInnerBean)
@@ -383,7 +383,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                             val width: Int
                             val height: Int
                             if (strings != null && strings.size == 2) {
-                                width = resources.displayMetrics.widthPixels - ToolUtils.instance.dpToPx(this@NotLoginAty, 20f)
+                                width = resources.displayMetrics.widthPixels - ToolUtils.dpToPx(this@NotLoginAty, 20f)
                                 // Width is the screen minus 20dp. At 1080 px and density 3 that is
                                 // 1080 - 60 = 1020, so "690*240" gives 240 * 1020 / 690 = 354
                                 // after truncation.
@@ -421,7 +421,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
         override fun getLayoutId(viewType: Int): Int { return R.layout.item_banner }
         override fun bindData(holder: BannerViewHolder<LoopBannerBean>?, data: LoopBannerBean?, position: Int, pageSize: Int) {
             val viewBinding = ItemBannerBinding.bind(holder!!.itemView)
-            if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) {
+            if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) {
                 Glide.with(this@NotLoginAty).load(data?.image).error(R.drawable.iv_placeholder).into(viewBinding.image)
             }
         }
@@ -453,26 +453,26 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             // 3 show recycled or blank content but are still clickable.
             when(position) {
                 0 -> {
-                    if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) {
-                        Glide.with(context).load(ApiConfig.instance.imageBaseUrl() + entranceInnerBean.icon).error(R.mipmap.iv_entrance1).into(viewBinding.icon)
+                    if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) {
+                        Glide.with(context).load(ApiConfig.baseUrl + entranceInnerBean.icon).error(R.mipmap.iv_entrance1).into(viewBinding.icon)
                     }
                     viewBinding.title.text = entranceInnerBean.jumpAttributes!![0].name
                 }
                 1 -> {
-                    if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) {
-                        Glide.with(context).load(ApiConfig.instance.imageBaseUrl() + entranceInnerBean.icon).error(R.mipmap.iv_entrance2).into(viewBinding.icon)
+                    if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) {
+                        Glide.with(context).load(ApiConfig.baseUrl + entranceInnerBean.icon).error(R.mipmap.iv_entrance2).into(viewBinding.icon)
                     }
                     viewBinding.title.text = entranceInnerBean.name
                 }
                 2 -> {
-                    if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) {
-                        Glide.with(context).load(ApiConfig.instance.imageBaseUrl() + entranceInnerBean.icon).error(R.mipmap.iv_entrance3).into(viewBinding.icon)
+                    if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) {
+                        Glide.with(context).load(ApiConfig.baseUrl + entranceInnerBean.icon).error(R.mipmap.iv_entrance3).into(viewBinding.icon)
                     }
                     viewBinding.title.text = entranceInnerBean.name
                 }
                 3 -> {
-                    if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) {
-                        Glide.with(context).load(ApiConfig.instance.imageBaseUrl() + entranceInnerBean.icon).error(R.mipmap.iv_entrance4).into(viewBinding.icon)
+                    if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) {
+                        Glide.with(context).load(ApiConfig.baseUrl + entranceInnerBean.icon).error(R.mipmap.iv_entrance4).into(viewBinding.icon)
                     }
                     viewBinding.title.text = entranceInnerBean.name
                 }
@@ -485,7 +485,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             if (isFastClick()) return
             // 上报：点击多导航入口
             val mmkv = getMmkv()
-            val dataReportManager = ToolUtils.instance
+            val dataReportManager = ToolUtils
             dataReportManager.reportEvent(
                 activity = this@NotLoginAty,
                 mmkv = mmkv,
@@ -520,7 +520,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                 if (bannerBean.componentAttributes != null && bannerBean.componentAttributes!!.size > 0) {
                     val name = bannerBean.componentAttributes!![0].name
                     if (name != null && name.isNotEmpty()) { try { holder.oneTitle.visibility = View.VISIBLE } catch (e: Exception) { e.printStackTrace() }; holder.oneTitle.text = bannerBean.componentAttributes!![0].name } else { try { holder.oneTitle.visibility = View.GONE } catch (e: Exception) { e.printStackTrace() } }
-                    if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) { Glide.with(context).load(bannerBean.componentAttributes!![0].image).error(R.drawable.iv_placeholder).into(holder.oneIcon) }
+                    if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) { Glide.with(context).load(bannerBean.componentAttributes!![0].image).error(R.drawable.iv_placeholder).into(holder.oneIcon) }
                     // Every other-banner click handler sends the same event and opens login. They
                     // differ only in which image they are attached to.
                     holder.oneIcon.setOnClickListener { v -> onOtherBannerClick(v) }
@@ -532,15 +532,15 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                         // With only one item, the second slot is INVISIBLE rather than GONE, so it
                         // keeps its space and the first image stays at half width.
                         try { holder.twoLayout1.visibility = View.VISIBLE; holder.twoLayout2.visibility = View.INVISIBLE; val name = bannerBean.componentAttributes!![0].name; if (name != null && name.isNotEmpty()) { holder.twoTitle1.visibility = View.VISIBLE; holder.twoTitle1.text = bannerBean.componentAttributes!![0].name } else { holder.twoTitle1.visibility = View.INVISIBLE } } catch (e: Exception) { e.printStackTrace() }
-                        if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) { Glide.with(context).load(bannerBean.componentAttributes!![0].image).error(R.drawable.iv_placeholder).into(holder.twoIcon1) }
+                        if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) { Glide.with(context).load(bannerBean.componentAttributes!![0].image).error(R.drawable.iv_placeholder).into(holder.twoIcon1) }
                         holder.twoIcon1.setOnClickListener { v -> onOtherBannerClickSecond(v) }
                     } else {
                         try { holder.twoLayout1.visibility = View.VISIBLE; holder.twoLayout2.visibility = View.VISIBLE; val name = bannerBean.componentAttributes!![0].name; if (name != null && name.isNotEmpty()) { holder.twoTitle1.visibility = View.VISIBLE; holder.twoTitle1.text = bannerBean.componentAttributes!![0].name } else { holder.twoTitle1.visibility = View.INVISIBLE } } catch (e: Exception) { e.printStackTrace() }
-                        if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) { Glide.with(context).load(bannerBean.componentAttributes!![0].image).error(R.drawable.iv_placeholder).into(holder.twoIcon1) }
+                        if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) { Glide.with(context).load(bannerBean.componentAttributes!![0].image).error(R.drawable.iv_placeholder).into(holder.twoIcon1) }
                         holder.twoIcon1.setOnClickListener { v -> onOtherBannerClickThird(v) }
                         // This only runs when there are at least two items, so index 1 exists.
                         try { val name = bannerBean.componentAttributes!![1].name; if (name != null && name.isNotEmpty()) { holder.twoTitle2.visibility = View.VISIBLE; holder.twoTitle2.text = bannerBean.componentAttributes!![1].name } else { holder.twoTitle2.visibility = View.INVISIBLE } } catch (e: Exception) { e.printStackTrace() }
-                        if (!ToolUtils.instance.isActivityDestroyed(this@NotLoginAty)) { Glide.with(context).load(bannerBean.componentAttributes!![1].image).error(R.drawable.iv_placeholder).into(holder.twoIcon2) }
+                        if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) { Glide.with(context).load(bannerBean.componentAttributes!![1].image).error(R.drawable.iv_placeholder).into(holder.twoIcon2) }
                         holder.twoIcon2.setOnClickListener { v -> onOtherBannerClickFourth(v) }
                     }
                 }
@@ -550,7 +550,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             if (isFastClick()) return
             // 上报：点击其他Banner跳转登录
             val mmkv = getMmkv()
-            val dataReportManager = ToolUtils.instance
+            val dataReportManager = ToolUtils
             dataReportManager.reportEvent(
                 activity = this@NotLoginAty,
                 mmkv = mmkv,
@@ -572,7 +572,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             if (isFastClick()) return
             // 上报：点击其他Banner跳转登录
             val mmkv = getMmkv()
-            val dataReportManager = ToolUtils.instance
+            val dataReportManager = ToolUtils
             dataReportManager.reportEvent(
                 activity = this@NotLoginAty,
                 mmkv = mmkv,
@@ -594,7 +594,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             if (isFastClick()) return
             // 上报：点击其他Banner跳转登录
             val mmkv = getMmkv()
-            val dataReportManager = ToolUtils.instance
+            val dataReportManager = ToolUtils
             dataReportManager.reportEvent(
                 activity = this@NotLoginAty,
                 mmkv = mmkv,
@@ -616,7 +616,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             if (isFastClick()) return
             // 上报：点击其他Banner跳转登录
             val mmkv = getMmkv()
-            val dataReportManager = ToolUtils.instance
+            val dataReportManager = ToolUtils
             dataReportManager.reportEvent(
                 activity = this@NotLoginAty,
                 mmkv = mmkv,
@@ -661,7 +661,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             // The first back press, or one more than 2000 ms after the last, only shows a hint and
             // records the time. A second press within 2000 ms exits the app. lastBackPressTime
             // starts at 0, so the first press always hints.
-            if (System.currentTimeMillis() - lastBackPressTime > 2000) { if (!ToolUtils.instance.isActivityDestroyed(this)) Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show(); lastBackPressTime = System.currentTimeMillis() } else PrivacyManager.instance.exitApp(applicationContext)
+            if (System.currentTimeMillis() - lastBackPressTime > 2000) { if (!ToolUtils.isActivityDestroyed(this)) Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show(); lastBackPressTime = System.currentTimeMillis() } else PrivacyManager.instance.exitApp(applicationContext)
             // Consuming the back key stops the default handling from finishing the activity.
             return true
         }

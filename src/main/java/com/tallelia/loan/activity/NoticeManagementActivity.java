@@ -111,7 +111,7 @@ public final class NoticeManagementActivity extends BaseAty {
             public void onFailure(BuryPointRequest call, IOException e) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(e, "e");
-                Logger.tag("applicationRecordsListError").error(e.toString());
+                Logger.tag("applicationRecordsListError").e(e.toString());
                 // Views may only be changed on the main thread.
                 NoticeManagementActivity.this.runOnUiThread(() -> {
                     NoticeManagementActivity.this.ignoreSwitchChange = true;
@@ -152,7 +152,7 @@ public final class NoticeManagementActivity extends BaseAty {
                         binding.noticeSwitch.setChecked(checked);
                         NoticeManagementActivity.this.ignoreSwitchChange = false;
                     } else if (status == 11 || status == 12 || status == 13) {
-                        LoginHelper.Companion.logout(NoticeManagementActivity.this.getMmkv());
+                        LoginHelper.logout(NoticeManagementActivity.this.getMmkv());
                         Intent intent = new Intent(NoticeManagementActivity.this, LoginAty.class);
                         intent.putExtra("myFrom", "通知管理页token认证失效");
                         // 32768 and 268435456 are FLAG_ACTIVITY_CLEAR_TASK and
@@ -194,7 +194,7 @@ public final class NoticeManagementActivity extends BaseAty {
                 Intrinsics.checkNotNullParameter(e, "e");
                 // A failed load is only logged, and the switch keeps the state it has in the
                 // layout.
-                Logger.tag("applicationRecordsListError").error(e.toString());
+                Logger.tag("applicationRecordsListError").e(e.toString());
             }
 
             @Override
@@ -220,7 +220,7 @@ public final class NoticeManagementActivity extends BaseAty {
                         binding.noticeSwitch.setChecked(Intrinsics.areEqual((BaseBean.getData()), "1"));
                         NoticeManagementActivity.this.ignoreSwitchChange = false;
                     } else if (status == 11 || status == 12 || status == 13) {
-                        LoginHelper.Companion.logout(NoticeManagementActivity.this.getMmkv());
+                        LoginHelper.logout(NoticeManagementActivity.this.getMmkv());
                         Intent intent = new Intent(NoticeManagementActivity.this, LoginAty.class);
                         intent.putExtra("myFrom", "通知管理页token认证失效");
                         intent.addFlags(32768);

@@ -146,7 +146,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 查询电子签署所需的用户信息
      */
     private void queryUserInfo() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         HttpClient.get()
                 .url("https://api.example/v2/user/selectUserInfo")
@@ -155,14 +155,14 @@ public final class OfflineDetailsAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
-                        Logger.create("queryUserInfoError")
+                        Logger.tag("queryUserInfoError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.print(Log.ERROR, result);
-                        QueryUserInfoBean bean = GsonHolder.get().fromJson(result, QueryUserInfoBean.class);
+                        Logger.log(Log.ERROR, result);
+                        QueryUserInfoBean bean = GsonHolder.getGson().fromJson(result, QueryUserInfoBean.class);
                         if (bean.getStatus() == 1) {
                             UserInfoBean data = bean.getData();
                             userName = String.valueOf(data != null ? data.getCnName() : null);
@@ -178,7 +178,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 批量签订协议接口
      */
     public final void signBatchAgreement() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         String protocolName = "";
         boolean isExist = false;
@@ -232,7 +232,7 @@ public final class OfflineDetailsAty extends BaseAty {
             bean.setTitle(protocolName);
         }
         list.add(bean);
-        Logger.print(Log.DEBUG, new Gson().toJson(list));
+        Logger.log(Log.DEBUG, new Gson().toJson(list));
         HttpClient.post()
                 .url("https://api.example/v2/user/bestSign/batchSignAgreement")
                 .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
@@ -242,7 +242,7 @@ public final class OfflineDetailsAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
-                        Logger.create("signElectronicContractError")
+                        Logger.tag("signElectronicContractError")
                                 .log(String.valueOf(e));
                         if (signDialog != null)
                             signDialog.dismiss();
@@ -251,8 +251,8 @@ public final class OfflineDetailsAty extends BaseAty {
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.print(Log.DEBUG, result);
-                        BaseBean baseBean = GsonHolder.get().fromJson(result, BaseBean.class);
+                        Logger.log(Log.DEBUG, result);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                         if (signDialog != null && signDialog.isShowing()) {
                             signDialog.dismiss();
                         }
@@ -265,7 +265,7 @@ public final class OfflineDetailsAty extends BaseAty {
                                 checkApplicationStatus();
                             }
                         } else {
-                            if (!ToolUtils.instance.isActivityDestroyed(OfflineDetailsAty.this))
+                            if (!ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this))
                                 new ConfirmDialog(OfflineDetailsAty.this).show();
                         }
                     }
@@ -335,7 +335,7 @@ public final class OfflineDetailsAty extends BaseAty {
             bean.setAgreements(agreements);
             list.add(bean);
         }
-        Logger.print(Log.DEBUG, new Gson().toJson(list));
+        Logger.log(Log.DEBUG, new Gson().toJson(list));
         HttpClient.post()
                 .url("https://api.example/v2/user/fadada/signAgreement")
                 .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
@@ -344,7 +344,7 @@ public final class OfflineDetailsAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
-                        Logger.create("signElectronicContractError")
+                        Logger.tag("signElectronicContractError")
                                 .log(String.valueOf(e));
                         if (signDialog != null)
                             signDialog.dismiss();
@@ -353,8 +353,8 @@ public final class OfflineDetailsAty extends BaseAty {
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.print(Log.DEBUG, result);
-                        BaseBean baseBean = GsonHolder.get().fromJson(result, BaseBean.class);
+                        Logger.log(Log.DEBUG, result);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                         if (signDialog != null && signDialog.isShowing()) {
                             signDialog.dismiss();
                         }
@@ -367,7 +367,7 @@ public final class OfflineDetailsAty extends BaseAty {
                                 checkApplicationStatus();
                             }
                         } else {
-                            if (!ToolUtils.instance.isActivityDestroyed(OfflineDetailsAty.this))
+                            if (!ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this))
                                 new ConfirmDialog(OfflineDetailsAty.this).show();
                         }
                     }
@@ -378,7 +378,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 验证三要素是否通过
      */
     public final void verifyThreeElements() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         HttpClient.get()
                 .url("https://api.example/v2/user/bestSign/threeElements")
@@ -387,15 +387,15 @@ public final class OfflineDetailsAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
-                        Logger.create("queryThreeElementsError")
+                        Logger.tag("queryThreeElementsError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.print(Log.DEBUG, result);
-                        BaseBean bean = GsonHolder.get().fromJson(result, BaseBean.class);
-                        if (ToolUtils.instance.isActivityDestroyed(OfflineDetailsAty.this))
+                        Logger.log(Log.DEBUG, result);
+                        BaseBean bean = GsonHolder.getGson().fromJson(result, BaseBean.class);
+                        if (ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this))
                             return;
                         if (bean.getStatus() == 1 && Objects.equals(bean.getData(), "1")) {
                             // 开始签署
@@ -428,14 +428,14 @@ public final class OfflineDetailsAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
-                        Logger.create("isElectronicSignatureError")
+                        Logger.tag("isElectronicSignatureError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.print(Log.DEBUG, result);
-                        IsElectronicSignatureBean bean = GsonHolder.get().fromJson(result, IsElectronicSignatureBean.class);
+                        Logger.log(Log.DEBUG, result);
+                        IsElectronicSignatureBean bean = GsonHolder.getGson().fromJson(result, IsElectronicSignatureBean.class);
                         signModel = bean.getData();
                         if (bean.getStatus() != null && bean.getStatus() == 1) {
                             signName = bean.getData() != null ? bean.getData()
@@ -451,7 +451,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 提交订单
      */
     public final void submitOrderMatch() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         binding.loadingLayout.setVisibility(View.VISIBLE);
         JSONObject object = new JSONObject();
@@ -471,15 +471,15 @@ public final class OfflineDetailsAty extends BaseAty {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.create("offlineProductApplicationError")
+                        Logger.tag("offlineProductApplicationError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.print(Log.ERROR, result);
-                        BaseBean bean = GsonHolder.get().fromJson(result, BaseBean.class);
+                        Logger.log(Log.ERROR, result);
+                        BaseBean bean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                         switch (bean.getStatus()) {
                             case 1:
                                 uploadUserAgreements();
@@ -544,7 +544,7 @@ public final class OfflineDetailsAty extends BaseAty {
                             case 11:
                             case 12:
                             case 13:
-                                LoginHelper.instance.logout(getMmkv());
+                                LoginHelper.logout(getMmkv());
                                 Intent tent = new Intent(OfflineDetailsAty.this, LoginAty.class);
                                 tent.putExtra("myFrom", "线下产品详情页token认证失效");
                                 tent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -565,7 +565,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 更新用户身份标识
      */
     public final void updateUserStrike() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         JSONObject object = new JSONObject();
         try {
@@ -585,7 +585,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 检查申请状态,判定跳转哪个界面
      */
     public final void checkApplicationStatus() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         JSONObject object = new JSONObject();
         try {
@@ -601,14 +601,14 @@ public final class OfflineDetailsAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
-                        Logger.create("applicationStatusError")
+                        Logger.tag("applicationStatusError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.print(Log.ERROR, result);
-                        ApplicationStatusBean bean = GsonHolder.get().fromJson(result, ApplicationStatusBean.class);
+                        Logger.log(Log.ERROR, result);
+                        ApplicationStatusBean bean = GsonHolder.getGson().fromJson(result, ApplicationStatusBean.class);
                         if (bean.getStatus() == 1) {
                             // 审核通过时提交订单
                             // 测试账号
@@ -675,7 +675,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 申请成功后，上传协议内容
      */
     public final void uploadUserAgreements() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         IncomingProtocolBean datas = new IncomingProtocolBean();
         ArrayList<IncomingProtocolBean.IncomingProtocolModel> list = new ArrayList<>();
@@ -808,7 +808,7 @@ public final class OfflineDetailsAty extends BaseAty {
             binding.tvNotice.setText("您授权本平台把您的信息传递给\"" + companyName + "\",为您提供金融咨询服务。\n\n您授权本平台将您的信息传递给\"" + signName + "\"，以便平台对您的签约行为进行电子存证或电子签章等第三方数字认证服务。 ");
             binding.tvAgree
                     .setOnClickListener(v -> {
-                        ToolUtils.instance.reportEvent(OfflineDetailsAty.this,
+                        ToolUtils.INSTANCE.reportEvent(OfflineDetailsAty.this,
                                 OfflineDetailsAty.this.getMmkv(),
                                 1,
                                 "线下产品详情页",
@@ -826,7 +826,7 @@ public final class OfflineDetailsAty extends BaseAty {
                     });
             binding.tvRefuse
                     .setOnClickListener(v -> {
-                        ToolUtils.instance.reportEvent(OfflineDetailsAty.this,
+                        ToolUtils.INSTANCE.reportEvent(OfflineDetailsAty.this,
                                 OfflineDetailsAty.this.getMmkv(),
                                 1,
                                 "线下产品详情页",
@@ -850,7 +850,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 加载产品协议并生成协议文字
      */
     public final void loadPlatformAgreements() throws JSONException {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         JSONObject object = new JSONObject();
         object.put("platformId", productId);
@@ -862,14 +862,14 @@ public final class OfflineDetailsAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
-                        Logger.create("productsAgreementsError")
+                        Logger.tag("productsAgreementsError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.print(Log.DEBUG, result);
-                        ProductsAgreementsBean bean = GsonHolder.get().fromJson(result, ProductsAgreementsBean.class);
+                        Logger.log(Log.DEBUG, result);
+                        ProductsAgreementsBean bean = GsonHolder.getGson().fromJson(result, ProductsAgreementsBean.class);
                         if (bean.getStatus() == 1) {
                             if (bean.getData() != null && bean.getData()
                                     .size() > 0) {
@@ -1180,7 +1180,7 @@ public final class OfflineDetailsAty extends BaseAty {
 
         @Override
         public void onClick(View widget) {
-            ToolUtils.instance.reportEvent(OfflineDetailsAty.this,
+            ToolUtils.INSTANCE.reportEvent(OfflineDetailsAty.this,
                     OfflineDetailsAty.this.getMmkv(),
                     1,
                     "线下产品详情页",
@@ -1194,7 +1194,7 @@ public final class OfflineDetailsAty extends BaseAty {
                     "agrt_name",
                     url);
             if (type == 6) {
-                if (!ToolUtils.instance.isActivityDestroyed(OfflineDetailsAty.this)) {
+                if (!ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this)) {
                     if (signFlag != null && signFlag == 1) {
                         new AgreementSignDialog(OfflineDetailsAty.this, binding.cbSelected).show();
                         binding.cbSelected
@@ -1302,7 +1302,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 智能匹配规则产品推荐接口
      */
     public final void loadMatchingUserRule() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         binding.loadingLayout.setVisibility(View.VISIBLE);
         JSONObject params = new JSONObject();
@@ -1315,7 +1315,7 @@ public final class OfflineDetailsAty extends BaseAty {
         }
         String param = params.toString();
         String psp = gj4.l2(param, "\\", "", false, 4, null);
-        String key = CryptoUtils.deriveEncryptKey(CryptoUtils.ENCRYPT_SEED);
+        byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
         String sss = CryptoUtils.encrypt(psp, key);
         HttpClient.get()
                 .url("https://api.example/v2/user/engine/matchingUserRule")
@@ -1325,18 +1325,18 @@ public final class OfflineDetailsAty extends BaseAty {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.create("userSmartMatchError")
+                        Logger.tag("userSmartMatchError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.print(Log.ERROR, result);
-                        BaseBean bean = GsonHolder.get().fromJson(result, BaseBean.class);
+                        Logger.log(Log.ERROR, result);
+                        BaseBean bean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                         if (bean.getStatus() == 1) {
-                            String decode = CryptoUtils.decrypt(bean.getData(), CryptoUtils.deriveDecryptKey(CryptoUtils.DECRYPT_SEED));
-                            Logger.print(Log.ERROR, decode);
-                            UserSmartMatchBean matchBean = GsonHolder.get().fromJson(decode, UserSmartMatchBean.class);
+                            String decode = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
+                            Logger.log(Log.ERROR, decode);
+                            UserSmartMatchBean matchBean = GsonHolder.getGson().fromJson(decode, UserSmartMatchBean.class);
                             try {
                                 matchEngineProducts(matchBean.getShowAttributes(), matchBean.getRuleType());
                             } catch (JSONException e) {
@@ -1354,16 +1354,16 @@ public final class OfflineDetailsAty extends BaseAty {
      * 匹配产品接口
      */
     public final void matchEngineProducts(String retAttributes, int ruleType) throws JSONException {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         JSONObject params = new JSONObject();
         params.put("appType", 2);
         params.put("showAttributes", retAttributes);
         params.put("retNum", 1);
         params.put("flagType", rejectQuantity == 0 ? 0 : 1);
-        params.put("province", ToolUtils.instance.getProvince(OfflineDetailsAty.this));
-        params.put("city", ToolUtils.instance.getCity(OfflineDetailsAty.this));
-        params.put("ip", NetworkUtils.getIp(OfflineDetailsAty.this));
+        params.put("province", ToolUtils.INSTANCE.getProvince(OfflineDetailsAty.this));
+        params.put("city", ToolUtils.INSTANCE.getCity(OfflineDetailsAty.this));
+        params.put("ip", NetworkUtils.getIpAddress(OfflineDetailsAty.this));
         params.put("ruleType", ruleType);
         params.put("showType", 1);
         HttpClient.get()
@@ -1375,21 +1375,21 @@ public final class OfflineDetailsAty extends BaseAty {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.create("smartMatchBackProductsError")
+                        Logger.tag("smartMatchBackProductsError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.print(Log.ERROR, result);
-                        OnlineProductsBean bean = GsonHolder.get().fromJson(result, OnlineProductsBean.class);
+                        Logger.log(Log.ERROR, result);
+                        OnlineProductsBean bean = GsonHolder.getGson().fromJson(result, OnlineProductsBean.class);
                         if (bean.getStatus() == 1) {
                             if (bean.getData() != null && bean.getData()
                                     .getMatchList() != null && bean.getData()
                                     .getMatchList()
                                     .size() > 0) {
-                                if (!ToolUtils.instance.isActivityDestroyed(OfflineDetailsAty.this)) {
+                                if (!ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this)) {
                                     new ProductDetailsDialog(OfflineDetailsAty.this, bean.getData()
                                             .getMatchList()
                                             .get(0)).show();
@@ -1539,7 +1539,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 根据platformId 获取网贷平台信息
      */
     public final void queryPlatformById(String platformId, int flag) {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         JSONObject object = new JSONObject();
         try {
@@ -1559,7 +1559,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 加载产品详情页配置
      */
     private void loadProductDetailsConfig() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         binding.loadingLayout.setVisibility(View.VISIBLE);
         JSONObject params = new JSONObject();
@@ -1574,7 +1574,7 @@ public final class OfflineDetailsAty extends BaseAty {
         }
         String param = params.toString();
         String psp = gj4.l2(param, "\\", "", false, 4, null);
-        String key = CryptoUtils.deriveEncryptKey(CryptoUtils.ENCRYPT_SEED);
+        byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
         String sss = CryptoUtils.encrypt(psp, key);
         HttpClient.get()
                 .url("https://api.example/v2/user/engine/selectModuleConfig")
@@ -1584,21 +1584,21 @@ public final class OfflineDetailsAty extends BaseAty {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.create("renderPageError")
+                        Logger.tag("renderPageError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.print(Log.ERROR, result);
-                        BaseBean baseBean = GsonHolder.get().fromJson(result, BaseBean.class);
+                        Logger.log(Log.ERROR, result);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                         if (baseBean.getStatus() == 1) {
                             String res = baseBean.getData();
-                            String key1 = CryptoUtils.deriveDecryptKey(CryptoUtils.DECRYPT_SEED);
+                            byte[] key1 = CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY);
                             String jmStr = CryptoUtils.decrypt(res, key1);
-                            Logger.print(Log.ERROR, jmStr);
-                            ProductDetailsRenderBean bean = GsonHolder.get().fromJson(jmStr, ProductDetailsRenderBean.class);
+                            Logger.log(Log.ERROR, jmStr);
+                            ProductDetailsRenderBean bean = GsonHolder.getGson().fromJson(jmStr, ProductDetailsRenderBean.class);
                             if (null != bean.getComponents() && bean.getComponents().size() > 0) {
                                 for (int i = 0; i < bean.getComponents().size(); i++) {
                                     if (productType == 1 || productType == 2) {
@@ -1676,20 +1676,20 @@ public final class OfflineDetailsAty extends BaseAty {
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     currentProtocol.setName(stringBuilder.toString());
                                                                     if (jumpProtocol.get(j)
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         currentProtocol.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         currentProtocol.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     currentProtocol.setAgreeType(6);
                                                                     break;
@@ -1700,10 +1700,10 @@ public final class OfflineDetailsAty extends BaseAty {
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     break;
                                                                 default:
@@ -1739,9 +1739,9 @@ public final class OfflineDetailsAty extends BaseAty {
                                                             .setChecked(true);
                                                 }
                                                 // 加载大图
-                                                if (!ToolUtils.instance.isActivityDestroyed(OfflineDetailsAty.this))
+                                                if (!ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this))
                                                     Glide.with(OfflineDetailsAty.this)
-                                                            .load(ApiConfig.instance.getImageUrl() + bean.getComponents()
+                                                            .load(ApiConfig.getBaseUrl() + bean.getComponents()
                                                                     .get(i)
                                                                     .getComponentAttributes()
                                                                     .get(0)
@@ -1843,20 +1843,20 @@ public final class OfflineDetailsAty extends BaseAty {
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     currentProtocol.setName(stringBuilder.toString());
                                                                     if (jumpProtocol.get(j)
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         currentProtocol.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         currentProtocol.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     currentProtocol.setAgreeType(6);
                                                                     break;
@@ -1867,10 +1867,10 @@ public final class OfflineDetailsAty extends BaseAty {
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     break;
                                                                 default:
@@ -1898,9 +1898,9 @@ public final class OfflineDetailsAty extends BaseAty {
                                                             .setChecked(true);
                                                 }
                                                 // 加载大图
-                                                if (!ToolUtils.instance.isActivityDestroyed(OfflineDetailsAty.this))
+                                                if (!ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this))
                                                     Glide.with(OfflineDetailsAty.this)
-                                                            .load(ApiConfig.instance.getImageUrl() + bean.getComponents()
+                                                            .load(ApiConfig.getBaseUrl() + bean.getComponents()
                                                                     .get(i)
                                                                     .getComponentAttributes()
                                                                     .get(0)
@@ -1955,7 +1955,7 @@ public final class OfflineDetailsAty extends BaseAty {
         rotateAnimator.start();
         queryElectronicSignatureFlag();
         loadHomePageConfig();
-        ToolUtils.instance.reportEvent(OfflineDetailsAty.this,
+        ToolUtils.INSTANCE.reportEvent(OfflineDetailsAty.this,
                 getMmkv(),
                 1,
                 "线下产品详情页",
@@ -1990,9 +1990,9 @@ public final class OfflineDetailsAty extends BaseAty {
                             .isChecked())
                         return;
                     if (protocols != null && protocols.size() > 0) {
-                        if (ToolUtils.instance.isActivityDestroyed(OfflineDetailsAty.this))
+                        if (ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this))
                             return;
-                        ToolUtils.instance.reportEvent(OfflineDetailsAty.this,
+                        ToolUtils.INSTANCE.reportEvent(OfflineDetailsAty.this,
                                 OfflineDetailsAty.this.getMmkv(),
                                 1,
                                 "线下产品详情页",
@@ -2036,7 +2036,7 @@ public final class OfflineDetailsAty extends BaseAty {
             if (monthIds == null || monthIds.length() == 0)
                 return;
             List<String> months = hj4.V4(monthIds, new String[]{","}, false, 0, 6, null);
-            if (ToolUtils.instance.isActivityDestroyed(OfflineDetailsAty.this))
+            if (ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this))
                 return;
             new MonthPickerDialog(OfflineDetailsAty.this, months, binding.tvMonths).show();
         } else if (v.getId() == R.id.tv_submit) {
@@ -2046,10 +2046,10 @@ public final class OfflineDetailsAty extends BaseAty {
             // 协议未勾选时，提示勾选
             if (!binding.cbSelected
                     .isChecked()) {
-                ToolUtils.instance.showToast(OfflineDetailsAty.this, "请阅读并同意协议");
+                ToolUtils.INSTANCE.showToast(OfflineDetailsAty.this, "请阅读并同意协议");
                 return;
             }
-            ToolUtils.instance.reportEvent(OfflineDetailsAty.this,
+            ToolUtils.INSTANCE.reportEvent(OfflineDetailsAty.this,
                     OfflineDetailsAty.this.getMmkv(),
                     1,
                     "线下产品详情页",
@@ -2079,7 +2079,7 @@ public final class OfflineDetailsAty extends BaseAty {
      * 加载首页配置信息
      */
     private void loadHomePageConfig() {
-        if (ToolUtils.instance.checkProxy(this))
+        if (ToolUtils.INSTANCE.checkProxy(this))
             return;
         JSONObject params = new JSONObject();
         try {
@@ -2096,7 +2096,7 @@ public final class OfflineDetailsAty extends BaseAty {
         }
         String param = params.toString();
         String psp = gj4.l2(param, "\\", "", false, 4, null);
-        String key = CryptoUtils.deriveEncryptKey(CryptoUtils.ENCRYPT_SEED);
+        byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
         String sss = CryptoUtils.encrypt(psp, key);
         HttpClient.get()
                 .url("https://api.example/v2/user/engine/selectModuleConfig")
@@ -2105,21 +2105,21 @@ public final class OfflineDetailsAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest call, Exception e, int mmm) {
-                        Logger.create("whatProcessError")
+                        Logger.tag("whatProcessError")
                                 .log(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.print(Log.ERROR, result);
-                        BaseBean baseBean = GsonHolder.get().fromJson(result, BaseBean.class);
+                        Logger.log(Log.ERROR, result);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                         switch (baseBean.getStatus()) {
                             case 1:
                                 String res = baseBean.getData();
-                                String key1 = CryptoUtils.deriveDecryptKey(CryptoUtils.DECRYPT_SEED);
+                                byte[] key1 = CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY);
                                 String jmStr = CryptoUtils.decrypt(res, key1);
-                                Logger.print(Log.ERROR, jmStr);
-                                HomePageRenderBean bean = GsonHolder.get().fromJson(jmStr, HomePageRenderBean.class);
+                                Logger.log(Log.ERROR, jmStr);
+                                HomePageRenderBean bean = GsonHolder.getGson().fromJson(jmStr, HomePageRenderBean.class);
                                 rejectQuantity = bean.isRejectQuantity();
                                 distribute = bean.isDistribute();
                                 queryUserInfo();
@@ -2127,7 +2127,7 @@ public final class OfflineDetailsAty extends BaseAty {
                             case 11:
                             case 12:
                             case 13:
-                                LoginHelper.instance.logout(getMmkv());
+                                LoginHelper.logout(getMmkv());
                                 Intent intent = new Intent(OfflineDetailsAty.this, LoginAty.class);
                                 intent.putExtra("myFrom", "线下产品详情页token认证失效");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -263,7 +263,7 @@ public final class OnlineDetailsAty extends BaseAty {
         loadingDialog = new SignProgressDialog(this);
         loadHomeConfig();
         // Stay event, reported once each time the screen is created.
-        ToolUtils.instance.reportEvent(this, getMmkv(), 1, "线上产品详情", "产品详情", 1, where, "e_o_plat", "e_stay", "plat_name", productId, "", "");
+        ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "线上产品详情", "产品详情", 1, where, "e_o_plat", "e_stay", "plat_name", productId, "", "");
     }
 
     /**
@@ -356,7 +356,7 @@ public final class OnlineDetailsAty extends BaseAty {
             List months = StringSplitter.split(monthIds, new String[]{","}, false, 0, 6, null);
             // A dialog cannot be shown on a finishing or destroyed activity, so the method returns
             // first.
-            if (ToolUtils.instance.isActivityDestroyed(this)) {
+            if (ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                 return;
             }
             OnlineDetailsBinding binding = this.binding;
@@ -425,7 +425,7 @@ public final class OnlineDetailsAty extends BaseAty {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ToolUtils.instance.reportEvent(this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_tab", "plat_name", productId, "", "");
+                ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_tab", "plat_name", productId, "", "");
             }
         } else if (id == R2.Id.tv_record) {
             if (!isRapidClick()) {
@@ -481,11 +481,11 @@ public final class OnlineDetailsAty extends BaseAty {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                ToolUtils.instance.reportEvent(this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_tab", "plat_name", productId, "", "");
+                ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_tab", "plat_name", productId, "", "");
             }
         } else if (id == R2.Id.tv_submit) {
             if (!isRapidClick()) {
-                ToolUtils.instance.reportEvent(this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_apply", "plat_name", productId, "btn_name", "同意并提交");
+                ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_apply", "plat_name", productId, "btn_name", "同意并提交");
                 OnlineDetailsBinding binding18 = this.binding;
                 if (binding18 == null) {
                     Intrinsics.throwUninitialized("binding");
@@ -557,7 +557,7 @@ public final class OnlineDetailsAty extends BaseAty {
     private void loadHomeConfig() {
         // When checkProxy returns true the call ends silently. Most requests below start the same
         // way.
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("client", "android");
@@ -577,7 +577,7 @@ public final class OnlineDetailsAty extends BaseAty {
             // key. The reply data is decrypted with the seeded IV.
             HttpClient.post()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
-                    .param("data", CryptoUtils.encrypt(StringReplacer.replace(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.KEY_SEED)))
+                    .param("data", CryptoUtils.encrypt(StringReplacer.replace(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
                     .build()
                     .enqueue(new ResultCallback() {
                         @Override
@@ -590,7 +590,7 @@ public final class OnlineDetailsAty extends BaseAty {
                             Logger.log(6, response);
                             BaseBean status = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (status.getStatus() == 1) {
-                                String decrypt = CryptoUtils.decrypt(status.getData(), CryptoUtils.getIv(CryptoUtils.IV_SEED));
+                                String decrypt = CryptoUtils.decrypt(status.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                 Logger.log(6, decrypt);
                                 HomePageRenderBean homePageRenderBean = GsonHolder.getGson().fromJson(decrypt, HomePageRenderBean.class);
                                 // These two values fix the submit and back routes for the rest of
@@ -616,7 +616,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * hides the overlay and leaves the screen open.
      */
     private void checkUserRuleAndExit() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         try {
             try {
                 OnlineDetailsBinding binding = this.binding;
@@ -639,7 +639,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
             HttpClient.post()
                     .url("https://api.lender.example/v2/user/engine/matchingUserRule")
-                    .param("data", CryptoUtils.encrypt(StringReplacer.replace(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.KEY_SEED)))
+                    .param("data", CryptoUtils.encrypt(StringReplacer.replace(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
                     .build()
                     .enqueue(new ResultCallback() {
                         @Override
@@ -662,7 +662,7 @@ public final class OnlineDetailsAty extends BaseAty {
                             Logger.log(6, response);
                             BaseBean status = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (status.getStatus() == 1) {
-                                String decrypt = CryptoUtils.decrypt(status.getData(), CryptoUtils.getIv(CryptoUtils.IV_SEED));
+                                String decrypt = CryptoUtils.decrypt(status.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                 Logger.log(6, decrypt);
                                 UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(decrypt, UserSmartMatchBean.class);
                                 try {
@@ -698,7 +698,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * calls.
      */
     private void matchProducts(String showAttributes, int ruleType) throws JSONException {
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         if (toolUtils.checkProxy(this)) return;
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("appType", 2);
@@ -760,7 +760,7 @@ public final class OnlineDetailsAty extends BaseAty {
                                     ArrayList<OnlineProductsBean.DetailsModel> matchList = data2.getMatchList();
                                     Intrinsics.checkNotNull(matchList);
                                     if (matchList.size() > 0) {
-                                        if (!ToolUtils.instance.isActivityDestroyed(OnlineDetailsAty.this)) {
+                                        if (!ToolUtils.INSTANCE.isActivityDestroyed(OnlineDetailsAty.this)) {
                                             OnlineDetailsAty onlineDetailsAty = OnlineDetailsAty.this;
                                             OnlineProductsBean.TypesModel data = onlineProductsBean.getData();
                                             Intrinsics.checkNotNull(data);
@@ -790,7 +790,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * the overlay.
      */
     public final void submitOrder() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         try {
             try {
                 OnlineDetailsBinding binding = this.binding;
@@ -855,7 +855,7 @@ public final class OnlineDetailsAty extends BaseAty {
                                         if (applyStatus == null || applyStatus != 11) {
                                             if (jumpTips != null && jumpTips.length() != 0) {
                                                 ToastDialog toastDialog = new ToastDialog(OnlineDetailsAty.this);
-                                                toastDialog.showMessage(jumpTips, -1);
+                                                toastDialog.show(jumpTips, -1);
                                                 toastDialog.cancel();
                                             }
 
@@ -882,10 +882,10 @@ public final class OnlineDetailsAty extends BaseAty {
                                             // stripped, so "\"abc\"" becomes abc. The same
                                             // stripped value is reported and passed on.
                                             if (baseBean.getData() == null || baseBean.getData().length() == 0 || Intrinsics.areEqual(baseBean.getData(), "\"\"") || Intrinsics.areEqual(baseBean.getData(), "null")) {
-                                                ToolUtils.instance.reportEvent(OnlineDetailsAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_third_page", "plat_name", productId, "url", productUrl);
+                                                ToolUtils.INSTANCE.reportEvent(OnlineDetailsAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_third_page", "plat_name", productId, "url", productUrl);
                                                 intent.putExtra("url", productUrl);
                                             } else {
-                                                ToolUtils.instance.reportEvent(OnlineDetailsAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_third_page", "plat_name", productId, "url", StringReplacer.replace(baseBean.getData(), "\"", "", false, 4, null));
+                                                ToolUtils.INSTANCE.reportEvent(OnlineDetailsAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_third_page", "plat_name", productId, "url", StringReplacer.replace(baseBean.getData(), "\"", "", false, 4, null));
                                                 intent.putExtra("url", StringReplacer.replace(baseBean.getData(), "\"", "", false, 4, null));
                                             }
                                         } else {
@@ -917,7 +917,7 @@ public final class OnlineDetailsAty extends BaseAty {
                                 case 11:
                                 case 12:
                                 case 13: {
-                                    LoginHelper.instance.clear(getMmkv());
+                                    LoginHelper.logout(getMmkv());
                                     Intent intent = new Intent(OnlineDetailsAty.this, LoginAty.class);
                                     intent.putExtra("myFrom", "线下产品详情页token认证失效");
                                     // CLEAR_TASK together with NEW_TASK empties the back stack, so
@@ -930,7 +930,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
                                 default: {
                                     ToastDialog toastDialog = new ToastDialog(OnlineDetailsAty.this);
-                                    toastDialog.showMessage(baseBean.getMsg(), R2.Mipmap.iv_error);
+                                    toastDialog.show(baseBean.getMsg(), R2.Mipmap.iv_error);
                                     toastDialog.cancel();
                                     break;
                                 }
@@ -950,7 +950,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * chain here.
      */
     private void loadProductDetails() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         try {
             OnlineDetailsBinding binding = this.binding;
             if (binding == null) {
@@ -970,7 +970,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
             HttpClient.post()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
-                    .param("data", CryptoUtils.encrypt(StringReplacer.replace(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.KEY_SEED)))
+                    .param("data", CryptoUtils.encrypt(StringReplacer.replace(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
                     .build()
                     .enqueue(new ResultCallback() {
                         @Override
@@ -995,7 +995,7 @@ public final class OnlineDetailsAty extends BaseAty {
                             Logger.log(6, response);
                             BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (baseBean.getStatus() == 1) {
-                                String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getIv(CryptoUtils.IV_SEED));
+                                String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                 Logger.log(6, decrypt);
                                 ProductDetailsRenderBean productDetailsRenderBean = GsonHolder.getGson().fromJson(decrypt, ProductDetailsRenderBean.class);
                                 if (productDetailsRenderBean.getComponents() != null && productDetailsRenderBean.getComponents().size() > 0) {
@@ -1009,13 +1009,13 @@ public final class OnlineDetailsAty extends BaseAty {
                                             if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "onlineProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null) {
                                                 if (productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getDetailPageImage() == null || productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getDetailPageImage().length() == 0) {
                                                     binding.ivDetailImage.setVisibility(View.GONE);
-                                                } else if (!ToolUtils.instance.isActivityDestroyed(OnlineDetailsAty.this)) {
+                                                } else if (!ToolUtils.INSTANCE.isActivityDestroyed(OnlineDetailsAty.this)) {
                                                     binding.ivDetailImage.setVisibility(View.VISIBLE);
                                                     // The image path is relative and is appended to the
                                                     // configured base URL. A load failure shows the
                                                     // placeholder.
                                                     Glide.with(OnlineDetailsAty.this)
-                                                            .load(ApiConfig.instance.getBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getDetailPageImage())
+                                                            .load(ApiConfig.getBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getDetailPageImage())
                                                             .error(R2.Drawable2.iv_placeholder)
                                                             .into(binding.ivDetailImage);
                                                 }
@@ -1041,10 +1041,10 @@ public final class OnlineDetailsAty extends BaseAty {
                                         } else if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "apiOverloanProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null) {
                                             if (productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getDetailPageImage() == null || productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getDetailPageImage().length() == 0) {
                                                 binding.ivDetailImage.setVisibility(View.GONE);
-                                            } else if (!ToolUtils.instance.isActivityDestroyed(OnlineDetailsAty.this)) {
+                                            } else if (!ToolUtils.INSTANCE.isActivityDestroyed(OnlineDetailsAty.this)) {
                                                 binding.ivDetailImage.setVisibility(View.VISIBLE);
                                                 Glide.with(OnlineDetailsAty.this)
-                                                        .load(ApiConfig.instance.getBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getDetailPageImage())
+                                                        .load(ApiConfig.getBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getDetailPageImage())
                                                         .error(R2.Drawable2.iv_placeholder)
                                                         .into(binding.ivDetailImage);
                                             }
@@ -1082,7 +1082,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * only logged, so nothing visible happens.
      */
     private void checkThreeElements() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         HttpClient.post()
                 .url("https://api.lender.example/v2/user/bestSign/threeElements")
                 .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
@@ -1127,7 +1127,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * previous values.
      */
     private void queryUserInfo() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         HttpClient.post()
                 .url("https://api.lender.example/v2/user/selectUserInfo")
                 .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
@@ -1158,7 +1158,7 @@ public final class OnlineDetailsAty extends BaseAty {
      */
     private void queryApplicationStatus() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("platformId", productId);
             HttpClient.post()
@@ -1224,7 +1224,7 @@ public final class OnlineDetailsAty extends BaseAty {
                                 }
                             } else {
                                 ToastDialog toast = new ToastDialog(OnlineDetailsAty.this);
-                                toast.showMessage(applicationStatusBean.getMsg(), R2.Mipmap.iv_error);
+                                toast.show(applicationStatusBean.getMsg(), R2.Mipmap.iv_error);
                                 toast.cancel();
                             }
                         }
@@ -1240,7 +1240,7 @@ public final class OnlineDetailsAty extends BaseAty {
      */
     private void queryPlatformById(String id, int nextProcess) {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("id", id);
             HttpClient.post()
@@ -1261,7 +1261,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * places the order, and anything else shows RetryDialog.
      */
     private void signBatchAgreement() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         List<ESignUrlBean> eSignUrlBean = new ArrayList<>();
         String protocolName = "";
         boolean processContract = false;
@@ -1460,7 +1460,7 @@ public final class OnlineDetailsAty extends BaseAty {
                         }
                         if (signBatchBean.getStatus() == 1) {
                             callSubmitOrder(OnlineDetailsAty.this);
-                        } else if (!ToolUtils.instance.isActivityDestroyed(OnlineDetailsAty.this)) {
+                        } else if (!ToolUtils.INSTANCE.isActivityDestroyed(OnlineDetailsAty.this)) {
                             RetryDialog retryDialog = new RetryDialog(OnlineDetailsAty.this);
                             retryDialog.show();
                         }
@@ -1473,7 +1473,7 @@ public final class OnlineDetailsAty extends BaseAty {
      * as text. submitOrder calls this on status 1 when the list is non-empty.
      */
     private void uploadUserAgreements() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         IncomingProtocolBean incomingProtocolBean = new IncomingProtocolBean();
         ArrayList<IncomingProtocolBean.IncomingProtocolModel> agreementLists = new ArrayList<>();
         for (int i = 0; i < agreements.size(); i++) {
@@ -1560,7 +1560,7 @@ public final class OnlineDetailsAty extends BaseAty {
      */
     private void queryProductAgreements() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("platformId", productId);
             HttpClient.post()
@@ -1607,9 +1607,9 @@ public final class OnlineDetailsAty extends BaseAty {
                                             // spans below capture it, so a tap opens the filled-in
                                             // link.
                                             if (agreements.get(i).getLink().toString().contains("?")) {
-                                                agreements.get(i).setLink(agreements.get(i).getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.instance.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.instance.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+                                                agreements.get(i).setLink(agreements.get(i).getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
                                             } else {
-                                                agreements.get(i).setLink(agreements.get(i).getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.instance.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.instance.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+                                                agreements.get(i).setLink(agreements.get(i).getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
                                             }
                                         }
                                     }
@@ -1760,7 +1760,7 @@ public final class OnlineDetailsAty extends BaseAty {
      */
     private void updateStrikeIds() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
             JSONObject jSONObject = new JSONObject();
@@ -2016,7 +2016,7 @@ public final class OnlineDetailsAty extends BaseAty {
         @Override
         public void onClick(@NonNull View widget) {
             Intrinsics.checkNotNullParameter(widget, "widget");
-            ToolUtils toolUtils = ToolUtils.instance;
+            ToolUtils toolUtils = ToolUtils.INSTANCE;
             toolUtils.reportEvent(OnlineDetailsAty.this, OnlineDetailsAty.this.getMmkv(), 1, "线上产品详情", "产品详情", 2, OnlineDetailsAty.this.where, "e_o_plat", "e_agrt", "plat_name", OnlineDetailsAty.this.productId, "agrt_name", this.url);
             Intent intent = new Intent(OnlineDetailsAty.this, ProtocolAty.class);
             intent.putExtra("url", this.url);

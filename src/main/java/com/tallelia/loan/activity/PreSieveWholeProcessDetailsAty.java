@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityPreSieveWholeProcessDetailsBinding;
 import unnamed.ApiConfig;
-import unnamed.AppLog;
+import unnamed.Logger;
 import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
 import unnamed.DialogMatchProductBinding;
@@ -260,12 +260,12 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
-                AppLog.tag("isElectronicSignatureError").e(String.valueOf(e));
+                Logger.tag("isElectronicSignatureError").e(String.valueOf(e));
             }
 
             @Override
             public void onResponse(String response, int id) {
-                AppLog.log(3, response);
+                Logger.log(3, response);
                 IsElectronicSignatureBean bean = GsonHolder.getGson().fromJson(response, IsElectronicSignatureBean.class);
                 electronicSignature = bean.getData();
                 Integer status = bean.getStatus();
@@ -289,13 +289,13 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
-                AppLog.tag("queryThreeElementsError").e(String.valueOf(e));
+                Logger.tag("queryThreeElementsError").e(String.valueOf(e));
                 binding.llLoading.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(String response, int id) {
-                AppLog.log(3, response);
+                Logger.log(3, response);
                 binding.llLoading.setVisibility(View.GONE);
                 BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 if (bean.getStatus() == 1 && Objects.equals(bean.getData(), "1")) {
@@ -327,20 +327,20 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
-                AppLog.tag("queryUserInfoError").e(String.valueOf(e));
+                Logger.tag("queryUserInfoError").e(String.valueOf(e));
                 binding.llLoading.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(String response, int id) {
-                AppLog.log(3, response);
+                Logger.log(3, response);
                 QueryUserInfoBean bean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                 switch (bean.getStatus()) {
                     case 11:
                     case 12:
                     case 13:
                         //清除本地登陆缓存
-                        LoginHelper.Companion.clearLoginCache(getMmkvStore());
+                        LoginHelper.logout(getMmkvStore());
                         //跳转登陆页
                         Intent intent = new Intent(PreSieveWholeProcessDetailsAty.this, LoginAty.class);
                         intent.putExtra("myFrom", "前筛产品详情页token认证失效");
@@ -357,7 +357,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                     default:
                         binding.llLoading.setVisibility(View.GONE);
                         ToastDialog toastDialog = new ToastDialog(PreSieveWholeProcessDetailsAty.this);
-                        toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                        toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                         toastDialog.cancel();
                         break;
                 }
@@ -379,13 +379,13 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     //输出日志
-                    AppLog.tag("productDetailsError").e(String.valueOf(e));
+                    Logger.tag("productDetailsError").e(String.valueOf(e));
                     binding.llLoading.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
-                    AppLog.log(3, response);
+                    Logger.log(3, response);
                     binding.llLoading.setVisibility(View.GONE);
                     ProductDetailsBean bean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
                     if (bean.getStatus() == 1) {
@@ -400,7 +400,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                             companyPhone = viewConfig != null ? viewConfig.getContactInfo() : null;
                             contactName = viewConfig != null ? viewConfig.getContactName() : null;
                             companyAddress = viewConfig != null ? viewConfig.getCompanyAddress() : null;
-                            logo = ApiConfig.INSTANCE.getOnline() + (viewConfig != null ? viewConfig.getLogo() : null);
+                            logo = ApiConfig.getBaseUrl() + (viewConfig != null ? viewConfig.getLogo() : null);
                             String quotaMin = viewConfig != null ? viewConfig.getQuotaMin() : null;
                             String quotaMax = viewConfig != null ? viewConfig.getQuotaMax() : null;
                             quotaRange = quotaMin + "-" + quotaMax + "万";
@@ -466,12 +466,12 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
-                AppLog.tag("productsAgreementsError").e(String.valueOf(e));
+                Logger.tag("productsAgreementsError").e(String.valueOf(e));
             }
 
             @Override
             public void onResponse(String response, int id) {
-                AppLog.log(3, response);
+                Logger.log(3, response);
                 ProductsAgreementsBean aDefault = GsonHolder.getGson().fromJson(response, ProductsAgreementsBean.class);
                 if (aDefault.getStatus() == 1) {
                     if (aDefault.getData() != null && aDefault.getData().size() > 0) {
@@ -512,7 +512,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                 } else {
                     result = null;
                 }
-                AppLog.log(3, result);
+                Logger.log(3, result);
                 PreSieveProductsAgreementsBean bean = GsonHolder.getGson().fromJson(result, PreSieveProductsAgreementsBean.class);
                 Integer status = bean.getStatus();
                 if (status != null && status == 1 && bean.getData() != null) {
@@ -535,7 +535,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             @Override
             public void onFailure(Call call, IOException e) {
                 //输出日志
-                AppLog.tag("preSieveProductsAgreementsError").e(e.toString());
+                Logger.tag("preSieveProductsAgreementsError").e(e.toString());
             }
         });
     }
@@ -573,23 +573,23 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             jsonObject.put("moduleKey", "productDetails");
             //处理成可用数据
             String data = jsonObject.toString().replace("\\", "");
-            data = CryptoUtils.encrypt(data, CryptoUtils.getEncryptKey(CryptoUtils.ENCRYPT_KEY));
+            data = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post().url("https://api.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new ResultCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     //输出日志
-                    AppLog.tag("renderPageError").e(String.valueOf(e));
+                    Logger.tag("renderPageError").e(String.valueOf(e));
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        AppLog.log(3, response);
+                        Logger.log(3, response);
                         BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (bean.getStatus() == 1) {
                             //解码
-                            String result = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getDecryptKey(CryptoUtils.DECRYPT_KEY));
-                            AppLog.log(3, result);
+                            String result = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
+                            Logger.log(3, result);
                             ProductDetailsRenderBean preSieveBean = GsonHolder.getGson().fromJson(result, ProductDetailsRenderBean.class);
                             if (preSieveBean.getComponents() != null && preSieveBean.getComponents().size() > 0) {
                                 for (int i = 0; i < preSieveBean.getComponents().size(); i++) {
@@ -615,17 +615,17 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                                                         switch (ltList.get(k).getAgreeType()) {
                                                             case 8:
                                                                 if (ltList.get(k).getLink().contains("?")) {
-                                                                    bean1.setLink(ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.formatTime(DateFormatter.INSTANCE, System.currentTimeMillis(), null, 2, null));
+                                                                    bean1.setLink(ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                 } else {
-                                                                    bean1.setLink(ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.formatTime(DateFormatter.INSTANCE, System.currentTimeMillis(), null, 2, null));
+                                                                    bean1.setLink(ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                 }
                                                                 break;
                                                             case 6:
                                                                 String url;
                                                                 if (ltList.get(k).getLink().contains("?")) {
-                                                                    url = ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.formatTime(DateFormatter.INSTANCE, System.currentTimeMillis(), null, 2, null);
+                                                                    url = ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
                                                                 } else {
-                                                                    url = ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.formatTime(DateFormatter.INSTANCE, System.currentTimeMillis(), null, 2, null);
+                                                                    url = ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
                                                                 }
                                                                 bean1.setLink(url);
                                                                 break;
@@ -670,24 +670,24 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             jsonObject.put("showPosition", 8);
             //处理成可用数据
             String data = jsonObject.toString().replace("\\", "");
-            data = CryptoUtils.encrypt(data, CryptoUtils.getEncryptKey(CryptoUtils.ENCRYPT_KEY));
+            data = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post().url("https://api.example/v2/user/engine/matchingUserRule").addParams("data", data).build().execute(new ResultCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     //输出日志
-                    AppLog.tag("userSmartMatchError").e(String.valueOf(e));
+                    Logger.tag("userSmartMatchError").e(String.valueOf(e));
                     binding.llLoading.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        AppLog.log(3, response);
+                        Logger.log(3, response);
                         BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (bean.getStatus() == 1) {
                             //解码
-                            String result = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getDecryptKey(CryptoUtils.DECRYPT_KEY));
-                            AppLog.log(3, result);
+                            String result = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
+                            Logger.log(3, result);
                             UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(result, UserSmartMatchBean.class);
                             //调用匹配引擎
                             requestEngineMatch(userSmartMatchBean.getShowAttributes(), userSmartMatchBean.getRuleType());
@@ -727,13 +727,13 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
-                AppLog.tag("smartMatchBackProductsError").e(String.valueOf(e));
+                Logger.tag("smartMatchBackProductsError").e(String.valueOf(e));
                 binding.llLoading.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(String response, int id) {
-                AppLog.log(3, response);
+                Logger.log(3, response);
                 binding.llLoading.setVisibility(View.GONE);
                 OnlineProductsBean bean = GsonHolder.getGson().fromJson(response, OnlineProductsBean.class);
                 if (bean.getStatus() == 1) {
@@ -766,13 +766,13 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //输出日志
-                            AppLog.tag("offlineProductApplicationError").e(String.valueOf(e));
+                            Logger.tag("offlineProductApplicationError").e(String.valueOf(e));
                             binding.llLoading.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
-                            AppLog.log(3, response);
+                            Logger.log(3, response);
                             binding.llLoading.setVisibility(View.GONE);
                             BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             switch (bean.getStatus()) {
@@ -780,7 +780,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                                 case 12:
                                 case 13:
                                     //清除本地登陆缓存
-                                    LoginHelper.Companion.clearLoginCache(getMmkvStore());
+                                    LoginHelper.logout(getMmkvStore());
                                     //跳转登陆页
                                     Intent intent = new Intent(PreSieveWholeProcessDetailsAty.this, LoginAty.class);
                                     intent.putExtra("myFrom", "前筛产品详情页token认证失效");
@@ -819,7 +819,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                                     break;
                                 default:
                                     ToastDialog toastDialog = new ToastDialog(PreSieveWholeProcessDetailsAty.this);
-                                    toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                                    toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                                     toastDialog.cancel();
                                     break;
                             }
@@ -907,12 +907,12 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             bean.setTitle(title);
         }
         list.add(bean);
-        AppLog.log(3, new Gson().toJson(list));
+        Logger.log(3, new Gson().toJson(list));
         HttpClient.postString().url("https://api.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).content(new Gson().toJson(list)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
-                AppLog.tag("signElectronicContractError").e(String.valueOf(e));
+                Logger.tag("signElectronicContractError").e(String.valueOf(e));
                 if (signDialog != null) {
                     signDialog.dismiss();
                 }
@@ -921,7 +921,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                AppLog.log(3, response);
+                Logger.log(3, response);
                 BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 if (signDialog != null && signDialog.isShowing()) {
                     signDialog.dismiss();
@@ -994,12 +994,12 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             list.add(bean);
             break;
         }
-        AppLog.log(3, new Gson().toJson(list));
+        Logger.log(3, new Gson().toJson(list));
         HttpClient.postString().url("https://api.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
-                AppLog.tag("signElectronicContractError").e(String.valueOf(e));
+                Logger.tag("signElectronicContractError").e(String.valueOf(e));
                 if (signDialog != null) {
                     signDialog.dismiss();
                 }
@@ -1008,7 +1008,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                AppLog.log(3, response);
+                Logger.log(3, response);
                 BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 if (signDialog != null && signDialog.isShowing()) {
                     signDialog.dismiss();
@@ -1036,12 +1036,12 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
     public static final class IncomingProtocolCallback extends ResultCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
-            AppLog.tag("incomingProtocolError").e(String.valueOf(e));
+            Logger.tag("incomingProtocolError").e(String.valueOf(e));
         }
 
         @Override
         public void onResponse(String response, int id) {
-            AppLog.log(3, response);
+            Logger.log(3, response);
         }
     }
 

@@ -53,7 +53,7 @@ public final class ProductDetailsCallback extends ResultCallback<String> {
 
     @Override
     public void onError(BuryPointRequest call, Exception e, int id) {
-        Logger.tag("productDetailsError").error(String.valueOf(e));
+        Logger.tag("productDetailsError").e(String.valueOf(e));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ProductDetailsCallback extends ResultCallback<String> {
                 if (this.flag == 1) {
                     // The logo URL is the base URL plus the relative logo path. It must be stored
                     // before the Glide load below, which reads it back through getLogo.
-                    OnlineDetailsAty.setLogo(this.activity, ApiConfig.INSTANCE.getBaseUrl() + (viewConfig != null ? viewConfig.getLogo() : null));
+                    OnlineDetailsAty.setLogo(this.activity, ApiConfig.getBaseUrl() + (viewConfig != null ? viewConfig.getLogo() : null));
                     // The range text keeps the values as given and adds the "万" suffix, so
                     // quotaMin "1" and quotaMax "5" give "1-5万". tvAmount reads this back further
                     // down.
@@ -95,7 +95,7 @@ public final class ProductDetailsCallback extends ResultCallback<String> {
                         // converted to pixels for the device.
                         RequestBuilder builder = ((RequestBuilder) Glide.with(this.activity).load(OnlineDetailsAty.getLogo(this.activity))
                                 .error(R.drawable.iv_placeholder))
-                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPx(this.activity, 5))));
+                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPxInt(this.activity, 5))));
                         OnlineDetailsBinding binding2 = OnlineDetailsAty.getBinding(this.activity);
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -336,7 +336,7 @@ public final class ProductDetailsCallback extends ResultCallback<String> {
             case 12:
             case 13: {
                 // Token is no longer valid: log out and restart from the login page
-                LoginHelper.INSTANCE.cancelLogin(OnlineDetailsAty.getAccountStorage(this.activity));
+                LoginHelper.logout(OnlineDetailsAty.getAccountStorage(this.activity));
                 Intent intent = new Intent(this.activity, LoginAty.class);
                 intent.putExtra("myFrom", "线上产品详情页token认证失效");
                 // CLEAR_TASK only works together with NEW_TASK; the pair starts a fresh task with
@@ -350,7 +350,7 @@ public final class ProductDetailsCallback extends ResultCallback<String> {
                 ToastDialog toastDialog = new ToastDialog(this.activity);
                 // Shows the server's msg with the error icon; unknown statuses get no other
                 // handling.
-                toastDialog.showDialog(productDetailsBean.getMsg(), R.mipmap.iv_error);
+                toastDialog.show(productDetailsBean.getMsg(), R.mipmap.iv_error);
                 toastDialog.cancel();
                 break;
             }

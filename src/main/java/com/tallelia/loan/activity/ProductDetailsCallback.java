@@ -45,7 +45,7 @@ public final class ProductDetailsCallback extends ResultCallback {
     // Failures are only logged; the page is left as it was.
     @Override
     public void onError(BuryPointRequest request, Exception e, int id) {
-        Logger.tag("productDetailsError").error(String.valueOf(e));
+        Logger.tag("productDetailsError").e(String.valueOf(e));
     }
 
     @Override
@@ -111,9 +111,9 @@ public final class ProductDetailsCallback extends ResultCallback {
                         OfflineDetailsAty.getBinding(activity).llMainBusiness.setVisibility(View.GONE);
                     }
                     OfflineDetailsAty.getBinding(activity).tvTitle.setText(String.valueOf(platData != null ? platData.getName() : null));
-                    String baseUrl = ApiConfig.instance.getBaseUrl();
+                    String baseUrl = ApiConfig.getBaseUrl();
                     OfflineDetailsAty.setWebLogo(activity, baseUrl + (viewCfg != null ? viewCfg.getLogo() : null));
-                    ToolUtils toolUtils = ToolUtils.instance;
+                    ToolUtils toolUtils = ToolUtils.INSTANCE;
                     // Glide.with on a destroyed activity throws, so the logo load is skipped once
                     // the page is gone.
                     if (!toolUtils.isActivityDestroyed(activity)) {
@@ -263,7 +263,7 @@ public final class ProductDetailsCallback extends ResultCallback {
             case 12:
             case 13:
                 // The stored login is cleared before the login page opens.
-                LoginHelper.instance.logout(OfflineDetailsAty.getPreferences(activity));
+                LoginHelper.logout(OfflineDetailsAty.getPreferences(activity));
                 Intent intent = new Intent(activity, LoginAty.class);
                 intent.putExtra("myFrom", "线下产品详情页token认证失效");
                 // CLEAR_TASK only takes effect together with NEW_TASK; the pair removes every page

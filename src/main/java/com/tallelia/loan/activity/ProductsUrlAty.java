@@ -97,11 +97,11 @@ public final class ProductsUrlAty extends BaseAty {
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R2.Style.BottomDialog);
 
-            if (!ToolUtils.instance.isActivityDestroyed(ProductsUrlAty.this)) {
+            if (!ToolUtils.INSTANCE.isActivityDestroyed(ProductsUrlAty.this)) {
                 Glide.with(getContext())
                         .load(getMmkv().z("WEB_LOGO", ""))
                         .error(R2.Color2.yellow)
-                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.instance.dpToPxInt(ProductsUrlAty.this, 5))))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPxInt(ProductsUrlAty.this, 5))))
                         .into(dialogBinding.ivLogo);
             }
 
@@ -336,9 +336,9 @@ public final class ProductsUrlAty extends BaseAty {
                 pageFinishTime = System.currentTimeMillis();
 
                 if (moduleName.equals("线上产品详情")) {
-                    ToolUtils.instance.reportEvent(ProductsUrlAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 1, "线上产品详情页", "e_o_plat", "e_third_page_load", "load_time", String.valueOf(pageFinishTime - pageStartTime), "plat_name", productId);
+                    ToolUtils.INSTANCE.reportEvent(ProductsUrlAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 1, "线上产品详情页", "e_o_plat", "e_third_page_load", "load_time", String.valueOf(pageFinishTime - pageStartTime), "plat_name", productId);
                 } else if (moduleName.equals("多导航-提现模板")) {
-                    ToolUtils.instance.reportEvent(ProductsUrlAty.this, getMmkv(), 1, "多导航-提现模板", "推荐线上产品", 1, "提现-线上产品详情页", "e_o_plat_sug", "e_third_page_load", "load_time", String.valueOf(pageFinishTime - pageStartTime), "plat_name", productId);
+                    ToolUtils.INSTANCE.reportEvent(ProductsUrlAty.this, getMmkv(), 1, "多导航-提现模板", "推荐线上产品", 1, "提现-线上产品详情页", "e_o_plat_sug", "e_third_page_load", "load_time", String.valueOf(pageFinishTime - pageStartTime), "plat_name", productId);
                 }
             }
         }
@@ -473,7 +473,7 @@ public final class ProductsUrlAty extends BaseAty {
 
                 ToastDialog dialog = new ToastDialog(ProductsUrlAty.this);
 
-                dialog.showMessage("相机权限被拒绝，请重新获取", -1);
+                dialog.show("相机权限被拒绝，请重新获取", -1);
                 dialog.cancel();
             }
 
@@ -494,7 +494,7 @@ public final class ProductsUrlAty extends BaseAty {
 
                 ToastDialog dialog = new ToastDialog(ProductsUrlAty.this);
 
-                dialog.showMessage("相机权限被拒绝，请重新获取", -1);
+                dialog.show("相机权限被拒绝，请重新获取", -1);
                 dialog.cancel();
             }
 

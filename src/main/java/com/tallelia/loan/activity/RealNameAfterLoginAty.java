@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityRealNameAfterLoginBinding;
 import unnamed.Call;
-import unnamed.CipherUtil;
+import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
 import unnamed.DialogChooseBinding;
 import unnamed.DialogExitBinding;
@@ -179,7 +179,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
     private final void loadUserInfo() {
         // When checkProxy returns true, the request is skipped with no message, and any overlay
         // already visible stays visible.
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         HttpClient.getInstance().url("https://api.loan.example/v2/user/selectUserInfo")
@@ -196,7 +196,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                Logger.event("queryUserInfoError").report(String.valueOf(e));
+                Logger.tag("queryUserInfoError").e(String.valueOf(e));
             }
 
             @Override
@@ -221,7 +221,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     e2.printStackTrace();
                 }
                 ToastDialog toastDialog = new ToastDialog(RealNameAfterLoginAty.this);
-                toastDialog.showMessage(queryUserInfoBean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                toastDialog.show(queryUserInfoBean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                 toastDialog.cancel();
             }
         });
@@ -234,7 +234,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      */
     private final void loadProtocolConfig() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
             try {
@@ -258,8 +258,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             // JSONObject.toString writes "/" as "\/". Removing every backslash before encrypting
             // turns those back into plain slashes. It also deletes any backslash that is genuinely
             // part of a value.
-            String encode = CipherUtil.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null),
-                    CipherUtil.buildEncryptCipher(CipherUtil.REQUEST_KEY));
+            String encode = CryptoUtils.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.getInstance().url("https://api.loan.example/v2/user/engine/selectModuleConfig").addParams("data", encode).build().execute(new ResultCallback() {
                 // Opens the first attribute's agreementLink for the component at position in
                 // ProtocolAty. It reads resultData again on each click, not a copied link.
@@ -285,7 +284,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    Logger.event("renderPageError").report(String.valueOf(e));
+                    Logger.tag("renderPageError").e(String.valueOf(e));
                 }
 
                 @Override
@@ -296,7 +295,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         if (baseBean.getStatus() == 1) {
                             // The data field is encrypted and is decrypted with RESPONSE_KEY
                             // before it is parsed. The request side used REQUEST_KEY.
-                            String decode = CipherUtil.decrypt(baseBean.getData(), CipherUtil.buildDecryptCipher(CipherUtil.RESPONSE_KEY));
+                            String decode = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(6, decode);
                             LoginRegisterRenderBean resultData = GsonHolder.gson().fromJson(decode, LoginRegisterRenderBean.class);
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components = resultData.getComponents();
@@ -790,7 +789,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
     public static final Unit onGalleryResult(RealNameAfterLoginAty aty, String type, Uri uri, boolean isSuccess, String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (isSuccess) {
-            ToolUtils tools = ToolUtils.instance;
+            ToolUtils tools = ToolUtils.INSTANCE;
             Intrinsics.checkNotNull(uri);
             ImageCompressor.with(aty, tools.uriToFile(uri, aty)).ignoreBy(200).compressLevel(4).launch(new ImageCompressor.CompressListener() {
                 @Override
@@ -970,7 +969,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Logger.event("loanApplyResultError").report(String.valueOf(exc));
+                Logger.tag("loanApplyResultError").e(String.valueOf(exc));
             }
 
             @Override
@@ -1056,8 +1055,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                                             // Agreement type 6 links carry the user's details as query parameters
                                                             if (arrayList.get(i3).getAgreeType() == 6) {
                                                                 protocolBean2.setLink(StringSplitter.containsDefault(arrayList.get(i3).getLink(), "?", false, 2, null)
-                                                                        ? arrayList.get(i3).getLink() + "&name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.formatDefault(DateFormatter.instance, System.currentTimeMillis(), null, 2, null)
-                                                                        : arrayList.get(i3).getLink() + "?name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.formatDefault(DateFormatter.instance, System.currentTimeMillis(), null, 2, null));
+                                                                        ? arrayList.get(i3).getLink() + "&name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis())
+                                                                        : arrayList.get(i3).getLink() + "?name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                             } else {
                                                                 protocolBean2.setLink(arrayList.get(i3).getLink());
                                                             }
@@ -1074,7 +1073,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             // activity is already destroyed, neither the dialog nor the submission
                             // happens.
                             if (getProtocols(RealNameAfterLoginAty.this) != null && getProtocols(RealNameAfterLoginAty.this).size() > 0) {
-                                if (!ToolUtils.instance.isActivityDestroyed(RealNameAfterLoginAty.this)) {
+                                if (!ToolUtils.INSTANCE.isActivityDestroyed(RealNameAfterLoginAty.this)) {
                                     RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
                                     aty.new ProtocolDialog(aty).show();
                                 }
@@ -1113,7 +1112,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      * shows the server message and stays.
      */
     public final void submitLoanOrder() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         try {
@@ -1140,7 +1139,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                Logger.event("loanOrderError").report(String.valueOf(e));
+                Logger.tag("loanOrderError").e(String.valueOf(e));
             }
 
             @Override
@@ -1162,7 +1161,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     finish();
                 } else {
                     ToastDialog toastDialog = new ToastDialog(RealNameAfterLoginAty.this);
-                    toastDialog.showMessage(baseResponse.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                    toastDialog.show(baseResponse.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                     toastDialog.cancel();
                 }
             }
@@ -1176,7 +1175,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         // Runs while the overlay from the earlier steps is still visible. Only the error and
         // status-1 "0" paths hide it here; the other status-1 path continues to the
         // live-certification check with the overlay still on.
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         JSONObject jSONObject = new JSONObject();
@@ -1197,7 +1196,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Logger.event("loanQueryNodeError").report(String.valueOf(exc));
+                Logger.tag("loanQueryNodeError").e(String.valueOf(exc));
             }
 
             @Override
@@ -1241,7 +1240,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         e2.printStackTrace();
                     }
                     ToastDialog toastDialog = new ToastDialog(RealNameAfterLoginAty.this);
-                    toastDialog.showMessage(baseResponse.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                    toastDialog.show(baseResponse.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                     toastDialog.cancel();
                 }
             }
@@ -1253,15 +1252,14 @@ public final class RealNameAfterLoginAty extends BaseAty {
      * new photos. The request body {"client":2} is encrypted like the module-config requests.
      */
     public final void loadShelfIdentityInfo() throws Exception {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("client", 2);
         String jSONObject2 = jSONObject.toString();
         Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-        String encode = CipherUtil.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null),
-                CipherUtil.buildEncryptCipher(CipherUtil.REQUEST_KEY));
+        String encode = CryptoUtils.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         HttpClient.getInstance().url("https://api.loan.example/v2/user/queryJpg").addHeader("Authorization", "Bearer " + getKvStore().decodeString("TOKEN", ""))
                 .addParams("data", encode).build().execute(new ResultCallback() {
             @Override
@@ -1276,7 +1274,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Logger.event("queryShelfIdentityInfoError").report(String.valueOf(exc));
+                Logger.tag("queryShelfIdentityInfoError").e(String.valueOf(exc));
             }
 
             @Override
@@ -1296,7 +1294,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     Logger.log(6, str);
                     BaseBean baseResponse = GsonHolder.gson().fromJson(str, BaseBean.class);
                     if (baseResponse.getStatus() == 1) {
-                        String decrypt = CipherUtil.decrypt(baseResponse.getData(), CipherUtil.buildDecryptCipher(CipherUtil.RESPONSE_KEY));
+                        String decrypt = CryptoUtils.decrypt(baseResponse.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(6, decrypt);
                         QueryShelfIdentityInfoBean identityBean = GsonHolder.gson().fromJson(decrypt, QueryShelfIdentityInfoBean.class);
                         // The front side is restored only when jpgZ is non-empty, idCZ is present
@@ -1316,7 +1314,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                 // The stored image address is used directly as frontImageUrl, so
                                 // no upload is needed for this side.
                                 setFrontImageUrl(RealNameAfterLoginAty.this, String.valueOf(identityBean.getJpgZ()));
-                                if (!ToolUtils.instance.isActivityDestroyed(RealNameAfterLoginAty.this)) {
+                                if (!ToolUtils.INSTANCE.isActivityDestroyed(RealNameAfterLoginAty.this)) {
                                     RequestBuilder<Drawable> builder = Glide.with(RealNameAfterLoginAty.this)
                                             .load(getFrontImageUrl(RealNameAfterLoginAty.this));
                                     ActivityRealNameAfterLoginBinding viewBinding2 = binding;
@@ -1382,7 +1380,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                 }
                                 viewBinding.backStatusLayout.setVisibility(0);
                                 setBackImageUrl(RealNameAfterLoginAty.this, String.valueOf(identityBean.getJpgF()));
-                                if (!ToolUtils.instance.isActivityDestroyed(RealNameAfterLoginAty.this)) {
+                                if (!ToolUtils.INSTANCE.isActivityDestroyed(RealNameAfterLoginAty.this)) {
                                     RequestBuilder<Drawable> builder = Glide.with(RealNameAfterLoginAty.this)
                                             .load(getBackImageUrl(RealNameAfterLoginAty.this));
                                     ActivityRealNameAfterLoginBinding viewBinding2 = binding;
@@ -1587,7 +1585,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      */
     public final void submitIdentityInfo() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
             JSONObject jSONObject = new JSONObject();
@@ -1619,7 +1617,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    Logger.event("updateOcrAndFaceInfoError").report(String.valueOf(e));
+                    Logger.tag("updateOcrAndFaceInfoError").e(String.valueOf(e));
                 }
 
                 @Override
@@ -1647,7 +1645,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ToolUtils tools = ToolUtils.instance;
+                        ToolUtils tools = ToolUtils.INSTANCE;
                         RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
                         tools.trackEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_finish", "e_finish", "实名认证完成", "", "");
                         // ParentPage tells the next screen which page it came from.
@@ -1667,7 +1665,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             e2.printStackTrace();
                         }
                         ToastDialog toastDialog = new ToastDialog(RealNameAfterLoginAty.this);
-                        toastDialog.showMessage(baseResponse.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                        toastDialog.show(baseResponse.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                         toastDialog.cancel();
                     }
                 }
@@ -1682,7 +1680,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      * On success it continues to submitIdentityInfo.
      */
     public final void submitPlatformUserInfo() throws JSONException {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         try {
@@ -1721,7 +1719,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                Logger.event("updateUserInfoApiError").report(String.valueOf(e));
+                Logger.tag("updateUserInfoApiError").e(String.valueOf(e));
             }
 
             @Override
@@ -1737,7 +1735,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         case 11:
                         case 12:
                         case 13: {
-                            LoginHelper.instance.clearLoginInfo(getKvStore());
+                            LoginHelper.logout(getKvStore());
                             Intent intent = new Intent(RealNameAfterLoginAty.this, LoginAty.class);
                             intent.putExtra("myFrom", "实名认证页token认证失效");
                             intent.addFlags(32768);
@@ -1757,7 +1755,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                 e.printStackTrace();
                             }
                             ToastDialog toastDialog = new ToastDialog(RealNameAfterLoginAty.this);
-                            toastDialog.showMessage(baseResponse.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                            toastDialog.show(baseResponse.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                             toastDialog.cancel();
                             return;
                         }
@@ -1774,7 +1772,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      * is stored.
      */
     public final void uploadFrontImage() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         MultipartForm.Builder formBuilder = new MultipartForm.Builder(null, 1, null).setType(MultipartForm.FORM);
@@ -1825,16 +1823,16 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             lastBinding.submitButton.setClickable(true);
                         }
                         // The uploaded image address is sent as the event value.
-                        ToolUtils.instance.trackEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_uppic", "e_uppic", getFrontImageUrl(aty), "", "");
+                        ToolUtils.INSTANCE.reportEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_uppic", "e_uppic", getFrontImageUrl(aty), "", "");
                         return;
                     }
                     ToastDialog toastDialog = new ToastDialog(aty);
-                    toastDialog.showMessage("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
+                    toastDialog.show("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
                     toastDialog.cancel();
                     return;
                 }
                 ToastDialog toastDialog2 = new ToastDialog(aty);
-                toastDialog2.showMessage("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
+                toastDialog2.show("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
                 toastDialog2.cancel();
             }
 
@@ -1866,7 +1864,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      * also hides the loading overlay.
      */
     public final void uploadBackImage() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         MultipartForm.Builder formBuilder = new MultipartForm.Builder(null, 1, null).setType(MultipartForm.FORM);
@@ -1932,7 +1930,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             }
                             lastBinding.submitButton.setClickable(true);
                         }
-                        ToolUtils.instance.trackEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_uppic", "e_uppic", getBackImageUrl(aty), "", "");
+                        ToolUtils.INSTANCE.reportEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_uppic", "e_uppic", getBackImageUrl(aty), "", "");
                         return;
                     }
                     try {
@@ -1947,7 +1945,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         e.printStackTrace();
                     }
                     ToastDialog toastDialog = new ToastDialog(aty);
-                    toastDialog.showMessage("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
+                    toastDialog.show("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
                     toastDialog.cancel();
                 } else {
                     try {
@@ -1962,7 +1960,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         e.printStackTrace();
                     }
                     ToastDialog toastDialog2 = new ToastDialog(aty);
-                    toastDialog2.showMessage("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
+                    toastDialog2.show("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
                     toastDialog2.cancel();
                 }
             }
@@ -2003,14 +2001,14 @@ public final class RealNameAfterLoginAty extends BaseAty {
         Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == com.tallelia.loan.R.id.ll_back) {
-            if (!isDoubleClick() && !ToolUtils.instance.isActivityDestroyed(this)) {
+            if (!isDoubleClick() && !ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                 new ExitConfirmDialog(this).show();
                 return;
             }
             return;
         }
         if (id == com.tallelia.loan.R.id.iv_front) {
-            if (!isDoubleClick() && !ToolUtils.instance.isActivityDestroyed(this)) {
+            if (!isDoubleClick() && !ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                 // "first" marks the front side. Every other value, such as "second", is treated as
                 // the back.
                 new PhotoPickerDialog(this, "first").show();
@@ -2019,7 +2017,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             return;
         }
         if (id == com.tallelia.loan.R.id.iv_back) {
-            if (!isDoubleClick() && !ToolUtils.instance.isActivityDestroyed(this)) {
+            if (!isDoubleClick() && !ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                 new PhotoPickerDialog(this, "second").show();
                 return;
             }
@@ -2036,7 +2034,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             // then is the form submitted.
             if (!Intrinsics.areEqual(viewBinding.frontStatusText.getText().toString(), "验证成功")) {
                 ToastDialog toastDialog = new ToastDialog(this);
-                toastDialog.showMessage("请上传本人有效身份证照片", com.tallelia.loan.R.mipmap.iv_error);
+                toastDialog.show("请上传本人有效身份证照片", com.tallelia.loan.R.mipmap.iv_error);
                 toastDialog.cancel();
                 return;
             }
@@ -2049,7 +2047,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             }
             if (!Intrinsics.areEqual(viewBinding2.backStatusText.getText().toString(), "验证成功")) {
                 ToastDialog toastDialog2 = new ToastDialog(this);
-                toastDialog2.showMessage("请上传本人有效身份证照片", com.tallelia.loan.R.mipmap.iv_error);
+                toastDialog2.show("请上传本人有效身份证照片", com.tallelia.loan.R.mipmap.iv_error);
                 toastDialog2.cancel();
                 return;
             }
@@ -2059,7 +2057,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             // recognition and upload.
             if (frontImageUrl.length() <= 0 || backImageUrl.length() <= 0) {
                 ToastDialog toastDialog3 = new ToastDialog(this);
-                toastDialog3.showMessage("正在上传图片，请稍后再试", com.tallelia.loan.R.mipmap.iv_error);
+                toastDialog3.show("正在上传图片，请稍后再试", com.tallelia.loan.R.mipmap.iv_error);
                 toastDialog3.cancel();
                 return;
             }
@@ -2085,7 +2083,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         // keyCode 4 is KEYCODE_BACK. It is always consumed, so Back never closes the page
         // directly; closing goes through ExitConfirmDialog.
         if (keyCode == 4) {
-            if (!ToolUtils.instance.isActivityDestroyed(this)) {
+            if (!ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                 new ExitConfirmDialog(this).show();
             }
             return true;
@@ -2152,7 +2150,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      * 调用OCR识别身份证正反面，type 为 "first" 时识别正面
      */
     public final void recognizeIdCard(final String type) throws JSONException {
-        ToolUtils tools = ToolUtils.instance;
+        ToolUtils tools = ToolUtils.INSTANCE;
         if (tools.checkProxy(this)) {
             return;
         }
@@ -2178,7 +2176,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     viewBinding = null;
                 }
                 viewBinding.loadingLayout.setVisibility(8);
-                Logger.event("clOcrError").report(String.valueOf(e));
+                Logger.tag("clOcrError").e(String.valueOf(e));
             }
 
             @Override
@@ -2366,7 +2364,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 // A non-1 status shows the server message, then marks whichever side was being
                 // recognised as failed and reveals its hint.
                 ToastDialog alertToastDialog = new ToastDialog(RealNameAfterLoginAty.this);
-                alertToastDialog.showMessage(String.valueOf(fileResp.getMsg()), -1);
+                alertToastDialog.show(String.valueOf(fileResp.getMsg()), -1);
                 alertToastDialog.cancel();
                 if (Intrinsics.areEqual(type, "first")) {
                     ActivityRealNameAfterLoginBinding viewBinding2 = binding;
@@ -2434,7 +2432,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      */
     public final void loadFormSwitch(final UserInfoBean userInfo) {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
             JSONObject jSONObject = new JSONObject();
@@ -2445,8 +2443,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             jSONObject.put("moduleKey", "leaveCertification");
             String jSONObject2 = jSONObject.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-            String encode = CipherUtil.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null),
-                    CipherUtil.buildEncryptCipher(CipherUtil.REQUEST_KEY));
+            String encode = CryptoUtils.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.getInstance().url("https://api.loan.example/v2/user/engine/selectModuleConfig").addParams("data", encode).build().execute(new ResultCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -2460,7 +2457,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    Logger.event("formSwitchError").report(String.valueOf(e));
+                    Logger.tag("formSwitchError").e(String.valueOf(e));
                 }
 
                 @Override
@@ -2471,7 +2468,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         int status = baseBean.getStatus();
                         ActivityRealNameAfterLoginBinding viewBinding = null;
                         if (status == 1) {
-                            String decrypt = CipherUtil.decrypt(baseBean.getData(), CipherUtil.buildDecryptCipher(CipherUtil.RESPONSE_KEY));
+                            String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(6, decrypt);
                             RetainedCapitalBean retainedCapitalBean = GsonHolder.gson().fromJson(decrypt, RetainedCapitalBean.class);
                             if (retainedCapitalBean.getComponents() != null) {
@@ -2560,7 +2557,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                 e3.printStackTrace();
                             }
                             ToastDialog toastDialog = new ToastDialog(RealNameAfterLoginAty.this);
-                            toastDialog.showMessage(baseBean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                            toastDialog.show(baseBean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                             toastDialog.cancel();
                         }
                     } catch (Throwable throwable) {
@@ -2621,11 +2618,11 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             callPickFromGallery(aty, dialog.pickType);
                             return;
                         }
-                    } else if (!ToolUtils.instance.isActivityDestroyed(aty)) {
+                    } else if (!ToolUtils.INSTANCE.isActivityDestroyed(aty)) {
                         aty.new PermissionSettingsDialog(aty).show();
                         return;
                     }
-                } else if (!ToolUtils.instance.isActivityDestroyed(aty)) {
+                } else if (!ToolUtils.INSTANCE.isActivityDestroyed(aty)) {
                     aty.new StoragePermissionDialog(aty, dialog.pickType).show();
                     return;
                 }
@@ -2645,11 +2642,11 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             callPickFromGallery(aty, dialog.pickType);
                             return;
                         }
-                    } else if (!ToolUtils.instance.isActivityDestroyed(aty)) {
+                    } else if (!ToolUtils.INSTANCE.isActivityDestroyed(aty)) {
                         aty.new PermissionSettingsDialog(aty).show();
                         return;
                     }
-                } else if (!ToolUtils.instance.isActivityDestroyed(aty)) {
+                } else if (!ToolUtils.INSTANCE.isActivityDestroyed(aty)) {
                     aty.new StoragePermissionDialog(aty, dialog.pickType).show();
                 }
             }
@@ -2675,11 +2672,11 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         callCaptureImage(aty, dialog.pickType);
                         return;
                     }
-                } else if (!ToolUtils.instance.isActivityDestroyed(aty)) {
+                } else if (!ToolUtils.INSTANCE.isActivityDestroyed(aty)) {
                     aty.new PermissionSettingsDialog(aty).show();
                     return;
                 }
-            } else if (!ToolUtils.instance.isActivityDestroyed(aty)) {
+            } else if (!ToolUtils.INSTANCE.isActivityDestroyed(aty)) {
                 aty.new CameraPermissionDialog(aty, dialog.pickType).show();
             }
         }

@@ -189,7 +189,7 @@ public final class SplashAty extends AppCompatActivity {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 Logger.tag("getImageAddressPrefixError").e(String.valueOf(e));
-                ApiConfig.Companion.setImagePrefix("https://api.service.example/v2");
+                ApiConfig.setBaseUrl("https://api.service.example/v2");
                 fetchTopBannerConfig();
                 initVerifySdkIfAgreed();
             }
@@ -201,9 +201,9 @@ public final class SplashAty extends AppCompatActivity {
                 if (baseBean.getStatus() == 1) {
                     // The image prefix is set on both paths before fetchTopBannerConfig runs,
                     // because the banner URL is built by prepending it.
-                    ApiConfig.Companion.setImagePrefix(baseBean.getData());
+                    ApiConfig.setBaseUrl(baseBean.getData());
                 } else {
-                    ApiConfig.Companion.setImagePrefix("https://api.service.example/v2");
+                    ApiConfig.setBaseUrl("https://api.service.example/v2");
                 }
                 fetchTopBannerConfig();
                 // The banner request is not awaited. Verification init and navigation can finish
@@ -237,9 +237,7 @@ public final class SplashAty extends AppCompatActivity {
             String payloadJson = payload.toString();
             NullChecks.checkNotNullValue(payloadJson, "toString(...)");
             String encryptedPayload = CryptoUtils.encrypt(
-                    StringReplacer.replace(payloadJson, "\\", "", false, 4, null),
-                    CryptoUtils.parseEncryptKey(CryptoUtils.encryptKey)
-            );
+                    StringReplacer.replace(payloadJson, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post().url("https://api.service.example/v2/user/engine/selectModuleConfig").addParam("data", encryptedPayload).build().execute(new ResultCallback() {
                 @Override
                 public void onError(BuryPointRequest request, Exception e, int id) {
@@ -253,7 +251,7 @@ public final class SplashAty extends AppCompatActivity {
                             return;
                         }
 
-                        String decodedData = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.parseDecryptKey(CryptoUtils.decryptKey));
+                        String decodedData = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         LoginRegisterRenderBean renderBean = (LoginRegisterRenderBean) GsonHolder.getGson().fromJson(
                                 decodedData,
                                 LoginRegisterRenderBean.class
@@ -306,7 +304,7 @@ public final class SplashAty extends AppCompatActivity {
                                 NullChecks.throwUninitialized("kv");
                                 kv3 = null;
                             }
-                            String imagePrefix = ApiConfig.Companion.getImagePrefix();
+                            String imagePrefix = ApiConfig.getBaseUrl();
                             String key = "LoginTopPic";
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components7 = renderBean.getComponents();
                             NullChecks.checkNotNull(components7);
@@ -461,9 +459,7 @@ public final class SplashAty extends AppCompatActivity {
             String payloadJson = payload.toString();
             NullChecks.checkNotNullValue(payloadJson, "toString(...)");
             String encryptedPayload = CryptoUtils.encrypt(
-                    StringReplacer.replace(payloadJson, "\\", "", false, 4, null),
-                    CryptoUtils.parseEncryptKey(CryptoUtils.encryptKey)
-            );
+                    StringReplacer.replace(payloadJson, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post().url("https://api.service.example/v2/user/engine/selectModuleConfig").addParam("data", encryptedPayload).build().execute(new ResultCallback() {
                 @Override
                 public void onError(BuryPointRequest request, Exception e, int id) {
@@ -481,7 +477,7 @@ public final class SplashAty extends AppCompatActivity {
                             return;
                         }
 
-                        String decodedData = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.parseDecryptKey(CryptoUtils.decryptKey));
+                        String decodedData = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(6, decodedData);
                         LoginRegisterRenderBean renderBean = (LoginRegisterRenderBean) GsonHolder.getGson().fromJson(
                                 decodedData,
@@ -553,7 +549,7 @@ public final class SplashAty extends AppCompatActivity {
                         // method returns without calling fetchImagePrefix, so the chain stops
                         // here.
                         if (protocols.size() > 0) {
-                            if (!ToolUtils.instance.isActivityDestroyed(SplashAty.this)) {
+                            if (!ToolUtils.INSTANCE.isActivityDestroyed(SplashAty.this)) {
                                 new AgreementDialog(SplashAty.this, protocols).show();
                             }
                             return;
@@ -574,7 +570,7 @@ public final class SplashAty extends AppCompatActivity {
         ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
         // The width is the anchor's measured width plus 2 dp, so the anchor must be measured
         // first. A measured width of 200 px plus 2 dp converting to 6 px gives 206 px.
-        layoutParams.width = anchor.getMeasuredWidth() + ToolUtils.instance.dpToPxRounded(this, 2.0f);
+        layoutParams.width = anchor.getMeasuredWidth() + ToolUtils.INSTANCE.dpToPxRounded(this, 2.0f);
         target.setLayoutParams(layoutParams);
     }
 

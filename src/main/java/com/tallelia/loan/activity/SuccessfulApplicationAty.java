@@ -183,7 +183,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     public final void loadCheckingOrder() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             SuccessfulApplicationBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -213,13 +213,13 @@ public final class SuccessfulApplicationAty extends BaseAty {
                             // status only shows the server message.
                             switch (bean.getStatus()) {
                                 case 1: {
-                                    if (!ToolUtils.instance.isActivityDestroyed(SuccessfulApplicationAty.this)) {
+                                    if (!ToolUtils.INSTANCE.isActivityDestroyed(SuccessfulApplicationAty.this)) {
                                         // Skipped once the activity is destroyed, because
                                         // Glide.with on a destroyed activity throws.
                                         Glide.with(SuccessfulApplicationAty.this)
-                                                .load(ApiConfig.instance.getImageBaseUrl() + (bean.getData() != null ? bean.getData().getViewLogo() : null))
+                                                .load(ApiConfig.getBaseUrl() + (bean.getData() != null ? bean.getData().getViewLogo() : null))
                                                 .error(R.drawable.iv_placeholder)
-                                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.instance.dp2px(SuccessfulApplicationAty.this, 5))))
+                                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPxInt(SuccessfulApplicationAty.this, 5))))
                                                 .into(binding.ivLogo);
                                     }
                                     binding.tvPlatformName.setText(String.valueOf(bean.getData() != null ? bean.getData().getPlatformName() : null));
@@ -347,7 +347,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 }
                                 default: {
                                     ToastDialog toastDialog = new ToastDialog(SuccessfulApplicationAty.this);
-                                    toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                                    toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                                     toastDialog.cancel();
                                     break;
                                 }
@@ -378,7 +378,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      * to "".
      */
     public final void downloadESignFile() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         ProductIdBean productIdBean = new ProductIdBean();
         productIdBean.setPlatformId(this.platformId);
         HttpClient.post()
@@ -429,7 +429,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
         } else if (id == R.id.tv_revoke) {
             // Also refused once the activity is destroyed, because showing a dialog then would
             // fail.
-            if (isRapidClick() || ToolUtils.instance.isActivityDestroyed(this)) return;
+            if (isRapidClick() || ToolUtils.INSTANCE.isActivityDestroyed(this)) return;
             RevokeDialog revokeDialog = new RevokeDialog(this);
             revokeDialog.show();
         } else if (id == R.id.ll_download) {
@@ -463,7 +463,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     public final void cancelApplication() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             SuccessfulApplicationBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -521,7 +521,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     private final void loadUserSmartMatch() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             SuccessfulApplicationBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -535,7 +535,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             String json = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             // The request payload is sent encrypted
-            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.toEncryptKey(CryptoUtils.encryptKeyData));
+            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post()
                     .url("https://api.app.example/v2/user/engine/matchingUserRule")
                     .addParams("data", keys)
@@ -550,7 +550,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     case 1: {
                                         // On success the data field is itself encrypted, and it is
                                         // decrypted with the matching decrypt key before parsing.
-                                        String responseJsonStr = CryptoUtils.decrypt(bean.getData(), CryptoUtils.toDecryptKey(CryptoUtils.decryptKeyData));
+                                        String responseJsonStr = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                         Logger.log(6, responseJsonStr);
                                         UserSmartMatchBean responseBean = GsonHolder.getGson()
                                                 .fromJson(responseJsonStr, UserSmartMatchBean.class);
@@ -577,7 +577,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     default: {
                                         SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
                                         ToastDialog toastDialog = new ToastDialog(SuccessfulApplicationAty.this);
-                                        toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                                        toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                                         toastDialog.cancel();
                                         break;
                                     }
@@ -605,14 +605,14 @@ public final class SuccessfulApplicationAty extends BaseAty {
      * list leaves the user on this page.
      */
     private final void loadSmartMatchProducts(String showAttributes, int ruleType) throws JSONException {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("appType", 2);
         jsonObject.put("showAttributes", showAttributes);
         jsonObject.put("retNum", 1);
         jsonObject.put("flagType", 0);
-        jsonObject.put("province", ToolUtils.instance.getProvince(this));
-        jsonObject.put("city", ToolUtils.instance.getCity(this));
+        jsonObject.put("province", ToolUtils.INSTANCE.getProvince(this));
+        jsonObject.put("city", ToolUtils.INSTANCE.getCity(this));
         jsonObject.put("ip", NetworkUtils.getIpAddress(this));
         jsonObject.put("ruleType", ruleType);
         jsonObject.put("showType", 1);
@@ -676,7 +676,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                             }
                         } else {
                             ToastDialog toastDialog = new ToastDialog(SuccessfulApplicationAty.this);
-                            toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                            toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                             toastDialog.cancel();
                         }
                     }
@@ -696,7 +696,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     public final void openProductDetails(String productId) {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             SuccessfulApplicationBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -751,7 +751,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 }
                                 default: {
                                     ToastDialog toastDialog = new ToastDialog(SuccessfulApplicationAty.this);
-                                    toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                                    toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                                     toastDialog.cancel();
                                     break;
                                 }
@@ -837,7 +837,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     private final void renderPageComponents() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
@@ -846,7 +846,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             jsonObject.put("moduleKey", "productDetails");
             String json = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.toEncryptKey(CryptoUtils.encryptKeyData));
+            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post()
                     .url("https://api.app.example/v2/user/engine/selectModuleConfig")
                     .addParams("data", keys)
@@ -858,7 +858,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 Logger.log(6, json);
                                 BaseBean bean = GsonHolder.getGson().fromJson(json, BaseBean.class);
                                 if (bean.getStatus() == 1) {
-                                    String keys = CryptoUtils.decrypt(bean.getData(), CryptoUtils.toDecryptKey(CryptoUtils.decryptKeyData));
+                                    String keys = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                     Logger.log(6, keys);
                                     ProductDetailsRenderBean productDetailsRenderBean = GsonHolder.getGson()
                                             .fromJson(keys, ProductDetailsRenderBean.class);
@@ -870,11 +870,11 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                         for (int i = 0; i < productDetailsRenderBean.getComponents().size(); i++) {
                                             // Platform types 1 and 2 use the offline product image, all others the pre-product image
                                             if (SuccessfulApplicationAty.this.platformType != null && (SuccessfulApplicationAty.this.platformType == 1 || SuccessfulApplicationAty.this.platformType == 2)) {
-                                                if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "offlineProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null && !ToolUtils.instance.isActivityDestroyed(SuccessfulApplicationAty.this)) {
-                                                    Glide.with(SuccessfulApplicationAty.this).load(ApiConfig.instance.getImageBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage()).error(R.mipmap.iv_process_finish).into(SuccessfulApplicationAty.this.binding.ivResult);
+                                                if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "offlineProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null && !ToolUtils.INSTANCE.isActivityDestroyed(SuccessfulApplicationAty.this)) {
+                                                    Glide.with(SuccessfulApplicationAty.this).load(ApiConfig.getBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage()).error(R.mipmap.iv_process_finish).into(SuccessfulApplicationAty.this.binding.ivResult);
                                                 }
-                                            } else if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "preProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null && !ToolUtils.instance.isActivityDestroyed(SuccessfulApplicationAty.this)) {
-                                                Glide.with(SuccessfulApplicationAty.this).load(ApiConfig.instance.getImageBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage()).error(R.mipmap.iv_process_finish).into(SuccessfulApplicationAty.this.binding.ivResult);
+                                            } else if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "preProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null && !ToolUtils.INSTANCE.isActivityDestroyed(SuccessfulApplicationAty.this)) {
+                                                Glide.with(SuccessfulApplicationAty.this).load(ApiConfig.getBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage()).error(R.mipmap.iv_process_finish).into(SuccessfulApplicationAty.this.binding.ivResult);
                                             }
                                         }
                                     }

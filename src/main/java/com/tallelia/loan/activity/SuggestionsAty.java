@@ -98,12 +98,12 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
                             BaseBean base = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (base.getStatus() == 1) {
                                 ToastDialog toastDialog = new ToastDialog(SuggestionsAty.this);
-                                toastDialog.showMessage("提交成功，我们会尽快处理您的问题", -1);
+                                toastDialog.show("提交成功，我们会尽快处理您的问题", -1);
                                 toastDialog.cancel();
                                 new Handler().postDelayed(() -> finish(), 1200);
                             } else {
                                 ToastDialog toastDialog = new ToastDialog(SuggestionsAty.this);
-                                toastDialog.showMessage("提交失败，请稍后再试", -1);
+                                toastDialog.show("提交失败，请稍后再试", -1);
                                 toastDialog.cancel();
                             }
                         }
@@ -121,11 +121,11 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
         } else if (id == R2.Id.tv_submit) {
             if (binding.titleInput.getText().toString().length() == 0) {
                 ToastDialog toastDialog = new ToastDialog(this);
-                toastDialog.showMessage("请填写投诉标题", R2.Mipmap.iv_error);
+                toastDialog.show("请填写投诉标题", R2.Mipmap.iv_error);
                 toastDialog.cancel();
             } else if (binding.contentInput.getText().toString().length() == 0) {
                 ToastDialog toastDialog = new ToastDialog(this);
-                toastDialog.showMessage("请填写投诉内容", R2.Mipmap.iv_error);
+                toastDialog.show("请填写投诉内容", R2.Mipmap.iv_error);
                 toastDialog.cancel();
             } else {
                 submitFeedback();

@@ -10,7 +10,7 @@ import unnamed.ResultCallback;
 public final class UpdateUserInfoCallback extends ResultCallback<String> {
     @Override
     public void onError(BuryPointRequest call, Exception e, int id) {
-        Logger.tag("updateUserInfoError").error(String.valueOf(e));
+        Logger.tag("updateUserInfoError").e(String.valueOf(e));
     }
 
     @Override

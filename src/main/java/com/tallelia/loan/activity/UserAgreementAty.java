@@ -72,7 +72,7 @@ public final class UserAgreementAty extends BaseAty {
     }
 
     private void requestAgreements() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         JSONObject jsonObject = new JSONObject();
@@ -89,7 +89,7 @@ public final class UserAgreementAty extends BaseAty {
         String rawString = jsonObject.toString();
         // 去除转义字符后再加密
         String d = StringReplacer.replace(rawString, "\\", "", false, 4, null);
-        String encode = CryptoUtils.buildEncryptKey(CryptoUtils.encryptSeed);
+        byte[] encode = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
         String rawData = CryptoUtils.encrypt(d, encode);
 
         HttpClient.post()
@@ -108,7 +108,7 @@ public final class UserAgreementAty extends BaseAty {
                         BaseBean baseBean = GsonHolder.getGson()
                                 .fromJson(response, BaseBean.class);
                         if (baseBean.getStatus() == 1) {
-                            String pageData = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.buildDecryptKey(CryptoUtils.decryptSeed));
+                            String pageData = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, pageData);
                             PersonalCenterRenderBean result = GsonHolder.getGson()
                                     .fromJson(pageData, PersonalCenterRenderBean.class);

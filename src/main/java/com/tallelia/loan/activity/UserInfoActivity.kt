@@ -98,7 +98,7 @@ class UserInfoActivity : BaseAty() {
             .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", "")).build().execute(
                 object : ResultCallback {
                     override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
-                        Logger.tag("signOutError").error(e.toString())
+                        Logger.tag("signOutError").e(e.toString())
                         binding.emptyView.visibility = View.VISIBLE
                         binding.contentLayout.visibility = View.GONE
                     }
@@ -115,7 +115,7 @@ class UserInfoActivity : BaseAty() {
                             // adapter.
                             buildSections(mBean.data)
                         } else if (mBean.status != null && (mBean.status == 11 || mBean.status == 12 || mBean.status == 13)) {
-                            LoginHelper.clearCache(mmkv)
+                            LoginHelper.logout(mmkv)
                             val intent = Intent(
                                 this@UserInfoActivity,
                                 LoginAty::class.java
@@ -131,7 +131,7 @@ class UserInfoActivity : BaseAty() {
                             val toastDialog = ToastDialog(this@UserInfoActivity)
                             val msg = mBean.msg
                             if (msg != null) {
-                                toastDialog.showMessage(msg, -1)
+                                toastDialog.show(msg, -1)
                             }
                             toastDialog.cancel()
                         }
@@ -265,9 +265,9 @@ class UserInfoActivity : BaseAty() {
                 // The descriptive value is preferred over the raw value when present. Either one
                 // is masked according to the item's key.
                 if (item.getValueDesc().isNullOrEmpty()) {
-                    holder.valueView.text = ToolUtils.instance.maskSensitive(item.getKey(), item.getValue())
+                    holder.valueView.text = ToolUtils.maskSensitive(item.getKey(), item.getValue())
                 } else {
-                    holder.valueView.text = ToolUtils.instance.maskSensitive(item.getKey(), item.getValueDesc())
+                    holder.valueView.text = ToolUtils.maskSensitive(item.getKey(), item.getValueDesc())
                 }
             }
         }
@@ -322,7 +322,7 @@ class UserInfoActivity : BaseAty() {
                 Logger.debug(dialogBinding.inputView.getContent())
                 if (dialogBinding.inputView.getContent().isNullOrEmpty()) {
                     val toastDialog = ToastDialog(this@UserInfoActivity)
-                    toastDialog.showMessage("请补全您的手机号", -1)
+                    toastDialog.show("请补全您的手机号", -1)
                     toastDialog.cancel()
                 } else {
                     // The full number is rebuilt from shown prefix, typed middle and shown suffix,
@@ -345,7 +345,7 @@ class UserInfoActivity : BaseAty() {
                         // A wrong entry clears the input so the user retypes the middle digits.
                         dialogBinding.inputView.clearContent()
                         val toastDialog = ToastDialog(this@UserInfoActivity)
-                        toastDialog.showMessage("手机号验证失败，请重新输入", -1)
+                        toastDialog.show("手机号验证失败，请重新输入", -1)
                         toastDialog.cancel()
                     }
                 }
@@ -455,7 +455,7 @@ class UserInfoActivity : BaseAty() {
 
     private fun showSaveSuccess() {
         val toastDialog = ToastDialog(this@UserInfoActivity)
-        toastDialog.showMessage("保存成功", -1)
+        toastDialog.show("保存成功", -1)
         toastDialog.cancel()
     }
 
@@ -464,7 +464,7 @@ class UserInfoActivity : BaseAty() {
         val toastDialog = ToastDialog(this@UserInfoActivity)
         val msg = mBean.msg
         if (msg != null) {
-            toastDialog.showMessage(msg, -1)
+            toastDialog.show(msg, -1)
         }
         toastDialog.cancel()
     }

@@ -80,7 +80,7 @@ public final class UserInfoResponseCallback extends ResultCallback {
                                activity.setFrontImageUrl(userInfo.getData().get(j).getValue());
                                // Glide.with rejects a destroyed activity, but the URL is still
                                // stored. If loading fails, the bundled front placeholder is shown.
-                               if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+                               if(!ToolUtils.INSTANCE.isActivityDestroyed(activity)) {
                                    Glide.with(activity)
                                            .load(activity.getFrontImageUrl())
                                            .error(R.mipmap.iv_front)
@@ -109,7 +109,7 @@ public final class UserInfoResponseCallback extends ResultCallback {
                             if(Intrinsics.areEqual(userInfo.getData().get(j).getKey(), "certBackImageUrl")){
                                activity.setBackImageUrl(userInfo.getData().get(j).getValue());
 
-                               if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+                               if(!ToolUtils.INSTANCE.isActivityDestroyed(activity)) {
                                    Glide.with(activity)
                                            .load(activity.getBackImageUrl())
                                            .error(R.mipmap.iv_back)
@@ -167,7 +167,7 @@ public final class UserInfoResponseCallback extends ResultCallback {
             case 12:
             case 13:
                 //token失效
-                LoginHelper.Companion.logout(activity.getKv());
+                LoginHelper.logout(activity.getKv());
                 Intent intent = new Intent(activity, LoginAty.class);
                 intent.putExtra("myFrom", "实名认证页token认证失效");
                 // FLAG_ACTIVITY_CLEAR_TASK together with FLAG_ACTIVITY_NEW_TASK on the next line

@@ -183,7 +183,7 @@ public final class VerifiedAty extends BaseAty {
             if (!isDoubleClick()) {
                 if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
                     reportBuriedPoint("10");
-                    ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                    ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                             "实名认证", "退出实名认证页面", 2,
                             this.pageName, "e_o_api", "e_finish",
                             "plat_name", this.productId, "widge_name", "返回按钮");
@@ -196,7 +196,7 @@ public final class VerifiedAty extends BaseAty {
                     case "creditLine":
                         // Showing a dialog on a destroyed activity throws a window token error, so
                         // the dialog is skipped then.
-                        if (!ToolUtils.instance.isActivityDestroyed(this)) {
+                        if (!ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                             new ExitConfirmDialog(this).show();
                         }
                         break;
@@ -229,7 +229,7 @@ public final class VerifiedAty extends BaseAty {
                     if (this.frontImageUrl.length() > 0 && this.backImageUrl.length() > 0) {
                         if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
                             reportBuriedPoint("9");
-                            ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                                     "实名认证", "", 2,
                                     this.pageName, "e_o_api", "e_agree",
                                     "plat_name", this.productId, "widge_name", "同意并提交按钮");
@@ -280,7 +280,7 @@ public final class VerifiedAty extends BaseAty {
         if (keyCode == 4) {
             if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
                 reportBuriedPoint("10");
-                ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                         "实名认证", "退出实名认证页面", 2,
                         this.pageName, "e_o_api", "e_finish",
                         "plat_name", this.productId, "widge_name", "返回按钮");
@@ -288,7 +288,7 @@ public final class VerifiedAty extends BaseAty {
             switch (this.where) {
                 case "multiNavigation":
                 case "creditLine":
-                    if (!ToolUtils.instance.isActivityDestroyed(this)) {
+                    if (!ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                         new ExitConfirmDialog(this).show();
                     }
                     return true;
@@ -319,7 +319,7 @@ public final class VerifiedAty extends BaseAty {
      */
     public static final Unit cropAlbumImage(VerifiedAty aty, String type, Uri uri, boolean ok, String msg) {
         if (ok) {
-            ImageCropper.with(aty, ToolUtils.instance.getFileFromUri(uri, aty))
+            ImageCropper.with(aty, ToolUtils.INSTANCE.getFileFromUri(uri, aty))
                     .maxSize(200)
                     .quality(4)
                     .launch(new VerifiedAty$AlbumImageListener(type, aty));
@@ -359,7 +359,7 @@ public final class VerifiedAty extends BaseAty {
     private final void uploadFrontImage() {
         // When checkProxy returns true nothing is sent and frontImageUrl stays empty, so the
         // submit tap keeps showing the still-uploading message.
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
 
         RequestBody.Companion companion = RequestBody.Companion;
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -395,7 +395,7 @@ public final class VerifiedAty extends BaseAty {
                                 binding.agreeButton.setTextColor(getResources().getColor(R2.Color2.black));
                                 binding.agreeButton.setClickable(true);
                             }
-                            ToolUtils.instance.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                            ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
                                     "实名认证", "", 2,
                                     pageName, "e_o_authname", "e_uppic",
                                     "plat_name", productId, "e_uppic", "certFrontImageUrl");
@@ -424,7 +424,7 @@ public final class VerifiedAty extends BaseAty {
      * failure path.
      */
     private final void uploadBackImage() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         RequestBody.Companion companion = RequestBody.Companion;
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
@@ -464,7 +464,7 @@ public final class VerifiedAty extends BaseAty {
                                 binding.agreeButton.setTextColor(getResources().getColor(R2.Color2.black));
                                 binding.agreeButton.setClickable(true);
                             }
-                            ToolUtils.instance.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                            ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
                                     "实名认证", "", 2,
                                     pageName, "e_o_authname", "e_uppic",
                                     "plat_name", productId, "e_uppic", "certBackImageUrl");
@@ -502,7 +502,7 @@ public final class VerifiedAty extends BaseAty {
      */
     private final void loadProtocolConfig() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
 
             try {
                 binding.loadingView.setVisibility(View.VISIBLE);
@@ -519,8 +519,7 @@ public final class VerifiedAty extends BaseAty {
 
             // org.json writes "/" as "\/", and stripping every backslash removes those escapes
             // before encryption. Any backslash that belongs to a value is removed as well.
-            String encrypt = CryptoUtils.encrypt(StringsKt__StringsJVMKt.replace(json.toString(), "\\", "", false),
-                    CryptoUtils.hexIv(CryptoUtils.KEY));
+            String encrypt = CryptoUtils.encrypt(StringsKt__StringsJVMKt.replace(json.toString(), "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             HttpClient.getInstance()
                     .url("https://api.service.example/v2/user/engine/selectModuleConfig")
@@ -534,7 +533,7 @@ public final class VerifiedAty extends BaseAty {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            Logger.tag("renderPageError").error(String.valueOf(e));
+                            Logger.tag("renderPageError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -551,7 +550,7 @@ public final class VerifiedAty extends BaseAty {
                                 // Only status 1 is processed. Any other response leaves the texts
                                 // defined in the layout.
                                 if (resp.getStatus() == 1) {
-                                    String decrypt = CryptoUtils.decrypt(resp.getData(), CryptoUtils.hexKey(CryptoUtils.SECRET));
+                                    String decrypt = CryptoUtils.decrypt(resp.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                     Logger.log(6, decrypt);
 
                                     LoginRegisterRenderBean data = GsonHolder.getGson().fromJson(decrypt, LoginRegisterRenderBean.class);
@@ -710,7 +709,7 @@ public final class VerifiedAty extends BaseAty {
      */
     public final void loadPlatformUserInfo(int action) {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
 
             JSONObject json = new JSONObject();
             json.put("id", this.productId);
@@ -731,7 +730,7 @@ public final class VerifiedAty extends BaseAty {
      * here stays up across both requests until the second one answers.
      */
     private final void submitUserInfo() throws JSONException {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
 
         try {
             binding.loadingView.setVisibility(View.VISIBLE);
@@ -765,7 +764,7 @@ public final class VerifiedAty extends BaseAty {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        Logger.tag("updateUserInfoApiError").error(String.valueOf(e));
+                        Logger.tag("updateUserInfoApiError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -786,7 +785,7 @@ public final class VerifiedAty extends BaseAty {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                LoginHelper.INSTANCE.logout(getMmkv());
+                                LoginHelper.logout(getMmkv());
                                 Intent intent = new Intent(VerifiedAty.this, LoginAty.class);
                                 intent.putExtra("myFrom", "实名认证页token认证失效");
                                 // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
@@ -818,7 +817,7 @@ public final class VerifiedAty extends BaseAty {
      */
     private final void submitFaceInfo() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
 
             JSONObject json = new JSONObject();
             json.put("name", this.name);
@@ -849,7 +848,7 @@ public final class VerifiedAty extends BaseAty {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            Logger.tag("updateOcrAndFaceInfoError").error(String.valueOf(e));
+                            Logger.tag("updateOcrAndFaceInfoError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -863,7 +862,7 @@ public final class VerifiedAty extends BaseAty {
                             Logger.log(6, response);
                             BaseBean resp = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (resp.getStatus() == 1) {
-                                ToolUtils.instance.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                                ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
                                         "实名认证", "", 2,
                                         pageName, "e_o_authname", "e_finish",
                                         "plat_name", productId, "e_finish", "实名认证完成");
@@ -898,7 +897,7 @@ public final class VerifiedAty extends BaseAty {
      * Sends the chosen side's file as Base64, with ocrType 0 for the front and 1 for the back.
      */
     private final void recognizeIdCard(String type) throws JSONException {
-        ToolUtils toolUtils = ToolUtils.instance;
+        ToolUtils toolUtils = ToolUtils.INSTANCE;
         if (toolUtils.checkProxy(this)) return;
 
         binding.loadingView.setVisibility(View.VISIBLE);
@@ -920,7 +919,7 @@ public final class VerifiedAty extends BaseAty {
                     @Override
                     public void onError(BuryPointRequest request, Exception e, int id) {
                         binding.loadingView.setVisibility(View.GONE);
-                        Logger.tag("clOcrError").error(String.valueOf(e));
+                        Logger.tag("clOcrError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -1046,13 +1045,13 @@ public final class VerifiedAty extends BaseAty {
             if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
                 if (Intrinsics.areEqual(type, "first")) {
                     reportBuriedPoint("7");
-                    ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                    ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                             "实名认证", "人像面拍照", 2,
                             this.pageName, "e_o_api", "e_uppic",
                             "plat_name", this.productId, "widge_name", "拍照按钮");
                 } else {
                     reportBuriedPoint("8");
-                    ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                    ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                             "实名认证", "国徽面拍照", 2,
                             this.pageName, "e_o_api", "e_uppic",
                             "plat_name", this.productId, "widge_name", "拍照按钮");
@@ -1066,13 +1065,13 @@ public final class VerifiedAty extends BaseAty {
                     if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
                         if (Intrinsics.areEqual(type, "first")) {
                             reportBuriedPoint("7");
-                            ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                                     "实名认证", "人像面拍照", 2,
                                     this.pageName, "e_o_api", "e_uppic",
                                     "plat_name", this.productId, "widge_name", "拍照按钮");
                         } else {
                             reportBuriedPoint("8");
-                            ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                                     "实名认证", "国徽面拍照", 2,
                                     this.pageName, "e_o_api", "e_uppic",
                                     "plat_name", this.productId, "widge_name", "拍照按钮");
@@ -1099,13 +1098,13 @@ public final class VerifiedAty extends BaseAty {
             if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
                 if (Intrinsics.areEqual(type, "first")) {
                     reportBuriedPoint("7");
-                    ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                    ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                             "实名认证", "人像面相册", 2,
                             this.pageName, "e_o_api", "e_uppic",
                             "plat_name", this.productId, "widge_name", "相册按钮");
                 } else {
                     reportBuriedPoint("8");
-                    ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                    ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                             "实名认证", "国徽面相册", 2,
                             this.pageName, "e_o_api", "e_uppic",
                             "plat_name", this.productId, "widge_name", "相册按钮");
@@ -1119,13 +1118,13 @@ public final class VerifiedAty extends BaseAty {
                     if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
                         if (Intrinsics.areEqual(type, "first")) {
                             reportBuriedPoint("7");
-                            ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                                     "实名认证", "人像面相册", 2,
                                     this.pageName, "e_o_api", "e_uppic",
                                     "plat_name", this.productId, "widge_name", "相册按钮");
                         } else {
                             reportBuriedPoint("8");
-                            ToolUtils.instance.reportEvent(this, getMmkv(), 1,
+                            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                                     "实名认证", "国徽面相册", 2,
                                     this.pageName, "e_o_api", "e_uppic",
                                     "plat_name", this.productId, "widge_name", "相册按钮");
@@ -1164,13 +1163,13 @@ public final class VerifiedAty extends BaseAty {
                             if (StringsKt__StringsKt.contains(pageName, "api", false)) {
                                 if (Intrinsics.areEqual(type, "first")) {
                                     reportBuriedPoint("7");
-                                    ToolUtils.instance.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                                    ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
                                             "实名认证", "人像面拍照", 2,
                                             pageName, "e_o_api", "e_uppic",
                                             "plat_name", productId, "widge_name", "拍照按钮");
                                 } else {
                                     reportBuriedPoint("8");
-                                    ToolUtils.instance.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                                    ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
                                             "实名认证", "国徽面拍照", 2,
                                             pageName, "e_o_api", "e_uppic",
                                             "plat_name", productId, "widge_name", "拍照按钮");
@@ -1201,13 +1200,13 @@ public final class VerifiedAty extends BaseAty {
                             if (StringsKt__StringsKt.contains(pageName, "api", false)) {
                                 if (Intrinsics.areEqual(type, "first")) {
                                     reportBuriedPoint("7");
-                                    ToolUtils.instance.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                                    ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
                                             "实名认证", "人像面相册", 2,
                                             pageName, "e_o_api", "e_uppic",
                                             "plat_name", productId, "widge_name", "相册按钮");
                                 } else {
                                     reportBuriedPoint("8");
-                                    ToolUtils.instance.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                                    ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
                                             "实名认证", "国徽面相册", 2,
                                             pageName, "e_o_api", "e_uppic",
                                             "plat_name", productId, "widge_name", "相册按钮");
@@ -1225,14 +1224,13 @@ public final class VerifiedAty extends BaseAty {
      */
     public final void reportBuriedPoint(final String type) {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
 
             JSONObject json = new JSONObject();
             json.put("conditionId", this.productId);
             json.put("type", type);
 
-            String encrypt = CryptoUtils.encrypt(StringsKt__StringsJVMKt.replace(json.toString(), "\\", "", false),
-                    CryptoUtils.hexIv(CryptoUtils.KEY));
+            String encrypt = CryptoUtils.encrypt(StringsKt__StringsJVMKt.replace(json.toString(), "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             HttpClient.getInstance()
                     .url("https://api.service.example/v2/user/buriedPoint")

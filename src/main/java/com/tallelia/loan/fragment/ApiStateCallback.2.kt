@@ -3,9 +3,9 @@ package com.tallelia.loan.fragment
 import android.view.View
 import com.tallelia.loan.bean.ApiStateBean
 import unnamed.Call
-import unnamed.CustomToast
+import unnamed.ToastDialog
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 class ApiStateCallback(
@@ -16,14 +16,14 @@ class ApiStateCallback(
 ) : ResponseCallback() {
 
     override fun onFailure(call: Call?, e: Exception?, id: Int) {
-        LogUtils.getLogger("apiQueryStateError").error("$e")
+        Logger.tag("apiQueryStateError").e("$e")
         // Hiding the loading layout is the only UI change on failure. The error shows in the log
         // and not to the user.
         ProgressTwoFragment.getBinding(fragment)?.loadingLayout?.visibility = View.GONE
     }
 
     override fun onResponse(response: String, id: Int) {
-        LogUtils.log(3, response)
+        Logger.log(3, response)
         val apiStateBean = GsonHolder.gson.fromJson(response, ApiStateBean::class.java)
         // Any status other than 1 is treated as an error: loading is hidden and the server msg is
         // shown as a toast. On success the loading layout is left visible.
@@ -46,7 +46,7 @@ class ApiStateCallback(
         } else {
             ProgressTwoFragment.getBinding(fragment)?.loadingLayout?.visibility = View.GONE
 
-            val customToast = CustomToast(fragment.requireActivity())
+            val customToast = ToastDialog(fragment.requireActivity())
             customToast.show(apiStateBean.msg, -1)
             customToast.cancel()
         }

@@ -3,8 +3,8 @@ package com.tallelia.loan.fragment
 import com.tallelia.loan.bean.ApiStateBean
 import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
-import unnamed.CustomToast
+import unnamed.Logger
+import unnamed.ToastDialog
 import unnamed.ResponseCallback
 import android.view.View
 
@@ -14,12 +14,12 @@ import android.view.View
  */
 class ApiStateCallback(private val fragment: ProgressOneFragment, private val adapter: ProgressOneFragment.Adapter, private val productId: String, private val orderId: String) : ResponseCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("apiQueryStateError").e("$e")
+        Logger.tag("apiQueryStateError").e("$e")
         fragment.binding?.loadingLayout?.visibility = View.GONE
     }
 
     override fun onResponse(response: String, id: Int) {
-        LogUtils.log(3, response)
+        Logger.log(3, response)
         val mBean: ApiStateBean = GsonHolder.getGson().fromJson(response, ApiStateBean::class.java)
         when (mBean.status) {
             1 -> {
@@ -36,7 +36,7 @@ class ApiStateCallback(private val fragment: ProgressOneFragment, private val ad
             }
             else -> {
                 fragment.binding?.loadingLayout?.visibility = View.GONE
-                val toast = CustomToast(fragment.requireActivity())
+                val toast = ToastDialog(fragment.requireActivity())
                 toast.show(mBean.msg, -1)
                 toast.cancel()
             }

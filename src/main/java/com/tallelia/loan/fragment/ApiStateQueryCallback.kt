@@ -4,9 +4,9 @@ import android.util.Log
 import android.view.View
 import com.tallelia.loan.bean.ApiStateBean
 import unnamed.Call
-import unnamed.CustomToast
+import unnamed.ToastDialog
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -21,12 +21,12 @@ class ApiStateQueryCallback(
 ) : ResponseCallback() {
 
     override fun onFailure(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("apiQueryStateError").error(e.toString())
+        Logger.tag("apiQueryStateError").e(e.toString())
         fragment.binding?.loadingLayout?.visibility = View.GONE
     }
 
     override fun onSuccess(response: String, id: Int) {
-        LogUtils.log(Log.DEBUG, response)
+        Logger.log(Log.DEBUG, response)
         val apiStateBean = GsonHolder.getGson().fromJson(response, ApiStateBean::class.java)
         if (apiStateBean.status == 1) {
             // The extra mall URL is passed only when loanIgnore is 1 and the URL is non-empty.
@@ -38,7 +38,7 @@ class ApiStateQueryCallback(
             }
         } else {
             fragment.binding?.loadingLayout?.visibility = View.GONE
-            val toast = CustomToast(fragment.requireActivity())
+            val toast = ToastDialog(fragment.requireActivity())
             toast.show(apiStateBean.msg, -1)
             toast.cancel()
         }

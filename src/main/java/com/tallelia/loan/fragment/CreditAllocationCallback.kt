@@ -6,12 +6,12 @@ import com.tallelia.loan.bean.CreditAllocationBean
 import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 class CreditAllocationCallback(private val textView: TextView) : ResponseCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("creditAllocationError").e("$e")
+        Logger.tag("creditAllocationError").e("$e")
     }
 
     override fun onResponse(resbody: String?, id: Int) {
@@ -19,8 +19,8 @@ class CreditAllocationCallback(private val textView: TextView) : ResponseCallbac
         if (baseBean.status == 1) {
             // The data field holds an encrypted payload. It is decrypted with the fixed key before
             // being parsed as CreditAllocationBean.
-            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.toKey(CryptoUtils.KEY))
-            LogUtils.log(3, decrypted)
+            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(3, decrypted)
             val mBean = GsonHolder.getGson().fromJson(decrypted, CreditAllocationBean::class.java)
             val componentsBeans = mBean.components
             if (componentsBeans != null && componentsBeans.isNotEmpty()) {

@@ -7,7 +7,7 @@ import com.tallelia.loan.bean.CreditAllocationBean
 import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -19,7 +19,7 @@ class CreditLineCallback(
 ) : ResponseCallback() {
 
     override fun onFailure(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("creditAllocationError").error(e.toString())
+        Logger.tag("creditAllocationError").e(e.toString())
     }
 
     override fun onSuccess(s: String?, id: Int) {
@@ -28,10 +28,8 @@ class CreditLineCallback(
             // data arrives encrypted and must be decrypted with the key derived from
             // CryptoUtils.key before it can be parsed as CreditAllocationBean.
             val decrypt = CryptoUtils.decrypt(
-                baseBean.data,
-                CryptoUtils.deriveKey(CryptoUtils.key)
-            )
-            LogUtils.log(Log.DEBUG, decrypt)
+                baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(Log.DEBUG, decrypt)
             val creditAllocationBean = GsonHolder.getGson().fromJson(decrypt, CreditAllocationBean::class.java)
             if (creditAllocationBean.components?.isNullOrEmpty()?.not() == true) {
                 // Every component is checked, so if several have the "creditExtFK" key, the last

@@ -35,17 +35,17 @@ import com.tallelia.loan.databinding.ItemOnlineProductsBinding
 
 import org.json.JSONObject
 
-import unnamed.DeviceIpUtils
-import unnamed.AppHelper
-import unnamed.LoginManager
+import unnamed.NetworkUtils
+import unnamed.ToolUtils
+import unnamed.LoginHelper
 import unnamed.GsonHolder
 import unnamed.CryptoUtils
 import unnamed.RandomUtils
 import unnamed.ResponseCallback
-import unnamed.DateUtils
-import unnamed.UrlConfig
+import unnamed.DateFormatter
+import unnamed.ApiConfig
 import unnamed.HttpClient
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.Call
 
 class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefreshListener {
@@ -86,11 +86,11 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
             // isAdded guards requireActivity, which throws IllegalStateException when the fragment
             // is detached. A detached row keeps its text but gets no logo request.
             if (isAdded) {
-                if (!AppHelper.r(requireActivity())) {
+                if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                     Glide.with(context)
-                        .load(UrlConfig.a() + item.logo)
+                        .load(ApiConfig.baseUrl + item.logo)
                         .error(R.drawable.iv_placeholder)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.e(requireActivity(), 3))))
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 3))))
                         .into(holder.logo)
                 }
             }
@@ -137,7 +137,7 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
             if (isClickTooFast()) {
                 return
             }
-            AppHelper.b(
+            ToolUtils.reportEvent(
                 context, kvStore, 1, "贷款列表页", "极速贷列表",
                 2, "极速贷", "e_o_loanlist", "e_plat", "plat_name", model.id,
                 "", "")
@@ -184,7 +184,7 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
             if (isClickTooFast()) {
                 return
             }
-            AppHelper.b(
+            ToolUtils.reportEvent(
                 context, kvStore, 1, "贷款列表页", "极速贷列表",
                 2, "极速贷", "e_o_loanlist", "e_plat", "plat_name", model.id,
                 "", "")
@@ -279,7 +279,7 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
 
         // Sent once when the view is set up, with type 1. Product clicks send type 2 with the
         // product id.
-        AppHelper.b(
+        ToolUtils.reportEvent(
             requireActivity(), kvStore, 1, "贷款列表页", "极速贷列表",
             1, "极速贷", "e_o_loanlist", "e_stay", "", "",
             "", "")
@@ -312,9 +312,9 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
         if (!isAdded) {
             return
         }
-        // When AppHelper.z returns true no request is made. The loading view shown in initView
+        // When ToolUtils.z returns true no request is made. The loading view shown in initView
         // then stays visible.
-        if (AppHelper.z(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
 
         val data = JSONObject().apply {
             put("client", "android")
@@ -332,20 +332,20 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
         // The config request body has backslashes stripped and is then encrypted. The reply's data
         // field is decrypted with a different key selector before it is parsed.
         HttpClient.k().h("https://service.example/v2/user/engine/selectModuleConfig")
-            .a("data", CryptoUtils.b(data.replace("\\", ""), CryptoUtils.g(CryptoUtils.b)))
+            .a("data", CryptoUtils.encrypt(data.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
             .d()
             .e(object : ResponseCallback {
                 override fun e(result: String?, id: Int) {
-                    LogUtils.j(Log.ERROR, result)
-                    val baseBean = GsonHolder.c().fromJson(result, BaseBean::class.java)
+                    Logger.log(Log.ERROR, result)
+                    val baseBean = GsonHolder.getGson().fromJson(result, BaseBean::class.java)
 
                     // With a status other than 1, or on the error callback, nothing else happens
                     // here. The loading view and the refresh indicator are only hidden by the
                     // requestPlatformList callbacks.
                     if (baseBean.status == 1) {
-                        val decrypt = CryptoUtils.a(baseBean.data, CryptoUtils.f(CryptoUtils.c))
-                        LogUtils.j(Log.ERROR, decrypt)
-                        val renderModel = GsonHolder.c().fromJson(decrypt, HomePageRenderBean::class.java)
+                        val decrypt = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                        Logger.log(Log.ERROR, decrypt)
+                        val renderModel = GsonHolder.getGson().fromJson(decrypt, HomePageRenderBean::class.java)
                         // An isRejectQuantity of 0 goes on to load the product list. Any other
                         // value broadcasts "BottomSecondButtonIsShow" with ButtonIsShow = 1 and
                         // calls C(0) and B(0) on MainActivity; in that case the list is not
@@ -366,7 +366,7 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                 }
 
                 override fun d(call: Call?, e: Exception?, id: Int) {
-                    LogUtils.o("whatProcessError").e(e.toString())
+                    Logger.tag("whatProcessError").e(e.toString())
                 }
             })
     }
@@ -390,15 +390,15 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
         if (!isAdded) {
             return
         }
-        if (AppHelper.z(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
 
         val data = JSONObject().apply {
             put("appType", 2)
             put("matchType", 3)
             put("flagType", 0)
-            put("province", AppHelper.o(requireActivity()))
-            put("city", AppHelper.j(requireActivity()))
-            put("ip", DeviceIpUtils.b(requireActivity()))
+            put("province", ToolUtils.getProvince(requireActivity()))
+            put("city", ToolUtils.getCity(requireActivity()))
+            put("ip", NetworkUtils.getIpAddress(requireActivity()))
         }.toString()
 
         // Unlike the config request, this body is sent unencrypted, with the stored TOKEN as a
@@ -417,8 +417,8 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.j(Log.ERROR, result)
-                    val bean = GsonHolder.c().fromJson(result, ProductsListBean::class.java)
+                    Logger.log(Log.ERROR, result)
+                    val bean = GsonHolder.getGson().fromJson(result, ProductsListBean::class.java)
                     when (bean.status) {
                         1 -> {
                             val data = bean.data
@@ -443,7 +443,7 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                                 // further down. After that call data[0] is the second product, and
                                 // the click listeners below capture these locals, not the list.
                                 val pId = data[0].id
-                                val pLogo = UrlConfig.a() + data[0].logo
+                                val pLogo = ApiConfig.baseUrl + data[0].logo
                                 val pName = data[0].name
                                 val quota = "${data[0].quotaMin}-${data[0].quotaMax}万"
                                 val rate = "${data[0].yearRateLow}%-${data[0].yearRateHigh}%"
@@ -451,12 +451,12 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                                 val platformType = data[0].platformType
 
                                 if (isAdded) {
-                                    if (!AppHelper.r(requireActivity())) {
+                                    if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                         binding?.let { fastBinding ->
                                             Glide.with(this@FastFragment)
                                                 .load(pLogo)
                                                 .error(R.drawable.iv_placeholder)
-                                                .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.e(requireActivity(), 5))))
+                                                .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 5))))
                                                 .into(fastBinding.ivLogo)
                                         }
                                     }
@@ -482,7 +482,7 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
 
                                 binding?.rlFirst?.setOnClickListener {
                                     if (isClickTooFast()) return@setOnClickListener
-                                    AppHelper.b(
+                                    ToolUtils.reportEvent(
                                         requireActivity(), kvStore, 1, "贷款列表页", "极速贷列表",
                                         2, "极速贷", "e_o_loanlist", "e_plat", "plat_name", pId,
                                         "", "")
@@ -522,7 +522,7 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                                 }
                                 binding?.tvBorrow?.setOnClickListener {
                                     if (isClickTooFast()) return@setOnClickListener
-                                    AppHelper.b(
+                                    ToolUtils.reportEvent(
                                         requireActivity(), kvStore, 1, "贷款列表页", "极速贷列表",
                                         2, "极速贷", "e_o_loanlist", "e_plat", "plat_name", pId, "", "")
                                     if (isAdded) {
@@ -577,11 +577,11 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                                         kvStore.L("marqueeContent$i", randomNum.toString())
                                     }
                                     showMarquee()
-                                    val time = DateUtils.d(System.currentTimeMillis(), "yyyy-MM-dd").replace("-", "")
+                                    val time = DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd").replace("-", "")
                                     kvStore.L("saveTime", time)
                                 } else {
                                     val savedTime = kvStore.w("saveTime", "0")
-                                    val currentTime = DateUtils.d(System.currentTimeMillis(), "yyyy-MM-dd").replace("-", "")
+                                    val currentTime = DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd").replace("-", "")
                                     // Dates are compared as yyyyMMdd digit strings turned into
                                     // numbers, so a later day always gives a larger value. The
                                     // default "0" makes a missing saveTime count as older than
@@ -604,12 +604,12 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                                 }
                             }
                         }
-                        // For statuses 11, 12 and 13 the stored login is passed to LoginManager.a
+                        // For statuses 11, 12 and 13 the stored login is passed to LoginHelper.a
                         // before LoginAty opens. CLEAR_TASK together with NEW_TASK drops the
                         // existing task, so Back cannot return to this screen.
                         12, 13, 11 -> {
                             if (isAdded) {
-                                LoginManager.a(kvStore)
+                                LoginHelper.logout(kvStore)
                                 val activity = requireActivity()
                                 startActivity(Intent(activity, LoginAty::class.java).apply {
                                     putExtra("myFrom", "极速贷token认证失效")
@@ -638,7 +638,7 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.o("onlineProductsListError").e(e.toString())
+                    Logger.tag("onlineProductsListError").e(e.toString())
                 }
             })
     }

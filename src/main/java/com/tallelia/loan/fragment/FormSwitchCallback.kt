@@ -9,9 +9,9 @@ import com.tallelia.loan.bean.RetainedCapitalBean
 import com.tallelia.loan.bean.UserInfoBean
 import unnamed.Call
 import unnamed.CryptoUtils
-import unnamed.CustomToast
+import unnamed.ToastDialog
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -20,18 +20,18 @@ import unnamed.ResponseCallback
  */
 class FormSwitchCallback(val userInfo: UserInfoBean, val mineFragment: MineFragment) : ResponseCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("formSwitchError").e(e.toString())
+        Logger.tag("formSwitchError").e(e.toString())
     }
 
     override fun onResponse(data: String?, id: Int) {
-        LogUtils.log(6, data)
+        Logger.log(6, data)
         val baseBean: BaseBean = GsonHolder.getGson().fromJson(data, BaseBean::class.java)
         // Only status 1 carries encrypted data; any other status shows the server message instead.
         if (baseBean.status == 1) {
             //进行解密
             val decryptData: String =
-                CryptoUtils.decrypt(baseBean.data, CryptoUtils.decodeKey(CryptoUtils.KEY))
-            LogUtils.log(6, decryptData)
+                CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(6, decryptData)
             val processAppFormBean: RetainedCapitalBean =
                 GsonHolder.getGson().fromJson(decryptData, RetainedCapitalBean::class.java)
             if (processAppFormBean.components != null) {
@@ -99,7 +99,7 @@ class FormSwitchCallback(val userInfo: UserInfoBean, val mineFragment: MineFragm
                 }
             }
         } else {
-            val toast = CustomToast(mineFragment.requireActivity())
+            val toast = ToastDialog(mineFragment.requireActivity())
             toast.show(baseBean.msg, R.mipmap.iv_error)
             toast.cancel()
         }

@@ -25,8 +25,8 @@ import com.tallelia.loan.bean.OnlineProductsBean
 import com.tallelia.loan.databinding.FragHomeBinding
 import com.tallelia.loan.databinding.ItemHomeApiBinding
 import com.tallelia.loan.databinding.ItemHomeProductsTwoBinding
-import unnamed.AppHelper
-import unnamed.UrlConfig
+import unnamed.ToolUtils
+import unnamed.ApiConfig
 import unnamed.k3
 import unnamed.o5
 import unnamed.w2
@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             // The event is sent before the isAdded check, so a click is reported even when no page
             // opens. It also reads ParentPage before the when block below overwrites it, so the
             // event records the page the click came from, not the page about to open.
-            AppHelper.reportEvent(
+            ToolUtils.reportEvent(
                 adapter.context,
                 fragment.getStorage(),
                 1,
@@ -165,11 +165,11 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             // isAdded is tested first because requireActivity() in the second operand would throw
             // on a detached fragment. When the check fails the load is skipped, and the image view
             // keeps whatever it showed before.
-            if (isAdded && !AppHelper.isDestroyed(this@HomeFragment.requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(this@HomeFragment.requireActivity())) {
                 Glide.with(context)
-                    .load(UrlConfig.getBaseUrl() + model.logo)
+                    .load(ApiConfig.baseUrl + model.logo)
                     .error(R.drawable.iv_placeholder)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.dp2px(this@HomeFragment.requireActivity(), 5))))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(this@HomeFragment.requireActivity(), 5))))
                     .into(holder.logoImage)
             }
 
@@ -263,7 +263,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
             // Same report as the grid card. The position is shown 1-based, so row 0 is logged as
             // "今日推荐1".
-            AppHelper.reportEvent(
+            ToolUtils.reportEvent(
                 adapter.context,
                 fragment.getStorage(),
                 1,
@@ -332,7 +332,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             // opened.
             if (fragment.checkAvailable()) return
 
-            AppHelper.reportEvent(
+            ToolUtils.reportEvent(
                 adapter.context,
                 fragment.getStorage(),
                 1,
@@ -403,14 +403,14 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val model = products[position]
 
-            if (isAdded && !AppHelper.isDestroyed(this@HomeFragment.requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(this@HomeFragment.requireActivity())) {
                 Glide.with(context)
-                    .load(UrlConfig.getBaseUrl() + model.logo)
+                    .load(ApiConfig.baseUrl + model.logo)
                     .error(R.drawable.iv_placeholder)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(
-                                AppHelper.dp2px(requireActivity(), 5)
+                                ToolUtils.dpToPxInt(requireActivity(), 5)
                             )
                         )
                     )

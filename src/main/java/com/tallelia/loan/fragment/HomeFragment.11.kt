@@ -20,10 +20,10 @@ import com.tallelia.loan.bean.OnlineProductsBean
 import com.tallelia.loan.databinding.FragHomeBinding
 import com.tallelia.loan.databinding.ItemHomeProductsOneBinding
 import java.util.ArrayList
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.CollectionUtils
 import unnamed.StringSplitter
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 /**
  * ProductsAdapter1 is an inner class that calls this fragment's members (isAdded, storage,
@@ -86,13 +86,13 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             // happen after detach. The logo load and the corner-radius lookup therefore run only
             // while isAdded.
             if (isAdded) {
-                if (!AppHelper.isActivityDestroyed(requireActivity()))
+                if (!ToolUtils.isFragmentActivityDestroyed(requireActivity()))
                     // Corners are rounded by 5 dp converted to pixels for the current activity. A
                     // failed load shows iv_placeholder.
-                    Glide.with(context).load(UrlConfig.baseUrl() + product.logo)
+                    Glide.with(context).load(ApiConfig.baseUrl + product.logo)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(
                             requireActivity().run {
-                                AppHelper.dpToPx(this, 5)
+                                ToolUtils.dpToPxInt(this, 5)
                             }
                         )))
                         .error(R.drawable.iv_placeholder)
@@ -157,7 +157,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                         // The ParentPage entry passed here is taken before storage.L is called
                         // with ParentPage further down. The event therefore carries the value as
                         // it stood before this click.
-                        AppHelper.trackEvent(
+                        ToolUtils.reportEvent(
                             context,
                             storage,
                             1,
@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     // Same handler as applyView above; keep the two in step.
                     holder.allLayout.setOnClickListener {
                         if (checkAvailable()) return@setOnClickListener
-                        AppHelper.trackEvent(
+                        ToolUtils.reportEvent(
                             context,
                             storage,
                             1,
@@ -383,7 +383,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     // 1, whatever the platformType.
                     holder.applyView.setOnClickListener {
                         if (checkAvailable()) return@setOnClickListener
-                        AppHelper.trackEvent(
+                        ToolUtils.reportEvent(
                             context,
                             storage,
                             1,
@@ -454,7 +454,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     // Same handler as applyView above; keep the two in step.
                     holder.allLayout.setOnClickListener {
                         if (checkAvailable()) return@setOnClickListener
-                        AppHelper.trackEvent(
+                        ToolUtils.reportEvent(
                             context,
                             storage,
                             1,

@@ -20,8 +20,8 @@ import com.tallelia.loan.bean.MyAgreementsBean
 import com.tallelia.loan.bean.OnlineProductsBean
 import com.tallelia.loan.databinding.FragHomeBinding
 import com.tallelia.loan.databinding.ItemHomeProductsTwoBinding
-import unnamed.AppHelper
-import unnamed.UrlConfig
+import unnamed.ToolUtils
+import unnamed.ApiConfig
 import unnamed.of
 
 class HomeFragment : BaseFragment<FragHomeBinding>(),
@@ -74,12 +74,12 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
             // requireActivity() throws when the fragment is detached, and Glide should not load
             // into a destroyed activity, so the logo is skipped in either case.
             if (isAdded) {
-                if (!AppHelper.isActivityDestroyed(requireActivity())) {
+                if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                     Glide
                         .with(context)
-                        .load(UrlConfig.baseUrl() + model.logo)
+                        .load(ApiConfig.baseUrl + model.logo)
                         .error(R.drawable.iv_placeholder)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.dp2px(requireActivity(), 5))))
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 5))))
                         .into(binding.logoImage)
                 }
             }
@@ -127,7 +127,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
 
             // The event reads ParentPage before it is overwritten below, so it records the page
             // the user came from.
-            AppHelper.reportEvent(
+            ToolUtils.reportEvent(
                 context,
                 storage,
                 1,
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
         private fun openOfflineDetails(model: OnlineProductsBean.DetailsModel, view: View) {
             // Same gate, event and ParentPage order as the API/online path.
             if (checkAvailable()) return
-            AppHelper.reportEvent(
+            ToolUtils.reportEvent(
                 context,
                 storage,
                 1,

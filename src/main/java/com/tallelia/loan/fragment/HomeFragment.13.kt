@@ -19,7 +19,7 @@ import com.tallelia.loan.bean.OtherBannerBean
 import com.tallelia.loan.databinding.FragHomeBinding
 import com.tallelia.loan.databinding.ItemOtherBinding
 import java.util.ArrayList
-import unnamed.AppHelper
+import unnamed.ToolUtils
 
 class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefreshListener {
     var lastClickTime: Long = 0L
@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     }
                     // requireActivity() throws if the fragment is not attached. The image load is
                     // skipped whenever the helper reports the activity invalid.
-                    if (!AppHelper.isActivityInvalid(requireActivity())) {
+                    if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                         Glide.with(context).load(item.componentAttributes!![0].image)
                             .error(R.drawable.iv_placeholder).into(holder.oneImage)
                     }
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                     // The event is reported before ParentPage is overwritten. It
                                     // therefore carries the page stored by the previous tap, or ""
                                     // if none was stored.
-                                    AppHelper.reportEvent(
+                                    ToolUtils.reportEvent(
                                         context,
                                         getStorage(this@HomeFragment),
                                         1,
@@ -146,7 +146,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             holder.twoTitle1.visibility = View.VISIBLE
                             holder.twoTitle1.text = item.componentAttributes!![0].name
                         }
-                        if (!AppHelper.isActivityInvalid(requireActivity())) {
+                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                             Glide.with(context).load(item.componentAttributes!![0].image)
                                 .error(R.drawable.iv_placeholder).into(holder.twoImage1)
                         }
@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                 holder.twoImage1.setOnClickListener { v: View? ->
                                     if (!checkAvailable(this@HomeFragment)) {
 
-                                        AppHelper.reportEvent(
+                                        ToolUtils.reportEvent(
                                             context,
                                             getStorage(this@HomeFragment),
                                             1,
@@ -197,7 +197,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             holder.twoTitle1.visibility = View.VISIBLE
                             holder.twoTitle1.text = item.componentAttributes!![0].name
                         }
-                        if (!AppHelper.isActivityInvalid(requireActivity())) {
+                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                             Glide.with(context).load(item.componentAttributes!![0].image)
                                 .error(R.drawable.iv_placeholder).into(holder.twoImage1)
                         }
@@ -206,7 +206,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                 holder.twoImage1.setOnClickListener { v: View? ->
                                     if (!checkAvailable(this@HomeFragment)) {
 
-                                        AppHelper.reportEvent(
+                                        ToolUtils.reportEvent(
                                             context,
                                             getStorage(this@HomeFragment),
                                             1,
@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             holder.twoTitle2.visibility = View.VISIBLE
                             holder.twoTitle2.text = item.componentAttributes!![1].name
                         }
-                        if (!AppHelper.isActivityInvalid(requireActivity())) {
+                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                             Glide.with(context).load(item.componentAttributes!![1].image)
                                 .error(R.drawable.iv_placeholder).into(holder.twoImage2)
                         }
@@ -259,7 +259,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
                                         // As in the left slot, the previous ParentPage is read for
                                         // the event before this link replaces it.
-                                        AppHelper.reportEvent(
+                                        ToolUtils.reportEvent(
                                             context,
                                             getStorage(this@HomeFragment),
                                             1,

@@ -21,8 +21,8 @@ import com.tallelia.loan.bean.OnlineProductsBean
 import com.tallelia.loan.databinding.DialogHaveProductBinding
 import com.tallelia.loan.databinding.DialogTopNewBinding
 import com.tallelia.loan.databinding.FragHomeBinding
-import unnamed.AppHelper
-import unnamed.UrlConfig
+import unnamed.ToolUtils
+import unnamed.ApiConfig
 import unnamed.of
 
 // One part of the HomeFragment class: the product popup and the credit popup,
@@ -97,7 +97,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                 binding!!.dialogIv.setVisibility(View.VISIBLE)
                 // Glide rejects loads started for a destroyed activity, so the load is skipped
                 // once the host activity is gone.
-                if (!AppHelper.isActivityDestroyed(requireActivity())) {
+                if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                     Glide.with(this@HomeFragment).load(getCreditText(this@HomeFragment)).error(R.mipmap.iv_steps)
                         .into(
                             binding!!.dialogIv
@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             // The event is reported before refreshing and dismissing, so it is sent even though
             // the dialog then closes.
             binding!!.dialogWithdraw.setOnClickListener(View.OnClickListener {
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     this.context,
                     getStorage(this@HomeFragment),
                     1,
@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             // The close button and dialogNull share the same handler, so both count as "关闭弹窗".
             binding!!.dialogClose.setOnClickListener(View.OnClickListener {
                 this.dismiss()
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     this.context,
                     getStorage(this@HomeFragment),
                     1,
@@ -152,7 +152,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
             binding!!.dialogNull.setOnClickListener(View.OnClickListener {
                 this.dismiss()
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     this.context,
                     getStorage(this@HomeFragment),
                     1,
@@ -207,13 +207,13 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             // requireActivity throws when the fragment is detached, so the logo load checks
             // isAdded first.
             if (isAdded) {
-                if (!AppHelper.isActivityDestroyed(requireActivity())) {
-                    Glide.with(getContext()).load(UrlConfig.getBaseUrl() + product.logo)
+                if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+                    Glide.with(getContext()).load(ApiConfig.baseUrl + product.logo)
                         .error(R.drawable.iv_placeholder)
                         .apply(
                             RequestOptions.bitmapTransform(
                                 RoundedCorners(
-                                    AppHelper.dp2px(
+                                    ToolUtils.dpToPxInt(
                                         requireActivity(), 5
                                     )
                                 )
@@ -268,7 +268,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
 
             binding!!.dialogWithdraw.setOnClickListener(View.OnClickListener {
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     getContext(),
                     getStorage(this@HomeFragment),
                     1,
@@ -370,7 +370,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             // they write "ParentPage" only after the report has read it.
             binding!!.dialogClose.setOnClickListener(View.OnClickListener {
                 this.dismiss()
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     getContext(),
                     getStorage(this@HomeFragment),
                     1,
@@ -389,7 +389,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             })
             binding!!.dialogNull.setOnClickListener(View.OnClickListener {
                 this.dismiss()
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     getContext(),
                     getStorage(this@HomeFragment),
                     1,

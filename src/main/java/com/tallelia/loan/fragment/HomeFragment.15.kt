@@ -23,8 +23,8 @@ import com.tallelia.loan.databinding.DialogWhatBinding
 import com.tallelia.loan.databinding.FragHomeBinding
 
 import java.util.ArrayList
-import unnamed.AppHelper
-import unnamed.UrlConfig
+import unnamed.ToolUtils
+import unnamed.ApiConfig
 import unnamed.of
 
 /**
@@ -93,12 +93,12 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             dialogBinding.dialogAmount.text = (product.quotaMax!!.toFloat() * 10000).toInt().toString()
             // requireActivity throws once the fragment is detached, so the logo is loaded only
             // while it is attached and its activity is alive.
-            if (isAdded && !AppHelper.isActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 // Load product logo
                 Glide.with(context)
-                    .load(UrlConfig.baseUrl() + product.logo)
+                    .load(ApiConfig.baseUrl + product.logo)
                     .error(R.drawable.iv_placeholder)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.dp2px(requireActivity(), 5))))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 5))))
                     .into(dialogBinding.dialogLogo)
             }
             dialogBinding.dialogName.text = product.name
@@ -150,7 +150,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             dialogBinding.dialogWithdraw.setOnClickListener {
                 // The event reads the old ParentPage before the branch below overwrites it, so it
                 // logs the page the user came from.
-                AppHelper.trackEvent(context, storage, 1, "App首页", "首页下拉弹窗", 2, storage.decodeString("ParentPage", "").toString(), "e_o_home_1", "e_btn", "btn_name", "马上领钱", "plat_name", product.id.toString())
+                ToolUtils.reportEvent(context, storage, 1, "App首页", "首页下拉弹窗", 2, storage.decodeString("ParentPage", "").toString(), "e_o_home_1", "e_btn", "btn_name", "马上领钱", "plat_name", product.id.toString())
 
                 // Either entryState 0 or loadState 1 opens the product's detail page. Any other
                 // state only triggers a data refresh. The dialog is dismissed in all three cases.
@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                 dismiss()
                 // The event logs the ParentPage from before this dialog; only afterwards is
                 // ParentPage set to this dialog.
-                AppHelper.trackEvent(context, storage, 1, "App首页", "首页下拉弹窗", 2, storage.decodeString("ParentPage", "").toString(), "e_o_home_1", "e_btn", "btn_name", "关闭弹窗", "plat_name", product.id.toString())
+                ToolUtils.reportEvent(context, storage, 1, "App首页", "首页下拉弹窗", 2, storage.decodeString("ParentPage", "").toString(), "e_o_home_1", "e_btn", "btn_name", "关闭弹窗", "plat_name", product.id.toString())
                 storage.encode("ParentPage", "App首页下拉弹窗")
             }
 
@@ -264,7 +264,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             // as ParentPage.
             dialogBinding.dialogNull.setOnClickListener {
                 dismiss()
-                AppHelper.trackEvent(context, storage, 1, "App首页", "首页下拉弹窗", 2, storage.decodeString("ParentPage", "").toString(), "e_o_home_1", "e_btn", "btn_name", "关闭弹窗", "plat_name", product.id.toString())
+                ToolUtils.reportEvent(context, storage, 1, "App首页", "首页下拉弹窗", 2, storage.decodeString("ParentPage", "").toString(), "e_o_home_1", "e_btn", "btn_name", "关闭弹窗", "plat_name", product.id.toString())
                 storage.encode("ParentPage", "App首页下拉弹窗")
             }
         }

@@ -20,11 +20,11 @@ import com.tallelia.loan.bean.QueryUserInfoBean
 import com.tallelia.loan.bean.UserSmartMatchBean
 import com.tallelia.loan.bean.VersionBean
 import com.tallelia.loan.databinding.FragHomeBinding
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.GsonHolder
 import unnamed.HttpCall
 import unnamed.HttpClient
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 import unnamed.UpdateDialog
 import java.util.ArrayList
@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
         // requireActivity below throws when the fragment is detached. This method is also
         // re-entered from animation callbacks some time after the first call.
         if (!isAdded) return
-        if (AppHelper.shouldBlockRequest(requireActivity()))
+        if (ToolUtils.checkProxy(requireActivity()))
             return
         HttpClient.get().url("https://www.app-server.example/v2/user/selectUserInfo")
             .addHeader("Authorization", "Bearer ${kvStore.decodeString("TOKEN", "")}")
@@ -72,11 +72,11 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             .execute(object : ResponseCallback {
 
                 override fun onError(call: HttpCall?, e1: Exception?, i1: Int) {
-                    LogUtils.tag("queryUserInfoError").e(e1.toString())
+                    Logger.tag("queryUserInfoError").e(e1.toString())
                 }
 
                 override fun onResponse(str: String?, i1: Int) {
-                    LogUtils.log(6, str)
+                    Logger.log(6, str)
                     val bean1: QueryUserInfoBean =
                         GsonHolder.getGson().fromJson(str, QueryUserInfoBean::class.java)
                     if (bean1.status == 1) {
@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             clearCachedData()
                             // The response can arrive after the activity is gone, and the view and
                             // Glide work below needs it alive.
-                            if (AppHelper.isActivityDestroyed(requireActivity())) return
+                            if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
                             try {
                                 binding?.gifImage?.visibility = View.VISIBLE
                                 binding?.creditLineLayout?.visibility = View.GONE
@@ -159,7 +159,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                 // takes the render branch and the second animation plays once per
                                 // flag set.
                                 storage.removeValueForKey("startSecondAnimation")
-                                if (AppHelper.isActivityDestroyed(requireActivity())) return
+                                if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
                                 try {
                                     binding?.gifImage?.visibility = View.VISIBLE
                                     binding?.creditLineLayout?.visibility = View.GONE
@@ -257,7 +257,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
      * stores that version and prepares the dialog that loadUserInfo shows.
      */
     private fun checkAppVersion() {
-        if (AppHelper.shouldBlockRequest(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
         HttpClient.post().url("https://www.app-server.example/v2/user/appVersionManage/getLatestVersion")
             .addHeader("Authorization", "Bearer ${kvStore.decodeString("TOKEN", "")}")
             .addParams("terminalType", "2")
@@ -265,11 +265,11 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             .execute(object : ResponseCallback {
 
                 override fun onError(call: HttpCall?, e1: Exception?, i1: Int) {
-                    LogUtils.tag("queryVersionError").e(e1.toString())
+                    Logger.tag("queryVersionError").e(e1.toString())
                 }
 
                 override fun onResponse(str: String?, i1: Int) {
-                    LogUtils.log(3, str)
+                    Logger.log(3, str)
 
                     val bean: VersionBean = GsonHolder.getGson().fromJson(str, VersionBean::class.java)
                     // Anything but status 1 with data present leaves isRefreshing, updateDialog
@@ -282,7 +282,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             } else {
                                 null
                             }
-                            val version: String = AppHelper.getVersionName(requireActivity()).replace(".", "")
+                            val version: String = ToolUtils.getAppVersion(requireActivity()).replace(".", "")
                             // Dots are stripped and the rest compared as integers. For example,
                             // "1.2.3" becomes 123 and beats an installed "1.2.2" at 122. The !!
                             // holds because version was checked non-null and non-empty above. A

@@ -17,13 +17,13 @@ import com.tallelia.loan.bean.OtherBannerBean
 import com.tallelia.loan.bean.UserSmartMatchBean
 import com.tallelia.loan.databinding.FragHomeBinding
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.GsonHolder
 import unnamed.CryptoUtils
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 import unnamed.HttpClient
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.Call
 import unnamed.RefreshTask
 
@@ -81,7 +81,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
         if (!isAdded) {
             return
         }
-        if (AppHelper.isActivityUnavailable(requireActivity())) {
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
             return
         }
         val json = JSONObject()
@@ -99,20 +99,18 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
         // Every backslash is stripped before encryption, so escape sequences added by org.json
         // (such as "\/") never reach the encrypted payload.
         val str = CryptoUtils.encrypt(
-            jsonBody.replace("\\", ""),
-            CryptoUtils.encryptKey(CryptoUtils.encryptSeed)
-        )
+            jsonBody.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
         // The whole request travels as one encrypted "data" form parameter.
         HttpClient.post().url("https://api.loan.example/v2/user/engine/selectModuleConfig")
             .addParam("data", str).build().execute(object : ResponseCallback {
                 // Failures are only logged. Sections drawn by an earlier render stay as they are.
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-                    LogUtils.tag("renderPageError").e(e.toString())
+                    Logger.tag("renderPageError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(6, response)
+                    Logger.log(6, response)
                     val mResp = response.let {
                         GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     }
@@ -120,10 +118,8 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
                     // without notice.
                     if (mResp.status == 1) {
                         val getData = CryptoUtils.decrypt(
-                            mResp.data,
-                            CryptoUtils.decryptKey(CryptoUtils.decryptSeed)
-                        )
-                        LogUtils.log(6, getData)
+                            mResp.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                        Logger.log(6, getData)
                         val homePageRenderBean = GsonHolder.getGson().fromJson(getData, HomePageRenderBean::class.java)
                         rejectQuantity = homePageRenderBean.isRejectQuantity
 
@@ -148,7 +144,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
                                                     if (!homePageRenderBean.components!![position].componentAttributes!![0].image.isNullOrEmpty()) {
                                                         // creditTitle is replaced only when an image is
                                                         // present. An empty image keeps the old URL.
-                                                        creditTitle=  UrlConfig.imageBaseUrl() + homePageRenderBean.components!![position].componentAttributes!![0].image
+                                                        creditTitle=  ApiConfig.baseUrl + homePageRenderBean.components!![position].componentAttributes!![0].image
                                                     }
                                                     agreementTitle=homePageRenderBean.components!![position].componentAttributes!![0].link.toString()
                                                 }
@@ -178,13 +174,13 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
                                                 // banner collapses.
                                                 binding?.topBannerLayout?.layoutParams = RelativeLayout.LayoutParams(topWidth, topHeight)
                                                 binding?.topImage?.layoutParams = FrameLayout.LayoutParams(topWidth, topHeight)
-                                                if (isAdded && !AppHelper.isActivityDestroyed(requireActivity())) {
+                                                if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                                     binding?.topImage?.let {
                                                         // Glide is bound to this fragment so the load
                                                         // follows its lifecycle. A failed load shows
                                                         // transparent instead of a placeholder.
                                                         Glide.with(this@HomeFragment)
-                                                            .load(UrlConfig.imageBaseUrl() + homePageRenderBean.components!![position].componentAttributes!![0].image)
+                                                            .load(ApiConfig.baseUrl + homePageRenderBean.components!![position].componentAttributes!![0].image)
                                                             .error(android.R.color.transparent)
                                                             .into(it)
                                                     }
@@ -235,7 +231,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
                                                 waistBannerSize= homePageRenderBean.components!![position].componentAttributes!![0].size.toString()
                                                 for (n in 0 until homePageRenderBean.components!![position].componentAttributes!!.size) {
                                                     val bean = LoopBannerBean()
-                                                    bean.image =UrlConfig.imageBaseUrl() + homePageRenderBean.components!![position].componentAttributes!![n].image
+                                                    bean.image =ApiConfig.baseUrl + homePageRenderBean.components!![position].componentAttributes!![n].image
                                                     bean.link = homePageRenderBean.components!![position].componentAttributes!![n].link.toString()
                                                     localBannerList.add(bean)
                                                 }
@@ -251,15 +247,15 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
                                                 tabMode= homePageRenderBean.components!![position].componentAttributes!![0].showQuantity
                                                 location= if (homePageRenderBean.components!![position].componentAttributes!![0].productText.isNullOrEmpty()) "" else homePageRenderBean.components!![position].componentAttributes!![0].productText.toString()
                                                 val bean = LoopBannerBean()
-                                                bean.image =UrlConfig.imageBaseUrl() + homePageRenderBean.components!![position].componentAttributes!![0].carLoanImage
+                                                bean.image =ApiConfig.baseUrl + homePageRenderBean.components!![position].componentAttributes!![0].carLoanImage
                                                 // The three product slides carry the codes "1", "2"
                                                 // and "3" in link rather than URLs.
                                                 bean.link = "1"
                                                 val bean1 = LoopBannerBean()
-                                                bean1.image =UrlConfig.imageBaseUrl() +  homePageRenderBean.components!![position].componentAttributes!![0].firmLoanImage
+                                                bean1.image =ApiConfig.baseUrl +  homePageRenderBean.components!![position].componentAttributes!![0].firmLoanImage
                                                 bean1.link = "2"
                                                 val bean2 = LoopBannerBean()
-                                                bean2.image =UrlConfig.imageBaseUrl() +  homePageRenderBean.components!![position].componentAttributes!![0].roomLoanImage
+                                                bean2.image =ApiConfig.baseUrl +  homePageRenderBean.components!![position].componentAttributes!![0].roomLoanImage
                                                 bean2.link = "3"
                                                 bannerList.add(bean)
                                                 bannerList.add(bean1)
@@ -283,7 +279,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
                                                 // attribute list.
                                                 for (index in 0 until homePageRenderBean.components!![position].componentAttributes!![0].componentAttributes!!.size) {
                                                     val models = OtherBannerBean.OtherBannerModel()
-                                                    models.image = UrlConfig.imageBaseUrl() + homePageRenderBean.components!![position].componentAttributes!![0].componentAttributes!![index].image
+                                                    models.image = ApiConfig.baseUrl + homePageRenderBean.components!![position].componentAttributes!![0].componentAttributes!![index].image
                                                     models.name = homePageRenderBean.components!![position].componentAttributes!![0].componentAttributes!![index].name.toString()
                                                     models.link = homePageRenderBean.components!![position].componentAttributes!![0].componentAttributes!![index].link.toString()
                                                     base.add(models)
@@ -308,7 +304,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
                                         // 1020, and a size of "690*200" gives a height of
                                         // 1020*200/690 = 295. A size that is not "W*H" leaves the
                                         // view at 0x0.
-                                        width = requireActivity().resources.displayMetrics.widthPixels - AppHelper.dp2px(requireActivity(), 20f)
+                                        width = requireActivity().resources.displayMetrics.widthPixels - ToolUtils.dpToPx(requireActivity(), 20f)
                                         height =  (width*(size[1].toInt()))/(size[0].toInt())
                                     }
                                     val param = LinearLayout.LayoutParams(width, height)
@@ -324,7 +320,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(),
                                                 // below, so the event records the previously opened
                                                 // link. Swapping these steps would record the
                                                 // current link instead.
-                                                AppHelper.trackEvent(
+                                                ToolUtils.reportEvent(
                                                     requireActivity(),
                                                     storage,
                                                     1,

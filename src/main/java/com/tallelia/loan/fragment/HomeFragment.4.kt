@@ -15,14 +15,14 @@ import com.tallelia.loan.bean.MyAgreementsBean
 import com.tallelia.loan.bean.OnlineProductsBean
 import com.tallelia.loan.databinding.FragHomeBinding
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.Call
-import unnamed.DeviceIpUtils
+import unnamed.NetworkUtils
 import unnamed.GsonHolder
 import unnamed.HeaderHelper
 import unnamed.HttpClient
-import unnamed.LogUtils
-import unnamed.LoginManager
+import unnamed.Logger
+import unnamed.LoginHelper
 import unnamed.ResponseCallback
 
 /**
@@ -89,8 +89,8 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
      */
     fun requestSmartMatch(shows: String, retNums: Int, sourchPage: String, ruleTypeHome: Int) {
         // requireActivity throws when the fragment is not added, so the request stops here in that
-        // case. It also stops whenever AppHelper.shouldSkipRequest returns true.
-        if (!isAdded || AppHelper.shouldSkipRequest(requireActivity())) {
+        // case. It also stops whenever ToolUtils.shouldSkipRequest returns true.
+        if (!isAdded || ToolUtils.checkProxy(requireActivity())) {
             return
         }
         try {
@@ -106,9 +106,9 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
         param.put("retNum", retNums)
         // flagType is 0 only for page 0. Every other page sends 1.
         param.put("flagType", if (currentPage == 0) 0 else 1)
-        param.put("province", AppHelper.getProvince(requireActivity()))
-        param.put("city", AppHelper.getCity(requireActivity()))
-        param.put("ip", DeviceIpUtils.getIpAddress(requireActivity()))
+        param.put("province", ToolUtils.getProvince(requireActivity()))
+        param.put("city", ToolUtils.getCity(requireActivity()))
+        param.put("ip", NetworkUtils.getIpAddress(requireActivity()))
         param.put("ruleType", ruleTypeHome)
         param.put("showType", 1)
         param.toString()
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                         e.printStackTrace()
                     }
                     // Failures are only logged. No retry or user message happens on this path.
-                    LogUtils.tag("smartMatchBackProductsError").e(error.toString())
+                    Logger.tag("smartMatchBackProductsError").e(error.toString())
 
 
                 }
@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                         e.printStackTrace()
                     }
 
-                    LogUtils.log(Log.ERROR,response)
+                    Logger.log(Log.ERROR,response)
                     // The whole body is parsed into OnlineProductsBean, and its status field
                     // decides every branch below.
                     val indexBean = GsonHolder.getGson().fromJson(response, OnlineProductsBean::class.java)
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                                 if (indexBean.data?.viewType == 2) {
                                                     binding?.recommendLayout?.setVisibility(View.VISIBLE)
                                                     // 设置Banner
-                                                    if (isAdded && !AppHelper.isActivityDestroyed(requireActivity())) {
+                                                    if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                                         val myBanner=arrayListOf<LoopBannerBean>()
                                                         if(indexBean.data?.vehicleList != null &&indexBean.data?.vehicleList?.size!! >0){
                                                             // myBanner keeps the order vehicle, business, house
@@ -250,7 +250,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                                 // selected and shown.
                                                 binding?.moreText?.setOnClickListener() { view: View? ->
                                                     if (isAdded) {
-                                                        AppHelper.trackEvent(
+                                                        ToolUtils.reportEvent(
                                                             requireActivity(),
                                                             kvStore,
                                                             1,
@@ -316,13 +316,13 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                             // the stored APP_CHANNEL value is "1292".
                                             if(kvStore.w("APP_CHANNEL", "").toString()!="1292") {
                                                 if (isAdded) {
-                                                    AppHelper.trackEvent(requireActivity(),
+                                                    ToolUtils.reportEvent(requireActivity(),
                                                         kvStore, 1, "App首页",
                                                         "首页下拉弹窗",
                                                         1,
                                                         kvStore.w("ParentPage", "").toString(),
                                                         "e_o_home_1", "e_stay", "", "", "", "")
-                                                    if (!AppHelper.isActivityDestroyed(requireActivity())) {
+                                                    if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                                         // Only the first match is shown in the popup.
                                                         ProductDialog(requireActivity(), indexBean.data?.matchList?.get(0)!!).show()
                                                     }
@@ -342,7 +342,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                             goIntent.putExtra("flag", 2)
                                             when (indexBean.data!!.matchList!![0].platformType) {
                                                 1, 2, 5 -> {
-                                                    AppHelper.trackEvent(requireActivity(), kvStore, 1, "App首页", "首页额度", 2,
+                                                    ToolUtils.reportEvent(requireActivity(), kvStore, 1, "App首页", "首页额度", 2,
                                                         kvStore.w("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                                                         "产品推荐", "plat_name", "${indexBean.data?.matchList?.get(0)?.id}")
                                                     // ParentPage is written before startActivity. The
@@ -357,7 +357,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
                                                 3, 8 -> {
 
-                                                    AppHelper.trackEvent(requireActivity(), kvStore, 1, "App首页", "首页额度", 2,
+                                                    ToolUtils.reportEvent(requireActivity(), kvStore, 1, "App首页", "首页额度", 2,
                                                         kvStore.w("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name", "产品推荐",
                                                         "plat_name", "${indexBean.data?.matchList?.get(0)?.id}")
                                                     kvStore.L("ParentPage", "线上产品详情页")
@@ -367,7 +367,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
                                                 }
                                                 4,9-> {
-                                                    AppHelper.trackEvent(requireActivity(), kvStore, 1, "App首页", "首页额度", 2,
+                                                    ToolUtils.reportEvent(requireActivity(), kvStore, 1, "App首页", "首页额度", 2,
                                                         kvStore.w("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                                                         "产品推荐", "plat_name", "${indexBean.data?.matchList?.get(0)?.id}")
                                                     kvStore.L("ParentPage", "Api产品详情页")
@@ -392,7 +392,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                 // NoMatchDialog, and on "productList" the card section is hidden.
                                 when (sourchPage) {
                                     "creditLine" -> {
-                                        if (!AppHelper.isActivityDestroyed(requireActivity())) {
+                                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                             NoMatchDialog(requireActivity()).show()
                                         }
                                     }
@@ -406,7 +406,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
                             when (sourchPage) {
                                 "creditLine" -> {
-                                    if (!AppHelper.isActivityDestroyed(requireActivity())) {
+                                    if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                         NoMatchDialog(requireActivity()).show()
                                     }
                                 }
@@ -420,7 +420,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
                                 when (sourchPage) {
                                     "creditLine" -> {
-                                        if (!AppHelper.isActivityDestroyed(requireActivity())) {
+                                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                             NoMatchDialog(requireActivity()).show()
                                         }
                                     }
@@ -441,7 +441,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             if (isAdded) {
                             // Stored login data is cleared before the login screen opens, so the
                             // app holds no stale token.
-                            LoginManager.clearLoginInfo(kvStore)
+                            LoginHelper.logout(kvStore)
                             val intent=Intent(requireActivity(),LoginAty::class.java)
                                 intent.putExtra ("myFrom","首页token认证失效")
 

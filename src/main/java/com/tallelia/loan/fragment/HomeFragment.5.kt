@@ -25,13 +25,13 @@ import com.tallelia.loan.databinding.ItemBannerBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.CryptoUtils
-import unnamed.CustomToast
+import unnamed.ToastDialog
 import unnamed.GsonHolder
 import unnamed.HttpClient
-import unnamed.LogUtils
-import unnamed.LoginManager
+import unnamed.Logger
+import unnamed.LoginHelper
 import unnamed.PermissionUtils
 import unnamed.ResponseCallback
 import unnamed.Call
@@ -89,7 +89,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             val binding = ItemBannerBinding.bind(holder!!.itemView)
             // Skips loading when the fragment is detached or its activity is gone, so Glide never
             // gets a dead context.
-            if (!isAdded || AppHelper.isActivityInvalid(requireActivity())) return
+            if (!isAdded || ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
             // On a failed load the placeholder drawable is shown instead.
             Glide.with(this@HomeFragment).load(data?.image).error(R.drawable.iv_placeholder)
                 .into(binding.image)
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
     fun updateUserInfo() {
         if (!isAdded) return
-        if (AppHelper.isActivityFinishing(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         val json = JSONObject().apply {
 
             put("strikeIds", "1")
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
         attributes: ArrayList<HomePageRenderBean.Attributes>?,
     ) {
         if (!isAdded) return
-        if (AppHelper.isActivityFinishing(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         val json = JSONObject().apply {
             put("client", "android")
             put("userId", kvStore.decodeString("USER_ID", ""))
@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
         val encryptedData = json.toString().replace("\\", "")
         // The whole JSON body is encrypted with the request key and sent as the single "data"
         // field.
-        val encodedData = CryptoUtils.encrypt(encryptedData, CryptoUtils.keyOf(CryptoUtils.KEY_REQUEST))
+        val encodedData = CryptoUtils.encrypt(encryptedData, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.newRequest().url(url).param("data", encodedData).post()
             .enqueue(object : ResponseCallback {
                 override fun onSuccess(response: String?, cmd: Int) {
@@ -144,7 +144,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                         // error from blocking the parse.
                         binding?.loadingLayout?.visibility = View.GONE
                         binding?.refreshLayout?.isRefreshing = false
-                        LogUtils.print(Log.DEBUG, response)
+                        Logger.log(Log.DEBUG, response)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -157,9 +157,8 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             // Responses are decrypted with a key separate from the request key,
                             // and only on status 1. Any other status carries no payload that is
                             // read here.
-                            val decrypted = CryptoUtils.decrypt(baseBean.data,
-                                CryptoUtils.decodeKeyOf(CryptoUtils.KEY_RESPONSE))
-                            LogUtils.print(Log.ERROR, decrypted)
+                            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                            Logger.log(Log.ERROR, decrypted)
                             val bean =
                                 GsonHolder.gson().fromJson(
                                         decrypted, UserSmartMatchBean::class.java)
@@ -210,11 +209,11 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                                 kvStore.decodeString("APP_CHANNEL", "").toString() != "1292" &&
                                                 isAdded
                                             ) {
-                                                AppHelper.reportEvent(requireActivity(), kvStore, 1,
+                                                ToolUtils.reportEvent(requireActivity(), kvStore, 1,
                                                     "App\u9996\u9875", "\u9996\u9875\u4e0b\u62c9\u5f39\u7a97", 1,
                                                     kvStore.decodeString("ParentPage", "").toString(),
                                                     "e_o_home_1", "e_stay", "", "", "", "")
-                                                if (!AppHelper.isActivityInvalid(requireActivity())) {
+                                                if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                                     HomePopupDialog(requireActivity()).show()
                                                 }
                                             }
@@ -230,7 +229,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             if (isAdded) {
                                 // Stored login state is cleared before the login screen starts, so
                                 // it cannot pick up the old session.
-                                LoginManager.logout(kvStore)
+                                LoginHelper.logout(kvStore)
                                 val intent = Intent(requireActivity(), LoginAty::class.java)
                                 intent.putExtra("myFrom", "\u9996\u9875token\u8ba4\u8bc1\u5931\u6548")
                                 // CLEAR_TASK only works together with NEW_TASK. Both are set, so
@@ -243,7 +242,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
                         else -> {
                             if (isAdded) {
-                                val toast = CustomToast(requireActivity())
+                                val toast = ToastDialog(requireActivity())
                                 toast.show(baseBean.msg, -1)
                                 toast.cancel()
                             }
@@ -260,7 +259,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.tag("userSmartMatchError").log(throwable.toString())
+                    Logger.tag("userSmartMatchError").e(throwable.toString())
                 }
             })
     }
@@ -277,8 +276,8 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                 // Granted permission marks Location as true, which onClick later uses to decide
                 // between refreshing the text and asking again.
                 kvStore.encode("Location", true)
-                val codeStr = AppHelper.getCityCode(requireActivity())
-                val text = AppHelper.getLocationText(requireActivity())
+                val codeStr = ToolUtils.getProvince(requireActivity())
+                val text = ToolUtils.getCity(requireActivity())
                 binding?.locationText?.text = text
                 // Upload happens only with a non-empty city code and a location text other than
                 // the failure text.
@@ -306,18 +305,18 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                 j0(3000)
                 z0(1000)
                 p0(2)
-                o0(AppHelper.dpToPx(requireActivity(), 15))
+                o0(ToolUtils.dpToPxInt(requireActivity(), 15))
                 h0(binding?.indicatorView)
                 g0(4)
-                b0(AppHelper.dpToPx(requireActivity(), 8))
+                b0(ToolUtils.dpToPxInt(requireActivity(), 8))
                 W(0)
 
                 Z(4)
                 // The 8 dp gap goes with a 15 dp value. Both are converted to pixels for the
                 // current density.
-                val gap = AppHelper.dpToPx(requireActivity(), 8)
-                f0(gap, AppHelper.dpToPx(requireActivity(), 15))
-                X(AppHelper.dpToPx(requireActivity(), 4))
+                val gap = ToolUtils.dpToPxInt(requireActivity(), 8)
+                f0(gap, ToolUtils.dpToPxInt(requireActivity(), 15))
+                X(ToolUtils.dpToPxInt(requireActivity(), 4))
 
                 a0(resources.getColor(R.color.white), resources.getColor(R.color.yellow))
                 R(LoopBannerAdapter())
@@ -330,16 +329,16 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                 j0(3000)
                 z0(1000)
                 p0(2)
-                o0(AppHelper.dpToPx(requireActivity(), 15))
+                o0(ToolUtils.dpToPxInt(requireActivity(), 15))
                 h0(binding?.recommendIndicator)
                 g0(4)
-                b0(AppHelper.dpToPx(requireActivity(), 8))
+                b0(ToolUtils.dpToPxInt(requireActivity(), 8))
                 W(0)
 
                 Z(4)
-                val gap = AppHelper.dpToPx(requireActivity(), 8)
-                f0(gap, AppHelper.dpToPx(requireActivity(), 15))
-                X(AppHelper.dpToPx(requireActivity(), 4))
+                val gap = ToolUtils.dpToPxInt(requireActivity(), 8)
+                f0(gap, ToolUtils.dpToPxInt(requireActivity(), 15))
+                X(ToolUtils.dpToPxInt(requireActivity(), 4))
                 a0(resources.getColor(R.color.white), resources.getColor(R.color.yellow))
                 R(BannerPagerAdapter())
                 j()
@@ -393,7 +392,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                 // confirmation dialog is shown, but only while attached.
                 if (kvStore.decodeBool("Location", true))
                     binding?.locationText?.text =
-                        AppHelper.getLocationText(requireActivity()) else
+                        ToolUtils.getCity(requireActivity()) else
                     if (isAdded) ConfirmDialog(requireActivity()).show()
             }
         }

@@ -19,7 +19,7 @@ import com.tallelia.loan.bean.UserSmartMatchBean
 import com.tallelia.loan.databinding.DialogLocationBinding
 import com.tallelia.loan.databinding.FragHomeBinding
 import java.util.ArrayList
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.HeaderHelper
 import unnamed.PermissionHelper
 
@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
         // Same guard as in onRefresh: the event report needs requireActivity(), which throws when
         // detached.
         if (isAdded) {
-            AppHelper.reportEvent(
+            ToolUtils.reportEvent(
                 requireActivity(),
                 kvStore,
                 1,

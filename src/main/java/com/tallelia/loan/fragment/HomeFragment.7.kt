@@ -17,8 +17,8 @@ import com.tallelia.loan.bean.MyAgreementsBean
 import com.tallelia.loan.databinding.DialogUniversalBinding
 import com.tallelia.loan.databinding.FragHomeBinding
 import com.tallelia.loan.databinding.ItemGridBinding
-import unnamed.AppHelper
-import unnamed.CustomToast
+import unnamed.ToolUtils
+import unnamed.ToastDialog
 import unnamed.PermissionHelper
 
 class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefreshListener {
@@ -60,14 +60,14 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                         // Only the entries at index 2 and 3 show their tips, and only when they
                         // have a link.
                         if ((index == 2 || index == 3) && !model.tips.isNullOrEmpty()) {
-                            val toast = CustomToast(adapter.context)
+                            val toast = ToastDialog(adapter.context)
                             toast.show(model.tips.toString(), -1)
                             toast.cancel()
                         }
                         // The previous ParentPage is read for this event before the next line
                         // overwrites it with the new link, so swapping the two lines would log the
                         // new link as its own parent.
-                        AppHelper.trackEvent(adapter.context, getStorage(this@HomeFragment), 1, "App首页", "多导航入口", 2, getStorage(this@HomeFragment).w("ParentPage", "").toString(), "e_o_home", "e_btn", "btn_name", "${model.link}", "", "")
+                        ToolUtils.reportEvent(adapter.context, getStorage(this@HomeFragment), 1, "App首页", "多导航入口", 2, getStorage(this@HomeFragment).w("ParentPage", "").toString(), "e_o_home", "e_btn", "btn_name", "${model.link}", "", "")
                         getStorage(this@HomeFragment).L("ParentPage", "${model.link}")
                         startActivity(Intent(requireActivity(), LinkAty::class.java).putExtra("url", model.link.toString()))
                     }
@@ -77,11 +77,11 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     if (isAdded) {
                         if (!model.link.isNullOrEmpty()) {
                             if ((index == 2 || index == 3) && !model.tips.isNullOrEmpty()) {
-                                val toast = CustomToast(adapter.context)
+                                val toast = ToastDialog(adapter.context)
                                 toast.show(model.tips.toString(), -1)
                                 toast.cancel()
                             }
-                            AppHelper.trackEvent(adapter.context, getStorage(this@HomeFragment), 1, "App首页", "多导航入口", 2, getStorage(this@HomeFragment).w("ParentPage", "").toString(), "e_o_home", "e_btn", "btn_name", "${model.link}", "", "")
+                            ToolUtils.reportEvent(adapter.context, getStorage(this@HomeFragment), 1, "App首页", "多导航入口", 2, getStorage(this@HomeFragment).w("ParentPage", "").toString(), "e_o_home", "e_btn", "btn_name", "${model.link}", "", "")
                             getStorage(this@HomeFragment).L("ParentPage", "${model.link}")
                             startActivity(Intent(requireActivity(), LinkAty::class.java).putExtra("url", model.link.toString()))
                         }
@@ -89,12 +89,12 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                 } else {
                     // Same event as the link branch, but with an empty button name and link
                     // because nothing is opened.
-                    AppHelper.trackEvent(adapter.context, getStorage(this@HomeFragment), 1, "App首页", "多导航入口", 2, getStorage(this@HomeFragment).w("ParentPage", "").toString(), "e_o_home", "e_btn", "", "", "", "")
+                    ToolUtils.reportEvent(adapter.context, getStorage(this@HomeFragment), 1, "App首页", "多导航入口", 2, getStorage(this@HomeFragment).w("ParentPage", "").toString(), "e_o_home", "e_btn", "", "", "", "")
                     invokeRefreshData(this@HomeFragment)
                 }
             // Fires for index 2 and 3 whichever branch ran above, even when the link is empty.
             if (index == 2 || index == 3) {
-                AppHelper.trackEvent(adapter.context, getStorage(this@HomeFragment), 1, "多导航-其他入口", "点击入口", 2, getStorage(this@HomeFragment).w("ParentPage", "").toString(), "e_o_nav", "e_page", "", "", "", "")
+                ToolUtils.reportEvent(adapter.context, getStorage(this@HomeFragment), 1, "多导航-其他入口", "点击入口", 2, getStorage(this@HomeFragment).w("ParentPage", "").toString(), "e_o_nav", "e_page", "", "", "", "")
             }
         }
 

@@ -20,8 +20,8 @@ import com.tallelia.loan.bean.MyAgreementsBean
 import com.tallelia.loan.databinding.FragHomeBinding
 import com.tallelia.loan.databinding.ItemGridBinding
 import java.util.ArrayList
-import unnamed.AppHelper
-import unnamed.CustomToast
+import unnamed.ToolUtils
+import unnamed.ToastDialog
 
 /**
  * This is the home screen. As a SwipeRefreshLayout listener it receives onRefresh when the user
@@ -253,7 +253,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                     // replaces it, so the event carries the page the user came
                                     // from. Moving the encode first would log the target page as
                                     // its own parent.
-                                    AppHelper.trackEvent(
+                                    ToolUtils.reportEvent(
                                         context,
                                         storage,
                                         1,
@@ -288,7 +288,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
                                 }
                                 2 -> {
-                                    AppHelper.trackEvent(
+                                    ToolUtils.reportEvent(
                                         context,
                                         storage,
                                         1,
@@ -457,7 +457,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             when (getPageNum()) {
                                 3 -> {
 
-                                    AppHelper.trackEvent(
+                                    ToolUtils.reportEvent(
                                         context,
                                         storage,
                                         1,
@@ -486,7 +486,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
                                 }
                                 2 -> {
-                                    AppHelper.trackEvent(
+                                    ToolUtils.reportEvent(
                                         context,
                                         storage,
                                         1,
@@ -534,7 +534,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     1 -> {
                         // The event is logged before the state gate, so this entry is counted even
                         // when the click ends in a refresh.
-                        AppHelper.trackEvent(
+                        ToolUtils.reportEvent(
                             context,
                             storage,
                             1,
@@ -607,7 +607,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                         // generic navigation event below, so each click yields two events, even
                         // when no link opens.
                         if (position == 2) {
-                            AppHelper.trackEvent(
+                            ToolUtils.reportEvent(
                                 context,
                                 storage,
                                 1,
@@ -623,7 +623,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                 ""
                             )
                         } else {
-                            AppHelper.trackEvent(
+                            ToolUtils.reportEvent(
                                 context,
                                 storage,
                                 1,
@@ -639,7 +639,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                 ""
                             )
                         }
-                        AppHelper.trackEvent(
+                        ToolUtils.reportEvent(
                             context,
                             storage,
                             1,
@@ -667,7 +667,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             if (url.isNullOrEmpty()) return@setOnClickListener
                             // The tip appears only when it is non-empty and a link exists.
                             if (!model.tips.isNullOrEmpty()) {
-                                val toast = CustomToast(context)
+                                val toast = ToastDialog(context)
                                 toast.show(model.tips.toString(), -1)
                                 toast.cancel()
                             }
@@ -692,7 +692,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             if (!isAdded) return@setOnClickListener
                             if (url.isNullOrEmpty()) return@setOnClickListener
                             if (!model.tips.isNullOrEmpty()) {
-                                val toast = CustomToast(context)
+                                val toast = ToastDialog(context)
                                 toast.show(model.tips.toString(), -1)
                                 toast.cancel()
                             }

@@ -24,10 +24,10 @@ import com.tallelia.loan.databinding.ItemGridBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import org.json.JSONObject
-import unnamed.AppHelper
-import unnamed.DeviceIpUtils
+import unnamed.ToolUtils
+import unnamed.NetworkUtils
 import unnamed.HttpClient
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -59,7 +59,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             if (!isAdded) {
                 return
             }
-            if (AppHelper.isNetworkUnavailable(context)) return
+            if (ToolUtils.checkProxy(context)) return
             val obj = JSONObject()
             obj.put("appType", 2)
             obj.put("showAttributes", channel)
@@ -71,9 +71,9 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             } else {
                 obj.put("flagType", 1)
             }
-            obj.put("province", AppHelper.getProvince(requireActivity()))
-            obj.put("city", AppHelper.getCity(requireActivity()))
-            obj.put("ip", DeviceIpUtils.getIpAddress(requireActivity()))
+            obj.put("province", ToolUtils.getProvince(requireActivity()))
+            obj.put("city", ToolUtils.getCity(requireActivity()))
+            obj.put("ip", NetworkUtils.getIpAddress(requireActivity()))
             obj.put("ruleType", scrollState)
             obj.put("showType", 1)
             // The result is delivered to EngineMatchCallback with the position, the attributes and
@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
         }
 
         fun loadOrderCount(shadowLayout: ShadowLayout, subscript: TextView) {
-            if (AppHelper.isNetworkUnavailable(context)) return
+            if (ToolUtils.checkProxy(context)) return
             val t = flagType
             val obj = JSONObject()
             // The same 0-or-1 mapping of flagType as in loadEngineMatch.
@@ -126,15 +126,15 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                 // branches below. Any later position gets no icon or label in this adapter.
                 when (position) {
                     1 -> {
-                        if (!AppHelper.isActivityDestroyed(requireActivity())) {
-                            Glide.with(context).load(UrlConfig.getImageBaseUrl() + attributes.icon).error(R.mipmap.iv_entrance2).into(gridBinding.image)
+                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+                            Glide.with(context).load(ApiConfig.baseUrl + attributes.icon).error(R.mipmap.iv_entrance2).into(gridBinding.image)
                         }
                         gridBinding.label.text = attributes.name.toString()
                     }
 
                     2 -> {
-                        if (!AppHelper.isActivityDestroyed(requireActivity())) {
-                            Glide.with(context).load(UrlConfig.getImageBaseUrl() + attributes.icon).error(R.mipmap.iv_entrance3).into(gridBinding.image)
+                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+                            Glide.with(context).load(ApiConfig.baseUrl + attributes.icon).error(R.mipmap.iv_entrance3).into(gridBinding.image)
                         }
                         // Positions 2 and 3 never show the corner badge. Position 1 hides it only
                         // when it is configured; otherwise loadOrderCount controls it.
@@ -143,8 +143,8 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     }
 
                     3 -> {
-                        if (!AppHelper.isActivityDestroyed(requireActivity())) {
-                            Glide.with(context).load(UrlConfig.getImageBaseUrl() + attributes.icon).error(R.mipmap.iv_entrance4).into(gridBinding.image)
+                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+                            Glide.with(context).load(ApiConfig.baseUrl + attributes.icon).error(R.mipmap.iv_entrance4).into(gridBinding.image)
                         }
                         gridBinding.sl.visibility = View.GONE
                         gridBinding.label.text = attributes.name.toString()
@@ -159,8 +159,8 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                         }
 
                         0 -> {
-                            if (!AppHelper.isActivityDestroyed(requireActivity())) {
-                                Glide.with(context).load(UrlConfig.getImageBaseUrl() + attributes.icon).error(R.mipmap.iv_entrance1).into(gridBinding.image)
+                            if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+                                Glide.with(context).load(ApiConfig.baseUrl + attributes.icon).error(R.mipmap.iv_entrance1).into(gridBinding.image)
                             }
                             gridBinding.sl.visibility = View.GONE
                             gridBinding.label.text = attributes.name.toString()
@@ -194,13 +194,13 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                                         // 4, the last one decides the icon, label and popup texts.
                                         for (index in 0..it.size - 1) {
                                             if (it[index].type == 4) {
-                                                if (!AppHelper.isActivityDestroyed(requireActivity())) {
-                                                    Glide.with(context).load(UrlConfig.getImageBaseUrl() + it[index].icon).error(R.mipmap.iv_entrance1).into(gridBinding.image)
+                                                if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+                                                    Glide.with(context).load(ApiConfig.baseUrl + it[index].icon).error(R.mipmap.iv_entrance1).into(gridBinding.image)
                                                 }
                                                 gridBinding.label.text = it[index].name.toString()
                                                 label = it[index].name.toString()
                                                 popupTitle = it[index].topTips.toString()
-                                                imageUrl = UrlConfig.getImageBaseUrl() + it[index].image
+                                                imageUrl = ApiConfig.baseUrl + it[index].image
                                                 buttonText = it[index].buttonText.toString()
                                             }
                                         }
@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             val binding = ItemBannerBinding.bind(holder!!.itemView)
             // isAdded is checked first because requireActivity throws on a detached fragment.
             // Glide.with(this@HomeFragment) ties the load to the fragment's lifecycle.
-            if (isAdded && !AppHelper.isActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(this@HomeFragment).load(data?.image).error(R.drawable.iv_placeholder).into(binding.image)
             }
         }
@@ -272,10 +272,10 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
     inner class BannerPagerAdapter : BaseBannerAdapter<LoopBannerBean>() {
         override fun b(holder: BaseViewHolder<LoopBannerBean>?, data: LoopBannerBean?, position: Int, pageSize: Int) {
             val binding = ItemBannerBinding.bind(holder!!.itemView)
-            if (isAdded && !AppHelper.isActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 // Same binding as LoopBannerAdapter, plus a 5 dp corner radius that
-                // AppHelper.dp2px converts to pixels for the current screen.
-                Glide.with(this@HomeFragment).load(data?.image).error(R.drawable.iv_placeholder).apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.dp2px(requireActivity(), 5)))).into(binding.image)
+                // ToolUtils.dp2px converts to pixels for the current screen.
+                Glide.with(this@HomeFragment).load(data?.image).error(R.drawable.iv_placeholder).apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 5)))).into(binding.image)
             }
         }
 

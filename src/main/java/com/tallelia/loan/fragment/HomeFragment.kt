@@ -27,10 +27,10 @@ import com.tallelia.loan.bean.QueryUserInfoBean
 import com.tallelia.loan.bean.UserSmartMatchBean
 import com.tallelia.loan.databinding.FragHomeBinding
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.GsonHolder
 import unnamed.HeaderHelper
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.tv1
 import unnamed.y41
 import unnamed.zc
@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             if (auditMode == 1) {
                 checkAuditStatus()
             } else {
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     requireActivity(), kvStore, 1,
                     "App首页", "首页额度", 2,
                     kvStore.w("ParentPage", "").toString(),
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     e.printStackTrace()
                 }
                 2 -> {
-                    AppHelper.reportEvent(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1,
                         "App首页", "首页额度", 2,
                         kvStore.w("ParentPage", "").toString(),
@@ -132,7 +132,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     openFormUrl()
                 }
                 3 -> if (isAdded) {
-                    AppHelper.reportEvent(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1,
                         "App首页", "首页额度", 2,
                         kvStore.w("ParentPage", "").toString(),
@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     e.printStackTrace()
                 }
                 2 -> {
-                    AppHelper.reportEvent(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1,
                         "App首页", "首页额度", 2,
                         kvStore.w("ParentPage", "").toString(),
@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     openFormUrl()
                 }
                 3 -> {
-                    AppHelper.reportEvent(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1,
                         "App首页", "首页额度", 2,
                         kvStore.w("ParentPage", "").toString(),
@@ -195,7 +195,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
     }
 
     private fun checkAuditStatus() {
-        if (!isAdded || AppHelper.isActivityUnavailable(requireActivity())) return
+        if (!isAdded || ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         try {
             // Shown here and hidden in both callbacks, so every finished request clears it.
             binding?.loadingLayout?.visibility = View.VISIBLE
@@ -213,7 +213,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
-                    LogUtils.tag("applicationStatusError").e(e.toString())
+                    Logger.tag("applicationStatusError").e(e.toString())
                 }
 
                 override fun e(r: String?, s: Int) {
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
-                    LogUtils.json(6, r)
+                    Logger.log(6, r)
                     val myResultBean = GsonHolder.getGson().fromJson(r, ApplicationStatusBean::class.java)
                     // Any status other than 1 leaves the user on this page with only the log
                     // entry.
@@ -280,7 +280,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
         list: ArrayList<OnlineProductsBean.DetailsModel>
     ) {
         // The list must not be empty: only the first product is reported and opened.
-        AppHelper.reportEvent(
+        ToolUtils.reportEvent(
             requireActivity(), kvStore, 1,
             "App首页", location, 2,
             kvStore.w("ParentPage", "").toString(),
@@ -346,7 +346,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
     /** app定位 */
     private fun uploadLocation(province: String, city: String) {
-        if (!isAdded || AppHelper.isActivityUnavailable(requireActivity())) return
+        if (!isAdded || ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         val bodyString = JSONObject().apply {
             put("province", province)
             put("city", city)
@@ -359,7 +359,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
     /** pv有没有弹窗 */
     private fun loadProductPopup(location: String, source: Int) {
-        if (!isAdded || AppHelper.isActivityUnavailable(requireActivity())) return
+        if (!isAdded || ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
 
         val bodyString = JSONObject().apply {
             put("appType", 2)
@@ -375,17 +375,17 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
             .a("data", bodyString.toString())
             .d().e(object : tv1() {
                 override fun d(call: zc?, e: Exception?, id: Int) {
-                    LogUtils.tag("haveProductTipsError").e(e.toString())
+                    Logger.tag("haveProductTipsError").e(e.toString())
                 }
 
                 override fun e(r: String?, s: Int) {
-                    LogUtils.json(3, r)
+                    Logger.log(3, r)
                     val myResultBean = GsonHolder.getGson().fromJson(r, OnlineProductsBean::class.java)
                     if (myResultBean.status == 1) {
                         // Only the first match is shown. An empty list, missing data or a detached
                         // fragment falls back to invokeUpdateItem.
                         if (isAdded && myResultBean.data != null && myResultBean.data!!.matchList != null && myResultBean.data!!.matchList!!.size > 0) {
-                            AppHelper.reportEvent(
+                            ToolUtils.reportEvent(
                                 requireActivity(), kvStore, 1, "App首页",
                                 "首页下拉弹窗", 1,
                                 kvStore.w("ParentPage", "").toString(),
@@ -413,16 +413,16 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
 
     /** 查询用户信息 */
     private fun queryUserInfo() {
-        if (!isAdded || AppHelper.isActivityUnavailable(requireActivity())) return
+        if (!isAdded || ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         y41.k().h("https://www.service.example/v2/user/selectUserInfo")
             .c("Authorization", "Bearer ${kvStore.w("TOKEN", "").toString()}")
             .d().e(object : tv1() {
                 override fun d(call: zc?, e: Exception?, id: Int) {
-                    LogUtils.tag("queryUserInfoError").e(e.toString())
+                    Logger.tag("queryUserInfoError").e(e.toString())
                 }
 
                 override fun e(r: String?, s: Int) {
-                    LogUtils.json(6, r)
+                    Logger.log(6, r)
                     val myResultBean = GsonHolder.getGson().fromJson(r, QueryUserInfoBean::class.java)
                     if (myResultBean.status == 1) {
                         // A missing or empty strikeIds takes the t0 path for the flag. "1" and any

@@ -7,7 +7,7 @@ import com.tallelia.loan.bean.HomePageRenderBean
 import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -17,20 +17,20 @@ import unnamed.ResponseCallback
 class HomePageRenderCallback(val pageIndex: Int, val mineFragment: MineFragment) : ResponseCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         //流程跟踪去向异常
-        LogUtils.tag("whatProcessError").e(e.toString())
+        Logger.tag("whatProcessError").e(e.toString())
     }
 
     /**
      * Any status other than 1 is dropped without a message.
      */
     override fun onResponse(data: String?, id: Int) {
-        LogUtils.log(6, data)
+        Logger.log(6, data)
         val baseBean: BaseBean = GsonHolder.getGson().fromJson(data, BaseBean::class.java)
         if (baseBean.status == 1) {
             //进行解密
             val decryptData: String =
-                CryptoUtils.decrypt(baseBean.data, CryptoUtils.decodeKey(CryptoUtils.KEY))
-            LogUtils.log(6, decryptData)
+                CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(6, decryptData)
             //流程跟踪去向实体类
             val homePageRenderBean: HomePageRenderBean =
                 GsonHolder.getGson().fromJson(decryptData, HomePageRenderBean::class.java)

@@ -32,14 +32,14 @@ import com.tallelia.loan.databinding.ItemOfflineProductsBinding
 
 import org.json.JSONObject
 
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.CryptoUtils
-import unnamed.DeviceIpUtils
+import unnamed.NetworkUtils
 import unnamed.GsonHolder
 import unnamed.HttpCall
 import unnamed.HttpClient
-import unnamed.LogUtils
-import unnamed.LoginManager
+import unnamed.Logger
+import unnamed.LoginHelper
 import unnamed.ResponseCallback
 
 /**
@@ -103,7 +103,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
             e.printStackTrace()
         }
         // 曝光埋点
-        AppHelper.reportEvent(
+        ToolUtils.reportEvent(
             requireActivity(), kvStore, 1,
             "贷款列表页", "大额贷列表", 1, "大额贷",
             "e_o_loanlist", "e_stay", "", "", "", ""
@@ -155,10 +155,10 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
      * 拉取首页配置信息，由此决定是否展示大额贷列表。
      */
     private fun loadHomeConfig() {
-        // Both requests return early when the fragment is detached or AppHelper.shouldSkipRequest
+        // Both requests return early when the fragment is detached or ToolUtils.shouldSkipRequest
         // says to skip, and in that case no callback changes the UI.
         if (!isAdded) return
-        if (AppHelper.shouldSkipRequest(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
 
         val json = JSONObject()
         json.put("client", "android")
@@ -177,7 +177,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
         // back into plain slashes. It also drops backslashes that escape quotes or other
         // characters inside values, so the text that gets encrypted can differ from valid JSON.
         var plainText = jsonString.replace("\\", "")
-        val key = CryptoUtils.parseEncryptKey(CryptoUtils.requestKey)
+        val key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)
         val encrypted = CryptoUtils.encrypt(plainText, key)
         HttpClient.request().url("https://www.termloan.example/v2/user/engine/selectModuleConfig")
             .addParam("data", encrypted)
@@ -185,11 +185,11 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                 // Only logs the error. The loading layout stays visible and the refresh indicator
                 // keeps spinning until a later list request answers.
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
-                    LogUtils.tag("whatProcessError").e(e.toString())
+                    Logger.tag("whatProcessError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     // Any status other than 1 is ignored. The loading layout and refresh spinner
                     // are left as they were, because only the list request's callbacks hide them.
@@ -198,8 +198,8 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                         // Requests are encrypted with requestKey and responses decrypted with
                         // responseKey. The two keys go through different parse functions and
                         // cannot be swapped.
-                        val decryptResult = CryptoUtils.decrypt(data, CryptoUtils.parseDecryptKey(CryptoUtils.responseKey))
-                        LogUtils.log(Log.ERROR, decryptResult)
+                        val decryptResult = CryptoUtils.decrypt(data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                        Logger.log(Log.ERROR, decryptResult)
                         val homeRenderBean = GsonHolder.gson()
                             .fromJson(decryptResult, HomePageRenderBean::class.java)
                         val rejectQuantity = homeRenderBean.isRejectQuantity()
@@ -232,7 +232,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
      */
     private fun loadProductList() {
         if (!isAdded) return
-        if (AppHelper.shouldSkipRequest(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
 
         val json = JSONObject()
         // This body goes out as plain JSON under "data", while the config request sends encrypted
@@ -240,9 +240,9 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
         json.put("appType", 2)
         json.put("matchType", 3)
         json.put("flagType", 0)
-        json.put("province", AppHelper.getProvince(requireActivity()))
-        json.put("city", AppHelper.getCity(requireActivity()))
-        json.put("ip", DeviceIpUtils.getIpAddress(requireActivity()))
+        json.put("province", ToolUtils.getProvince(requireActivity()))
+        json.put("city", ToolUtils.getCity(requireActivity()))
+        json.put("ip", NetworkUtils.getIpAddress(requireActivity()))
         HttpClient.request().url("https://www.termloan.example/v2/user/selectMatchList")
             .addHeader("Authorization", "Bearer ".plus(kvStore.decodeString("TOKEN", "")))
             .addParam("data", json.toString())
@@ -257,7 +257,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
-                    LogUtils.tag("offlineProductsListError").e(e.toString())
+                    Logger.tag("offlineProductsListError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
@@ -267,7 +267,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val productsBean = GsonHolder.gson().fromJson(response, ProductsListBean::class.java)
                     // 1 means the list loaded. 11, 12 and 13 send the user to login. Any other
                     // status shows the empty text.
@@ -298,12 +298,12 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                                     "年化利率" + productsListModel.getYearRateLow() + "%-" + productsListModel.getYearRateHigh() + "%"
                                 val platformType = productsListModel.getPlatformType()
                                 if (isAdded) {
-                                    if (!AppHelper.isActivityDestroyed(requireActivity())) {
+                                    if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                         binding?.logoImage?.let {
                                             Glide.with(this@LargeFragment)
                                                 .load(logoImage)
                                                 .error(R.drawable.iv_placeholder)
-                                                .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.dp2px(requireActivity(), 5))))
+                                                .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 5))))
                                                 .into(it)
                                         }
                                     }
@@ -334,7 +334,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                                 binding?.rateText?.text = lowRateString
                                 binding?.firstRelativeLayout?.setOnClickListener {
                                     if (isFastClick()) return@setOnClickListener
-                                    AppHelper.reportEvent(requireActivity(), kvStore, 1, "贷款列表页", "大额贷列表", 2, "大额贷", "e_o_loanlist", "e_plat", "plat_name", productId, "", "")
+                                    ToolUtils.reportEvent(requireActivity(), kvStore, 1, "贷款列表页", "大额贷列表", 2, "大额贷", "e_o_loanlist", "e_plat", "plat_name", productId, "", "")
                                     if (isAdded) {
                                         val intent = Intent()
                                         intent.putExtra("productId", productId)
@@ -377,7 +377,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                                 // shares the same click throttle.
                                 binding?.borrowText?.setOnClickListener {
                                     if (isFastClick()) return@setOnClickListener
-                                    AppHelper.reportEvent(requireActivity(), kvStore, 1, "贷款列表页", "大额贷列表", 2, "大额贷", "e_o_loanlist", "e_plat", "plat_name", productId, "", "")
+                                    ToolUtils.reportEvent(requireActivity(), kvStore, 1, "贷款列表页", "大额贷列表", 2, "大额贷", "e_o_loanlist", "e_plat", "plat_name", productId, "", "")
                                     if (isAdded) {
                                         val intent = Intent()
                                         intent.putExtra("productId", productId)
@@ -430,7 +430,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                             // Token失效，清除登录状态并跳转登录页
                             if (isAdded) {
                                 // Login data is cleared before the login page starts.
-                                LoginManager.clearLogin(kvStore)
+                                LoginHelper.logout(kvStore)
                                 val intent = Intent(requireActivity(), LoginAty::class.java)
                                 intent.putExtra("myFrom", "大额贷token认证失效")
                                 // CLEAR_TASK only takes effect together with NEW_TASK. The
@@ -478,11 +478,11 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
             val model = items[position]
             // Glide is skipped when the activity is destroyed, because Glide rejects loads for a
             // destroyed activity.
-            if (!AppHelper.isActivityDestroyed(requireActivity())) {
+            if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(context)
                     .load("https://www.termloan.example" + model.getLogo())
                     .error(R.drawable.iv_placeholder)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.dp2px(requireActivity(), 5))))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 5))))
                     .into(holder.logo)
             }
             holder.name.text = model.getName()
@@ -511,7 +511,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
             // Row and button taps share the fragment's click throttle with the header product.
             holder.root.setOnClickListener {
                 if (isFastClick()) return@setOnClickListener
-                AppHelper.reportEvent(context, kvStore, 1, "贷款列表页", "大额贷列表", 2, "大额贷", "e_o_loanlist", "e_plat", "plat_name", model.getId(), "", "")
+                ToolUtils.reportEvent(context, kvStore, 1, "贷款列表页", "大额贷列表", 2, "大额贷", "e_o_loanlist", "e_plat", "plat_name", model.getId(), "", "")
                 if (isAdded) {
                     val intent = Intent()
                     intent.putExtra("productId", model.getId())
@@ -547,7 +547,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
             }
             holder.apply.setOnClickListener {
                 if (isFastClick()) return@setOnClickListener
-                AppHelper.reportEvent(context, kvStore, 1, "贷款列表页", "大额贷列表", 2, "大额贷", "e_o_loanlist", "e_plat", "plat_name", model.getId(), "", "")
+                ToolUtils.reportEvent(context, kvStore, 1, "贷款列表页", "大额贷列表", 2, "大额贷", "e_o_loanlist", "e_plat", "plat_name", model.getId(), "", "")
                 if (isAdded) {
                     val intent = Intent()
                     intent.putExtra("productId", model.getId())

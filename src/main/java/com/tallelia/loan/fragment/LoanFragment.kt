@@ -19,7 +19,7 @@ import com.tallelia.loan.view.indicator.navigator.CommonNavigatorAdapter
 import com.tallelia.loan.view.indicator.navigator.IPagerIndicator
 import com.tallelia.loan.view.indicator.navigator.IPagerTitleView
 import com.tallelia.loan.view.indicator.title.ScaleTransitionPagerTitleView
-import unnamed.AppHelper
+import unnamed.ToolUtils
 
 /**
  * 贷款页：极速贷与大额贷两个标签页
@@ -58,9 +58,9 @@ class LoanFragment : BaseFragment<FragLoanBinding>() {
                     val indicator = LinePagerIndicator(context)
                     indicator.mode = 2
                     // The sizes are given in dp and converted to px for the current display.
-                    indicator.lineWidth = AppHelper.dp2px(requireActivity(), 37)
-                    indicator.lineHeight = AppHelper.dp2px(requireActivity(), 3)
-                    indicator.roundRadius = AppHelper.dp2px(requireActivity(), 2)
+                    indicator.lineWidth = ToolUtils.dpToPxInt(requireActivity(), 37)
+                    indicator.lineHeight = ToolUtils.dpToPxInt(requireActivity(), 3)
+                    indicator.roundRadius = ToolUtils.dpToPxInt(requireActivity(), 2)
                     indicator.startInterpolator = AccelerateInterpolator()
                     indicator.endInterpolator = DecelerateInterpolator()
                     indicator.setColors(Color.parseColor("#FFDB44"))

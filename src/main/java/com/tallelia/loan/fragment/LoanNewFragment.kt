@@ -33,16 +33,16 @@ import com.tallelia.loan.databinding.FragLoanNewBinding
 import com.tallelia.loan.databinding.ItemOfflineProductsNewBinding
 import com.tallelia.loan.databinding.ItemOnlineProductsNewBinding
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.Call
 import unnamed.CryptoUtils
-import unnamed.DeviceIpUtils
+import unnamed.NetworkUtils
 import unnamed.GsonHolder
 import unnamed.HttpClient
-import unnamed.LogUtils
-import unnamed.LoginManager
+import unnamed.Logger
+import unnamed.LoginHelper
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
     SwipeRefreshLayout.OnRefreshListener {
@@ -111,8 +111,8 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
             e.printStackTrace()
         }
         
-        AppHelper.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "极速贷列表", 1, "极速贷", "e_o_loanlist", "e_stay", "", "", "", "")
-        AppHelper.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "大额贷列表", 1, "大额贷", "e_o_loanlist", "e_stay", "", "", "", "")
+        ToolUtils.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "极速贷列表", 1, "极速贷", "e_o_loanlist", "e_stay", "", "", "", "")
+        ToolUtils.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "大额贷列表", 1, "大额贷", "e_o_loanlist", "e_stay", "", "", "", "")
     }
 
     override fun initData() {
@@ -134,13 +134,13 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                         largeAdapter.setProducts(largePreviewProducts)
                         binding?.largeMoreText?.text = "查看更多"
                         binding?.largeMoreImage?.setImageResource(R.mipmap.iv_triangle_down)
-                        AppHelper.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "大额贷-收起", 2, "大额贷", "e_o_loanlist", "e_plat", "", "", "", "")
+                        ToolUtils.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "大额贷-收起", 2, "大额贷", "e_o_loanlist", "e_plat", "", "", "", "")
                     } else {
                         largeExpanded = true
                         largeAdapter.setProducts(largeAllProducts)
                         binding?.largeMoreText?.text = "收起"
                         binding?.largeMoreImage?.setImageResource(R.mipmap.iv_triangle_up)
-                        AppHelper.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "大额贷-查看更多", 2, "大额贷", "e_o_loanlist", "e_plat", "", "", "", "")
+                        ToolUtils.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "大额贷-查看更多", 2, "大额贷", "e_o_loanlist", "e_plat", "", "", "", "")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -154,13 +154,13 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                         fastAdapter.setProducts(fastPreviewProducts)
                         binding?.fastMoreText?.text = "查看更多"
                         binding?.fastMoreImage?.setImageResource(R.mipmap.iv_triangle_down)
-                        AppHelper.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "极速贷-收起", 2, "极速贷", "e_o_loanlist", "e_plat", "", "", "", "")
+                        ToolUtils.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "极速贷-收起", 2, "极速贷", "e_o_loanlist", "e_plat", "", "", "", "")
                     } else {
                         fastExpanded = true
                         fastAdapter.setProducts(fastAllProducts)
                         binding?.fastMoreText?.text = "收起"
                         binding?.fastMoreImage?.setImageResource(R.mipmap.iv_triangle_up)
-                        AppHelper.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "极速贷-查看更多", 2, "极速贷", "e_o_loanlist", "e_plat", "", "", "", "")
+                        ToolUtils.reportEvent(requireActivity(), mmkv, 1, "贷款列表页", "极速贷-查看更多", 2, "极速贷", "e_o_loanlist", "e_plat", "", "", "", "")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -186,7 +186,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
 
     private fun fetchModuleConfig() {
         if (!isAdded) return
-        if (AppHelper.shouldSkipRequest(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
         
         val json = JSONObject().apply {
             put("client", "android")
@@ -204,9 +204,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
         // Every backslash is stripped from the serialized JSON before encryption. This includes
         // escape backslashes that JSONObject.toString() writes, such as before '/'.
         val encryptedData = CryptoUtils.encrypt(
-            json.toString().replace("\\", ""),
-            CryptoUtils.loadEncryptKey(CryptoUtils.ENCRYPT_KEY)
-        )
+            json.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         
         HttpClient.post()
             .url("https://www.lendapp.example/v2/user/engine/selectModuleConfig")
@@ -214,20 +212,18 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
             .build()
             .execute(object : ResponseCallback {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-                    LogUtils.tag("whatProcessError").e("" + e)
+                    Logger.tag("whatProcessError").e("" + e)
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.DEBUG, response)
+                    Logger.log(Log.DEBUG, response)
                     // Only status 1 is handled; any other config status leaves the screen
                     // unchanged.
                     val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         val attrDatas = CryptoUtils.decrypt(
-                            baseBean.data,
-                            CryptoUtils.loadDecryptKey(CryptoUtils.DECRYPT_KEY)
-                        )
-                        LogUtils.log(Log.DEBUG, attrDatas)
+                            baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                        Logger.log(Log.DEBUG, attrDatas)
                         val model = GsonHolder.getGson().fromJson(attrDatas, HomePageRenderBean::class.java)
                         // Only a config answer of 0 loads the product lists. Any other value
                         // broadcasts ButtonIsShow = 1 and returns the host to tab 0 without
@@ -258,15 +254,15 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
 
     private fun fetchLargeProducts() {
         if (!isAdded) return
-        if (AppHelper.shouldSkipRequest(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
         
         val json = JSONObject().apply {
             put("appType", 2)
             put("matchType", 3)
             put("flagType", 0)
-            put("province", AppHelper.getProvince(requireActivity()))
-            put("city", AppHelper.getCity(requireActivity()))
-            put("ip", DeviceIpUtils.getIpAddress(requireActivity()))
+            put("province", ToolUtils.getProvince(requireActivity()))
+            put("city", ToolUtils.getCity(requireActivity()))
+            put("ip", NetworkUtils.getIpAddress(requireActivity()))
         }
         
         // Unlike the config request, this body is sent as plain JSON, with the stored token as a
@@ -278,7 +274,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
             .build()
             .execute(object : ResponseCallback {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-                    LogUtils.tag("offlineProductsListError").e("" + e)
+                    Logger.tag("offlineProductsListError").e("" + e)
                     dataLoaded = false
                     // The fast request is started only from the large callbacks, after dataLoaded
                     // has been set. Every large outcome except statuses 11–13 still ends in the
@@ -287,7 +283,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.DEBUG, response)
+                    Logger.log(Log.DEBUG, response)
                     val model = GsonHolder.getGson().fromJson(response, ProductsListBean::class.java)
                     when (model.status) {
                         1 -> {
@@ -341,7 +337,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                         12,
                         13 -> {
                             if (isAdded) {
-                                LoginManager.clearLoginInfo(mmkv)
+                                LoginHelper.logout(mmkv)
                                 val intent = Intent(requireActivity(), LoginAty::class.java).apply {
                                     putExtra("myFrom", "大额贷token认证失效")
                                     // 32768 and 268435456 are the values of
@@ -365,15 +361,15 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
 
     private fun fetchFastProducts() {
         if (!isAdded) return
-        if (AppHelper.shouldSkipRequest(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
         
         val json = JSONObject().apply {
             put("appType", 2)
             put("matchType", 3)
             put("flagType", 0)
-            put("province", AppHelper.getProvince(requireActivity()))
-            put("city", AppHelper.getCity(requireActivity()))
-            put("ip", DeviceIpUtils.getIpAddress(requireActivity()))
+            put("province", ToolUtils.getProvince(requireActivity()))
+            put("city", ToolUtils.getCity(requireActivity()))
+            put("ip", NetworkUtils.getIpAddress(requireActivity()))
         }
         
         HttpClient.post()
@@ -401,7 +397,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
-                    LogUtils.tag("onlineProductsListError").e("" + e)
+                    Logger.tag("onlineProductsListError").e("" + e)
                 }
 
                 override fun onResponse(response: String?, id: Int) {
@@ -414,7 +410,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.log(Log.DEBUG, response)
+                    Logger.log(Log.DEBUG, response)
                     val model = GsonHolder.getGson().fromJson(response, ProductsListBean::class.java)
                     when (model.status) {
                         1 -> {
@@ -482,7 +478,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                         12,
                         13 -> {
                             if (isAdded) {
-                                LoginManager.clearLoginInfo(mmkv)
+                                LoginHelper.logout(mmkv)
                                 val intent = Intent(requireActivity(), LoginAty::class.java).apply {
                                     putExtra("myFrom", "贷款列表页token认证失效")
                                     addFlags(32768)
@@ -537,11 +533,11 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
             
             // Glide refuses to start a load for a destroyed activity, so the logo is skipped once
             // the host is gone.
-            if (!AppHelper.isActivityDestroyed(requireActivity())) {
+            if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(context)
                     .load("https://www.lendapp.example" + product.logo)
                     .error(R.drawable.iv_placeholder)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.dp2px(requireActivity(), 3))))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 3))))
                     .into(holder.logo)
             }
             
@@ -601,7 +597,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
 
         private fun onLargeItemClick(position: Int, product: ProductsListBean.ProductsListModel, view: View) {
             if (!isRapidClick()) {
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     context,
                     mmkv,
                     1,
@@ -658,7 +654,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
          */
         private fun onLargeApplyClick(position: Int, product: ProductsListBean.ProductsListModel, view: View) {
             if (!isRapidClick()) {
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     context,
                     mmkv,
                     1,
@@ -742,11 +738,11 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
             
             // Glide is skipped when the fragment is detached or the host activity is destroyed,
             // because it refuses loads for a destroyed activity.
-            if (isAdded && !AppHelper.isActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(context)
-                    .load(UrlConfig.getBaseUrl() + product.logo)
+                    .load(ApiConfig.baseUrl + product.logo)
                     .error(R.drawable.iv_placeholder)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.dp2px(requireActivity(), 5))))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 5))))
                     .into(holder.logo)
             }
             
@@ -795,7 +791,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
 
         private fun onFastItemClick(position: Int, product: ProductsListBean.ProductsListModel, view: View) {
             if (!isRapidClick()) {
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     context,
                     mmkv,
                     1,
@@ -848,7 +844,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
          */
         private fun onFastApplyClick(position: Int, product: ProductsListBean.ProductsListModel, view: View) {
             if (!isRapidClick()) {
-                AppHelper.reportEvent(
+                ToolUtils.reportEvent(
                     context,
                     mmkv,
                     1,

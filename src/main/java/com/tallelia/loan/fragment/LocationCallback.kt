@@ -2,7 +2,7 @@ package com.tallelia.loan.fragment
 
 import android.util.Log
 import unnamed.Call
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -12,13 +12,13 @@ class LocationCallback : ResponseCallback() {
 
     override fun onResponse(message: String?, index: Int) {
         // The response is only logged, at ERROR level; index is not used.
-        LogUtils.log(Log.ERROR, message)
+        Logger.log(Log.ERROR, message)
     }
 
     override fun onError(call: Call?, e: Exception?, index: Int) {
         // e may be null; Kotlin's toString() on a null reference yields "null" instead of
         // throwing.
-        LogUtils.tag("getLocationError")
+        Logger.tag("getLocationError")
             .e(e.toString())
     }
 }

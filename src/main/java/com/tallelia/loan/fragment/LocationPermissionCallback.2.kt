@@ -1,6 +1,6 @@
 package com.tallelia.loan.fragment
 
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.PermissionListener
 
 /**
@@ -16,8 +16,8 @@ class LocationPermissionCallback(
         mmkv.N("Location", true)
         
         val targetActivity = fragment.requireActivity()
-        val latitude = AppHelper.getLatitude(targetActivity)
-        val longitude = AppHelper.getLongitude(targetActivity)
+        val latitude = ToolUtils.getLatitude(targetActivity)
+        val longitude = ToolUtils.getLongitude(targetActivity)
         
         // The longitude value doubles as the failure text, so "定位失败" can appear here and is
         // filtered below.

@@ -1,6 +1,6 @@
 package com.tallelia.loan.fragment
 
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.PermissionResultListener
 
 class LocationPermissionCallback(
@@ -21,8 +21,8 @@ class LocationPermissionCallback(
         // A partial grant counts as a denial.
         if (allGranted) {
             fragment.getStorage().N("Location", true)
-            val cityCode = AppHelper.getLocationCode(fragment.requireActivity())
-            val locationName = AppHelper.getLocationName(fragment.requireActivity())
+            val cityCode = ToolUtils.getProvince(fragment.requireActivity())
+            val locationName = ToolUtils.getCity(fragment.requireActivity())
             fragment.getBinding()?.apply {
                 locationText.text = locationName
             }

@@ -66,17 +66,17 @@ import java.io.InputStream
 import java.text.NumberFormat
 import org.json.JSONObject
 import unnamed.ApkInstaller
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.CryptoUtils
-import unnamed.CustomToast
-import unnamed.DateUtils
+import unnamed.ToastDialog
+import unnamed.DateFormatter
 import unnamed.GsonHolder
 import unnamed.HttpClient
-import unnamed.LogUtils
-import unnamed.LoginManager
+import unnamed.Logger
+import unnamed.LoginHelper
 import unnamed.PermissionHelper
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 import unnamed.dd
 import unnamed.fm1
 import unnamed.v41
@@ -112,23 +112,23 @@ class MineFragment :
             j0(3000)
             z0(1000)
             p0(2)
-            o0(AppHelper.dpToPx(requireActivity(), 15))
+            o0(ToolUtils.dpToPxInt(requireActivity(), 15))
 
             h0(
                 binding?.indicatorView
             )
             g0(4)
             b0(
-                AppHelper.dpToPx(requireActivity(), 8)
+                ToolUtils.dpToPxInt(requireActivity(), 8)
             )
             W(0)
             Z(4)
             f0(
-                AppHelper.dpToPx(requireActivity(), 8),
-                AppHelper.dpToPx(requireActivity(), 15)
+                ToolUtils.dpToPxInt(requireActivity(), 8),
+                ToolUtils.dpToPxInt(requireActivity(), 15)
             )
             X(
-                AppHelper.dpToPx(requireActivity(), 4)
+                ToolUtils.dpToPxInt(requireActivity(), 4)
             )
             a0(
                 resources.getColor(R.color.white),
@@ -163,7 +163,7 @@ class MineFragment :
         when (v.id) {
             R.id.iv_news -> {
                 if (!isDoubleClick()) {
-                    AppHelper.trackClick(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1, "个人中心模板", "消息中心", 2,
                         "个人中心", "e_o_user_centor", "e_page", "page_name",
                         "消息中心", "", ""
@@ -181,7 +181,7 @@ class MineFragment :
 
             R.id.iv_service -> {
                 if (!isDoubleClick()) {
-                    AppHelper.trackClick(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1, "个人中心模板", "联系客服", 2,
                         "个人中心", "e_o_user_centor", "e_page", "page_name",
                         "联系客服", "", ""
@@ -199,7 +199,7 @@ class MineFragment :
 
             R.id.tv_complete -> {
                 if (!isDoubleClick()) {
-                    AppHelper.trackClick(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1, "个人中心模板", "完善信息", 2,
                         "个人中心", "e_o_user_centor", "e_page", "page_name",
                         "完善信息", "", ""
@@ -210,7 +210,7 @@ class MineFragment :
 
             R.id.ll_manage -> {
                 if (!isDoubleClick()) {
-                    AppHelper.trackClick(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1, "个人中心模板", "账号管理", 2,
                         "个人中心", "e_o_user_centor", "e_page", "page_name",
                         "账号管理", "", ""
@@ -228,7 +228,7 @@ class MineFragment :
 
             R.id.ll_report -> {
                 if (!isDoubleClick() && isAdded && creditReportLink.isNotEmpty()) {
-                    AppHelper.trackClick(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1, "个人中心模板", "信用报告", 2,
                         "个人中心", "e_o_user_centor", "e_page", "page_name",
                         "信用报告", "", ""
@@ -244,7 +244,7 @@ class MineFragment :
 
             R.id.ll_about -> {
                 if (!isDoubleClick()) {
-                    AppHelper.trackClick(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1, "个人中心模板", "关于我们", 2,
                         "个人中心", "e_o_user_centor", "e_page", "page_name",
                         "关于我们", "", ""
@@ -262,7 +262,7 @@ class MineFragment :
 
             R.id.ll_suggestions -> {
                 if (!isDoubleClick()) {
-                    AppHelper.trackClick(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1, "个人中心模板", "投诉建议", 2,
                         "个人中心", "e_o_user_centor", "e_page", "page_name",
                         "投诉建议", "", ""
@@ -280,7 +280,7 @@ class MineFragment :
 
             R.id.ll_agreement -> {
                 if (!isDoubleClick()) {
-                    AppHelper.trackClick(
+                    ToolUtils.reportEvent(
                         requireActivity(), kvStore, 1, "个人中心模板", "用户协议", 2,
                         "个人中心", "e_o_user_centor", "e_page", "page_name",
                         "用户协议", "", ""
@@ -333,7 +333,7 @@ class MineFragment :
     }
 
     private fun checkAppVersion() {
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         HttpClient.defaultInstance()
             .url("https://api.example/v2/user/appVersionManage/getLatestVersion")
             .header(
@@ -344,11 +344,11 @@ class MineFragment :
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onError(call: zc?, e: Exception?, id: Int) {
-                    LogUtils.tag("queryVersionError").e(e.toString())
+                    Logger.tag("queryVersionError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.DEBUG, response)
+                    Logger.log(Log.DEBUG, response)
                     val baseBean =
                         GsonHolder.gson().fromJson(response, VersionBean::class.java)
                     val status = baseBean.status
@@ -358,7 +358,7 @@ class MineFragment :
                                 if (null != baseBean.data?.version && baseBean.data?.version!!.isNotEmpty()) {
                                     val newV: String? = baseBean.data?.version?.replace(".", "")
                                     val oldV: String =
-                                        AppHelper.versionName(requireActivity()).replace(".", "")
+                                        ToolUtils.getAppVersion(requireActivity()).replace(".", "")
                                     if (newV!!.toInt() > oldV.toInt()) {
                                         hasNewVersion = true
                                         latestVersion = baseBean.data?.version ?: ""
@@ -400,7 +400,7 @@ class MineFragment :
             pageSize: Int
         ) {
             val binding = ItemBannerBinding.bind(holder!!.itemView)
-            if (!AppHelper.isBlocked(requireActivity())) {
+            if (!ToolUtils.checkProxy(requireActivity())) {
                 Glide.with(this@MineFragment)
                     .load(data?.image)
                     .error(R.drawable.iv_placeholder)
@@ -411,7 +411,7 @@ class MineFragment :
 
     private fun loadHomeModuleConfig(pageIndex: Int) {
         if (!isAdded) return
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         val jsonObject = JSONObject()
         jsonObject.put("client", "android")
         jsonObject.put("source", "1")
@@ -423,9 +423,7 @@ class MineFragment :
 
         val json = jsonObject.toString()
         val entryStr = CryptoUtils.encrypt(
-            json.replace("\\", ""),
-            CryptoUtils.key(CryptoUtils.ENCRYPT_MODE)
-        )
+            json.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.instance()
             .url("https://api.example/v2/user/engine/selectModuleConfig")
             .param("data", entryStr)
@@ -440,11 +438,11 @@ class MineFragment :
     ) :
         ResponseCallback {
         override fun onError(call: zc?, e: Exception?, id: Int) {
-            LogUtils.tag("renderPageError").e(e.toString())
+            Logger.tag("renderPageError").e(e.toString())
         }
 
         override fun onResponse(response: String?, id: Int) {
-            LogUtils.log(Log.ERROR, response)
+            Logger.log(Log.ERROR, response)
             val baseBean =
                 GsonHolder.gson().fromJson(response, BaseBean::class.java)
             if (baseBean.status == 1) {
@@ -539,7 +537,7 @@ class MineFragment :
         userInfoBean: UserInfoBean
     ) {
         if (!isAdded) return
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         HttpClient.instance()
             .url("https://api.example/v2/user/queryOrderNode")
             .header(
@@ -549,11 +547,11 @@ class MineFragment :
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onError(call: zc?, e: Exception?, id: Int) {
-                    LogUtils.tag("loanApplyResultError").e(e.toString())
+                    Logger.tag("loanApplyResultError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean =
                         GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
@@ -597,12 +595,12 @@ class MineFragment :
                                                                     (list[i2].link + "&name=" + userInfoBean.cnName
                                                                             + "&userId=" + userInfoBean.id + "&mobilePhone=" +
                                                                             userInfoBean.mobilePhone + "&applyTime=" +
-                                                                            DateUtils.format(System.currentTimeMillis()))
+                                                                            DateFormatter.format(System.currentTimeMillis()))
                                                                 } else {
                                                                     (list[i2].link + "?name=" + userInfoBean.cnName
                                                                             + "&userId=" + userInfoBean.id + "&mobilePhone=" +
                                                                             userInfoBean.mobilePhone + "&applyTime=" +
-                                                                            DateUtils.format(System.currentTimeMillis()))
+                                                                            DateFormatter.format(System.currentTimeMillis()))
                                                                 }
                                                         } else {
                                                             protocolBean.link = list[i2].link
@@ -618,7 +616,7 @@ class MineFragment :
                         }
 
                         if (protocols.size > 0) {
-                            if (!AppHelper.isBlocked(requireActivity())) {
+                            if (!ToolUtils.checkProxy(requireActivity())) {
                                 LoanProtocolsDialog(requireActivity()).show()
                             }
                         } else {
@@ -631,7 +629,7 @@ class MineFragment :
 
     private fun checkNewLoanOrder() {
         if (!isAdded) return
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         HttpClient.instance()
             .url("https://api.example/v2/user/newLoanOrder")
             .header(
@@ -641,11 +639,11 @@ class MineFragment :
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onError(call: zc?, e: Exception?, id: Int) {
-                    LogUtils.tag("loanOrderError").e(e.toString())
+                    Logger.tag("loanOrderError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         startActivity(
@@ -655,7 +653,7 @@ class MineFragment :
                             )
                         )
                     } else {
-                        val toast = CustomToast(requireActivity())
+                        val toast = ToastDialog(requireActivity())
                         toast.show(
                             baseBean.msg,
                             R.mipmap.iv_error
@@ -671,7 +669,7 @@ class MineFragment :
         userInfoBean: UserInfoBean
     ) {
         if (!isAdded) return
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         val json = JSONObject()
         json.put("type", 1)
         HttpClient.instance()
@@ -684,11 +682,11 @@ class MineFragment :
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onError(call: zc?, e: Exception?, id: Int) {
-                    LogUtils.tag("loanQueryNodeError").e(e.toString())
+                    Logger.tag("loanQueryNodeError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         if (baseBean.data == "0") {
@@ -705,7 +703,7 @@ class MineFragment :
                             )
                         }
                     } else {
-                        val toast = CustomToast(requireActivity())
+                        val toast = ToastDialog(requireActivity())
                         toast.show(
                             baseBean.msg,
                             R.mipmap.iv_error
@@ -718,7 +716,7 @@ class MineFragment :
 
     private fun queryUserInfo() {
         if (!isAdded) return
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         HttpClient.instance()
             .url("https://api.example/v2/user/selectUserInfo")
             .header(
@@ -728,11 +726,11 @@ class MineFragment :
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onError(call: zc?, e: Exception?, id: Int) {
-                    LogUtils.tag("queryUserInfoError").e(e.toString())
+                    Logger.tag("queryUserInfoError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, QueryUserInfoBean::class.java)
                     when (baseBean.status) {
                         1 -> {
@@ -750,7 +748,7 @@ class MineFragment :
 
                         11 -> {
                             if (isAdded) {
-                                LoginManager.logout(kvStore)
+                                LoginHelper.logout(kvStore)
                                 startActivity(
                                     Intent(
                                         requireActivity(),
@@ -766,7 +764,7 @@ class MineFragment :
 
                         12, 13 -> {
                             if (isAdded) {
-                                LoginManager.logout(kvStore)
+                                LoginHelper.logout(kvStore)
                                 startActivity(
                                     Intent(
                                         requireActivity(),
@@ -782,7 +780,7 @@ class MineFragment :
 
                         else -> {
                             if (isAdded) {
-                                val toast = CustomToast(requireActivity())
+                                val toast = ToastDialog(requireActivity())
                                 toast.show(
                                     baseBean.msg,
                                     R.mipmap.iv_error
@@ -797,7 +795,7 @@ class MineFragment :
 
     private fun queryUserInfoForLoan() {
         if (!isAdded) return
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         HttpClient.instance()
             .url("https://api.example/v2/user/selectUserInfo")
             .header(
@@ -807,11 +805,11 @@ class MineFragment :
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onError(call: zc?, e: Exception?, id: Int) {
-                    LogUtils.tag("queryUserInfoForLoanError").e(e.toString())
+                    Logger.tag("queryUserInfoForLoanError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, QueryUserInfoBean::class.java)
                     if (baseBean.status == 1) {
                         if (baseBean.data?.isOcr == 1) {
@@ -832,7 +830,7 @@ class MineFragment :
 
     private fun queryLoanOrderNode() {
         if (!isAdded) return
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         HttpClient.instance()
             .url("https://api.example/v2/user/queryOrderNode")
             .header(
@@ -842,11 +840,11 @@ class MineFragment :
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onError(call: zc?, e: Exception?, id: Int) {
-                    LogUtils.tag("loanApplyResultError").e(e.toString())
+                    Logger.tag("loanApplyResultError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         when (baseBean.data) {
@@ -871,7 +869,7 @@ class MineFragment :
 
     private fun requestLeaveCertificationConfig(userInfoBean: UserInfoBean) {
         if (!isAdded) return
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         val json = JSONObject()
         json.put("client", "android")
         json.put("source", "1")
@@ -884,9 +882,7 @@ class MineFragment :
 
         val json1 = json.toString()
         val entryStr1 = CryptoUtils.encrypt(
-            json1.replace("\\", ""),
-            CryptoUtils.key(CryptoUtils.ENCRYPT_MODE)
-        )
+            json1.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.instance()
             .url("https://api.example/v2/user/engine/selectModuleConfig")
             .param("data", entryStr1)
@@ -906,18 +902,16 @@ class MineFragment :
     ) :
         ResponseCallback {
         override fun onError(call: zc?, e: Exception?, id: Int) {
-            LogUtils.tag("leaveCertificationError").e(e.toString())
+            Logger.tag("leaveCertificationError").e(e.toString())
         }
 
         override fun onResponse(response: String?, id: Int) {
-            LogUtils.log(Log.ERROR, response)
+            Logger.log(Log.ERROR, response)
             val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
             if (baseBean.status == 1) {
                 val decryptStr = CryptoUtils.decrypt(
-                    baseBean.data,
-                    CryptoUtils.decryptKey(CryptoUtils.DECRYPT_MODE)
-                )
-                LogUtils.log(Log.ERROR, decryptStr)
+                    baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                Logger.log(Log.ERROR, decryptStr)
                 val retainedCapitalBean = GsonHolder.gson().fromJson(
                     decryptStr, RetainedCapitalBean::class.java
                 )
@@ -928,7 +922,7 @@ class MineFragment :
 
     private fun loadPersonalCenterRender() {
         if (!isAdded) return
-        if (AppHelper.isActivityUnavailable(requireActivity())) return
+        if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         val json = JSONObject()
         json.put("client", "android")
         json.put("source", "1")
@@ -937,9 +931,7 @@ class MineFragment :
         json.put("moduleKey", "personalCenter")
         val body = json.toString()
         val entryStr = CryptoUtils.encrypt(
-            body.replace("\\", ""),
-            CryptoUtils.key(CryptoUtils.ENCRYPT_MODE)
-        )
+            body.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.instance()
             .url("https://api.example/v2/user/engine/selectModuleConfig")
             .param("data", entryStr)
@@ -950,19 +942,17 @@ class MineFragment :
     private inner class PersonalCenterRenderCallback :
         ResponseCallback {
         override fun onError(call: zc?, e: Exception?, id: Int) {
-            LogUtils.tag("renderPageError").e(e.toString())
+            Logger.tag("renderPageError").e(e.toString())
         }
 
         override fun onResponse(response: String?, id: Int) {
-            LogUtils.log(Log.ERROR, response)
+            Logger.log(Log.ERROR, response)
             val baseBean =
                 GsonHolder.gson().fromJson(response, BaseBean::class.java)
             if (baseBean.status == 1) {
                 val decryptData = CryptoUtils.decrypt(
-                    baseBean.data,
-                    CryptoUtils.decryptKey(CryptoUtils.DECRYPT_MODE)
-                )
-                LogUtils.log(Log.ERROR, decryptData)
+                    baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                Logger.log(Log.ERROR, decryptData)
                 val personalCenterRenderBean = GsonHolder.gson().fromJson(
                     decryptData, PersonalCenterRenderBean::class.java
                 )
@@ -1015,7 +1005,7 @@ class MineFragment :
                                         for (i1 in 0 until attributes.size) {
                                             val bannerBean = LoopBannerBean()
                                             bannerBean.image =
-                                                UrlConfig.imageHost() + attributes[i1].image
+                                                ApiConfig.baseUrl + attributes[i1].image
                                             bannerBean.link =
                                                 attributes[i1].link.toString()
                                             banner.add(bannerBean)
@@ -1038,7 +1028,7 @@ class MineFragment :
                                         for (i1 in 0 until attributes[0].componentAttributes!!.size) {
                                             val otherBannerModel = OtherBannerBean.OtherBannerModel()
                                             otherBannerModel.image =
-                                                UrlConfig.imageHost() + attributes[0].componentAttributes!![i1].image
+                                                ApiConfig.baseUrl + attributes[0].componentAttributes!![i1].image
                                             otherBannerModel.name =
                                                 attributes[0].componentAttributes!![i1].name.toString()
                                             otherBannerModel.link =
@@ -1065,7 +1055,7 @@ class MineFragment :
                         var bannerHeight = 0
                         if (strings.size == 2) {
                             bannerWidth =
-                                (requireActivity().resources.displayMetrics.widthPixels - AppHelper.dpToPxFloat(
+                                (requireActivity().resources.displayMetrics.widthPixels - ToolUtils.dpToPx(
                                     requireActivity(), 30f
                                 ))
                             bannerHeight =
@@ -1077,7 +1067,7 @@ class MineFragment :
                         binding?.bannerView?.H(banner)
                         binding?.bannerView?.m0 { v, pos ->
                             if (!banner[pos].link.isNullOrEmpty()) {
-                                AppHelper.trackClick(
+                                ToolUtils.reportEvent(
                                     requireActivity(), kvStore, 1, "个人中心模板", "腰通广告", 2,
                                     "个人中心", "e_o_user_centor", "e_page", "adv_name",
                                     banner[pos].link.toString(), "", ""
@@ -1293,7 +1283,7 @@ class MineFragment :
                             e.printStackTrace()
                         }
                         if (isAdded) {
-                            if (!AppHelper.isBlocked(requireActivity())) {
+                            if (!ToolUtils.checkProxy(requireActivity())) {
                                 Glide.with(context)
                                     .load(attributes[0].image)
                                     .error(R.drawable.iv_placeholder)
@@ -1334,7 +1324,7 @@ class MineFragment :
                                 e.printStackTrace()
                             }
                             if (isAdded) {
-                                if (!AppHelper.isBlocked(requireActivity())) {
+                                if (!ToolUtils.checkProxy(requireActivity())) {
                                     Glide.with(context)
                                         .load(attributes[0].image)
                                         .error(R.drawable.iv_placeholder)
@@ -1365,7 +1355,7 @@ class MineFragment :
                                 e.printStackTrace()
                             }
                             if (isAdded) {
-                                if (!AppHelper.isBlocked(requireActivity())) {
+                                if (!ToolUtils.checkProxy(requireActivity())) {
                                     Glide.with(context)
                                         .load(attributes[0].image)
                                         .error(R.drawable.iv_placeholder)
@@ -1390,7 +1380,7 @@ class MineFragment :
                                 e.printStackTrace()
                             }
                             if (isAdded) {
-                                if (!AppHelper.isBlocked(requireActivity())) {
+                                if (!ToolUtils.checkProxy(requireActivity())) {
                                     Glide.with(context)
                                         .load(attributes[1].image)
                                         .error(R.drawable.iv_placeholder)
@@ -1430,7 +1420,7 @@ class MineFragment :
 
         private fun handleOneLayoutBanner(result: OtherBannerBean, view: View) {
             if (!isDoubleClick()) {
-                AppHelper.trackClick(
+                ToolUtils.reportEvent(
                     requireActivity(), kvStore, 1, "个人中心模板", "其他广告", 2,
                     "个人中心", "e_o_user_centor", "e_page", "adv_name",
                     result.componentAttributes!![0].link, "", ""
@@ -1454,7 +1444,7 @@ class MineFragment :
 
         private fun handleTwoBannersSecond(result: OtherBannerBean, view: View) {
             if (!isDoubleClick()) {
-                AppHelper.trackClick(
+                ToolUtils.reportEvent(
                     requireActivity(), kvStore, 1, "个人中心模板", "其他广告", 2,
                     "个人中心", "e_o_user_centor", "e_page", "adv_name",
                     result.componentAttributes!![1].link, "", ""
@@ -1608,7 +1598,7 @@ class MineFragment :
         }
 
         private fun showUpdateFailedToast() {
-            val toast: CustomToast = CustomToast(requireActivity())
+            val toast: ToastDialog = ToastDialog(requireActivity())
             toast.show("更新失败", R.mipmap.iv_error)
             toast.cancel()
         }

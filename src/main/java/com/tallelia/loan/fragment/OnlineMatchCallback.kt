@@ -9,7 +9,7 @@ import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
 import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -27,7 +27,7 @@ class OnlineMatchCallback(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogUtils.tag("smartMatchBackProductsError").error(e.toString())
+        Logger.tag("smartMatchBackProductsError").e(e.toString())
     }
 
     override fun onSuccess(s: String?, id: Int) {
@@ -37,7 +37,7 @@ class OnlineMatchCallback(
             e.printStackTrace()
         }
 
-        LogUtils.log(Log.DEBUG, s)
+        Logger.log(Log.DEBUG, s)
 
         val onlineProductsBean = GsonHolder.getGson().fromJson(s, OnlineProductsBean::class.java)
         // isAdded is checked before requireActivity, which throws on a detached fragment.

@@ -8,7 +8,7 @@ import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
 import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 class OnlineProductsCallback(
@@ -23,7 +23,7 @@ class OnlineProductsCallback(
         } catch (e1: java.lang.Exception) {
             e1.printStackTrace()
         }
-        LogUtils.getLogger("smartMatchBackProductsError").error("$e")
+        Logger.tag("smartMatchBackProductsError").e("$e")
     }
 
     override fun onResponse(response: String?, id: Int) {
@@ -32,7 +32,7 @@ class OnlineProductsCallback(
         } catch (e1: java.lang.Exception) {
             e1.printStackTrace()
         }
-        LogUtils.log(3, response)
+        Logger.log(3, response)
         val onlineProductsBean = GsonHolder.gson.fromJson(response, OnlineProductsBean::class.java)
         // Both a status of 1 and an attached fragment are needed, because requireActivity is
         // called below.

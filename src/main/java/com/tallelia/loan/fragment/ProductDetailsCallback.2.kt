@@ -7,18 +7,18 @@ import com.tallelia.loan.activity.api.ApplicationResult4Aty
 import com.tallelia.loan.bean.ProductDetailsBean
 import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 class ProductDetailsCallback(private val fragment: ProgressOneFragment, private val url: String?, private val productId: String, private val orderId: String?) : ResponseCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("productDetailsError").e("$e")
+        Logger.tag("productDetailsError").e("$e")
         fragment.binding?.loadingLayout?.visibility = View.GONE
     }
 
     override fun onResponse(resbody: String?, id: Int) {
-        LogUtils.log(3, resbody)
+        Logger.log(3, resbody)
         // The loader is hidden before the status and isAdded checks, so it clears even when
         // nothing is launched.
         fragment.binding?.loadingLayout?.visibility = View.GONE
@@ -42,7 +42,7 @@ class ProductDetailsCallback(private val fragment: ProgressOneFragment, private 
                     // URL, the amount range and the apply count, and are stored in MMKV for the
                     // web page. With quotaMin 1 and quotaMax 5 the range is "1-5万". A null
                     // nPlatViewCfgBO gives "null-null万".
-                    fragment.productId = UrlConfig.Companion.baseUrl() + mBean.data?.nPlatViewCfgBO?.logo
+                    fragment.productId = ApiConfig.baseUrl + mBean.data?.nPlatViewCfgBO?.logo
                     fragment.orderId = mBean.data?.nPlatViewCfgBO?.quotaMin.toString() + "-" + mBean.data?.nPlatViewCfgBO?.quotaMax + "万"
                     fragment.platformId = "" + mBean.data?.nPlatViewCfgBO?.applyNum
                     fragment.mmkv.encode("WEB_LOGO", fragment.productId)

@@ -7,9 +7,9 @@ import com.tallelia.loan.activity.api.ApplicationResult4Aty
 import com.tallelia.loan.bean.ProductDetailsBean
 import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 class ProductDetailsCallback(
     private val fragment: ProgressTwoFragment,
@@ -19,12 +19,12 @@ class ProductDetailsCallback(
 ) : ResponseCallback() {
 
     override fun onFailure(call: Call?, e: Exception?, id: Int) {
-        LogUtils.getLogger("productDetailsError").error("$e")
+        Logger.tag("productDetailsError").e("$e")
         ProgressTwoFragment.getBinding(fragment)?.loadingLayout?.visibility = View.GONE
     }
 
     override fun onResponse(response: String?, id: Int) {
-        LogUtils.log(3, response)
+        Logger.log(3, response)
         // Loading is hidden before parsing, so it ends hidden whatever the status.
         ProgressTwoFragment.getBinding(fragment)?.loadingLayout?.visibility = View.GONE
 
@@ -52,7 +52,7 @@ class ProductDetailsCallback(
                 // These fields receive the logo URL, amount range and apply count. They are also
                 // persisted under the WEB_* keys below.
                 fragment.lastProductId =
-                    UrlConfig.BASE_URL + productDetailsBean.data?.nPlatViewCfgBO?.logo
+                    ApiConfig.baseUrl + productDetailsBean.data?.nPlatViewCfgBO?.logo
                 val quotaMin: String? = productDetailsBean.data?.nPlatViewCfgBO?.quotaMin
                 val quotaMax: String? = productDetailsBean.data?.nPlatViewCfgBO?.quotaMax
                 // For example, quotaMin "1" and quotaMax "5" give "1-5万".

@@ -8,9 +8,9 @@ import com.tallelia.loan.activity.api.ApplicationResult4Aty
 import com.tallelia.loan.bean.ProductDetailsBean
 import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 /**
  * When url is null or empty this opens ApplicationResult4Aty. Otherwise it opens ProductsUrlAty on
@@ -24,12 +24,12 @@ class ProductDetailsCallback(
 ) : ResponseCallback() {
 
     override fun onFailure(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("productDetailsError").error(e.toString())
+        Logger.tag("productDetailsError").e(e.toString())
         fragment.binding?.loadingLayout?.visibility = View.GONE
     }
 
     override fun onSuccess(s: String?, id: Int) {
-        LogUtils.log(Log.DEBUG, s)
+        Logger.log(Log.DEBUG, s)
         // The layout is hidden before parsing, so it also goes away when status is not 1 or the
         // fragment is detached.
         fragment.binding?.loadingLayout?.visibility = View.GONE
@@ -45,7 +45,7 @@ class ProductDetailsCallback(
                     .putExtra("myFrom", "进度查询-申请进度")
                 fragment.startActivity(intent)
             } else { // 外链
-                fragment.platformId = UrlConfig.config.baseUrl() + bean.data?.nPlatViewCfgBO?.logo
+                fragment.platformId = ApiConfig.baseUrl + bean.data?.nPlatViewCfgBO?.logo
                 // For example, quotaMin 1 and quotaMax 20 give "1-20万".
                 fragment.orderId = bean.data?.nPlatViewCfgBO?.quotaMin.toString() + "-" + bean.data?.nPlatViewCfgBO?.quotaMax.toString() + "万"
                 fragment.productId = bean.data?.nPlatViewCfgBO?.applyNum.toString()

@@ -10,10 +10,10 @@ import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty
 import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty
 import com.tallelia.loan.bean.HomePageRenderBean
 import com.tallelia.loan.bean.OnlineProductsBean
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.GsonHolder
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 import unnamed.yj0
 import unnamed.zc
 
@@ -54,9 +54,9 @@ class ProductEntranceCallback(
                                     // requireActivity() throws once the fragment is detached. The
                                     // image load is skipped for a destroyed activity, but the
                                     // label is still set.
-                                    if (!AppHelper.isActivityDestroyed(fragment.requireActivity())) {
+                                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                                         Glide.with(adapter.adapterContext)
-                                            .load(UrlConfig.getBaseUrl() + this.attributes.jumpAttributes!![i].icon)
+                                            .load(ApiConfig.baseUrl + this.attributes.jumpAttributes!![i].icon)
                                             .error(R.mipmap.iv_entrance1)
                                             .into(this.imageView)
                                     }
@@ -71,9 +71,9 @@ class ProductEntranceCallback(
                         if (this.attributes.jumpAttributes != null && this.attributes.jumpAttributes!!.size > 0) {
                             for (i in this.attributes.jumpAttributes!!.indices) {
                                 if (this.attributes.jumpAttributes!![i].type == 2) {
-                                    if (!AppHelper.isActivityDestroyed(fragment.requireActivity())) {
+                                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                                         Glide.with(adapter.adapterContext)
-                                            .load(UrlConfig.getBaseUrl() + this.attributes.jumpAttributes!![i].icon)
+                                            .load(ApiConfig.baseUrl + this.attributes.jumpAttributes!![i].icon)
                                             .error(R.mipmap.iv_entrance1)
                                             .into(this.imageView)
                                     }
@@ -86,9 +86,9 @@ class ProductEntranceCallback(
                         if (this.attributes.jumpAttributes != null && this.attributes.jumpAttributes!!.size > 0) {
                             for (i in this.attributes.jumpAttributes!!.indices) {
                                 if (this.attributes.jumpAttributes!![i].type == 3) {
-                                    if (!AppHelper.isActivityDestroyed(fragment.requireActivity())) {
+                                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                                         Glide.with(adapter.adapterContext)
-                                            .load(UrlConfig.getBaseUrl() + this.attributes.jumpAttributes!![i].icon)
+                                            .load(ApiConfig.baseUrl + this.attributes.jumpAttributes!![i].icon)
                                             .error(R.mipmap.iv_entrance1)
                                             .into(this.imageView)
                                     }
@@ -101,9 +101,9 @@ class ProductEntranceCallback(
                         if (this.attributes.jumpAttributes != null && this.attributes.jumpAttributes!!.size > 0) {
                             for (i in this.attributes.jumpAttributes!!.indices) {
                                 if (this.attributes.jumpAttributes!![i].type == 5) {
-                                    if (!AppHelper.isActivityDestroyed(fragment.requireActivity())) {
+                                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                                         Glide.with(adapter.adapterContext)
-                                            .load(UrlConfig.getBaseUrl() + this.attributes.jumpAttributes!![i].icon)
+                                            .load(ApiConfig.baseUrl + this.attributes.jumpAttributes!![i].icon)
                                             .error(R.mipmap.iv_entrance1)
                                             .into(this.imageView)
                                     }
@@ -118,7 +118,7 @@ class ProductEntranceCallback(
                 // event, so no click is recorded.
                 if (onlineProductsBean.data == null || onlineProductsBean.data!!.matchList == null || onlineProductsBean.data!!.matchList!!.size <= 0) {
                     if (fragment.isAdded) {
-                        if (!AppHelper.isActivityDestroyed(fragment.requireActivity())) {
+                        if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                             fragment.NoProductDialog(fragment.requireActivity()).show()
                         }
                     }
@@ -126,7 +126,7 @@ class ProductEntranceCallback(
                 }
                 // This reads ParentPage before each branch overwrites it, so the event carries the
                 // page the user came from.
-                AppHelper.trackEvent(adapter.adapterContext, fragment.getStorage(), 1, "App首页", "多导航入口", 2, "${fragment.getStorage().w("ParentPage", "")}", "e_o_home", "e_btn", "btn_name", "入口一", "plat_name", "${onlineProductsBean.data!!.matchList!![0].id}")
+                ToolUtils.reportEvent(adapter.adapterContext, fragment.getStorage(), 1, "App首页", "多导航入口", 2, "${fragment.getStorage().w("ParentPage", "")}", "e_o_home", "e_btn", "btn_name", "入口一", "plat_name", "${onlineProductsBean.data!!.matchList!![0].id}")
                 when (onlineProductsBean.data!!.matchList!![0].platformType) {
                     1, 2 -> {
                         if (fragment.isAdded && this.attributes.jumpAttributes != null && this.attributes.jumpAttributes!!.size > 0) {
@@ -214,7 +214,7 @@ class ProductEntranceCallback(
             }
         } else if (this.type == 1) {
             if (fragment.isAdded) {
-                if (!AppHelper.isActivityDestroyed(fragment.requireActivity())) {
+                if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                     Glide.with(adapter.adapterContext)
                         .load(R.mipmap.iv_entrance1)
                         .into(this.imageView)
@@ -222,7 +222,7 @@ class ProductEntranceCallback(
             }
             this.textView.text = "立即申请"
         } else if (fragment.isAdded) {
-            if (!AppHelper.isActivityDestroyed(fragment.requireActivity())) {
+            if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                 fragment.NoProductDialog(fragment.requireActivity()).show()
             }
         }

@@ -36,17 +36,17 @@ import com.tallelia.loan.databinding.FragProgressQueryBinding
 import com.tallelia.loan.databinding.ItemPlanBinding
 import com.tallelia.loan.databinding.ItemProgressNewBinding
 import org.json.JSONObject
-import unnamed.AppHelper
-import unnamed.EncryptUtil
-import unnamed.GsonUtil
+import unnamed.ToolUtils
+import unnamed.CryptoUtils
+import unnamed.GsonHolder
 import unnamed.HttpCall
-import unnamed.IpUtil
-import unnamed.LogUtil
+import unnamed.NetworkUtils
+import unnamed.Logger
 import unnamed.LoginHelper
 import unnamed.NetClient
 import unnamed.ResponseCallback
-import unnamed.TipToast
-import unnamed.UrlConfig
+import unnamed.ToastDialog
+import unnamed.ApiConfig
 
 /**
  * Lists the user's loan orders and their progress. Swipe-to-refresh reloads the list, and resuming
@@ -209,16 +209,16 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                     holder.failedLayout.visibility = View.GONE
                     //logo
                     if (isAdded) {
-                        if (!AppHelper.isActivityInvalid(
+                        if (!ToolUtils.isFragmentActivityDestroyed(
                                 requireActivity()
                             )
                         ) {
                             Glide.with(context)
-                                .load(UrlConfig.baseUrl() + data.viewLogo)
+                                .load(ApiConfig.baseUrl + data.viewLogo)
                                 .error(R.drawable.iv_placeholder).apply(
                                     RequestOptions.bitmapTransform(
                                         RoundedCorners(
-                                            AppHelper.dp2px(
+                                            ToolUtils.dpToPxInt(
                                                 requireActivity(),
                                                 5
                                             )
@@ -239,7 +239,7 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                             holder.descView.text = "感谢您提供的资料，我们正在加急审核中"
                             holder.allLayout.setOnClickListener {
                                 if (!isFastClick()) {
-                                    AppHelper.reportEvent(
+                                    ToolUtils.reportEvent(
                                         requireActivity(),
                                         kvStore,
                                         1,
@@ -331,7 +331,7 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                             holder.buttonView.text = "申请详情"
                             holder.buttonView.setOnClickListener {
                                 if (!isFastClick()) {
-                                    AppHelper.reportEvent(
+                                    ToolUtils.reportEvent(
                                         requireActivity(),
                                         kvStore,
                                         1,
@@ -527,8 +527,8 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
             // org.json escapes '/' as "\/". Removing every backslash turns those back into plain
             // slashes before encryption, and it also removes any other backslash in the values.
             val newValues = encryptValues.replace("\\", "")
-            val keyBytes = EncryptUtil.keyBytes(EncryptUtil.KEY)
-            val finalValues = EncryptUtil.encrypt(newValues, keyBytes)
+            val keyBytes = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)
+            val finalValues = CryptoUtils.encrypt(newValues, keyBytes)
             NetClient.post()
                 .url("https://www.app.example/v2/user/engine/selectModuleConfig")
                 .addParams("data", finalValues)
@@ -565,9 +565,9 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
             jsonData.put("showAttributes", myId)
             jsonData.put("retNum", 1)
             jsonData.put("flagType", 0)
-            jsonData.put("province", AppHelper.getProvince(requireActivity()))
-            jsonData.put("city", AppHelper.getCity(requireActivity()))
-            jsonData.put("ip", IpUtil.getIp(requireActivity()))
+            jsonData.put("province", ToolUtils.getProvince(requireActivity()))
+            jsonData.put("city", ToolUtils.getCity(requireActivity()))
+            jsonData.put("ip", NetworkUtils.getIpAddress(requireActivity()))
             jsonData.put("ruleType", moduleKey)
             jsonData.put("showType", 1)
             NetClient.post()
@@ -621,10 +621,8 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
             jsonData.put("showPosition", 6)
             val encryptValues =
                 jsonData.toString().replace("\\", "")
-            val finalValues = EncryptUtil.encrypt(
-                encryptValues,
-                EncryptUtil.keyBytes(EncryptUtil.KEY)
-            )
+            val finalValues = CryptoUtils.encrypt(
+                encryptValues, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
             NetClient.post()
                 .url("https://www.app.example/v2/user/engine/matchingUserRule")
                 .addParams("data", finalValues)
@@ -665,7 +663,7 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                 view.text = "更多优质产品"
                 view.setOnClickListener {
                     if (!isFastClick()) {
-                        AppHelper.reportEvent(
+                        ToolUtils.reportEvent(
                             requireActivity(),
                             kvStore,
                             1,
@@ -708,12 +706,12 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
     }
 
     /**
-     * No request is sent when the fragment is detached or when AppHelper.shouldSkipRequest says to
+     * No request is sent when the fragment is detached or when ToolUtils.shouldSkipRequest says to
      * skip it. In that case the refresh spinner is not reset here.
      */
     fun loadProgressList() {
         if (!isAdded) return
-        if (AppHelper.shouldSkipRequest(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
         val jsonData = JSONObject()
         jsonData.put("status", 4)
         jsonData.put("version", 1)
@@ -732,7 +730,7 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtil.tag("apiProgressQueryError").error(e.toString())
+                    Logger.tag("apiProgressQueryError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
@@ -741,9 +739,9 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtil.log(3, response)
+                    Logger.log(3, response)
                     val progressQueryBean =
-                        GsonUtil.gson().fromJson(response, ProgressQueryBean::class.java)
+                        GsonHolder.gson().fromJson(response, ProgressQueryBean::class.java)
                     // Rows are replaced only when status is 1 and the list has at least one entry.
                     // A null or empty list, or any other status, leaves the rows already shown.
                     when (progressQueryBean.status) {
@@ -761,7 +759,7 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                         // detached.
                         11, 12, 13 -> {
                             if (!isAdded) return
-                            LoginHelper.clearLogin(kvStore)
+                            LoginHelper.logout(kvStore)
                             val i = Intent(requireActivity(), LoginAty::class.java)
                             i.putExtra("myFrom", "进度查询已完成页token认证失效")
                             // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
@@ -786,18 +784,18 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
             .build()
             .execute(object : ResponseCallback {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
-                    LogUtil.tag("getRepaymentPlanError").error(e.toString())
+                    Logger.tag("getRepaymentPlanError").e(e.toString())
                     binding?.loading?.visibility = View.GONE
-                    val yy = TipToast(requireActivity())
-                    yy.showText("暂无还款计划", -1)
+                    val yy = ToastDialog(requireActivity())
+                    yy.show("暂无还款计划", -1)
                     yy.cancel()
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtil.log(3, response)
+                    Logger.log(3, response)
                     binding?.loading?.visibility = View.GONE
                     val getRepaymentPlanBean =
-                        GsonUtil.gson().fromJson(response, GetRepaymentPlanBean::class.java)
+                        GsonHolder.gson().fromJson(response, GetRepaymentPlanBean::class.java)
                     // Status 1 with entries opens the plan dialog. Status 1 with a null or empty
                     // list shows "暂无还款计划". Any other status shows the server's msg, or nothing
                     // when msg is null.
@@ -811,18 +809,18 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                                 ).show()
 
                             } else {
-                                val yy = TipToast(requireActivity())
-                                yy.showText("暂无还款计划", -1)
+                                val yy = ToastDialog(requireActivity())
+                                yy.show("暂无还款计划", -1)
                                 yy.cancel()
                             }
                         } else {
-                            val yy = TipToast(requireActivity())
-                            yy.showText("暂无还款计划", -1)
+                            val yy = ToastDialog(requireActivity())
+                            yy.show("暂无还款计划", -1)
                             yy.cancel()
                         }
                     } else {
-                        val yy = TipToast(requireActivity())
-                        getRepaymentPlanBean.msg?.let { yy.showText(it, -1) }
+                        val yy = ToastDialog(requireActivity())
+                        getRepaymentPlanBean.msg?.let { yy.show(it, -1) }
                         yy.cancel()
                     }
                 }

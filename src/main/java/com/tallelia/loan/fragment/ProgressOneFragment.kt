@@ -38,17 +38,17 @@ import com.tallelia.loan.databinding.FragProgressQueryBinding
 import com.tallelia.loan.databinding.ItemPlanBinding
 import com.tallelia.loan.databinding.ItemProgressNewBinding
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.Call
 import unnamed.CryptoUtils
-import unnamed.CustomToast
-import unnamed.DeviceIpUtils
+import unnamed.ToastDialog
+import unnamed.NetworkUtils
 import unnamed.GsonHolder
 import unnamed.HttpClient
-import unnamed.LogUtils
-import unnamed.LoginManager
+import unnamed.Logger
+import unnamed.LoginHelper
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -122,7 +122,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
         if (!isAdded) {
             return
         }
-        if (AppHelper.shouldSkipRequest(requireActivity())) {
+        if (ToolUtils.checkProxy(requireActivity())) {
             return
         }
         // These fields travel as one JSON string in the form parameter "data", not as separate
@@ -147,7 +147,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
                         e2.printStackTrace()
                     }
                     // 错误
-                    LogUtils.tag("apiProgressQueryError").error(e.toString())
+                    Logger.tag("apiProgressQueryError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
@@ -157,7 +157,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }
-                    LogUtils.log(3, response)
+                    Logger.log(3, response)
                     val progressQueryBean =
                         GsonHolder.getGson().fromJson(response, ProgressQueryBean::class.java)
                     // Status 1 replaces the rows, while 11, 12 and 13 log the user out. Any other
@@ -178,7 +178,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
                         11, 12, 13 -> {
                             if (isAdded) {
                                 // token过期 用户信息清空
-                                LoginManager.clearLoginInfo(kvStore)
+                                LoginHelper.logout(kvStore)
                                 val intent =
                                     Intent(requireActivity(), LoginAty::class.java)
                                 // "myFrom" tells the login screen which page sent the user there.
@@ -215,16 +215,16 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
             .execute(object : ResponseCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     // 错误
-                    LogUtils.tag("getRepaymentPlanError").error(e.toString())
+                    Logger.tag("getRepaymentPlanError").e(e.toString())
                     binding?.loadingLayout?.visibility = View.GONE
-                    val toast = CustomToast(requireActivity())
+                    val toast = ToastDialog(requireActivity())
                     toast.show("暂无还款计划", -1)
                     toast.cancel()
                 }
 
                 override fun onResponse(response: String?, id: Int) {
                     // 成功
-                    LogUtils.log(3, response)
+                    Logger.log(3, response)
                     binding?.loadingLayout?.visibility = View.GONE
                     val getRepaymentPlanBean =
                         GsonHolder.getGson().fromJson(response, GetRepaymentPlanBean::class.java)
@@ -242,12 +242,12 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
                                 planDialog.show()
                             }
                         } else {
-                            val toast = CustomToast(requireActivity())
+                            val toast = ToastDialog(requireActivity())
                             toast.show("暂无还款计划", -1)
                             toast.cancel()
                         }
                     } else {
-                        val toast = CustomToast(requireActivity())
+                        val toast = ToastDialog(requireActivity())
                         // A null msg shows no text.
                         getRepaymentPlanBean.msg?.let {
                             toast.show(it, -1)
@@ -369,17 +369,17 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
                 if (isAdded) {
                     // Glide rejects a load started for a destroyed activity, so the logo request
                     // is only made while the fragment is attached and its activity is alive.
-                    if (!AppHelper.isActivityDestroyed(
+                    if (!ToolUtils.isFragmentActivityDestroyed(
                             requireActivity()
                         )
                     ) {
                         Glide.with(context)
-                            .load(UrlConfig.getBaseUrl() + model.viewLogo)
+                            .load(ApiConfig.baseUrl + model.viewLogo)
                             .error(R.drawable.iv_placeholder)
                             .apply(
                                 RequestOptions.bitmapTransform(
                                     RoundedCorners(
-                                        AppHelper.dp2px(
+                                        ToolUtils.dpToPxInt(
                                             requireActivity(),
                                             5
                                         )
@@ -695,7 +695,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
         ) {
             if (outer.isFastClick()) return
             // 申请进度已点击
-            AppHelper.reportEvent(
+            ToolUtils.reportEvent(
                 outer.requireActivity(), outer.kvStore, 1, "多导航-申请进度", "", 2,
                 "App首页", "e_o_prog", "e_apply", "page_name", "申请进度", "plat_name", model.platformId
             )
@@ -720,7 +720,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
         ) {
             if (outer.isFastClick()) return
             // 申请进度已点击
-            AppHelper.reportEvent(
+            ToolUtils.reportEvent(
                 outer.requireActivity(), outer.kvStore, 1, "多导航-申请进度", "", 2,
                 "App首页", "e_o_prog", "e_apply", "page_name", "申请进度", "plat_name", model.platformId
             )
@@ -875,9 +875,9 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
             jsonObject.put("showAttributes", showAttributes)
             jsonObject.put("retNum", 1)
             jsonObject.put("flagType", 0)
-            jsonObject.put("province", AppHelper.getProvince(requireActivity())) // 省
-            jsonObject.put("city", AppHelper.getCity(requireActivity())) // 市
-            jsonObject.put("ip", DeviceIpUtils.getIpAddress(this@ProgressOneFragment.requireActivity()))
+            jsonObject.put("province", ToolUtils.getProvince(requireActivity())) // 省
+            jsonObject.put("city", ToolUtils.getCity(requireActivity())) // 市
+            jsonObject.put("ip", NetworkUtils.getIpAddress(this@ProgressOneFragment.requireActivity()))
             jsonObject.put("ruleType", ruleType)
             jsonObject.put("showType", 1)
             // 请求信息
@@ -909,7 +909,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
             val encryptData: String = dataJson
 
             // 加密
-            val aesKey: ByteArray = CryptoUtils.getKeyBytes(CryptoUtils.KEY)
+            val aesKey: ByteArray = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)
             // org.json writes "/" as "\/". Removing every backslash undoes that before the text is
             // encrypted. This request is also sent without the Authorization header that the other
             // calls carry.
@@ -948,7 +948,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
             adapter: Adapter, myView: View?
         ) {
             if (outer.isFastClick()) return
-            AppHelper.reportEvent(
+            ToolUtils.reportEvent(
                 outer.requireActivity(), outer.kvStore, 1, "多导航-申请进度", "更多优质产品点击", 2,
                 "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", platformId
             )
@@ -973,7 +973,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
             val encryptData: String = dataJson
 
             // 加密
-            val aesKey: ByteArray = CryptoUtils.getKeyBytes(CryptoUtils.KEY)
+            val aesKey: ByteArray = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)
             val data = encryptData.replace("\\", "") // 要加密的数据
             val encryptDataStr = CryptoUtils.encrypt(data, aesKey)
 

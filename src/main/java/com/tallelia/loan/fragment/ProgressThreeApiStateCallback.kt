@@ -4,9 +4,9 @@ import android.util.Log
 import android.view.View
 import com.tallelia.loan.bean.ApiStateBean
 import unnamed.Call
-import unnamed.CustomToast
+import unnamed.ToastDialog
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -26,7 +26,7 @@ class ProgressThreeApiStateCallback(private val fragment: ProgressThreeFragment,
      * @param id response's unique id
      */
     override fun onError(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("apiQueryStateError").e("$e")
+        Logger.tag("apiQueryStateError").e("$e")
         //隐藏加载视图
         fragment.binding?.loadingLayout?.visibility=(View.GONE)
     }
@@ -38,7 +38,7 @@ class ProgressThreeApiStateCallback(private val fragment: ProgressThreeFragment,
      * @param id response's unique id
      */
     override fun onResponse(response: String, id: Int) {
-        LogUtils.log(Log.DEBUG,response)
+        Logger.log(Log.DEBUG,response)
         val apiStateBean = GsonHolder.gson().fromJson(response,ApiStateBean::class.java)
         if (apiStateBean.status==1){
             // The extraMallUrl is forwarded only when loanIgnore is 1 and the URL is non-empty.
@@ -51,7 +51,7 @@ class ProgressThreeApiStateCallback(private val fragment: ProgressThreeFragment,
             }
         }else{
             fragment.binding?.loadingLayout?.visibility=(View.GONE)
-            val toast = CustomToast(fragment.requireActivity())
+            val toast = ToastDialog(fragment.requireActivity())
             toast.show(apiStateBean.msg ,-1)
             toast.cancel()
         }

@@ -7,7 +7,7 @@ import com.tallelia.loan.bean.CreditAllocationBean
 import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -25,7 +25,7 @@ class ProgressThreeCreditLineCallback(private val textView: TextView): ResponseC
      * @param id response's unique id
      */
     override fun onError(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("creditAllocationError").e("$e")
+        Logger.tag("creditAllocationError").e("$e")
     }
 
     /**
@@ -39,9 +39,8 @@ class ProgressThreeCreditLineCallback(private val textView: TextView): ResponseC
         if(baseBean.status==1){
             // The data field is ciphertext. It is decrypted with the shared key before being
             // parsed as CreditAllocationBean.
-            val result = CryptoUtils.decrypt(baseBean.data,
-                CryptoUtils.parseKey(CryptoUtils.KEY))
-            LogUtils.log(Log.DEBUG,result)
+            val result = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(Log.DEBUG,result)
             val creditAllocationBean = GsonHolder.gson().fromJson(result,
                 CreditAllocationBean::class.java)
             if(creditAllocationBean.components!=null){

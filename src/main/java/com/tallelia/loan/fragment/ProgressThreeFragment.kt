@@ -37,17 +37,17 @@ import com.tallelia.loan.databinding.FragProgressQueryBinding
 import com.tallelia.loan.databinding.ItemPlanBinding
 import com.tallelia.loan.databinding.ItemProgressNewBinding
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.Call
 import unnamed.CryptoUtils
-import unnamed.CustomToast
-import unnamed.DeviceIpUtils
+import unnamed.ToastDialog
+import unnamed.NetworkUtils
 import unnamed.GsonHolder
 import unnamed.HttpClient
-import unnamed.LogUtils
-import unnamed.LoginManager
+import unnamed.Logger
+import unnamed.LoginHelper
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 //放款进度查询
 class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefreshLayout.OnRefreshListener  {
@@ -99,7 +99,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
         if (!isAdded) return
         // An early return here means neither callback runs, so nothing in this method clears a
         // spinner started by pull-to-refresh.
-        if (AppHelper.shouldSkipRequest(requireActivity())) {
+        if (ToolUtils.checkProxy(requireActivity())) {
             return
         }
         val params = JSONObject()
@@ -120,7 +120,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.tag("apiProgressQueryError").e(exception.toString())
+                    Logger.tag("apiProgressQueryError").e(exception.toString())
                 }
 
                 override fun onResponse(response: String?, code: Int) {
@@ -131,7 +131,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.log(3, response)
+                    Logger.log(3, response)
                     val progressQueryBean = GsonHolder.getGson().fromJson<ProgressQueryBean>(
                         response,
                         ProgressQueryBean::class.java
@@ -141,7 +141,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                     // this screen.
                     when (progressQueryBean.status) {
                         11, 12, 13 -> if (isAdded) {
-                            LoginManager.clearLogin(kvStore)
+                            LoginHelper.logout(kvStore)
                             val intent = Intent(requireActivity(), LoginAty::class.java)
                             intent.putExtra("myFrom", "进度查询已完成页token认证失效")
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -173,15 +173,15 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
             .build()
             .execute(object : ResponseCallback {
                 override fun onError(call: Call?, exception: Exception?, code: Int) {
-                    LogUtils.tag("getRepaymentPlanError").e(exception.toString())
+                    Logger.tag("getRepaymentPlanError").e(exception.toString())
                     binding?.loadingLayout?.visibility = View.GONE
-                    val yy = CustomToast(requireActivity())
-                    yy.showMessage("暂无还款计划", -1)
+                    val yy = ToastDialog(requireActivity())
+                    yy.show("暂无还款计划", -1)
                     yy.cancel()
                 }
 
                 override fun onResponse(response: String?, code: Int) {
-                    LogUtils.log(3, response)
+                    Logger.log(3, response)
                     binding?.loadingLayout?.visibility = View.GONE
                     val getRepaymentPlanBean = GsonHolder.getGson().fromJson<GetRepaymentPlanBean>(response, GetRepaymentPlanBean::class.java)
 
@@ -196,14 +196,14 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                                     RepayPlanDialog(requireActivity(), getRepaymentPlanBean.data!!).show()
                                 }
                             } else {
-                                val yy = CustomToast(requireActivity())
-                                yy.showMessage("暂无还款计划", -1)
+                                val yy = ToastDialog(requireActivity())
+                                yy.show("暂无还款计划", -1)
                                 yy.cancel()
                             }
                        } else {
-                           val yy = CustomToast(requireActivity())
+                           val yy = ToastDialog(requireActivity())
                            if (getRepaymentPlanBean.msg != null) {
-                               yy.showMessage(getRepaymentPlanBean.msg!!, -1)
+                               yy.show(getRepaymentPlanBean.msg!!, -1)
                            }
                            yy.cancel()
                        }
@@ -421,14 +421,14 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                     holder.failedLayout.visibility = View.GONE
 
                     if (isAdded) {
-                        if (!AppHelper.isContextInvalid(requireActivity())) {
+                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                             // Glide rejects loads for a destroyed activity, which is why both
                             // checks run before it. The URL is the image host followed by
                             // viewLogo. A failed load shows iv_placeholder, and corners are
                             // rounded by 5 dp converted to pixels.
-                            Glide.with(context).load(UrlConfig.getImageHost() + item.viewLogo)
+                            Glide.with(context).load(ApiConfig.baseUrl + item.viewLogo)
                                 .error(R.drawable.iv_placeholder)
-                                .apply(RequestOptions.bitmapTransform(RoundedCorners(AppHelper.dp2px(requireActivity(), 5))))
+                                .apply(RequestOptions.bitmapTransform(RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 5))))
                                 .into(holder.icon)
                         }
                     }
@@ -451,7 +451,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                                 if (checkDoubleClick()) {
                                     return@setOnClickListener
                                 }
-                                AppHelper.trackEvent(requireActivity(), kvStore, 1, "多导航-放款进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "放款进度", "plat_name", item.platformId)
+                                ToolUtils.reportEvent(requireActivity(), kvStore, 1, "多导航-放款进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "放款进度", "plat_name", item.platformId)
                                 if (isAdded) {
                                     val intent = Intent(requireActivity(), SuccessfulApplicationAty::class.java)
                                     intent.putExtra("productId", item.platformId)
@@ -580,7 +580,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                                 if (checkDoubleClick()) {
                                     return@setOnClickListener
                                 }
-                                AppHelper.trackEvent(requireActivity(), kvStore, 1, "多导航-放款进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "放款进度", "plat_name", item.platformId)
+                                ToolUtils.reportEvent(requireActivity(), kvStore, 1, "多导航-放款进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "放款进度", "plat_name", item.platformId)
                                 if (isAdded) {
                                     // Only myFrom is passed, with no platform or order id.
                                     val intent = Intent(requireActivity(), ApplicationResult3Aty::class.java)
@@ -863,7 +863,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
             val str2 = encryptStr.replace("\\", "")
             // Only the encrypted string is sent, as the data parameter. This request carries no
             // Authorization header, unlike the ones sent with the token.
-            val key = CryptoUtils.deriveKey(CryptoUtils.KEY_SOURCE)
+            val key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)
             val data = CryptoUtils.encrypt(str2, key)
             HttpClient.newRequest()
                 .url("https://www.loanapp.example/v2/user/engine/selectModuleConfig")
@@ -922,9 +922,9 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
             jsonObject.put("showAttributes", showAttributes)
             jsonObject.put("retNum", 1)
             jsonObject.put("flagType", 0)
-            jsonObject.put("province", AppHelper.getProvince(requireActivity()))               // 省
-            jsonObject.put("city", AppHelper.getCity(requireActivity()))                 // 城
-            jsonObject.put("ip", DeviceIpUtils.getIpAddress(requireActivity()))
+            jsonObject.put("province", ToolUtils.getProvince(requireActivity()))               // 省
+            jsonObject.put("city", ToolUtils.getCity(requireActivity()))                 // 城
+            jsonObject.put("ip", NetworkUtils.getIpAddress(requireActivity()))
             jsonObject.put("ruleType", ruleType)
             jsonObject.put("showType", 1)
             HttpClient.newRequest()
@@ -946,7 +946,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                     if (checkDoubleClick()) return@setOnClickListener
                     // Tracking and the matching request both run only when checkDoubleClick lets
                     // the tap through. requireActivity here needs the fragment to be attached.
-                    AppHelper.trackEvent(requireActivity(), kvStore, 1, "多导航-放款进度", "更多优质产品点击", 2, "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", platformId)
+                    ToolUtils.reportEvent(requireActivity(), kvStore, 1, "多导航-放款进度", "更多优质产品点击", 2, "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", platformId)
 
                     //规则匹配产品
                     requestMatchingUserRule()
@@ -975,7 +975,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
             // The backslash removal is the same as in requestModuleConfig, so userId must not
             // contain quotes or backslashes.
             val str2 = encryptStr.replace("\\", "")
-            val key = CryptoUtils.deriveKey(CryptoUtils.KEY_SOURCE)
+            val key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)
             val data = CryptoUtils.encrypt(str2, key)
             HttpClient.newRequest()
                 .url("https://www.loanapp.example/v2/user/engine/matchingUserRule")

@@ -9,7 +9,7 @@ import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
 import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -33,7 +33,7 @@ class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragme
         }catch (e: Exception){
             e.printStackTrace()
         }
-        LogUtils.tag("smartMatchBackProductsError").e("$e")
+        Logger.tag("smartMatchBackProductsError").e("$e")
     }
 
     /**
@@ -48,7 +48,7 @@ class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragme
         }catch (e: Exception){
             e.printStackTrace()
         }
-        LogUtils.log(Log.DEBUG,response)
+        Logger.log(Log.DEBUG,response)
         val smartMatchBackProductsBean = GsonHolder.gson().fromJson(response,OnlineProductsBean::class.java)
         // Only the first entry of matchList is used. A null or empty list, a status other than 1,
         // or a detached fragment opens nothing.

@@ -8,9 +8,9 @@ import com.tallelia.loan.activity.api.ApplicationResult4Aty
 import com.tallelia.loan.bean.ProductDetailsBean
 import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 /**
  * Loads product details, then opens either the application result screen (when url is empty) or
@@ -29,7 +29,7 @@ class ProgressThreeProductDetailsCallback(private val fragment: ProgressThreeFra
      * @param id response's unique id
      */
     override fun onError(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("productDetailsError").e("$e")
+        Logger.tag("productDetailsError").e("$e")
         fragment.binding?.loadingLayout?.visibility=(View.GONE)
     }
 
@@ -40,7 +40,7 @@ class ProgressThreeProductDetailsCallback(private val fragment: ProgressThreeFra
      * @param id response's unique id
      */
     override fun onResponse(response: String?, id: Int) {
-        LogUtils.log(Log.DEBUG,response)
+        Logger.log(Log.DEBUG,response)
         // The loading view is hidden before the isAdded check, so it is cleared even when no
         // screen is opened.
         fragment.binding?.loadingLayout?.visibility=(View.GONE)
@@ -73,7 +73,7 @@ class ProgressThreeProductDetailsCallback(private val fragment: ProgressThreeFra
                     // are also saved in MMKV under the WEB_* keys. For example, quotaMin 1 and
                     // quotaMax 20 give "1-20万". If NPlatViewCfgBO is null, the strings contain
                     // "null".
-                    fragment.pendingOrderId = UrlConfig.Companion.baseUrl()+productDetailsBean.data?.NPlatViewCfgBO?.logo
+                    fragment.pendingOrderId = ApiConfig.baseUrl+productDetailsBean.data?.NPlatViewCfgBO?.logo
                     fragment.pendingPlatformId = "${productDetailsBean.data?.NPlatViewCfgBO?.quotaMin}-${productDetailsBean.data?.NPlatViewCfgBO?.quotaMax}万"
                     fragment.pendingOrderStatus = productDetailsBean.data?.NPlatViewCfgBO?.applyNum.toString()
                     fragment.mmkv.putString("WEB_LOGO",fragment.pendingOrderId)

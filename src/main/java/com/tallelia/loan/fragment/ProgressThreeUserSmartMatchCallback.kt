@@ -7,7 +7,7 @@ import com.tallelia.loan.bean.UserSmartMatchBean
 import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -30,7 +30,7 @@ class ProgressThreeUserSmartMatchCallback(private val fragment: ProgressThreeFra
         }catch (e: Exception){
             e.printStackTrace()
         }
-        LogUtils.tag("userSmartMatchError").e("$e")
+        Logger.tag("userSmartMatchError").e("$e")
     }
 
     /**
@@ -40,16 +40,15 @@ class ProgressThreeUserSmartMatchCallback(private val fragment: ProgressThreeFra
      * @param id response's unique id
      */
     override fun onResponse(response: String?, id: Int) {
-        LogUtils.log(Log.DEBUG,response)
+        Logger.log(Log.DEBUG,response)
         val baseBean = GsonHolder.gson().fromJson(response,BaseBean::class.java)
         // On status 1 the loading view is left shown while the adapter continues. Every other path
         // here hides it.
         if(baseBean.status==1){
             // The data field is decrypted with the shared key before being parsed as
             // UserSmartMatchBean.
-            val result = CryptoUtils.decrypt(baseBean.data,
-                CryptoUtils.parseKey(CryptoUtils.KEY))
-            LogUtils.log(Log.ERROR,result)
+            val result = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(Log.ERROR,result)
             val userSmartMatchBean = GsonHolder.gson().fromJson(result,UserSmartMatchBean::class.java)
             adapter.forwardRequestEngineMatch(userSmartMatchBean.showAttributes, userSmartMatchBean.ruleType)
         }else{

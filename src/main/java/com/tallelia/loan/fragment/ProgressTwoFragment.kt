@@ -39,17 +39,17 @@ import com.tallelia.loan.databinding.ItemPlanBinding
 import com.tallelia.loan.databinding.ItemProgressNewBinding
 import java.util.ArrayList
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.Call
 import unnamed.CryptoUtils
-import unnamed.CustomToast
-import unnamed.DeviceIpUtils
+import unnamed.ToastDialog
+import unnamed.NetworkUtils
 import unnamed.GsonHolder
 import unnamed.HttpClient
-import unnamed.LogUtils
-import unnamed.LoginManager
+import unnamed.Logger
+import unnamed.LoginHelper
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.ApiConfig
 
 class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
     SwipeRefreshLayout.OnRefreshListener {
@@ -122,7 +122,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
         // The activity is checked as well, since being added does not prove the activity is still
         // usable.
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) return
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) return
 
         // 参数组装
         val params = JSONObject()
@@ -147,7 +147,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                         eRef.printStackTrace()
                     }
 
-                    LogUtils.tag("apiProgressQueryError").e(e.toString())
+                    Logger.tag("apiProgressQueryError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
@@ -158,7 +158,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                         eRef.printStackTrace()
                     }
 
-                    LogUtils.log(Log.DEBUG, response)
+                    Logger.log(Log.DEBUG, response)
                     val bean = GsonHolder.getGson().fromJson(response, ProgressQueryBean::class.java)
                     when (bean.status) {
                         1 -> {
@@ -176,7 +176,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                         11, 12, 13 -> {
                             if (isAdded) {
                                 // 退出登录
-                                LoginManager.logout(kvStore)
+                                LoginHelper.logout(kvStore)
                                 val intent = Intent(
                                     requireActivity(),
                                     LoginAty::class.java
@@ -205,17 +205,17 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
             .build()
             .execute(object : ResponseCallback {
                 override fun onFailure(call: Call?, e: Exception?, id: Int) {
-                    LogUtils.tag("getRepaymentPlanError").e(e.toString())
+                    Logger.tag("getRepaymentPlanError").e(e.toString())
                     binding?.loadingLayout?.visibility = View.GONE
                     // requireActivity throws if the fragment was detached before the reply
                     // arrives.
-                    val toast = CustomToast(requireActivity())
+                    val toast = ToastDialog(requireActivity())
                     toast.show("暂无还款计划", -1)
                     toast.cancel()
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.DEBUG, response)
+                    Logger.log(Log.DEBUG, response)
                     binding?.loadingLayout?.visibility = View.GONE
                     val bean = GsonHolder.getGson().fromJson(response, GetRepaymentPlanBean::class.java)
                     when (bean.status) {
@@ -230,12 +230,12 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                                     return
                                 }
                             }
-                            val toast = CustomToast(requireActivity())
+                            val toast = ToastDialog(requireActivity())
                             toast.show("暂无还款计划", -1)
                             toast.cancel()
                         }
                         else -> {
-                            val toast = CustomToast(requireActivity())
+                            val toast = ToastDialog(requireActivity())
                             // When msg is null no text is shown.
                             bean.msg?.let { toast.show(it, -1) }
                             toast.cancel()
@@ -377,13 +377,13 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                     // The logo loads only while the fragment is attached and its activity is
                     // alive, because Glide.with on a destroyed activity throws. The URL is the
                     // base URL followed by the relative viewLogo path.
-                    if (isAdded && !AppHelper.isActivityDestroyed(requireActivity()))
+                    if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity()))
                         Glide.with(context)
-                            .load(UrlConfig.getBaseUrl() + model.viewLogo)
+                            .load(ApiConfig.baseUrl + model.viewLogo)
                             .error(R.drawable.iv_placeholder)
                             .apply(
                                 RequestOptions.bitmapTransform(
-                                    RoundedCorners(AppHelper.dp2px(requireActivity(), 5))
+                                    RoundedCorners(ToolUtils.dpToPxInt(requireActivity(), 5))
                                 )
                             )
                             .into(holder.logo)
@@ -666,7 +666,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                 return
             }
             val activity = fragment.requireActivity()
-            AppHelper.trackEvent(
+            ToolUtils.reportEvent(
                 activity, kvStore, 1,
                 "多导航-审核进度", "", 2, "App首页",
                 "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", models.platformId
@@ -715,7 +715,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                 return
             }
             val activity = fragment.requireActivity()
-            AppHelper.trackEvent(
+            ToolUtils.reportEvent(
                 activity, kvStore, 1, "多导航-审核进度",
                 "更多优质产品点击", 2, "App首页",
                 "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", pid
@@ -790,7 +790,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                 return
             }
             val activity = fragment.requireActivity()
-            AppHelper.trackEvent(
+            ToolUtils.reportEvent(
                 activity, kvStore, 1,
                 "多导航-审核进度", "", 2, "App首页",
                 "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", model.platformId
@@ -816,9 +816,9 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
             params.put("showAttributes", showAttributes)
             params.put("retNum", 1)
             params.put("flagType", 0)
-            params.put("province", AppHelper.getProvince(requireActivity()))
-            params.put("city", AppHelper.getCity(requireActivity()))
-            params.put("ip", DeviceIpUtils.getIpAddress(requireActivity()))
+            params.put("province", ToolUtils.getProvince(requireActivity()))
+            params.put("city", ToolUtils.getCity(requireActivity()))
+            params.put("ip", NetworkUtils.getIpAddress(requireActivity()))
             params.put("ruleType", ruleType)
             params.put("showType", 1)
 
@@ -861,7 +861,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
             // escapes inside values are lost too. For example, {"a":"x\/y"} becomes {"a":"x/y"}.
             val paramsNew = paramsJson.replace("\\", "")
             // This request has no Authorization header; the encrypted body is its only payload.
-            val baseEncrypt = CryptoUtils.encrypt(paramsNew, CryptoUtils.parseKey(CryptoUtils.KEY))
+            val baseEncrypt = CryptoUtils.encrypt(paramsNew, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
             // 网络请求
             HttpClient.post()
@@ -898,7 +898,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
 
             val paramsJson = params.toString()
             val paramsNew = paramsJson.replace("\\", "")
-            val baseEncrypt = CryptoUtils.encrypt(paramsNew, CryptoUtils.parseKey(CryptoUtils.KEY))
+            val baseEncrypt = CryptoUtils.encrypt(paramsNew, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
             // 网络请求
             HttpClient.post()

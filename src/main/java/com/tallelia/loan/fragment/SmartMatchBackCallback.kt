@@ -8,7 +8,7 @@ import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
 import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : ResponseCallback() {
@@ -20,7 +20,7 @@ class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : Respon
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
-        LogUtils.tag("smartMatchBackProductsError").e("$e")
+        Logger.tag("smartMatchBackProductsError").e("$e")
     }
 
     override fun onResponse(resbody: String?, id: Int) {
@@ -29,7 +29,7 @@ class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : Respon
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogUtils.log(3, resbody)
+        Logger.log(3, resbody)
         val mBean = GsonHolder.getGson().fromJson(resbody, OnlineProductsBean::class.java)
         if (mBean.status == 1) {
             if (fragment.isAdded) {

@@ -2,7 +2,7 @@ package com.tallelia.loan.fragment
 
 import android.util.Log
 import unnamed.Call
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -15,7 +15,7 @@ class UpdateUserInfoCallback : ResponseCallback() {
      */
     override fun onResponse(message: String?, index: Int) {
         // 用户信息更新的响应
-        LogUtils.log(Log.DEBUG, message)
+        Logger.log(Log.DEBUG, message)
     }
 
     /**
@@ -23,7 +23,7 @@ class UpdateUserInfoCallback : ResponseCallback() {
      */
     override fun onError(call: Call?, e: Exception?, index: Int) {
         // 用户信息更新失败
-        LogUtils.tag("updateUserInfoError")
+        Logger.tag("updateUserInfoError")
             .e(e.toString())
     }
 }

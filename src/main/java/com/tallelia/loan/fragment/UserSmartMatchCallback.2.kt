@@ -6,7 +6,7 @@ import com.tallelia.loan.bean.UserSmartMatchBean
 import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 class UserSmartMatchCallback(private val fragment: ProgressOneFragment, private val adapter: ProgressOneFragment.Adapter) : ResponseCallback() {
@@ -16,19 +16,19 @@ class UserSmartMatchCallback(private val fragment: ProgressOneFragment, private 
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
-        LogUtils.tag("userSmartMatchError").e("$e")
+        Logger.tag("userSmartMatchError").e("$e")
     }
 
     override fun onResponse(resbody: String?, id: Int) {
-        LogUtils.log(3, resbody)
+        Logger.log(3, resbody)
         // With status 1 the loader is left visible while the engine match runs. It is hidden here
         // only on error or another status.
         val baseBean = GsonHolder.getGson().fromJson(resbody, BaseBean::class.java)
         if (baseBean.status == 1) {
             // The data field is encrypted. It is decrypted with the fixed key, and its
             // showAttributes and ruleType are passed unchanged to requestEngineMatch.
-            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.toKey(CryptoUtils.KEY))
-            LogUtils.log(6, decrypted)
+            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(6, decrypted)
             val mBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean::class.java)
             adapter.requestEngineMatch(mBean.showAttributes, mBean.ruleType)
         } else {

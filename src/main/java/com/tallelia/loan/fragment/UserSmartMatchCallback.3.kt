@@ -6,7 +6,7 @@ import com.tallelia.loan.bean.UserSmartMatchBean
 import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 class UserSmartMatchCallback(
@@ -21,21 +21,19 @@ class UserSmartMatchCallback(
         } catch (e1: java.lang.Exception) {
             e1.printStackTrace()
         }
-        LogUtils.getLogger("userSmartMatchError").error("$e")
+        Logger.tag("userSmartMatchError").e("$e")
     }
 
     override fun onResponse(response: String?, id: Int) {
-        LogUtils.log(3, response)
+        Logger.log(3, response)
         val baseBean: BaseBean =
             GsonHolder.gson.fromJson(response, BaseBean::class.java)
         if (baseBean.status == 1) {
             // The payload is encrypted the same way as the credit allocation response and must be
             // decrypted before parsing.
             val dataStr: String = CryptoUtils.decrypt(
-                baseBean.data,
-                CryptoUtils.getKey(CryptoUtils.key)
-            )
-            LogUtils.log(6, dataStr)
+                baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(6, dataStr)
             val userSmartMatchBean = GsonHolder.gson.fromJson(
                 dataStr,
                 UserSmartMatchBean::class.java

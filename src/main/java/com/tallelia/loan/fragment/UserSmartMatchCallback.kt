@@ -7,7 +7,7 @@ import com.tallelia.loan.bean.UserSmartMatchBean
 import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
 /**
@@ -25,20 +25,18 @@ class UserSmartMatchCallback(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogUtils.tag("userSmartMatchError").error(e.toString())
+        Logger.tag("userSmartMatchError").e(e.toString())
     }
 
     override fun onSuccess(s: String?, id: Int) {
-        LogUtils.log(Log.DEBUG, s)
+        Logger.log(Log.DEBUG, s)
         val baseBean = GsonHolder.getGson().fromJson(s, BaseBean::class.java) // 解析BaseBean
         if (baseBean.status == 1) {
             // data must be decrypted with the key derived from CryptoUtils.key before it can be
             // parsed as UserSmartMatchBean.
             val decrypt = CryptoUtils.decrypt(
-                baseBean.data,
-                CryptoUtils.deriveKey(CryptoUtils.key)
-            )
-            LogUtils.log(Log.ERROR, decrypt)
+                baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(Log.ERROR, decrypt)
             val userSmartMatchBean = GsonHolder.getGson().fromJson(decrypt, UserSmartMatchBean::class.java)
             adapter.callEngineMatch(userSmartMatchBean.showAttributes, userSmartMatchBean.ruleType)
         } else {

@@ -51,19 +51,19 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import unnamed.ActivityAdditionalInfoBinding
-import unnamed.AppUtils
+import unnamed.ToolUtils
 import unnamed.BuryPointRequest
-import unnamed.CipherUtil
+import unnamed.CryptoUtils
 import unnamed.DialogDropDownBinding
 import unnamed.DialogGiveUpBinding
 import unnamed.DialogPermissionDeniedBinding
 import unnamed.HttpClientFactory
 import unnamed.ItemDynamicFieldBinding
 import unnamed.ItemOptionBinding
-import unnamed.JsonParser
-import unnamed.LoadingDialog
+import unnamed.GsonHolder
+import unnamed.ToastDialog
 import unnamed.Logger
-import unnamed.LoginManager
+import unnamed.LoginHelper
 import unnamed.OptionsPickerBuilder
 import unnamed.OptionsPickerView
 import unnamed.PermissionCallback
@@ -244,7 +244,7 @@ import unnamed.TimePickerView
             R.id.ll_back->{
                 if (!isRapidClick()) {
                     uploadBuriedPoint("14")
-                    AppUtils.instance.reportEvent(this, mmkv(), 1, "补充信息页面", "退出补充信息页面", 2, from, "e_o_api","e_finish", "plat_name",productId, "widge_name", "返回按钮")
+                    ToolUtils.reportEvent(this, mmkv(), 1, "补充信息页面", "退出补充信息页面", 2, from, "e_o_api","e_finish", "plat_name",productId, "widge_name", "返回按钮")
                     // Entering from the review-failed page skips the user-info request, and back
                     // closes the page directly.
                     if (from == "审核失败页面") finish()//点击返回退出页面
@@ -259,8 +259,8 @@ import unnamed.TimePickerView
                         // Any empty value blocks submit, including each split address key and any
                         // field the list does not show.
                         if (dynamicInfo.values.length==0) {
-                            val myToast = LoadingDialog(this)
-                            myToast.showMessage("请填写完整基本信息", R.mipmap.iv_error)
+                            val myToast = ToastDialog(this)
+                            myToast.show("请填写完整基本信息", R.mipmap.iv_error)
                             myToast.cancel()
                             return
                         }
@@ -270,16 +270,16 @@ import unnamed.TimePickerView
                     //1.手机号码和您的手机号不可以重复
                     for (dynamicInfo in dynamicInfoList) {
                         if (dynamicInfo.key == "contactMobile1" && dynamicInfo.values == userMobile) {
-                            val myToast = LoadingDialog(this)
-                            myToast.showMessage("手机号不可以和借款人手机号码重复", R.mipmap.iv_error)
+                            val myToast = ToastDialog(this)
+                            myToast.show("手机号不可以和借款人手机号码重复", R.mipmap.iv_error)
                             myToast.cancel()
                             return
                         }
                     }
                     for (dynamicInfo in dynamicInfoList) {
                         if (dynamicInfo.key == "contactMobile2" && dynamicInfo.values == userMobile) {
-                            val myToast = LoadingDialog(this)
-                            myToast.showMessage("手机号不可以和借款人手机号码重复", R.mipmap.iv_error)
+                            val myToast = ToastDialog(this)
+                            myToast.show("手机号不可以和借款人手机号码重复", R.mipmap.iv_error)
                             myToast.cancel()
                             return
                         }
@@ -298,8 +298,8 @@ import unnamed.TimePickerView
                     // Both numbers passed the emptiness check above when the form has both fields,
                     // so equal here means a real duplicate.
                     if (contact1Mobile == contact2Mobile) {
-                        val myToast = LoadingDialog(this)
-                        myToast.showMessage("手机号不可以和紧急联系人手机号码1重复", R.mipmap.iv_error)
+                        val myToast = ToastDialog(this)
+                        myToast.show("手机号不可以和紧急联系人手机号码1重复", R.mipmap.iv_error)
                         myToast.cancel()
                         return
                     }
@@ -313,15 +313,15 @@ import unnamed.TimePickerView
                     }
                     // Names are compared exactly as typed, with no trimming or case folding.
                     if (contact1Name == userName || contact2Name == userName) {
-                        val myToast = LoadingDialog(this)
-                        myToast.showMessage("姓名不可以借款人重复", R.mipmap.iv_error)
+                        val myToast = ToastDialog(this)
+                        myToast.show("姓名不可以借款人重复", R.mipmap.iv_error)
                         myToast.cancel()
                         return
                     }
                     //4.姓名不可以和紧急联系人1重复
                     if (contact1Name == contact2Name) {
-                        val myToast = LoadingDialog(this)
-                        myToast.showMessage("姓名不可以和紧急联系人1重复", R.mipmap.iv_error)
+                        val myToast = ToastDialog(this)
+                        myToast.show("姓名不可以和紧急联系人1重复", R.mipmap.iv_error)
                         myToast.cancel()
                         return
                     }
@@ -329,11 +329,11 @@ import unnamed.TimePickerView
                     submitInfo()
                     //埋点上报
                     uploadBuriedPoint("13")
-                    AppUtils.instance.reportEvent(this@AdditionalInfoAty, mmkv(), 1, "补充信息页面", "提交信息", 2, from, "e_o_api","e_btn", "plat_name",productId, "btn_name", "提交按钮")
+                    ToolUtils.reportEvent(this@AdditionalInfoAty, mmkv(), 1, "补充信息页面", "提交信息", 2, from, "e_o_api","e_btn", "plat_name",productId, "btn_name", "提交按钮")
                     // contact1Label records how the mobile was entered: "通讯录选择" after a contact
                     // pick, back to "输入" on typing.
-                    AppUtils.instance.reportEvent(this@AdditionalInfoAty, mmkv(), 1, "补充信息页面", "联系人一", 2, from, "e_o_api","e_btn", "plat_name",contact1Mobile, "btn_name", contact1Label)
-                    AppUtils.instance.reportEvent(this@AdditionalInfoAty, mmkv(), 1, "补充信息页面", "联系人二", 2, from, "e_o_api","e_btn", "plat_name",contact2Mobile, "btn_name", contact2Label)
+                    ToolUtils.reportEvent(this@AdditionalInfoAty, mmkv(), 1, "补充信息页面", "联系人一", 2, from, "e_o_api","e_btn", "plat_name",contact1Mobile, "btn_name", contact1Label)
+                    ToolUtils.reportEvent(this@AdditionalInfoAty, mmkv(), 1, "补充信息页面", "联系人二", 2, from, "e_o_api","e_btn", "plat_name",contact2Mobile, "btn_name", contact2Label)
                 }
             }
         }
@@ -347,7 +347,7 @@ import unnamed.TimePickerView
         // the activity itself.
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             uploadBuriedPoint("14")
-            AppUtils.instance.reportEvent(this, mmkv(), 1, "补充信息页面", "退出补充信息页面", 2, from, "e_o_api", "e_finish","plat_name", productId,"widge_name", "返回按钮")
+            ToolUtils.reportEvent(this, mmkv(), 1, "补充信息页面", "退出补充信息页面", 2, from, "e_o_api", "e_finish","plat_name", productId,"widge_name", "返回按钮")
             if (from == "审核失败页面") finish()
             else loadUserInfo(1)
             true //表示消费事件，不继续传递
@@ -371,7 +371,7 @@ import unnamed.TimePickerView
      */
     private fun uploadBuriedPoint(type:String){
         // When checkProxy returns true the request is skipped entirely, and neither callback runs.
-        if (AppUtils.instance.checkProxy(this)) return//检查代理
+        if (ToolUtils.checkProxy(this)) return//检查代理
         //埋点上报
         val jsonObject = JSONObject()
         jsonObject.put("conditionId", productId)
@@ -380,7 +380,7 @@ import unnamed.TimePickerView
         // Strips every backslash from the JSON before encryption. The escaping that org.json adds,
         // such as \/ for /, goes away, and so does a backslash typed inside a value.
         val jsonString = json.replace("\\", "")
-        val newData = CipherUtil.encrypt(jsonString, CipherUtil.deriveKey(CipherUtil.KEY))
+        val newData = CryptoUtils.encrypt(jsonString, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClientFactory
             .post()
             .url("https://api.lender.example/v2/user/buriedPoint")
@@ -400,7 +400,7 @@ import unnamed.TimePickerView
      * page==0: 初始化进入页面；page==1: 按返回键或者手机返回按钮
      */
     private fun loadUserInfo(page: Int) {
-        if (AppUtils.instance.checkProxy(this)) return//检查代理
+        if (ToolUtils.checkProxy(this)) return//检查代理
         val jsonObject = JSONObject()
         jsonObject.put("id", productId)
         HttpClientFactory
@@ -416,13 +416,13 @@ import unnamed.TimePickerView
 
                 override fun onResponse(response: String, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val userInfoBean: UserInfoApiBean = JsonParser.gson().fromJson(response, UserInfoApiBean::class.java)
+                    val userInfoBean: UserInfoApiBean = GsonHolder.gson().fromJson(response, UserInfoApiBean::class.java)
                     when (userInfoBean.status) {
                         // Statuses 11, 12 and 13 all clear stored user data and open LoginAty with
                         // CLEAR_TASK and NEW_TASK. This replaces the whole task, this page
                         // included. Statuses not listed are ignored without feedback.
                         11 -> {
-                            LoginManager.instance.clearUserData(mmkv())
+                            LoginHelper.logout(mmkv())
                             val intent = Intent(this@AdditionalInfoAty, LoginAty::class.java)
                             intent.putExtra("myFrom", "Api补充信息页token认证失效")
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -430,7 +430,7 @@ import unnamed.TimePickerView
                             startActivity(intent)
                         }
                         12 -> {
-                            LoginManager.instance.clearUserData(mmkv())
+                            LoginHelper.logout(mmkv())
                             val intent = Intent(this@AdditionalInfoAty, LoginAty::class.java)
                             intent.putExtra("myFrom", "Api补充信息页token认证失效")
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -438,7 +438,7 @@ import unnamed.TimePickerView
                             startActivity(intent)
                         }
                         13 -> {
-                            LoginManager.instance.clearUserData(mmkv())
+                            LoginHelper.logout(mmkv())
                             val intent = Intent(this@AdditionalInfoAty, LoginAty::class.java)
                             intent.putExtra("myFrom", "Api补充信息页token认证失效")
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -514,7 +514,7 @@ import unnamed.TimePickerView
      */
     fun loadDynamicForm() {
         // Returns before the loading view is shown, so the page stays empty.
-        if (AppUtils.instance.checkProxy(this)) return//检查代理
+        if (ToolUtils.checkProxy(this)) return//检查代理
         binding.loadingView.visibility = View.VISIBLE
         val jsonObject = JSONObject()
         jsonObject.put("id", productId)
@@ -534,7 +534,7 @@ import unnamed.TimePickerView
                 override fun onResponse(response: String, id: Int) {
                     binding.loadingView.visibility = View.GONE
                     Logger.log(Log.ERROR, response)
-                    val dynamicInfoBean: DynamicInfoBean = JsonParser.gson().fromJson(response, DynamicInfoBean::class.java)
+                    val dynamicInfoBean: DynamicInfoBean = GsonHolder.gson().fromJson(response, DynamicInfoBean::class.java)
                     if (dynamicInfoBean.status == 1) {
                         if (dynamicInfoBean.data != null) {
                             if (dynamicInfoBean.data.size > 0) {
@@ -592,7 +592,7 @@ import unnamed.TimePickerView
      */
     private fun submitInfo() {
         // Returns before the loading view is shown, so the tap gives no feedback.
-        if (AppUtils.instance.checkProxy(this)) return//检查代理
+        if (ToolUtils.checkProxy(this)) return//检查代理
         try {
             binding.loadingView.visibility = View.VISIBLE
         } catch (e: Exception) {
@@ -636,17 +636,17 @@ import unnamed.TimePickerView
                         e.printStackTrace()
                     }
                     Logger.log(Log.ERROR, response)
-                    val commitBean: BaseBean = JsonParser.gson().fromJson(response, BaseBean::class.java)
-                    val myToast = LoadingDialog(this@AdditionalInfoAty)
+                    val commitBean: BaseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val myToast = ToastDialog(this@AdditionalInfoAty)
                     if (commitBean.status == 1) {
                         //补充信息请求结果 true
-                        myToast.showMessage("提交成功", -1)
+                        myToast.show("提交成功", -1)
                         myToast.cancel()
                         // Finishes 1200 ms after the success message is shown.
                         Handler().postDelayed({ finish() }, 1200)
                     } else {
                         //补充信息请求结果 false
-                        myToast.showMessage(commitBean.msg, R.mipmap.iv_error)
+                        myToast.show(commitBean.msg, R.mipmap.iv_error)
                         myToast.cancel()
                     }
                 }
@@ -826,7 +826,7 @@ import unnamed.TimePickerView
                 "2" -> {
                     holder.edit.isFocusableInTouchMode = false
                     holder.edit.setOnClickListener {
-                        if (!AppUtils.instance.isActivityInvalid(this@AdditionalInfoAty) && !isRapidClick()) {
+                        if (!ToolUtils.isFragmentActivityDestroyed(this@AdditionalInfoAty) && !isRapidClick()) {
                             val dropDownDialog = DropDownDialog(context, dynamicInfoBean.key, dynamicInfoBean.values, holder.edit)
                             dropDownDialog.show()
                         }
@@ -842,7 +842,7 @@ import unnamed.TimePickerView
                         hideKeyboard()
                         if (dynamicInfoBean.key == "entryTime") {
                             // 入职时间选择具体日期
-                            if (!AppUtils.instance.isActivityInvalid(this@AdditionalInfoAty)) pvTime.show()
+                            if (!ToolUtils.isFragmentActivityDestroyed(this@AdditionalInfoAty)) pvTime.show()
                             // The picker is shared, and this listener is replaced on each tap, so
                             // only the last tapped row gets the result. On dismiss the row takes
                             // selectedDate as it stands: the last confirmed date, or "" before any
@@ -858,7 +858,7 @@ import unnamed.TimePickerView
                                 }
                             }
                         } else {
-                            if (!AppUtils.instance.isActivityInvalid(this@AdditionalInfoAty)) monthTime.show()
+                            if (!ToolUtils.isFragmentActivityDestroyed(this@AdditionalInfoAty)) monthTime.show()
                             // Same sharing rule as the date picker: the row gets selectedMonthDay,
                             // the last confirmed MM-dd, e.g. 03-07.
                             monthTime.setOnDismissListener {
@@ -891,7 +891,7 @@ import unnamed.TimePickerView
                         if (isRapidClick()) return@setOnClickListener
                         //隐藏键盘
                         hideKeyboard()
-                        if (!AppUtils.instance.isActivityInvalid(this@AdditionalInfoAty)) pvOptions.show()
+                        if (!ToolUtils.isFragmentActivityDestroyed(this@AdditionalInfoAty)) pvOptions.show()
                         // On dismiss the row shows the last confirmed province, city and district
                         // names, which are "" before any pick.
                         pvOptions.setOnDismissListener {
@@ -1206,8 +1206,8 @@ import unnamed.TimePickerView
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                val myToast = LoadingDialog(this)
-                myToast.showMessage("系统繁忙，请手动输入联系人信息", -1)
+                val myToast = ToastDialog(this)
+                myToast.show("系统繁忙，请手动输入联系人信息", -1)
                 myToast.cancel()
             }
         }

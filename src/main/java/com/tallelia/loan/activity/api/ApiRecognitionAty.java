@@ -38,16 +38,16 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.ActivityApiRecognitionBinding;
-import unnamed.CipherUtil;
+import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
 import unnamed.FileCallback;
 import unnamed.HttpClientFactory;
 import unnamed.ImageCallback;
 import unnamed.ImageProcessor;
-import unnamed.JsonParser;
-import unnamed.LoadingDialog;
+import unnamed.GsonHolder;
+import unnamed.ToastDialog;
 import unnamed.Logger;
-import unnamed.LoginManager;
+import unnamed.LoginHelper;
 import unnamed.NonNull2;
 import unnamed.PermissionConstants;
 import unnamed.PermissionRequester;
@@ -174,7 +174,7 @@ public class ApiRecognitionAty extends BaseAty {
             activity.runOnUiThread(() -> getBinding(activity).llLoading.setVisibility(View.GONE));
 
             Logger.log(Log.DEBUG, md5);
-            ApiApplyBean bean = JsonParser.instance().fromJson(md5, ApiApplyBean.class);
+            ApiApplyBean bean = GsonHolder.getGson().fromJson(md5, ApiApplyBean.class);
             if (bean.getStatus() == 1) {
                 if (bean.getData().getMultiple() != null
                         && bean.getData().getExtraMallUrl() != null) {
@@ -231,7 +231,7 @@ public class ApiRecognitionAty extends BaseAty {
                 }
                 activity.finish();
             } else {
-                LoadingDialog dialog2 = new LoadingDialog(activity);
+                ToastDialog dialog2 = new ToastDialog(activity);
                 if (bean.getMsg() != null && !bean.getMsg().isEmpty()) {
                     dialog2.show(bean.getMsg(), R.mipmap.iv_error);
                 } else {
@@ -244,7 +244,7 @@ public class ApiRecognitionAty extends BaseAty {
         @Override
         public void d(kp call, Exception e, int id) {
             activity.runOnUiThread(() -> getBinding(activity).llLoading.setVisibility(View.GONE));
-            Logger.tag("apiApplyError").error(e.toString());
+            Logger.tag("apiApplyError").e(e.toString());
         }
     }
 
@@ -264,7 +264,7 @@ public class ApiRecognitionAty extends BaseAty {
         @Override
         public void e(String md5, int e) {
             Logger.log(Log.ERROR, md5);
-            BaseBean bean = JsonParser.instance().fromJson(md5, BaseBean.class);
+            BaseBean bean = GsonHolder.getGson().fromJson(md5, BaseBean.class);
             if (bean.getStatus() == 1) {
                 // 上传活检成功 返回上一页
                 activity.setResult(700);
@@ -278,7 +278,7 @@ public class ApiRecognitionAty extends BaseAty {
                                 ex.printStackTrace();
                             }
                         });
-                LoadingDialog dialog2 = new LoadingDialog(activity);
+                ToastDialog dialog2 = new ToastDialog(activity);
                 dialog2.show(bean.getMsg(), R.mipmap.iv_error);
                 dialog2.cancel();
             }
@@ -295,7 +295,7 @@ public class ApiRecognitionAty extends BaseAty {
                         }
                     });
 
-            Logger.tag("updateUserInfoApiError").error(e.toString());
+            Logger.tag("updateUserInfoApiError").e(e.toString());
         }
     }
 
@@ -316,7 +316,7 @@ public class ApiRecognitionAty extends BaseAty {
         @Override
         public void e(String md5, int e) {
             Logger.log(Log.ERROR, md5);
-            BaseBean bean = JsonParser.instance().fromJson(md5, BaseBean.class);
+            BaseBean bean = GsonHolder.getGson().fromJson(md5, BaseBean.class);
             if (bean.getStatus() == 1) {
                 // 提交平台信息
                 onFaceDataReady(activity, url);
@@ -329,7 +329,7 @@ public class ApiRecognitionAty extends BaseAty {
                                 ex.printStackTrace();
                             }
                         });
-                LoadingDialog dialog2 = new LoadingDialog(activity);
+                ToastDialog dialog2 = new ToastDialog(activity);
                 dialog2.show(bean.getMsg(), R.mipmap.iv_error);
                 dialog2.cancel();
             }
@@ -346,7 +346,7 @@ public class ApiRecognitionAty extends BaseAty {
                         }
                     });
 
-            Logger.tag("updateOcrAndFaceInfoError").error(e.toString());
+            Logger.tag("updateOcrAndFaceInfoError").e(e.toString());
         }
     }
 
@@ -367,14 +367,14 @@ public class ApiRecognitionAty extends BaseAty {
         @Override
         public void d(kp call, Exception e, int id) {
             getBinding(activity).llLoading.setVisibility(View.GONE);
-            Logger.tag("clPortraitContrastError").error(e.toString());
+            Logger.tag("clPortraitContrastError").e(e.toString());
         }
 
         @Override
         public void e(String s, int i) {
             Logger.log(Log.DEBUG, s);
             CLPortraitContrastBean bean =
-                    JsonParser.instance().fromJson(s, CLPortraitContrastBean.class);
+                    GsonHolder.getGson().fromJson(s, CLPortraitContrastBean.class);
             if (bean.getStatus() == 1) {
                 // Three levels must all pass: outer status 1, then inner code "200000", then both
                 // idcardResult and photoResult equal to "01". Each failing level shows its message
@@ -395,7 +395,7 @@ public class ApiRecognitionAty extends BaseAty {
                         getBinding(activity).llLoading.setVisibility(View.GONE);
 
                         // 显示比对失败信息
-                        LoadingDialog dialog = new LoadingDialog(activity);
+                        ToastDialog dialog = new ToastDialog(activity);
                         // A failed id check shows the id message even when the photo check also
                         // failed. The photo message appears only when the id check passed.
                         if (!bean.getData()
@@ -415,14 +415,14 @@ public class ApiRecognitionAty extends BaseAty {
                 } else {
                     getBinding(activity).llLoading.setVisibility(View.GONE);
 
-                    LoadingDialog dialog = new LoadingDialog(activity);
+                    ToastDialog dialog = new ToastDialog(activity);
                     dialog.show(bean.getData().getMessage(), R.mipmap.iv_error);
                     dialog.cancel();
                 }
             } else {
                 getBinding(activity).llLoading.setVisibility(View.GONE);
 
-                LoadingDialog dialog = new LoadingDialog(activity);
+                ToastDialog dialog = new ToastDialog(activity);
                 dialog.show(bean.getMsg(), R.mipmap.iv_error);
                 dialog.cancel();
             }
@@ -445,7 +445,7 @@ public class ApiRecognitionAty extends BaseAty {
         public void onResponse(@NonNull2 kp call, @NonNull2 xy3 response)
                 throws IOException {
             final String responseData = response.n().r();
-            final BaseBean bean = JsonParser.instance().fromJson(responseData, BaseBean.class);
+            final BaseBean bean = GsonHolder.getGson().fromJson(responseData, BaseBean.class);
             activity.runOnUiThread(() -> {
                 if (bean.getStatus() == 1) {
                     // With status 1 the data string is the uploaded image's address. When it is
@@ -457,7 +457,7 @@ public class ApiRecognitionAty extends BaseAty {
                 } else {
                     getBinding(activity).llLoading.setVisibility(View.GONE);
 
-                    LoadingDialog dialog2 = new LoadingDialog(activity);
+                    ToastDialog dialog2 = new ToastDialog(activity);
                     dialog2.show(bean.getMsg(), R.mipmap.iv_error);
                     dialog2.cancel();
                 }
@@ -514,7 +514,7 @@ public class ApiRecognitionAty extends BaseAty {
                 File file =
                         new File(
                                 getFilesDir(),
-                                DateFormatter.instance.format(
+                                DateFormatter.format(
                                                 System.currentTimeMillis(),
                                                 "yyyy-MM-dd HH:mm:ss")
                                         + ".jpg");
@@ -534,8 +534,8 @@ public class ApiRecognitionAty extends BaseAty {
                 // Returning here limits the error dialog below to codes other than 10000.
                 return;
             }
-            LoadingDialog dialog =
-                    new LoadingDialog(ApiRecognitionAty.this);
+            ToastDialog dialog =
+                    new ToastDialog(ApiRecognitionAty.this);
             dialog.show(
                     response.msg
                             + "\n"
@@ -553,7 +553,7 @@ public class ApiRecognitionAty extends BaseAty {
 
     // 提交申请
     private void applyOnline() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -586,7 +586,7 @@ public class ApiRecognitionAty extends BaseAty {
                     // 上报埋点
                     reportBuriedPoint("15");
                     // 事件埋点
-                    ToolUtils.instance.reportEvent(
+                    ToolUtils.INSTANCE.reportEvent(
                             ApiRecognitionAty.this,
                             mmkv,
                             1,
@@ -611,7 +611,7 @@ public class ApiRecognitionAty extends BaseAty {
     public final void loadUserInfo() {
         // When checkProxy returns true no request is sent, and userName and idNumber stay "" for
         // the comparison request.
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -629,14 +629,14 @@ public class ApiRecognitionAty extends BaseAty {
                         new pi4() {
                             @Override
                             public void d(kp call, Exception e, int i) {
-                                Logger.tag("getUserInfoApiError").error(e.toString());
+                                Logger.tag("getUserInfoApiError").e(e.toString());
                             }
 
                             @Override
                             public void e(String md5, int i) {
                                 Logger.log(Log.ERROR, md5);
                                 UserInfoApiBean userInfoApiBean =
-                                        JsonParser.instance().fromJson(md5, UserInfoApiBean.class);
+                                        GsonHolder.getGson().fromJson(md5, UserInfoApiBean.class);
                                 // On status 1 each known key overwrites its field, so server
                                 // values for amount and loanTime replace those from the intent.
                                 // For a repeated key the last entry wins, and unknown keys are
@@ -672,7 +672,7 @@ public class ApiRecognitionAty extends BaseAty {
                                     // the login page. CLEAR_TASK together with NEW_TASK drops
                                     // every activity in the task, this one included. Other
                                     // statuses are ignored.
-                                    LoginManager.instance.clearLoginState(getMmkv(ApiRecognitionAty.this));
+                                    LoginHelper.logout(getMmkv(ApiRecognitionAty.this));
 
                                     Intent aintent2 =
                                             new Intent(
@@ -704,7 +704,7 @@ public class ApiRecognitionAty extends BaseAty {
 
     // 提交人脸URL
     public final void submitFaceUrl(String url) {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -732,7 +732,7 @@ public class ApiRecognitionAty extends BaseAty {
 
     // 提交平台信息
     public final void submitPlatformInfo(String url) {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -748,12 +748,12 @@ public class ApiRecognitionAty extends BaseAty {
             object.put("score", faceScore);
             object.put("faceTime", faceTime);
             object.put("isFace", "1");
-            object.put("longitude", ToolUtils.instance.getLongitude(this));
-            object.put("latitude", ToolUtils.instance.getLatitude(this));
-            object.put("gpsAddress", ToolUtils.instance.getGpsAddress(this));
-            object.put("gpsProvince", ToolUtils.instance.getProvince(this));
-            object.put("gpsCity", ToolUtils.instance.getCity(this));
-            object.put("gpsDistrict", ToolUtils.instance.getArea(this));
+            object.put("longitude", ToolUtils.INSTANCE.getLongitude(this));
+            object.put("latitude", ToolUtils.INSTANCE.getLatitude(this));
+            object.put("gpsAddress", ToolUtils.INSTANCE.getGpsAddress(this));
+            object.put("gpsProvince", ToolUtils.INSTANCE.getProvince(this));
+            object.put("gpsCity", ToolUtils.INSTANCE.getCity(this));
+            object.put("gpsDistrict", ToolUtils.INSTANCE.getArea(this));
             object.put("deviceModel", android.os.Build.MODEL);
             object.put("osType", "Android");
             object.put("osVersion", android.os.Build.VERSION.RELEASE);
@@ -776,7 +776,7 @@ public class ApiRecognitionAty extends BaseAty {
     private void reportBuriedPoint(String type) {
         // Callers send "15" when verification starts and "16" when the page is left by the back
         // button or the back key. The reply is ignored.
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -791,8 +791,8 @@ public class ApiRecognitionAty extends BaseAty {
 
             // 使用CipherUtil进行加密
             encodeString =
-                    CipherUtil.encrypt(
-                            object.toString().replace("\\", ""), CipherUtil.getKey(CipherUtil.KEY));
+                    CryptoUtils.encrypt(
+                            object.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -815,7 +815,7 @@ public class ApiRecognitionAty extends BaseAty {
 
     // 上传人脸照片
     public final void uploadFaceImage(File file) {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -839,7 +839,7 @@ public class ApiRecognitionAty extends BaseAty {
     public final void requestPortraitContrast(File file, String certifyId) {
         // This check runs before the loading view is shown, so a refused request leaves the page
         // idle.
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -852,7 +852,7 @@ public class ApiRecognitionAty extends BaseAty {
             // lacked the keys.
             jsonObject.put(
                     "image",
-                    ToolUtils.instance.fileToBase64(file));
+                    ToolUtils.INSTANCE.fileToBase64(file));
             jsonObject.put("certifyId", certifyId);
             jsonObject.put("name", userName);
             jsonObject.put("idNo", idNumber);
@@ -874,7 +874,7 @@ public class ApiRecognitionAty extends BaseAty {
             // 上报埋点
             reportBuriedPoint("16");
             // 点击事件埋点
-            ToolUtils.instance.reportEvent(
+            ToolUtils.INSTANCE.reportEvent(
                     ApiRecognitionAty.this,
                     mmkv,
                     1,
@@ -909,7 +909,7 @@ public class ApiRecognitionAty extends BaseAty {
                     return;
                 }
 
-                if (!ToolUtils.instance.isToastThrottled(ApiRecognitionAty.this)) {
+                if (!ToolUtils.INSTANCE.isToastThrottled(ApiRecognitionAty.this)) {
                     Toast.makeText(
                                     ApiRecognitionAty.this,
                                     "请阅读并勾选页面协议",
@@ -968,7 +968,7 @@ public class ApiRecognitionAty extends BaseAty {
             // 上报埋点
             reportBuriedPoint("16");
             // 点击事件埋点
-            ToolUtils.instance.reportEvent(
+            ToolUtils.INSTANCE.reportEvent(
                     ApiRecognitionAty.this,
                     mmkv,
                     1,

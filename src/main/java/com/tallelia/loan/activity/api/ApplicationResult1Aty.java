@@ -146,7 +146,7 @@ public final class ApplicationResult1Aty extends BaseAty {
                          */
                         @Override
                         public void onError(BuryPointRequest call, Exception e, int i) {
-                            Logger.event("apiQueryStateError").record(String.valueOf(e));
+                            Logger.tag("apiQueryStateError").e(String.valueOf(e));
                         }
 
                         /**
@@ -229,7 +229,7 @@ public final class ApplicationResult1Aty extends BaseAty {
                                 case 12:
                                 case 13:
                                     // Stored login is cleared before the login page opens.
-                                    LoginHelper.INSTANCE.logout(F0());
+                                    LoginHelper.logout(F0());
                                     Intent intent = new Intent(ApplicationResult1Aty.this, LoginAty.class);
                                     intent.putExtra("myFrom", "Api审核页token认证失效");
                                     // CLEAR_TASK must be paired with NEW_TASK. Together they
@@ -279,7 +279,7 @@ public final class ApplicationResult1Aty extends BaseAty {
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
-                            Logger.event("generalDetailsError").record(String.valueOf(e));
+                            Logger.tag("generalDetailsError").e(String.valueOf(e));
                         }
 
                         /**

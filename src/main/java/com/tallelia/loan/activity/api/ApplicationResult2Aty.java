@@ -190,14 +190,14 @@ public final class ApplicationResult2Aty extends BaseAty {
                         // binding.j, shown at submit, is hidden again on both the error and the
                         // response path.
                         binding.j.setVisibility(View.GONE);
-                        Logger.tag("apiApplyError").error(String.valueOf(e));
+                        Logger.tag("apiApplyError").e(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String response, int i) {
                         binding.j.setVisibility(View.GONE);
                         Logger.log(3, response);
-                        ApiApplyBean applyBean = GsonHolder.get().fromJson(response, ApiApplyBean.class);
+                        ApiApplyBean applyBean = GsonHolder.getGson().fromJson(response, ApiApplyBean.class);
                         // Status is null-checked before the == 1 comparison so that a missing
                         // status falls to the message branch instead of failing on unboxing.
                         if (applyBean.getStatus() != null && applyBean.getStatus() == 1) {
@@ -262,7 +262,7 @@ public final class ApplicationResult2Aty extends BaseAty {
         jsonStr = jsonStr.replace("\\", "");
         // Only this tracking payload is encrypted. The apply, details and user-info requests send
         // plain JSON.
-        jsonStr = CryptoUtils.encrypt(jsonStr, CryptoUtils.deriveKey(CryptoUtils.key));
+        jsonStr = CryptoUtils.encrypt(jsonStr, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
         HttpClient.getInstance()
                 .url("https://api.service.example/v2/user/buriedPoint")
@@ -304,7 +304,7 @@ public final class ApplicationResult2Aty extends BaseAty {
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
-                        Logger.tag("productDetailsError").error(String.valueOf(e));
+                        Logger.tag("productDetailsError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -315,7 +315,7 @@ public final class ApplicationResult2Aty extends BaseAty {
                             e.printStackTrace();
                         }
                         Logger.log(6, response);
-                        ProductDetailsBean productDetailsBean = GsonHolder.get().fromJson(response, ProductDetailsBean.class);
+                        ProductDetailsBean productDetailsBean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
                         // Only status 1 changes the page. Any other status leaves all four steps
                         // at their layout visibility and the completed flags unchanged.
                         if (productDetailsBean.getStatus() == 1) {
@@ -365,13 +365,13 @@ public final class ApplicationResult2Aty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest request, Exception e, int i) {
-                        Logger.tag("getUserInfoApiError").error(String.valueOf(e));
+                        Logger.tag("getUserInfoApiError").e(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String response, int i) {
                         Logger.log(6, response);
-                        UserInfoApiBean userInfoApiBean = GsonHolder.get().fromJson(response, UserInfoApiBean.class);
+                        UserInfoApiBean userInfoApiBean = GsonHolder.getGson().fromJson(response, UserInfoApiBean.class);
 
                         // Status 1 renders the steps. Statuses 11, 12 and 13 log out and restart
                         // at login. Any other status only shows the message.
@@ -465,7 +465,7 @@ public final class ApplicationResult2Aty extends BaseAty {
                                 }
                             }
                             case 11, 12, 13 -> {
-                                LoginHelper.INSTANCE.logout(getMmkv());
+                                LoginHelper.logout(getMmkv());
                                 Intent intent = new Intent(ApplicationResult2Aty.this, LoginAty.class);
                                 intent.putExtra("myFrom", "Api审核失败页token认证失效");
                                 // CLEAR_TASK together with NEW_TASK empties the whole task, so

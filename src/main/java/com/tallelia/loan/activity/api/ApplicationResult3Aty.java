@@ -119,11 +119,11 @@ public final class ApplicationResult3Aty extends BaseAty {
 						// ApiDetailsAty. The two targets receive the source page under different
 						// extra keys, "where" and "myFrom".
 						if (model.getPlatformType() == 3 || model.getPlatformType() == 8 || model.getPlatformType() == 11) {
-							ToolUtils.instance.trackEvent(owner, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
+							ToolUtils.INSTANCE.reportEvent(owner, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
 							intent.putExtra("where", "Api产品审核失败页");
 							intent.setClass(owner, OnlineDetailsAty.class);
 						} else {
-							ToolUtils.instance.trackEvent(owner, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
+							ToolUtils.INSTANCE.reportEvent(owner, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
 							intent.putExtra("myFrom", "Api产品审核失败页");
 							intent.setClass(owner, ApiDetailsAty.class);
 						}
@@ -135,7 +135,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 						owner.loadPlatformDetails(model.getId());
 					} else {
 						//线下产品
-						ToolUtils.instance.trackEvent(owner, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线下产品点击");
+						ToolUtils.INSTANCE.reportEvent(owner, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线下产品点击");
 						// Every type outside 3, 4, 5, 8 and 9 lands here. Type 5 instead waits for
 						// loadPlatformDetails, which picks the page after a request and finishes
 						// only then.
@@ -182,12 +182,12 @@ public final class ApplicationResult3Aty extends BaseAty {
 		@Override
 		public void onBindViewHolder(@mu2 final ApplicationResult3Aty.ProductsAdapter.ProductViewHolder holder, final int position) {
 			final OnlineProductsBean.DetailsModel model = items.get(position);
-			final ToolUtils toolUtils = ToolUtils.instance;
+			final ToolUtils toolUtils = ToolUtils.INSTANCE;
 			// Glide.with rejects a destroyed activity, so the logo load is skipped once this page
 			// is gone.
 			if (!toolUtils.isActivityDestroyed(ApplicationResult3Aty.this)) {
 				// Logo paths are appended to the API base URL. Failed loads show the placeholder.
-				Glide.with(context).load(ApiConfig.instance.getBaseUrl() + model.getLogo()).error(R.drawable.iv_placeholder).apply(RequestOptions.bitmapTransform(new RoundedCorners(toolUtils.dpToPxInt(ApplicationResult3Aty.this, 5)))).into(holder.getLogo());
+				Glide.with(context).load(ApiConfig.getBaseUrl() + model.getLogo()).error(R.drawable.iv_placeholder).apply(RequestOptions.bitmapTransform(new RoundedCorners(toolUtils.dpToPxInt(ApplicationResult3Aty.this, 5)))).into(holder.getLogo());
 			}
 			holder.getName().setText(model.getName());
 			if (model.getPlatformType() == 3 || model.getPlatformType() == 4 || model.getPlatformType() == 8 || model.getPlatformType() == 9) {
@@ -227,12 +227,12 @@ public final class ApplicationResult3Aty extends BaseAty {
 							// Unlike the countdown dialog, a tap also posts reportBuriedPoint
 							// before navigating.
 							reportBuriedPoint(model.getId());
-							ToolUtils.instance.trackEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
+							ToolUtils.INSTANCE.reportEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
 							intent.putExtra("where", "Api产品审核失败页");
 							intent.setClass(ApplicationResult3Aty.this, OnlineDetailsAty.class);
 						} else {
 							reportBuriedPoint(model.getId());
-							ToolUtils.instance.trackEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
+							ToolUtils.INSTANCE.reportEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
 							intent.putExtra("myFrom", "Api产品审核失败页");
 							intent.setClass(ApplicationResult3Aty.this, ApiDetailsAty.class);
 						}
@@ -245,12 +245,12 @@ public final class ApplicationResult3Aty extends BaseAty {
 						intent.putExtra("flag", 16);
 						if (model.getPlatformType() == 3 || model.getPlatformType() == 8 || model.getPlatformType() == 11) {
 							reportBuriedPoint(model.getId());
-							ToolUtils.instance.trackEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
+							ToolUtils.INSTANCE.reportEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
 							intent.putExtra("where", "Api产品审核失败页");
 							intent.setClass(ApplicationResult3Aty.this, OnlineDetailsAty.class);
 						} else {
 							reportBuriedPoint(model.getId());
-							ToolUtils.instance.trackEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
+							ToolUtils.INSTANCE.reportEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线上产品或Api产品点击");
 							intent.putExtra("myFrom", "Api产品审核失败页");
 							intent.setClass(ApplicationResult3Aty.this, ApiDetailsAty.class);
 						}
@@ -291,7 +291,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 						//线下
 						loadPlatformDetails(model.getId());
 					} else {
-						ToolUtils.instance.trackEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线下产品点击");
+						ToolUtils.INSTANCE.reportEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线下产品点击");
 						final Intent intent = new Intent(ApplicationResult3Aty.this, OfflineDetailsAty.class);
 						intent.putExtra("productId", model.getId());
 						intent.putExtra("where", "Api产品审核失败页");
@@ -306,7 +306,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 							//线下
 							loadPlatformDetails(model.getId());
 						} else {
-							ToolUtils.instance.trackEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线下产品点击");
+							ToolUtils.INSTANCE.reportEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(model.getId()), "widge_name", "线下产品点击");
 							final Intent intent = new Intent(ApplicationResult3Aty.this, OfflineDetailsAty.class);
 							intent.putExtra("productId", model.getId());
 							intent.putExtra("where", "Api产品审核失败页");
@@ -334,7 +334,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 				// sends "Bearer " with nothing after it.
 				y23.k().h("https://api.lender.example/v2/user/buriedPoint")
 					.c("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-					.a("data", CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getEncryptKey(CryptoUtils.ENCRYPT_KEY)))
+					.a("data", CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
 					.d().e(new BuriedPointCallback());
 			} catch (final Throwable throwable) {
 				// A JSONException from put escapes unchecked through sneakyThrow.
@@ -471,7 +471,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 	private void requestUserSmartMatch() {
 		try {
 			// With a proxy detected nothing is requested, and the loading view stays as it was.
-			if (ToolUtils.instance.checkProxy(ApplicationResult3Aty.this)) return;
+			if (ToolUtils.INSTANCE.checkProxy(ApplicationResult3Aty.this)) return;
 			try {
 				binding.loadingView.setVisibility(android.view.View.VISIBLE);
 			} catch (final Exception exception) {
@@ -482,7 +482,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 			jsonObject.put("userId", getMmkv().z("USER_ID", ""));
 			jsonObject.put("showPosition", 6);
 			y23.k().h("https://api.lender.example/v2/user/engine/matchingUserRule")
-				.a("data", CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getEncryptKey(CryptoUtils.ENCRYPT_KEY)))
+				.a("data", CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
 				.d().e(new pi4() {
 				@Override
 				public void d(final kp request, final Exception e, final int id) {
@@ -504,7 +504,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 						// again.
 						switch (baseBean.getStatus()) {
 							case 1:
-								final String data = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getDecryptKey(CryptoUtils.DECRYPT_KEY));
+								final String data = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
 								w62.j(6, data);
 								final UserSmartMatchBean userSmartMatch = GsonHolder.getGson().fromJson(data, UserSmartMatchBean.class);
 								requestEngineMatch(userSmartMatch.getShowAttributes(), userSmartMatch.getRuleType());
@@ -514,7 +514,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 							case 13:
 								// Clears the stored login and restarts the task at LoginAty,
 								// dropping this page and everything below it.
-								LoginHelper.instance.clearLoginInfo(getMmkv());
+								LoginHelper.logout(getMmkv());
 								final Intent loginIntent = new Intent(ApplicationResult3Aty.this, LoginAty.class);
 								loginIntent.putExtra("myFrom", "Api审核失败页token认证失效");
 								loginIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -544,7 +544,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 	 * request, the body here is not encrypted.
 	 */
 	private void requestEngineMatch(final String showAttributes, final int ruleType) throws JSONException {
-		final ToolUtils toolUtils = ToolUtils.instance;
+		final ToolUtils toolUtils = ToolUtils.INSTANCE;
 		if (toolUtils.checkProxy(ApplicationResult3Aty.this)) return;
 		final JSONObject jsonObject = new JSONObject();
 		jsonObject.put("appType", 2);
@@ -603,7 +603,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 	 */
 	private void loadPlatformDetails(String productId) {
 		try {
-			if (ToolUtils.instance.checkProxy(ApplicationResult3Aty.this)) return;
+			if (ToolUtils.INSTANCE.checkProxy(ApplicationResult3Aty.this)) return;
 			binding.loadingView.setVisibility(android.view.View.VISIBLE);
 			JSONObject object = new JSONObject();
 			object.put("id", productId);
@@ -627,7 +627,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 							// Without data or its view config nothing happens, and the user stays
 							// on this page.
 							if (bean.getData() != null && bean.getData().getNPlatViewCfgBO() != null) {
-								ToolUtils.instance.trackEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(productId), "widge_name", "前筛产品点击");
+								ToolUtils.INSTANCE.reportEvent(ApplicationResult3Aty.this, getMmkv(), 1, "审核失败页面", "", 2, myFrom, "e_o_api", "e_apply", "plat_name", String.valueOf(productId), "widge_name", "前筛产品点击");
 								final Intent intentDetails = new Intent();
 								intentDetails.putExtra("productId", productId);
 								intentDetails.putExtra("flag", 16);
@@ -646,7 +646,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 						case 11:
 						case 12:
 						case 13:
-							LoginHelper.instance.clearLoginInfo(getMmkv());
+							LoginHelper.logout(getMmkv());
 							final Intent intent = new Intent(ApplicationResult3Aty.this, LoginAty.class);
 							intent.putExtra("myFrom", "线下产品详情页token认证失效");
 							intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -656,7 +656,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 						default:
 							// Other statuses show the server's message.
 							final ToastDialog dialog = new ToastDialog(ApplicationResult3Aty.this);
-							dialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+							dialog.show(bean.getMsg(), R.mipmap.iv_error);
 							dialog.cancel();
 							break;
 					}

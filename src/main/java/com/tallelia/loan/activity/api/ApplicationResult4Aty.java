@@ -143,7 +143,7 @@ public final class ApplicationResult4Aty extends BaseAty {
         } else if (v.getId() == R.id.tv_months) {
             // isRapidClick goes first because it records the tap time on every call, even when the
             // dialog is not shown.
-            if (!isRapidClick() && !ToolUtils.instance.isActivityDestroyed(this)) {
+            if (!isRapidClick() && !ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                 new TermPickerDialog(this, loanTerms, binding.tvMonths).show();
             }
         } else if (v.getId() == R.id.sl_authenticate) {
@@ -166,7 +166,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                         submitApplyResult();
                         reportBuriedPoint();//用户埋点信息上报
 
-                        ToolUtils.instance.reportEvent(this, getMmkv(), 1, "Api产品审核成功页面", "", 2, myFrom, "e_o_api", "e_btn", "plat_name", productId, "btn_name", "确认借款按钮");
+                        ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "Api产品审核成功页面", "", 2, myFrom, "e_o_api", "e_btn", "plat_name", productId, "btn_name", "确认借款按钮");
                     } else {
                         ToastDialog toast = new ToastDialog(this);
                         toast.show("请阅读并勾选页面协议", R.mipmap.iv_error);
@@ -176,7 +176,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                     submitApplyResult();
                     reportBuriedPoint();//用户埋点信息上报
 
-                    ToolUtils.instance.reportEvent(this, getMmkv(), 1, "Api产品审核成功页面", "", 2, myFrom, "e_o_api", "e_btn", "plat_name", productId, "btn_name", "确认借款按钮");
+                    ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "Api产品审核成功页面", "", 2, myFrom, "e_o_api", "e_btn", "plat_name", productId, "btn_name", "确认借款按钮");
                 }
             }
         }
@@ -190,14 +190,14 @@ public final class ApplicationResult4Aty extends BaseAty {
     /* 用户埋点信息上报 */
     public final void reportBuriedPoint() {
         // When checkProxy reports true, no report is sent.
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         try {
             JSONObject obj = new JSONObject();
             obj.put("conditionId", productId);
             obj.put("type", "20");
             // Android's JSONObject writes "/" as "\/"; removing every backslash undoes that before
             // encryption. Only this request encrypts its payload, the others send plain JSON.
-            String str = CryptoUtils.encrypt(obj.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.KEY));
+            String str = CryptoUtils.encrypt(obj.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             // Fire-and-forget: the callback ignores both outcomes.
             y23.k().h("https://api.lender.example/v2/user/buriedPoint").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", str).d().e(new BuriedPointCallback());
         } catch (JSONException e) {
@@ -207,7 +207,7 @@ public final class ApplicationResult4Aty extends BaseAty {
 
     /* 申请结果上报接口 */
     private void submitApplyResult() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         // The overlay is hidden first thing in both callbacks, so it never stays up after a reply
         // or a failure.
         binding.loadingLayout.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                 @Override
                 public void d(kp call, Exception e, int id) {
                     binding.loadingLayout.setVisibility(View.GONE);
-                    Logger.tag("apiQueryStateError").error(String.valueOf(e));
+                    Logger.tag("apiQueryStateError").e(String.valueOf(e));
                 }
 
                 @Override
@@ -305,7 +305,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                         case 11:
                         case 12:
                         case 13:
-                            LoginHelper.instance.clearLogin(getMmkv());
+                            LoginHelper.logout(getMmkv());
                             Intent intent1 = new Intent(ApplicationResult4Aty.this, LoginAty.class);
                             intent1.putExtra("myFrom", "Api审核成功页token认证失效");
                             // CLEAR_TASK only takes effect together with NEW_TASK; both together
@@ -336,12 +336,12 @@ public final class ApplicationResult4Aty extends BaseAty {
 
     //查询用户信息接口
     private void queryUserInfo() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         // No loading overlay here; a failure is only logged and the name and ID number stay empty.
         y23.k().h("https://api.lender.example/v2/user/selectUserInfo").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).d().e(new pi4() {
             @Override
             public void d(kp call, Exception e, int id) {
-                Logger.tag("queryUserInfoError").error(String.valueOf(e));
+                Logger.tag("queryUserInfoError").e(String.valueOf(e));
             }
 
             @Override
@@ -360,7 +360,7 @@ public final class ApplicationResult4Aty extends BaseAty {
 
     //查询账户信息接口
     public final void queryAccount() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         binding.loadingLayout.setVisibility(View.VISIBLE);
         try {
             JSONObject obj = new JSONObject();
@@ -371,7 +371,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                 @Override
                 public void d(kp call, Exception e, int id) {
                     binding.loadingLayout.setVisibility(View.GONE);
-                    Logger.tag("apiQueryQuotaError").error(String.valueOf(e));
+                    Logger.tag("apiQueryQuotaError").e(String.valueOf(e));
                 }
 
                 @Override
@@ -438,7 +438,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                             loadProductDetails(bean.getData() != null ? bean.getData().getExtraStatus() : null);
                             return;
                         case 11: case 12: case 13:
-                            LoginHelper.instance.clearLogin(getMmkv());
+                            LoginHelper.logout(getMmkv());
                             Intent intent1 = new Intent(ApplicationResult4Aty.this, LoginAty.class);
                             intent1.putExtra("myFrom", "Api审核成功页token认证失效");
                             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -460,7 +460,7 @@ public final class ApplicationResult4Aty extends BaseAty {
 
     //查询产品详情
     public final void loadProductDetails(Integer extraStatus) {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         try {
             JSONObject obj = new JSONObject();
             obj.put("id", productId);
@@ -468,7 +468,7 @@ public final class ApplicationResult4Aty extends BaseAty {
             y23.k().h("https://api.lender.example/v2/user/selectPlatformById").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", obj.toString()).d().e(new pi4() {
                 @Override
                 public void d(kp call, Exception e, int id) {
-                    Logger.tag("productDetailsError").error(String.valueOf(e));
+                    Logger.tag("productDetailsError").e(String.valueOf(e));
                 }
 
                 @Override
@@ -478,7 +478,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                     if (bean.getStatus() == 1) {
                         // The logo path is appended to the base URL; a missing logo gives the base
                         // URL followed by "null".
-                        logoUrl = ApiConfig.instance.getBaseUrl() + (bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getLogo() : null) : null);//logo
+                        logoUrl = ApiConfig.getBaseUrl() + (bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getLogo() : null) : null);//logo
                         // For example quotaMin 1 and quotaMax 20 give "1-20万".
                         amountText = ((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getQuotaMin() : null) : null)) + "-" + ((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getQuotaMax() : null) : null)) + "万";//额度最小值~额度最大值
                         applyNumText = String.valueOf((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getApplyNum() : null) : null));//申请人数
@@ -504,14 +504,14 @@ public final class ApplicationResult4Aty extends BaseAty {
                 binding.cbAgreement.setChecked(true);
                 return;
             } else {
-                if (ToolUtils.instance.checkProxy(this)) return;
+                if (ToolUtils.INSTANCE.checkProxy(this)) return;
                 JSONObject obj = new JSONObject();
                 obj.put("id", productId);
 
                 y23.k().h("https://api.lender.example/v2/platform/queryApiAgreement").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", obj.toString()).d().e(new pi4() {
                     @Override
                     public void d(kp call, Exception e, int id) {
-                        Logger.tag("apiProtocolError").error(String.valueOf(e));
+                        Logger.tag("apiProtocolError").e(String.valueOf(e));
                     }
 
                     @Override

@@ -123,7 +123,7 @@ public final class BankCardInfoAty extends BaseAty {
     private void loadUserInfo(int type) {
         // Type 0 loads the form afterwards; type 1 decides whether back may leave. When checkProxy
         // reports true nothing is sent, so back presses then do nothing.
-        if (ToolUtils.Companion.checkProxy(BankCardInfoAty.this)) {
+        if (ToolUtils.INSTANCE.checkProxy(BankCardInfoAty.this)) {
             return;
         }
         // 拼接基本数据
@@ -219,7 +219,7 @@ public final class BankCardInfoAty extends BaseAty {
                 case 12:
                 // Token rejected: saved login data is cleared and the user is sent to LoginAty.
                 case 13: // token失效，重新登录
-                    LoginHelper.Companion.clearLoginData(aty.getMmkv());
+                    LoginHelper.logout(aty.getMmkv());
                     Intent intent = new Intent(aty, LoginAty.class);
                     intent.putExtra("myFrom", "Api银行卡信息页token认证失效");
                     // CLEAR_TASK together with NEW_TASK empties the task, so this screen goes too
@@ -264,7 +264,7 @@ public final class BankCardInfoAty extends BaseAty {
             for (int i = 0; i < dynamicList.size(); i++) {
                 if (dynamicList.get(i).getValues().length() == 0) {
                     ToastDialog dialog = new ToastDialog(this);
-                    dialog.showMessage("请填写完整基本信息", R.mipmap.iv_error);
+                    dialog.show("请填写完整基本信息", R.mipmap.iv_error);
                     dialog.cancel();
                     return;
                 }
@@ -293,7 +293,7 @@ public final class BankCardInfoAty extends BaseAty {
     private void loadDynamicForm() {
         // Asks for the "bank" form. It appends to dynamicList without clearing, and it is reached
         // only once, through loadUserInfo(0) in initData.
-        if (ToolUtils.Companion.checkProxy(BankCardInfoAty.this)) {
+        if (ToolUtils.INSTANCE.checkProxy(BankCardInfoAty.this)) {
             return;
         }
         try {
@@ -455,7 +455,7 @@ public final class BankCardInfoAty extends BaseAty {
                         if (isRapidClick()) return;
                         // Showing a dialog on a destroyed activity fails with a bad window token,
                         // so the tap is dropped.
-                        if (ToolUtils.Companion.isActivityDestroyed(BankCardInfoAty.this)) return;
+                        if (ToolUtils.INSTANCE.isActivityDestroyed(BankCardInfoAty.this)) return;
                         final DropDownDialog dialog = new DropDownDialog(context, model.getKey(),
                                 model.getValues(), holder.getEditView());
                         dialog.show();
@@ -651,7 +651,7 @@ public final class BankCardInfoAty extends BaseAty {
     private void submitBankInfo() {
         // Sends every dynamicList pair as a top-level field, plus isBank and platformId. Success
         // closes the screen.
-        if (ToolUtils.Companion.checkProxy(BankCardInfoAty.this)) {
+        if (ToolUtils.INSTANCE.checkProxy(BankCardInfoAty.this)) {
             return;
         }
         try {
@@ -707,7 +707,7 @@ public final class BankCardInfoAty extends BaseAty {
                             finish();
                         } else { // 失败
                             ToastDialog dialog = new ToastDialog(BankCardInfoAty.this);
-                            dialog.showMessage(data.getMsg(), R.mipmap.iv_error);
+                            dialog.show(data.getMsg(), R.mipmap.iv_error);
                             dialog.cancel();
                         }
                     }

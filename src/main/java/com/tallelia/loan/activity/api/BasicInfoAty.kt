@@ -154,7 +154,7 @@ class BasicInfoAty : BaseAty() {
      * sent when checkProxy reports true.
      */
     private fun loadUserInfo(from: Int) {
-        if (ToolUtils.instance.checkProxy(this)) return
+        if (ToolUtils.checkProxy(this)) return
         val param = JSONObject()
         param.put("id", productId)
         HttpClient.post().url("https://api.example/v2/platform/selectPlatformUserInfo")
@@ -167,7 +167,7 @@ class BasicInfoAty : BaseAty() {
      * Appends to dynamicList without clearing it, so it expects to run once per page.
      */
     private fun loadDynamicForm() {
-        if (ToolUtils.instance.checkProxy(this)) return
+        if (ToolUtils.checkProxy(this)) return
         try {
             binding.loadingLayout.visibility = View.VISIBLE
         } catch (e: Exception) {
@@ -185,7 +185,7 @@ class BasicInfoAty : BaseAty() {
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }
-                    Logger.tag("needsToFillError").error("${e.toString()}")
+                    Logger.tag("needsToFillError").e("${e.toString()}")
                 }
 
                 override fun onLog(response: String, id: Int) {
@@ -354,7 +354,7 @@ class BasicInfoAty : BaseAty() {
      * key with the same name.
      */
     private fun submitBasicInfo() {
-        if (ToolUtils.instance.checkProxy(this)) return
+        if (ToolUtils.checkProxy(this)) return
         try {
             binding.loadingLayout.visibility = View.VISIBLE
         } catch (e: Exception) {
@@ -382,7 +382,7 @@ class BasicInfoAty : BaseAty() {
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }
-                    Logger.tag("updateUserInfoApiError").error("${e.toString()}")
+                    Logger.tag("updateUserInfoApiError").e("${e.toString()}")
                 }
 
                 override fun onLog(response: String, id: Int) {
@@ -399,11 +399,11 @@ class BasicInfoAty : BaseAty() {
                     // On success the page closes after 1200 ms. On failure the server msg is shown
                     // and the page stays open.
                     if (1 == baseBean.status) {
-                        zp.showMessage("提交成功", -1)
+                        zp.show("提交成功", -1)
                         zp.cancel()
                         Handler().postDelayed({ this@BasicInfoAty.finish() }, 1200)
                     } else {
-                        zp.showMessage(baseBean.msg, R2.Mipmap.iv_error)
+                        zp.show(baseBean.msg, R2.Mipmap.iv_error)
                         zp.cancel()
                     }
                 }
@@ -419,7 +419,7 @@ class BasicInfoAty : BaseAty() {
         if (maritalStatusModel != null) {
             if (maritalStatusModel.values.isEmpty()) {
                 val zp = ToastDialog(this@BasicInfoAty)
-                zp.showMessage("请填写完整基本信息", R2.Mipmap.iv_error)
+                zp.show("请填写完整基本信息", R2.Mipmap.iv_error)
                 zp.cancel()
                 return false
             } else {
@@ -440,7 +440,7 @@ class BasicInfoAty : BaseAty() {
                     for (i in dynamicList.indices) {
                         if (dynamicList[i].values.isEmpty()) {
                             val zp = ToastDialog(this@BasicInfoAty)
-                            zp.showMessage("请填写完整基本信息", R2.Mipmap.iv_error)
+                            zp.show("请填写完整基本信息", R2.Mipmap.iv_error)
                             zp.cancel()
                             return false
                         }
@@ -480,7 +480,7 @@ class BasicInfoAty : BaseAty() {
                     for (i in temp.indices) {
                         if (temp[i].values.isEmpty()) {
                             val zp = ToastDialog(this@BasicInfoAty)
-                            zp.showMessage("请填写完整基本信息", R2.Mipmap.iv_error)
+                            zp.show("请填写完整基本信息", R2.Mipmap.iv_error)
                             zp.cancel()
                             return false
                         }
@@ -511,7 +511,7 @@ class BasicInfoAty : BaseAty() {
             for (i in dynamicList.indices) {
                 if (dynamicList[i].values.isEmpty()) {
                     val zp = ToastDialog(this@BasicInfoAty)
-                    zp.showMessage("请填写完整基本信息", R2.Mipmap.iv_error)
+                    zp.show("请填写完整基本信息", R2.Mipmap.iv_error)
                     zp.cancel()
                     return false
                 }
@@ -525,7 +525,7 @@ class BasicInfoAty : BaseAty() {
      * BuriedPointCallback.
      */
     private fun reportBuriedPoint(type: String) {
-        if (ToolUtils.instance.checkProxy(this)) return
+        if (ToolUtils.checkProxy(this)) return
         val param = JSONObject()
         param.put("conditionId", productId)
         param.put("type", type)
@@ -533,7 +533,7 @@ class BasicInfoAty : BaseAty() {
         // Removes every backslash from the serialized JSON, including the escapes org.json adds,
         // before encrypting.
         json = json.replace("\\", "")
-        var encrypt = CryptoUtils.encrypt(json, CryptoUtils.parseKey(CryptoUtils.KEY))
+        var encrypt = CryptoUtils.encrypt(json, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
         HttpClient.post().url("https://api.example/v2/user/buriedPoint")
             .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
             .addParams("data", encrypt).build().execute(BuriedPointCallback())
@@ -543,7 +543,7 @@ class BasicInfoAty : BaseAty() {
         when (v.id) {
             R2.Id.ll_back -> {
                 reportBuriedPoint("12")
-                ToolUtils.instance.reportEvent(
+                ToolUtils.reportEvent(
                     this, mmkv, 1, "基本信息页面", "退出基本信息页面", 2, fromSource,
                     "e_o_api",
                     "e_finish",
@@ -572,7 +572,7 @@ class BasicInfoAty : BaseAty() {
                 // submit result.
                 submitBasicInfo()
                 reportBuriedPoint("11")
-                ToolUtils.instance.reportEvent(
+                ToolUtils.reportEvent(
                     this, mmkv, 1, "基本信息页面", "", 2, fromSource,
                     "e_o_api",
                     "e_btn",
@@ -598,7 +598,7 @@ class BasicInfoAty : BaseAty() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             reportBuriedPoint("12")
-            ToolUtils.instance.reportEvent(
+            ToolUtils.reportEvent(
                 this, mmkv, 1, "基本信息页面", "退出基本信息页面", 2, fromSource,
                 "e_o_api",
                 "e_finish",
@@ -791,7 +791,7 @@ class BasicInfoAty : BaseAty() {
             model: DynamicInfoBean.DynamicInfoModel,
             holder: ItemHolder
         ) {
-            if (activity.isClickTooFast() || ToolUtils.instance.isActivityDestroyed(activity)) {
+            if (activity.isClickTooFast() || ToolUtils.isFragmentActivityDestroyed(activity)) {
                 return
             }
             var zp = DropDownDialog(
@@ -809,7 +809,7 @@ class BasicInfoAty : BaseAty() {
         ) {
             if (activity.isClickTooFast()) return
             activity.hideKeyboard()
-            if (!ToolUtils.instance.isActivityDestroyed(activity)) {
+            if (!ToolUtils.isFragmentActivityDestroyed(activity)) {
                 activity.pvOptions.show()
             }
             // Set again on every click, so the chosen address goes to the row that opened the
@@ -1036,7 +1036,7 @@ class BasicInfoAty : BaseAty() {
     ) : ResultCallback() {
 
         override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
-            Logger.tag("getUserInfoApiError").error("${e.toString()}")
+            Logger.tag("getUserInfoApiError").e("${e.toString()}")
         }
 
         /**
@@ -1108,7 +1108,7 @@ class BasicInfoAty : BaseAty() {
                 }
                 // Session ended: clear the login state and open the login page as a new task.
                 11, 12, 13 -> {
-                    LoginHelper.expired(aty.mmkv)
+                    LoginHelper.logout(aty.mmkv)
                     val intent = Intent(aty, LoginAty::class.java)
                     intent.putExtra("myFrom", "Api基本信息页token认证失效")
                     // CLEAR_TASK only takes effect together with NEW_TASK.

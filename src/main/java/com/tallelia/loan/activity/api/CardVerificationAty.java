@@ -67,7 +67,7 @@ public final class CardVerificationAty extends BaseAty {
 
     private void queryApplyResult() {
         // When checkProxy reports true, the request is skipped without any message to the user.
-        if (ToolUtils.Companion.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         JSONObject obj = new JSONObject();
@@ -79,7 +79,7 @@ public final class CardVerificationAty extends BaseAty {
                     param("data", obj.toString()).build().execute(new ResultCallback() {
                         @Override
                         public void onError(BuryPointRequest request, Exception e, int id) {
-                            Logger.tag("apiQueryStateError").error(String.valueOf(e));
+                            Logger.tag("apiQueryStateError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -138,7 +138,7 @@ public final class CardVerificationAty extends BaseAty {
     }
 
     private void loadUserName() {
-        if (ToolUtils.Companion.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         JSONObject obj = new JSONObject();
@@ -151,7 +151,7 @@ public final class CardVerificationAty extends BaseAty {
                     .execute(new ResultCallback() {
                         @Override
                         public void onError(BuryPointRequest request, Exception e, int id) {
-                            Logger.tag("getUserInfoApiError").error(String.valueOf(e));
+                            Logger.tag("getUserInfoApiError").e(String.valueOf(e));
                         }
 
                         @SuppressLint("SetTextI18n")
@@ -183,7 +183,7 @@ public final class CardVerificationAty extends BaseAty {
                                 // stored login is cleared and the login page starts in a fresh
                                 // task.
                                 case 11, 12, 13:
-                                    LoginHelper.Companion.logout(getMmkv());
+                                    LoginHelper.logout(getMmkv());
                                     Intent intent = new Intent(CardVerificationAty.this, LoginAty.class);
                                     intent.putExtra("myFrom", "Api银行卡核验页token认证失效");
                                     // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
@@ -243,7 +243,7 @@ public final class CardVerificationAty extends BaseAty {
      * Fills bankList for the picker. The progress bar is hidden on both success and error.
      */
     public final void loadBankList() {
-        if (ToolUtils.Companion.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         try {
@@ -261,7 +261,7 @@ public final class CardVerificationAty extends BaseAty {
                         } catch (Exception ee) {
                             ee.printStackTrace();
                         }
-                        Logger.tag("bankListError").error(String.valueOf(e));
+                        Logger.tag("bankListError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -291,7 +291,7 @@ public final class CardVerificationAty extends BaseAty {
      * Used both to request an SMS code and to submit it. The response decides which step follows.
      */
     public final void bindCard() {
-        if (ToolUtils.Companion.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         try {
@@ -321,7 +321,7 @@ public final class CardVerificationAty extends BaseAty {
                             } catch (Exception ee) {
                                 ee.printStackTrace();
                             }
-                            Logger.tag("bindBankCardError").error(String.valueOf(e));
+                            Logger.tag("bindBankCardError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -355,7 +355,7 @@ public final class CardVerificationAty extends BaseAty {
                                     }
                                     break;
                                 case 11, 12, 13:
-                                    LoginHelper.Companion.logout(getMmkv());
+                                    LoginHelper.logout(getMmkv());
                                     Intent intent = new Intent(CardVerificationAty.this, LoginAty.class);
                                     intent.putExtra("myFrom", "Api银行卡核验页token认证失效");
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -385,7 +385,7 @@ public final class CardVerificationAty extends BaseAty {
                 // The picker opens only after a non-empty bank list has arrived. Until then the
                 // tap does nothing.
                 if (bankList!= null && bankList.size() > 0){
-                    if (!ToolUtils.Companion.isActivityDestroyed(this)){
+                    if (!ToolUtils.INSTANCE.isActivityDestroyed(this)){
                         BankPickerDialog pickerDialog = new BankPickerDialog(this, bankList,binding.tvBankName);
                         pickerDialog.show();
                     }
@@ -565,7 +565,7 @@ public final class CardVerificationAty extends BaseAty {
 
         @Override
         public void onError(BuryPointRequest request, Exception e, int id) {
-            Logger.tag("productDetailsError").error(String.valueOf(e));
+            Logger.tag("productDetailsError").e(String.valueOf(e));
         }
 
         @Override
@@ -577,7 +577,7 @@ public final class CardVerificationAty extends BaseAty {
                     // If the data or its NPlatViewCfgBO is missing, string concatenation yields
                     // the image base URL followed by "null". The amount becomes "null-null万" and
                     // the apply count becomes "null".
-                    String logo = ApiConfig.Companion.getImageBaseUrl()+(bean.getData()==null?null:(bean.getData().getNPlatViewCfgBO()==null?null:bean.getData().getNPlatViewCfgBO().getLogo()));
+                    String logo = ApiConfig.getBaseUrl()+(bean.getData()==null?null:(bean.getData().getNPlatViewCfgBO()==null?null:bean.getData().getNPlatViewCfgBO().getLogo()));
                     String quota_min = bean.getData()==null?null:(bean.getData().getNPlatViewCfgBO()==null?null:bean.getData().getNPlatViewCfgBO().getQuotaMin());
                     String quota_max = bean.getData()==null?null:(bean.getData().getNPlatViewCfgBO()==null?null:bean.getData().getNPlatViewCfgBO().getQuotaMax());
                     // Builds the range text, for example quotaMin "1" and quotaMax "5" give

@@ -48,7 +48,7 @@ public final class ProductDetailCallback extends ResultCallback {
      */
     @Override
     public void onError(BuryPointRequest call, Exception e, int i) {
-        Logger.event("productDetailsError").record(String.valueOf(e));
+        Logger.tag("productDetailsError").e(String.valueOf(e));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class ProductDetailCallback extends ResultCallback {
             } else {
                 // The logo path is appended to the base URL. With missing data or view config, the
                 // stored text ends in "null".
-                String logo = ApiConfig.INSTANCE.getBaseUrl() + (productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatViewCfgBO() != null
+                String logo = ApiConfig.getBaseUrl() + (productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatViewCfgBO() != null
                         ? productDetailsBean.getData().getNPlatViewCfgBO().getLogo() : null);
                 // For example, quotaMin 1 and quotaMax 5 give "1-5万". A missing side prints as
                 // "null".

@@ -32,7 +32,7 @@ public final class ProductDetailsCallback extends pi4 {
 
     @Override
     public void d(kp call, Exception e, int id) {
-        Logger.tag("productDetailsError").error(String.valueOf(e));
+        Logger.tag("productDetailsError").e(String.valueOf(e));
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ProductDetailsCallback extends pi4 {
             } else {
                 // Same derivation as in loadProductDetails; written to storage before the page
                 // opens so it can read them.
-                aty.logoUrl = ApiConfig.instance.getBaseUrl() + (bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getLogo() : null) : null);//logo
+                aty.logoUrl = ApiConfig.getBaseUrl() + (bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getLogo() : null) : null);//logo
                 aty.amountText = ((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getQuotaMin() : null) : null)) + "-" + ((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getQuotaMax() : null) : null)) + "万";//额度最小值~额度最大值
                 aty.applyNumText = String.valueOf((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getApplyNum() : null) : null));//申请人数
 

@@ -112,7 +112,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.event("loanApplyResultError").log(String.valueOf(e));
+                        Logger.tag("loanApplyResultError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -178,13 +178,7 @@ public final class BankcardInfoAty extends BaseAty {
                                                                     String userQuery =
                                                                             userInfo.getCnName() + "&userId=" + userInfo.getId()
                                                                                     + "&mobilePhone=" + userInfo.getMobilePhone()
-                                                                                    + "&applyTime=" + DateFormatter.format(
-                                                                                    DateFormatter.defaultFormat,
-                                                                                    System.currentTimeMillis(),
-                                                                                    null,
-                                                                                    2,
-                                                                                    null
-                                                                            );
+                                                                                    + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
                                                                     // Example: ".../agree" becomes
                                                                     // ".../agree?name=<cnName>&userId=<id>&mobilePhone=<phone>&applyTime=<now>".
                                                                     // A link that already holds "?" gets "&name="
@@ -211,7 +205,7 @@ public final class BankcardInfoAty extends BaseAty {
                                     // button. If the activity is already destroyed at that point,
                                     // neither the dialog nor the order happens.
                                     if (BankcardInfoAty.this.protocols != null && BankcardInfoAty.this.protocols.size() > 0) {
-                                        if (!ToolUtils.instance.isActivityDestroyed(BankcardInfoAty.this)) {
+                                        if (!ToolUtils.INSTANCE.isActivityDestroyed(BankcardInfoAty.this)) {
                                             (BankcardInfoAty.this.new ProtocolDialog(
                                                     BankcardInfoAty.this
                                             )).show();
@@ -260,7 +254,7 @@ public final class BankcardInfoAty extends BaseAty {
      * loading view.
      */
     private void submitLoanOrder() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -283,7 +277,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.event("loanOrderError").log(String.valueOf(e));
+                        Logger.tag("loanOrderError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -315,7 +309,7 @@ public final class BankcardInfoAty extends BaseAty {
      * success). On success it leaves hiding the view to the next step.
      */
     private void queryUserInfo() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -332,7 +326,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.event("queryUserInfoError").log(String.valueOf(e));
+                        Logger.tag("queryUserInfoError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -405,7 +399,7 @@ public final class BankcardInfoAty extends BaseAty {
      */
     public final void submitBankCardInfo() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
 
@@ -436,7 +430,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 exception.printStackTrace();
                             }
 
-                            Logger.event("addBankCardInfoError").log(String.valueOf(e));
+                            Logger.tag("addBankCardInfoError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -478,7 +472,7 @@ public final class BankcardInfoAty extends BaseAty {
      */
     public final void checkLivingBody(final UserInfoBean userInfo) {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
 
@@ -493,9 +487,7 @@ public final class BankcardInfoAty extends BaseAty {
             // request carries no Authorization header; the user is named by the userId inside the
             // encrypted body.
             data = CryptoUtils.encrypt(
-                    StringReplacer.replace$default(data, "\\", "", false, 4, null),
-                    CryptoUtils.toKey(CryptoUtils.ENCRYPT_KEY)
-            );
+                    StringReplacer.replace$default(data, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             HttpClient.getInstance()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
@@ -510,7 +502,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 exception.printStackTrace();
                             }
 
-                            Logger.event("livingBodySwitchError").log(String.valueOf(e));
+                            Logger.tag("livingBodySwitchError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -522,9 +514,7 @@ public final class BankcardInfoAty extends BaseAty {
                                     // The response is decrypted with a different key from the
                                     // request one, then parsed as RetainedCapitalBean.
                                     String config = CryptoUtils.decrypt(
-                                            baseBean.getData(),
-                                            CryptoUtils.toKeyFromString(CryptoUtils.DECRYPT_KEY)
-                                    );
+                                            baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                     Logger.log(6, config);
                                     RetainedCapitalBean capitalBean = GsonHolder.getGson()
                                             .fromJson(config, RetainedCapitalBean.class);
@@ -607,7 +597,7 @@ public final class BankcardInfoAty extends BaseAty {
      * through to the per-account sample values.
      */
     public final void queryBankInfo() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -630,7 +620,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.event("loanQueryBankError").log(String.valueOf(e));
+                        Logger.tag("loanQueryBankError").e(String.valueOf(e));
                         String mobile = BankcardInfoAty.this.getStorage().z("USER_MOBILE", "");
                         if (mobile != null) {
                             // Pre-fills sample card data for these accounts
@@ -730,7 +720,7 @@ public final class BankcardInfoAty extends BaseAty {
                 }
             }
         } else if (viewId == R2.Id.ll_mark) {
-            if (!this.isRepeatClick() && !ToolUtils.instance.isActivityDestroyed(this)) {
+            if (!this.isRepeatClick() && !ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                 (new TransparentDialog(this)).show();
             }
         } else if (viewId == R2.Id.tv_next1) {

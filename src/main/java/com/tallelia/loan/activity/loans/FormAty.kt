@@ -553,7 +553,7 @@ class FormAty : BaseAty() {
                 // picked city replaces that text, so only an untouched field fails this check.
                 if (binding.tvSelect3.text.toString() == "请选择居住城市") {
                     val toastDialog = ToastDialog(this)
-                    toastDialog.showToast("请选择居住城市",R.mipmap.iv_error)
+                    toastDialog.show("请选择居住城市",R.mipmap.iv_error)
                     toastDialog.cancel() 
                     return
                 }
@@ -575,7 +575,7 @@ class FormAty : BaseAty() {
                     || binding.tvValue14.text.isEmpty()
                 ) {
                     val toastDialog = ToastDialog(this)
-                    toastDialog.showToast("请填写完整信息",R.mipmap.iv_error)
+                    toastDialog.show("请填写完整信息",R.mipmap.iv_error)
                     toastDialog.cancel() 
                     return
                 }
@@ -819,7 +819,7 @@ class FormAty : BaseAty() {
                             e.printStackTrace()
                         }
                         val toastDialog = ToastDialog(this@FormAty)
-                        toastDialog.showToast(baseBean.msg,R.mipmap.iv_error)
+                        toastDialog.show(baseBean.msg,R.mipmap.iv_error)
                         toastDialog.cancel() 
                     }
                 }
@@ -862,7 +862,7 @@ class FormAty : BaseAty() {
                         e.printStackTrace()
                     }
                     val toastDialog = ToastDialog(this@FormAty)
-                    toastDialog.showToast(queryUserInfoBean.msg, R.mipmap.iv_error)
+                    toastDialog.show(queryUserInfoBean.msg, R.mipmap.iv_error)
                     toastDialog.cancel()
                 }
             })
@@ -1090,9 +1090,7 @@ class FormAty : BaseAty() {
         var data = json.toString()
         //加密
         data = CryptoUtils.encrypt(
-            data.replace("\\", ""),
-            CryptoUtils.toEncryptKey(CryptoUtils.ENCRYPT_KEY)
-        )
+            data.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
         HttpClient.request()
             .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
@@ -1120,9 +1118,7 @@ class FormAty : BaseAty() {
                     // the one used for the request.
                     if (baseBean.status == 1) {
                         val s1 = CryptoUtils.decrypt(
-                            baseBean.data,
-                            CryptoUtils.toDecryptKey(CryptoUtils.DECRYPT_KEY)
-                        )
+                            baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
 
                         Logger.log(6, s1)
                         val retainedCapitalBean: RetainedCapitalBean = GsonHolder.getGson().fromJson(
@@ -1160,7 +1156,7 @@ class FormAty : BaseAty() {
                             e.printStackTrace()
                         }
                         val toastDialog = ToastDialog(this@FormAty)
-                        toastDialog.showToast(baseBean.msg,R.mipmap.iv_error)
+                        toastDialog.show(baseBean.msg,R.mipmap.iv_error)
                         toastDialog.cancel() 
                     }
                 }
@@ -1222,7 +1218,7 @@ class FormAty : BaseAty() {
                             e.printStackTrace()
                         }
                         val toastDialog = ToastDialog(this@FormAty)
-                        toastDialog.showToast(baseBean.msg,R.mipmap.iv_error)
+                        toastDialog.show(baseBean.msg,R.mipmap.iv_error)
                         toastDialog.cancel() 
                     }
                 }
@@ -1356,7 +1352,7 @@ class FormAty : BaseAty() {
                                                                         "&name=" + userInfo.cnName +
                                                                         "&userId=" + userInfo.id +
                                                                         "&mobilePhone=" + userInfo.mobilePhone +
-                                                                        "&applyTime=" + DateFormatter.formatDate(
+                                                                        "&applyTime=" + DateFormatter.format(
                                                                     System.currentTimeMillis()
                                                                 )
                                                             } else {
@@ -1364,7 +1360,7 @@ class FormAty : BaseAty() {
                                                                         "?name=" + userInfo.cnName +
                                                                         "&userId=" + userInfo.id +
                                                                         "&mobilePhone=" + userInfo.mobilePhone +
-                                                                        "&applyTime=" + DateFormatter.formatDate(
+                                                                        "&applyTime=" + DateFormatter.format(
                                                                     System.currentTimeMillis()
                                                                 )
                                                             }
@@ -1469,7 +1465,7 @@ class FormAty : BaseAty() {
                     } else {
                         //失败
                         val toastDialog = ToastDialog(this@FormAty)
-                        toastDialog.showToast(baseBean.msg,R.mipmap.iv_error)
+                        toastDialog.show(baseBean.msg,R.mipmap.iv_error)
                         toastDialog.cancel() 
                     }
                 }

@@ -269,7 +269,7 @@ public final class LivingBodyAty extends BaseAty {
                     public void onError(BuryPointRequest call, Exception e, int i) {
 
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.tag("loanApplyResultError").error(String.valueOf(e));
+                        Logger.tag("loanApplyResultError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -343,7 +343,7 @@ public final class LivingBodyAty extends BaseAty {
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
-                        Logger.tag("loanOrderError").error(String.valueOf(e));
+                        Logger.tag("loanOrderError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -361,7 +361,7 @@ public final class LivingBodyAty extends BaseAty {
                             finish();
                         } else {
                             ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                            dialog.showMessage(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                            dialog.show(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                             dialog.cancel();
                         }
                     }
@@ -382,7 +382,7 @@ public final class LivingBodyAty extends BaseAty {
                     public void onError(BuryPointRequest call, Exception e, int i) {
 
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.tag("queryUserInfoError").error(String.valueOf(e));
+                        Logger.tag("queryUserInfoError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -397,7 +397,7 @@ public final class LivingBodyAty extends BaseAty {
                         } else {
                             binding.loadingLayout.setVisibility(View.GONE);
                             ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                            dialog.showMessage(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                            dialog.show(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                             dialog.cancel();
                         }
                     }
@@ -432,7 +432,7 @@ public final class LivingBodyAty extends BaseAty {
                     public void onError(BuryPointRequest call, Exception e, int i) {
 
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.tag("clPortraitContrastError").error(String.valueOf(e));
+                        Logger.tag("clPortraitContrastError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -466,22 +466,22 @@ public final class LivingBodyAty extends BaseAty {
                                     // the photo check also failed. With no data at all,
                                     // String.valueOf shows the text "null".
                                     if (!Objects.equals(data != null ? data.getIdcardResult() : null, "01")) {
-                                        dialog.showMessage(String.valueOf(data != null ? data.getIdcardMessage() : null), com.tallelia.loan.R.mipmap.iv_error);
+                                        dialog.show(String.valueOf(data != null ? data.getIdcardMessage() : null), com.tallelia.loan.R.mipmap.iv_error);
                                     } else {
-                                        dialog.showMessage(String.valueOf(data != null ? data.getPhotoMessage() : null), com.tallelia.loan.R.mipmap.iv_error);
+                                        dialog.show(String.valueOf(data != null ? data.getPhotoMessage() : null), com.tallelia.loan.R.mipmap.iv_error);
                                     }
                                     dialog.cancel();
                                 }
                             } else {
                                 binding.loadingLayout.setVisibility(View.GONE);
                                 ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                                dialog.showMessage(String.valueOf(model != null ? model.getMessage() : null), com.tallelia.loan.R.mipmap.iv_error);
+                                dialog.show(String.valueOf(model != null ? model.getMessage() : null), com.tallelia.loan.R.mipmap.iv_error);
                                 dialog.cancel();
                             }
                         } else {
                             binding.loadingLayout.setVisibility(View.GONE);
                             ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                            dialog.showMessage(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                            dialog.show(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                             dialog.cancel();
                         }
                     }
@@ -529,7 +529,7 @@ public final class LivingBodyAty extends BaseAty {
                         } else {
                             binding.loadingLayout.setVisibility(View.GONE);
                             ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                            dialog.showMessage(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                            dialog.show(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                             dialog.cancel();
                         }
                     });
@@ -563,7 +563,7 @@ public final class LivingBodyAty extends BaseAty {
                         public void onError(BuryPointRequest call, Exception e, int i) {
 
                             binding.loadingLayout.setVisibility(View.GONE);
-                            Logger.tag("updateOcrAndFaceInfoError").error(String.valueOf(e));
+                            Logger.tag("updateOcrAndFaceInfoError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -578,7 +578,7 @@ public final class LivingBodyAty extends BaseAty {
                             } else {
                                 binding.loadingLayout.setVisibility(View.GONE);
                                 ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                                dialog.showMessage(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                                dialog.show(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                                 dialog.cancel();
                             }
                         }
@@ -601,7 +601,7 @@ public final class LivingBodyAty extends BaseAty {
             dataJson.put("moduleKey", "leaveCertification");
             // Only the request payload is encrypted, with a key built from encryptKeyParam. The
             // response is decrypted with a separate key built from decryptKeyParam.
-            String key = CryptoUtils.toKey(CryptoUtils.encryptKeyParam);
+            byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
             // org.json writes "/" as "\/", and removing every backslash turns those back into "/"
             // before encryption. This also removes the escapes before quotes and backslashes, so
             // the values here are expected to contain neither.
@@ -617,7 +617,7 @@ public final class LivingBodyAty extends BaseAty {
                         public void onError(BuryPointRequest call, Exception e, int i) {
 
                             binding.loadingLayout.setVisibility(View.GONE);
-                            Logger.tag("getProtocolsError").error(String.valueOf(e));
+                            Logger.tag("getProtocolsError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -630,7 +630,7 @@ public final class LivingBodyAty extends BaseAty {
                             Logger.log(6, rsp);
                             BaseBean bean = GsonHolder.getGson().fromJson(rsp, BaseBean.class);
                             if (bean.getStatus() == 1) {
-                                String decryptKey = CryptoUtils.toDecryptKey(CryptoUtils.decryptKeyParam);
+                                byte[] decryptKey = CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY);
                                 String decryptData = CryptoUtils.decrypt(bean.getData(), decryptKey);
                                 Logger.log(6, decryptData);
                                 RetainedCapitalBean calcBean = GsonHolder.getGson().fromJson(decryptData, RetainedCapitalBean.class);
@@ -665,9 +665,9 @@ public final class LivingBodyAty extends BaseAty {
                                                         // time the list is built, not the time it is viewed.
                                                         if (list.get(k).getAgreeType() == 6) {
                                                             if (StringSplitter.contains(list.get(k).getLink(), "?", false)) {
-                                                                model.setLink(list.get(k).getLink() + "&name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.INSTANCE.formatDate(System.currentTimeMillis()));
+                                                                model.setLink(list.get(k).getLink() + "&name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                             } else {
-                                                                model.setLink(list.get(k).getLink() + "?name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.INSTANCE.formatDate(System.currentTimeMillis()));
+                                                                model.setLink(list.get(k).getLink() + "?name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                             }
                                                         } else {
                                                             model.setLink(list.get(k).getLink());
@@ -683,7 +683,7 @@ public final class LivingBodyAty extends BaseAty {
                                 }
                             } else {
                                 ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                                dialog.showMessage(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                                dialog.show(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                                 dialog.cancel();
                             }
                         }
@@ -708,7 +708,7 @@ public final class LivingBodyAty extends BaseAty {
                     public void onError(BuryPointRequest call, Exception e, int i) {
 
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.tag("loanGetUserInfoError").error(String.valueOf(e));
+                        Logger.tag("loanGetUserInfoError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -732,7 +732,7 @@ public final class LivingBodyAty extends BaseAty {
                                             byte[] bitmapData = response.bitmap;
                                             Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
                                             // 将认证返回的图片保存为JPEG文件
-                                            File compressed = new File(getFilesDir(), DateFormatter.INSTANCE.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + ".jpg");
+                                            File compressed = new File(getFilesDir(), DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + ".jpg");
                                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(compressed));
                                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
                                             bos.flush();
@@ -759,7 +759,7 @@ public final class LivingBodyAty extends BaseAty {
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
                                                                 ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                                                                dialog.showMessage(e.getMessage(), com.tallelia.loan.R.mipmap.iv_error);
+                                                                dialog.show(e.getMessage(), com.tallelia.loan.R.mipmap.iv_error);
                                                                 dialog.cancel();
                                                             }
                                                         }
@@ -778,14 +778,14 @@ public final class LivingBodyAty extends BaseAty {
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
                                                                 ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                                                                dialog.showMessage(e.getMessage(), com.tallelia.loan.R.mipmap.iv_error);
+                                                                dialog.show(e.getMessage(), com.tallelia.loan.R.mipmap.iv_error);
                                                                 dialog.cancel();
                                                             }
                                                         }
                                                     });
                                         } else {
                                             ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                                            dialog.showMessage("认证失败([" + response.code + "]" + response.msg, com.tallelia.loan.R.mipmap.iv_error);
+                                            dialog.show("认证失败([" + response.code + "]" + response.msg, com.tallelia.loan.R.mipmap.iv_error);
                                             dialog.cancel();
                                         }
                                     } catch (Exception e) {
@@ -796,7 +796,7 @@ public final class LivingBodyAty extends BaseAty {
                         } else {
                             binding.loadingLayout.setVisibility(View.GONE);
                             ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
-                            dialog.showMessage(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                            dialog.show(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                             dialog.cancel();
                         }
                     }

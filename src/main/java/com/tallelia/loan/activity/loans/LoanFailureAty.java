@@ -94,14 +94,14 @@ public final class LoanFailureAty extends BaseAty {
             String dataStr = json.replace("\\", "");
             // The payload is encrypted and sent as the form field "data"; the reply is decrypted
             // with a separate key.
-            String str = CryptoUtils.encrypt(dataStr, CryptoUtils.getKey(CryptoUtils.keyEncrypt));
+            String str = CryptoUtils.encrypt(dataStr, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", str).build().enqueue(new ResultCallback() {
                 @Override
                 public void onResponse(String json, int id) {
                     BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
                     if (baseBean.getStatus() == 1) {
-                        String body = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getDecryptKey(CryptoUtils.keyDecrypt));
+                        String body = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(Log.ERROR, body);
                         HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(body, HomePageRenderBean.class);
                         // GoToOnResume is true only when isDistribute is 1; CompleteLoan is always

@@ -68,17 +68,17 @@ import com.tallelia.loan.databinding.ItemOtherBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import org.json.JSONObject
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.CryptoUtils
-import unnamed.DateUtils
+import unnamed.DateFormatter
 import unnamed.GsonHolder
 import unnamed.HttpClient
-import unnamed.LogUtils
-import unnamed.LoginManager
+import unnamed.Logger
+import unnamed.LoginHelper
 import unnamed.PermissionHelper
 import unnamed.ResponseCallback
-import unnamed.UrlConfig
-import unnamed.CustomToast
+import unnamed.ApiConfig
+import unnamed.ToastDialog
 import unnamed.Call
 import unnamed.UpdateDialog
 import java.lang.ref.WeakReference
@@ -119,7 +119,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                 )
             ) {
                 kvStore.N("Location", true)
-                binding?.locationText?.text = AppHelper.getLocationText(requireActivity())
+                binding?.locationText?.text = ToolUtils.getCity(requireActivity())
             } else {
                 // kvStore.i is called with true as the fallback for "Location". When it returns
                 // true the location dialog is offered; otherwise the label shows the failure text.
@@ -145,17 +145,17 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                 j0(3000)
                 z0(1000)
                 p0(2)
-                o0(AppHelper.dp(requireActivity(), 15))
+                o0(ToolUtils.dpToPxInt(requireActivity(), 15))
                 h0(binding?.indicatorView)
                 g0(4)
-                b0(AppHelper.dp(requireActivity(), 8))
+                b0(ToolUtils.dpToPxInt(requireActivity(), 8))
                 W(0)
                 Z(4)
                 f0(
-                    AppHelper.dp(requireActivity(), 8),
-                    AppHelper.dp(requireActivity(), 15)
+                    ToolUtils.dpToPxInt(requireActivity(), 8),
+                    ToolUtils.dpToPxInt(requireActivity(), 15)
                 )
-                X(AppHelper.dp(requireActivity(), 4))
+                X(ToolUtils.dpToPxInt(requireActivity(), 4))
                 a0(resources.getColor(R.color.white), resources.getColor(R.color.yellow))
                 R(BannerAdapter())
                 j()
@@ -195,7 +195,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             // "Location" the text is refreshed; otherwise the dialog offering system settings is
             // shown.
             if (kvStore.i("Location", true)) {
-                binding?.locationText?.text = AppHelper.getLocationText(requireActivity())
+                binding?.locationText?.text = ToolUtils.getCity(requireActivity())
             } else {
                 if (isAdded) {
                     UniversalDialog(requireActivity()).show()
@@ -250,7 +250,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
         val body = JSONObject().apply {
@@ -263,10 +263,8 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
 
         // JSONObject.toString() escapes "/" as "\/", and the backslashes are stripped before
         // encoding. Any backslash inside the userId or channelId value is dropped as well.
-        val encrypted = CryptoUtils.encode(
-            body.replace("\\", ""),
-            CryptoUtils.encodeKey(CryptoUtils.encodeSeed)
-        )
+        val encrypted = CryptoUtils.encrypt(
+            body.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
         HttpClient.instance()
             .url("https://www.lender.example/v2/user/engine/selectModuleConfig")
@@ -283,13 +281,13 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         e.printStackTrace()
                     }
 
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     // Any status other than 1 renders nothing and leaves the previous content on
                     // screen.
                     if (baseBean.status == 1) {
-                        val decrypted = CryptoUtils.decode(baseBean.data, CryptoUtils.decodeKey(CryptoUtils.decodeSeed))
-                        LogUtils.log(Log.ERROR, decrypted)
+                        val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                        Logger.log(Log.ERROR, decrypted)
                         val homePageBean = GsonHolder.gson().fromJson(decrypted, HomePageRenderBean::class.java)
                         // When the component list is null or empty, the banner and the
                         // other-banner list keep whatever visibility and data they had.
@@ -327,10 +325,10 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                         binding?.frameLayout?.layoutParams = RelativeLayout.LayoutParams(size.first, size.second)
                                         binding?.topImage?.layoutParams = FrameLayout.LayoutParams(size.first, size.second)
 
-                                        if (!AppHelper.isActivityFinishing(requireActivity())) {
+                                        if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                             binding?.topImage?.let {
                                                 Glide.with(this@LoanHomePageFragment)
-                                                    .load(UrlConfig.baseUrl() + firstRow.componentAttributes!![0].image)
+                                                    .load(ApiConfig.baseUrl + firstRow.componentAttributes!![0].image)
                                                     .error(android.R.color.transparent)
                                                     .into(it)
                                             }
@@ -370,7 +368,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                         bannerSize = firstRow.componentAttributes!![0].size.toString()
                                         for (j in 0..<firstRow.componentAttributes!!.size) {
                                             val bannerData = LoopBannerBean()
-                                            bannerData.image = UrlConfig.baseUrl() + firstRow.componentAttributes!![j].image
+                                            bannerData.image = ApiConfig.baseUrl + firstRow.componentAttributes!![j].image
                                             // Kotlin's toString() on a null link stores the text
                                             // "null".
                                             bannerData.link = firstRow.componentAttributes!![j].link.toString()
@@ -388,7 +386,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                         // otherwise.
                                         for (j in firstRow.componentAttributes!![0]!!.componentAttributes!!.indices) {
                                             val model = OtherBannerBean.OtherBannerModel()
-                                            model.image = UrlConfig.baseUrl() + firstRow.componentAttributes!![0]!!.componentAttributes!![j].image
+                                            model.image = ApiConfig.baseUrl + firstRow.componentAttributes!![0]!!.componentAttributes!![j].image
                                             model.name = firstRow.componentAttributes!![0]!!.componentAttributes!![j].name.toString()
                                             model.link = firstRow.componentAttributes!![0]!!.componentAttributes!![j].link.toString()
                                             list.add(model)
@@ -406,12 +404,12 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                 val split = bannerSize.split("*")
                                 var size = Pair(0, 0)
                                 if (split.size == 2) {
-                                    // The width is the screen width less AppHelper.dpFloat(20f).
+                                    // The width is the screen width less ToolUtils.dpToPx(20f).
                                     // If that subtracts 60 px from a 1080 px screen, the width is
                                     // 1020 and "690*200" gives a height of 200*1020/690 = 295. A
                                     // size that does not split into two parts leaves the view at
                                     // 0*0.
-                                    val dp = requireActivity().resources.displayMetrics.widthPixels - AppHelper.dpFloat(requireActivity(), 20f)
+                                    val dp = requireActivity().resources.displayMetrics.widthPixels - ToolUtils.dpToPx(requireActivity(), 20f)
                                     size = Pair(dp, split[1].toInt() * dp / split[0].toInt())
                                 }
                                 "${size.first}*${size.second}"
@@ -449,7 +447,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.tagged("renderPageError").e(e.toString())
+                    Logger.tag("renderPageError").e(e.toString())
                 }
             })
     }
@@ -462,7 +460,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
         override fun e(viewType: Int): Int = R.layout.item_banner
         override fun b(holder: BaseViewHolder<LoopBannerBean>?, data: LoopBannerBean?, position: Int, pageSize: Int) {
             val binding = ItemBannerBinding.bind(holder!!.itemView)
-            if (!AppHelper.isActivityFinishing(this@LoanHomePageFragment.requireActivity())) {
+            if (!ToolUtils.isFragmentActivityDestroyed(this@LoanHomePageFragment.requireActivity())) {
                 Glide.with(this@LoanHomePageFragment)
                     .load(data?.image)
                     .error(R.drawable.iv_placeholder)
@@ -509,7 +507,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         holder.getOneTitle().visibility = View.VISIBLE
                         holder.getOneTitle().text = result.componentAttributes!![0].name
                     }
-                    if (isAdded && !AppHelper.isActivityFinishing(requireActivity())) {
+                    if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                         Glide.with(context)
                             .load(result.componentAttributes!![0].image)
                             .error(R.drawable.iv_placeholder)
@@ -541,7 +539,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                             holder.getTwoTitle1().visibility = View.VISIBLE
                             holder.getTwoTitle1().text = result.componentAttributes!![0].name
                         }
-                        if (isAdded && !AppHelper.isActivityFinishing(requireActivity())) {
+                        if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                             Glide.with(context)
                                 .load(result.componentAttributes!![0].image)
                                 .error(R.drawable.iv_placeholder)
@@ -569,7 +567,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                             holder.getTwoTitle1().visibility = View.VISIBLE
                             holder.getTwoTitle1().text = result.componentAttributes!![0].name
                         }
-                        if (isAdded && !AppHelper.isActivityFinishing(requireActivity())) {
+                        if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                             Glide.with(context)
                                 .load(result.componentAttributes!![0].image)
                                 .error(R.drawable.iv_placeholder)
@@ -591,7 +589,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                             holder.getTwoTitle2().visibility = View.VISIBLE
                             holder.getTwoTitle2().text = result.componentAttributes!![1].name
                         }
-                        if (isAdded && !AppHelper.isActivityFinishing(requireActivity())) {
+                        if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                             Glide.with(context)
                                 .load(result.componentAttributes!![1].image)
                                 .error(R.drawable.iv_placeholder)
@@ -672,7 +670,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
 
@@ -681,11 +679,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-                    LogUtils.tagged("queryUserInfoError").e(e.toString())
+                    Logger.tag("queryUserInfoError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val bean = GsonHolder.gson().fromJson(response, QueryUserInfoBean::class.java)
                     if (bean.status == 1) {
                         // The GIF intro plays only while strikeIds comes back empty. A user who
@@ -694,7 +692,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                             // strikeIds is set before the GIF starts, so the intro is requested at
                             // most once per successful update.
                             runUpdateStrikeIds(this@LoanHomePageFragment)
-                            if (!AppHelper.isActivityFinishing(requireActivity())) {
+                            if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                 binding?.gifImage?.visibility = View.VISIBLE
                                 binding?.creditLineLayout?.visibility = View.GONE
 
@@ -724,7 +722,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
 
@@ -736,11 +734,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-                    LogUtils.log(Log.ERROR, e.toString())
+                    Logger.log(Log.ERROR, e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                 }
             })
     }
@@ -755,7 +753,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
         val body = JSONObject().apply {
@@ -765,10 +763,8 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             put("channelId", kvStore.w("USER_CHANNEL", ""))
             put("moduleKey", "leaveCertification")
         }.toString()
-        val encrypted = CryptoUtils.encode(
-            body.replace("\\", ""),
-            CryptoUtils.encodeKey(CryptoUtils.encodeSeed)
-        )
+        val encrypted = CryptoUtils.encrypt(
+            body.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
         HttpClient.instance()
             .url("https://www.lender.example/v2/user/engine/selectModuleConfig")
@@ -776,11 +772,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
-                        val decrypted = CryptoUtils.decode(baseBean.data, CryptoUtils.decodeKey(CryptoUtils.decodeSeed))
-                        LogUtils.log(Log.ERROR, decrypted)
+                        val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                        Logger.log(Log.ERROR, decrypted)
                         val retainedCapitalBean = GsonHolder.gson().fromJson(decrypted, RetainedCapitalBean::class.java)
                         if (retainedCapitalBean.components != null && retainedCapitalBean.components!!.size > 0) {
                             for (i in retainedCapitalBean.components!!.indices) {
@@ -825,7 +821,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        CustomToast(requireActivity()).apply {
+                        ToastDialog(requireActivity()).apply {
                             show(baseBean.msg, R.mipmap.iv_error)
                             cancel()
                         }
@@ -838,7 +834,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.tagged("formSwitchError").e(e.toString())
+                    Logger.tag("formSwitchError").e(e.toString())
                 }
             })
     }
@@ -957,31 +953,31 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             }
 
             val item = items[position]
-            if (isAdded && !AppHelper.isActivityFinishing(requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 // Positions 0 to 3 each have their own fallback icon; later positions load no icon
                 // at all.
                 when (position) {
                     0 -> {
                         Glide.with(context)
-                            .load(UrlConfig.baseUrl() + item.icon)
+                            .load(ApiConfig.baseUrl + item.icon)
                             .error(R.mipmap.iv_entrance1)
                             .into(itemBinding.image)
                     }
                     1 -> {
                         Glide.with(context)
-                            .load(UrlConfig.baseUrl() + item.icon)
+                            .load(ApiConfig.baseUrl + item.icon)
                             .error(R.mipmap.iv_entrance2)
                             .into(itemBinding.image)
                     }
                     2 -> {
                         Glide.with(context)
-                            .load(UrlConfig.baseUrl() + item.icon)
+                            .load(ApiConfig.baseUrl + item.icon)
                             .error(R.mipmap.iv_entrance3)
                             .into(itemBinding.image)
                     }
                     3 -> {
                         Glide.with(context)
-                            .load(UrlConfig.baseUrl() + item.icon)
+                            .load(ApiConfig.baseUrl + item.icon)
                             .error(R.mipmap.iv_entrance4)
                             .into(itemBinding.image)
                     }
@@ -1033,7 +1029,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
 
@@ -1043,11 +1039,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             .enqueue(object : ResponseCallback {
 
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-                    LogUtils.tagged("loanApplyResultError").e(e.toString())
+                    Logger.tag("loanApplyResultError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     when (baseBean.status) {
                         1 -> {
@@ -1076,7 +1072,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         // effect only together with FLAG_ACTIVITY_NEW_TASK, and together they
                         // leave the login page as the only activity in the task.
                         11, 12, 13 -> {
-                            LoginManager.logout(this@LoanHomePageFragment.kvStore)
+                            LoginHelper.logout(this@LoanHomePageFragment.kvStore)
                             startActivity(Intent(this@LoanHomePageFragment.requireActivity(), LoginAty::class.java).apply {
                                 putExtra("myFrom", "放款首页token认证失效")
                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -1084,7 +1080,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                             })
                         }
                         else -> {
-                            CustomToast(requireActivity()).apply {
+                            ToastDialog(requireActivity()).apply {
                                 show(baseBean.msg, R.mipmap.iv_error)
                                 cancel()
                             }
@@ -1104,7 +1100,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
 
@@ -1119,7 +1115,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.tagged("loanApplyResultError").e(e.toString())
+                    Logger.tag("loanApplyResultError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
@@ -1129,7 +1125,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         e.printStackTrace()
                     }
 
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         if (baseBean.data == "0") {
@@ -1174,9 +1170,9 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                                         // values are concatenated as they are, and applyTime
                                                         // is the moment the list is built.
                                                         model.link = if (protocolList[ins].link.contains("?")) {
-                                                            protocolList[ins].link + "&name=" + userInfoBean.cnName + "&userId=" + userInfoBean.id + "&mobilePhone=" + userInfoBean.mobilePhone + "&applyTime=" + DateUtils.format(System.currentTimeMillis())
+                                                            protocolList[ins].link + "&name=" + userInfoBean.cnName + "&userId=" + userInfoBean.id + "&mobilePhone=" + userInfoBean.mobilePhone + "&applyTime=" + DateFormatter.format(System.currentTimeMillis())
                                                         } else {
-                                                            protocolList[ins].link + "?name=" + userInfoBean.cnName + "&userId=" + userInfoBean.id + "&mobilePhone=" + userInfoBean.mobilePhone + "&applyTime=" + DateUtils.format(System.currentTimeMillis())
+                                                            protocolList[ins].link + "?name=" + userInfoBean.cnName + "&userId=" + userInfoBean.id + "&mobilePhone=" + userInfoBean.mobilePhone + "&applyTime=" + DateFormatter.format(System.currentTimeMillis())
                                                         }
                                                     } else {
                                                         model.link = protocolList[ins].link
@@ -1191,7 +1187,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                             // An empty protocol list skips the dialog and goes straight to
                             // creating the order.
                             if (protocols.size > 0) {
-                                if (!AppHelper.isActivityFinishing(requireActivity())) {
+                                if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                     LoanProtocolsDialog(requireActivity()).show()
                                 }
                             } else {
@@ -1339,7 +1335,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
      */
     private fun checkVersion() {
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
 
@@ -1349,7 +1345,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             .build()
             .enqueue(object : ResponseCallback {
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.DEBUG, response)
+                    Logger.log(Log.DEBUG, response)
                     val bean = GsonHolder.gson().fromJson(response, VersionBean::class.java)
                     if (bean.status == 1 && bean.data != null && !bean.data?.version.isNullOrEmpty()) {
                         // Versions are compared by deleting the dots and reading the remaining
@@ -1357,7 +1353,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         // non-digit characters makes toInt throw NumberFormatException inside this
                         // callback.
                         val backstageVersion = bean.data?.version?.replace(".", "")!!.toInt()
-                        val localVersion = AppHelper.getAppVersion(requireActivity()).replace(".", "").toInt()
+                        val localVersion = ToolUtils.getAppVersion(requireActivity()).replace(".", "").toInt()
                         if (backstageVersion > localVersion) {
                             if (kvStore.w("backstageVersion", "").toString().isEmpty()) {
                                 kvStore.L("backstageVersion", bean.data?.version)
@@ -1387,7 +1383,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                 }
 
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-                    LogUtils.tagged("queryVersionError").e(e.toString())
+                    Logger.tag("queryVersionError").e(e.toString())
                 }
             })
     }
@@ -1401,7 +1397,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
 
@@ -1421,11 +1417,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.tagged("queryUserInfoError").e(e.toString())
+                    Logger.tag("queryUserInfoError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val bean = GsonHolder.gson().fromJson(response, QueryUserInfoBean::class.java)
                     if (bean.status == 1) {
                         // Only isOcr == 1 goes on to the form check; a null data or any other
@@ -1452,7 +1448,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
 
@@ -1472,7 +1468,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.tagged("loanOrderError").e(e.toString())
+                    Logger.tag("loanOrderError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
@@ -1482,14 +1478,14 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         e.printStackTrace()
                     }
 
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
                     val bean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     if (bean.status == 1) {
                         // Status 1 opens the assessment page; anything else shows the server
                         // message.
                         startActivity(Intent(requireActivity(), AssessmentAty::class.java))
                     } else {
-                        CustomToast(requireActivity()).apply {
+                        ToastDialog(requireActivity()).apply {
                             show(bean.msg, R.mipmap.iv_error)
                             cancel()
                         }
@@ -1515,7 +1511,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             if (homePageFragment != null) {
                 kvStore.N("Location", true)
                 localText?.text =
-                    AppHelper.getLocationText(homePageFragment.requireActivity())
+                    ToolUtils.getCity(homePageFragment.requireActivity())
             }
             return false
         }
@@ -1554,7 +1550,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             if (homePageFragment != null) {
                 kvStore.N("Location", true)
                 localText?.text =
-                    AppHelper.getLocationText(homePageFragment.requireActivity())
+                    ToolUtils.getCity(homePageFragment.requireActivity())
             }
             return false
         }
@@ -1631,7 +1627,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
         val activity = requireActivity()
-        if (AppHelper.isActivityInvalid(activity)) {
+        if (ToolUtils.isFragmentActivityDestroyed(activity)) {
             return
         }
 
@@ -1651,11 +1647,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtils.tagged("loanQueryNodeError").e(e.toString())
+                    Logger.tag("loanQueryNodeError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
-                    LogUtils.log(Log.ERROR, response)
+                    Logger.log(Log.ERROR, response)
 
                     val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
@@ -1679,7 +1675,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        CustomToast(requireActivity()).apply {
+                        ToastDialog(requireActivity()).apply {
                             show(baseBean.msg, R.mipmap.iv_error)
                             cancel()
                         }

@@ -120,7 +120,7 @@ public final class LoanQueryAty extends BaseAty {
                             ex.printStackTrace();
                         }
 
-                        Logger.tag("loanRepaymentPlanError").error(String.valueOf(e));
+                        Logger.tag("loanRepaymentPlanError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public final class LoanQueryAty extends BaseAty {
 
                                 // In "yyyy-MM-dd" the day starts at index 8. A value of "05" is
                                 // shown as "5".
-                                final String day = DateFormatter.INSTANCE.format(getMmkv().u("LoanYearMonthDay"), "yyyy-MM-dd").substring(8);
+                                final String day = DateFormatter.format(getMmkv().u("LoanYearMonthDay"), "yyyy-MM-dd").substring(8);
                                 if (day.startsWith("0")) {
                                     binding.tvRepaymentTime.setText("每月" + day.substring(1) + "号");
 
@@ -217,7 +217,7 @@ public final class LoanQueryAty extends BaseAty {
 
             // Removes every backslash from the serialized JSON before it is encrypted.
             final String replace = object.toString().replace("\\", "");
-            encrypt = CryptoUtils.encrypt(replace, CryptoUtils.deriveKey(CryptoUtils.PRIMARY_KEY));
+            encrypt = CryptoUtils.encrypt(replace, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -231,7 +231,7 @@ public final class LoanQueryAty extends BaseAty {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        Logger.tag("isDistributeError").error(String.valueOf(e));
+                        Logger.tag("isDistributeError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -245,7 +245,7 @@ public final class LoanQueryAty extends BaseAty {
 
                             final BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (baseBean.getStatus() == 1) {
-                                final String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.deriveIv(CryptoUtils.SECONDARY_KEY));
+                                final String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                 Logger.log(Log.ERROR, decrypt);
                                 final HomePageRenderBean homePageRenderBean = GsonHolder.getGson().fromJson(decrypt, HomePageRenderBean.class);
                                 if (homePageRenderBean.isDistribute() == 1) {

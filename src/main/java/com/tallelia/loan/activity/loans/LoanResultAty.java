@@ -129,7 +129,7 @@ public final class LoanResultAty extends BaseAty {
      * */
     private void fetchDistributeStatus() {
         // 进接口前先拦截代理
-        if(ToolUtils.Companion.checkProxy(this)){  // 有代理的话直接返回
+        if(ToolUtils.INSTANCE.checkProxy(this)){  // 有代理的话直接返回
             // No request is made and the loading view stays hidden, so Back appears to do nothing.
             return;
         }
@@ -155,7 +155,7 @@ public final class LoanResultAty extends BaseAty {
         // becomes "/", and an escaped quote inside a value loses its escape too.
         String param = jsonObject.toString().replace("\\","");
         // The whole JSON body is encrypted and sent as the single "data" form parameter.
-        String params = CryptoUtils.encrypt(param, CryptoUtils.getKey(CryptoUtils.KEY_SEED));
+        String params = CryptoUtils.encrypt(param, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         HttpClient.getInstance()
                 .url(url)
                 .param("data", params)
@@ -171,7 +171,7 @@ public final class LoanResultAty extends BaseAty {
                         }catch (Exception e1){
                             e1.printStackTrace();
                         }
-                        Logger.tag("isDistributeError").error(String.valueOf(e));
+                        Logger.tag("isDistributeError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public final class LoanResultAty extends BaseAty {
                         if (baseBean.getStatus() == 1) {
                             String data = baseBean.getData();
                             //données du décryptage
-                            data = CryptoUtils.decrypt(data, CryptoUtils.getIv(CryptoUtils.IV_SEED));
+                            data = CryptoUtils.decrypt(data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, data);
                             HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(data, HomePageRenderBean.class);
 

@@ -1,6 +1,6 @@
 package com.tallelia.loan.activity.loans
 
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.PermissionGrantListener
 
 class LocationGrantListener(
@@ -19,7 +19,7 @@ class LocationGrantListener(
     override fun onGranted() {
         fragment.kv.N("Location", true)
         fragment.binding?.locationText?.setText(
-            AppHelper.getLocation(fragment.requireActivity())
+            ToolUtils.getLocation(fragment.requireActivity())
         )
     }
 }

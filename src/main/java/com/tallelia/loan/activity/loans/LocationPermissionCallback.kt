@@ -1,6 +1,6 @@
 package com.tallelia.loan.activity.loans
 
-import unnamed.AppHelper
+import unnamed.ToolUtils
 import unnamed.PermissionRequestCallback
 
  class LocationPermissionCallback(
@@ -18,7 +18,7 @@ import unnamed.PermissionRequestCallback
          if (all) {
              fragment.kv.N("Location", true)
              fragment.binding?.locationText?.setText(
-                 AppHelper.getLocation(fragment.requireActivity())
+                 ToolUtils.getLocation(fragment.requireActivity())
              )
          } else {
              fragment.kv.N("Location", false)

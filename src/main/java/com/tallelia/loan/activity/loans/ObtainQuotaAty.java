@@ -132,7 +132,7 @@ public final class ObtainQuotaAty extends BaseAty {
     // 获取模块配置  loanPage
     private void checkLoanPageAndExit() {
         // 进接口前先拦截代理
-        if(ToolUtils.Companion.checkProxy(this)){  // 有代理的话直接返回
+        if(ToolUtils.INSTANCE.checkProxy(this)){  // 有代理的话直接返回
             return;
         }
         try {
@@ -155,7 +155,7 @@ public final class ObtainQuotaAty extends BaseAty {
         }
         // All backslashes are removed from the serialized JSON, including escapes inside values.
         String param = jsonObject.toString().replace("\\","");
-        String params = CryptoUtils.encrypt(param, CryptoUtils.getKey(CryptoUtils.KEY_SEED));
+        String params = CryptoUtils.encrypt(param, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         HttpClient.getInstance()
                 .url(url)
                 .param("data", params)
@@ -169,7 +169,7 @@ public final class ObtainQuotaAty extends BaseAty {
                         }catch (Exception e1){
                             e1.printStackTrace();
                         }
-                        Logger.tag("isDistributeError").error(String.valueOf(e));
+                        Logger.tag("isDistributeError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -183,7 +183,7 @@ public final class ObtainQuotaAty extends BaseAty {
                         if (baseBean.getStatus() == 1) {
                             String data = baseBean.getData();
                             //données du décryptage
-                            data = CryptoUtils.decrypt(data, CryptoUtils.getIv(CryptoUtils.IV_SEED));
+                            data = CryptoUtils.decrypt(data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, data);
                             HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(data, HomePageRenderBean.class);
 
@@ -206,7 +206,7 @@ public final class ObtainQuotaAty extends BaseAty {
      * */
     public void loadCreditAllocation() {
         // 进接口前先拦截代理
-        if(ToolUtils.Companion.checkProxy(this)){  // 有代理的话直接返回
+        if(ToolUtils.INSTANCE.checkProxy(this)){  // 有代理的话直接返回
             return;
         }
         try {
@@ -229,7 +229,7 @@ public final class ObtainQuotaAty extends BaseAty {
             throw new RuntimeException(e);
         }
         String param = jsonObject.toString().replace("\\","");
-        String params = CryptoUtils.encrypt(param, CryptoUtils.getKey(CryptoUtils.KEY_SEED));
+        String params = CryptoUtils.encrypt(param, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         HttpClient.getInstance()
                 .url(url)
                 .param("data", params)
@@ -243,7 +243,7 @@ public final class ObtainQuotaAty extends BaseAty {
                         }catch (Exception e1){
                             e1.printStackTrace();
                         }
-                        Logger.tag("creditAllocationError").error(String.valueOf(e));
+                        Logger.tag("creditAllocationError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -257,7 +257,7 @@ public final class ObtainQuotaAty extends BaseAty {
                         if (baseBean.getStatus() == 1) {
                             String data = baseBean.getData();
                             //données du décryptage
-                            data = CryptoUtils.decrypt(data, CryptoUtils.getIv(CryptoUtils.IV_SEED));
+                            data = CryptoUtils.decrypt(data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, data);
                             CreditAllocationBean renderBean = GsonHolder.getGson().fromJson(data, CreditAllocationBean.class);
                             // With no components the credit line is left unchanged, and no error

@@ -256,20 +256,20 @@ public final class RecordFormAty extends BaseAty {
      * agreeing in the sheet, or from loadOrderNode when there are no agreements.
      */
     private void openAssessment() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         binding.llLoading.setVisibility(View.VISIBLE);
         HttpClient.getInstance().post("https://api.example/v2/user/newLoanOrder").addHeader("Authorization", "Bearer " + getPrefs().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
-                Logger.tag("loanOrderError").error(String.valueOf(e));
+                Logger.tag("loanOrderError").e(String.valueOf(e));
             }
 
             @Override
             public void onSuccess(String result, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.log(Log.ERROR, result);
-                BaseBean baseBean = GsonHolder.get().fromJson(result, BaseBean.class);
+                BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                 if (baseBean.getStatus() == 1) {
                     startActivity(new Intent(RecordFormAty.this, AssessmentAty.class));
                     finish();
@@ -283,13 +283,13 @@ public final class RecordFormAty extends BaseAty {
     }
 
     private void loadUserInfo() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         binding.llLoading.setVisibility(View.VISIBLE);
         HttpClient.getInstance().post("https://api.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getPrefs().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
-                Logger.tag("queryUserInfoError").error(String.valueOf(e));
+                Logger.tag("queryUserInfoError").e(String.valueOf(e));
             }
 
             @Override
@@ -297,7 +297,7 @@ public final class RecordFormAty extends BaseAty {
                 // On status 1 the loading view stays up until loadCreditAgreements gets its
                 // answer.
                 Logger.log(Log.ERROR, result);
-                QueryUserInfoBean queryUserInfoBean = GsonHolder.get().fromJson(result, QueryUserInfoBean.class);
+                QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(result, QueryUserInfoBean.class);
                 if (queryUserInfoBean.getStatus() == 1) {
                     // myUserBean must be set before loadCreditAgreements runs, because agreement
                     // links of type 6 read its name, id and phone. dispatchLiveCertification also
@@ -365,7 +365,7 @@ public final class RecordFormAty extends BaseAty {
      */
     public void checkBankSwitch() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             binding.llLoading.setVisibility(View.VISIBLE);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
@@ -376,22 +376,22 @@ public final class RecordFormAty extends BaseAty {
             // The JSON is encrypted with the request key and sent as the "data" form field,
             // without the Authorization header. The reply's data is decrypted with the response
             // key.
-            String data = CryptoUtils.encrypt(StringReplacer.replace(jsonObject.toString(), "\\", "", false, 4, null), CryptoUtils.encodeKey(CryptoUtils.requestKey));
+            String data = CryptoUtils.encrypt(StringReplacer.replace(jsonObject.toString(), "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", data).build().enqueue(new ResultCallback() {
                 @Override
                 public void onError(BuryPointRequest request, Exception e, int id) {
                     binding.llLoading.setVisibility(View.GONE);
-                    Logger.tag("bankSwitchError").error(String.valueOf(e));
+                    Logger.tag("bankSwitchError").e(String.valueOf(e));
                 }
 
                 @Override
                 public void onSuccess(String result, int id) {
                     Logger.log(Log.ERROR, result);
-                    BaseBean baseBean = GsonHolder.get().fromJson(result, BaseBean.class);
+                    BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                     if (baseBean.getStatus() == 1) {
-                        String response = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.decodeKey(CryptoUtils.responseKey));
+                        String response = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(Log.ERROR, response);
-                        RetainedCapitalBean retainedCapitalBean = GsonHolder.get().fromJson(response, RetainedCapitalBean.class);
+                        RetainedCapitalBean retainedCapitalBean = GsonHolder.getGson().fromJson(response, RetainedCapitalBean.class);
                         if (retainedCapitalBean.getComponents() != null && retainedCapitalBean.getComponents().size() > 0) {
                             for (int i = 0; i < retainedCapitalBean.getComponents().size(); i++) {
                                 if ("bankApp".equals(retainedCapitalBean.getComponents().get(i).getComponentKey())) {
@@ -428,29 +428,29 @@ public final class RecordFormAty extends BaseAty {
 
     private void loadCreditAgreements() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
             jsonObject.put("userId", getPrefs().getString("USER_ID", ""));
             jsonObject.put("channelId", getPrefs().getString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "creditExtension");
-            String data = CryptoUtils.encrypt(StringReplacer.replace(jsonObject.toString(), "\\", "", false, 4, null), CryptoUtils.encodeKey(CryptoUtils.requestKey));
+            String data = CryptoUtils.encrypt(StringReplacer.replace(jsonObject.toString(), "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", data).build().enqueue(new ResultCallback() {
                 @Override
                 public void onError(BuryPointRequest request, Exception e, int id) {
                     binding.llLoading.setVisibility(View.GONE);
-                    Logger.tag("creditAllocationError").error(String.valueOf(e));
+                    Logger.tag("creditAllocationError").e(String.valueOf(e));
                 }
 
                 @Override
                 public void onSuccess(String result, int id) {
                     binding.llLoading.setVisibility(View.GONE);
-                    BaseBean baseBean = GsonHolder.get().fromJson(result, BaseBean.class);
+                    BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                     if (baseBean.getStatus() == 1) {
-                        String response = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.decodeKey(CryptoUtils.responseKey));
+                        String response = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(Log.ERROR, response);
-                        CreditAllocationBean creditAllocationBean = GsonHolder.get().fromJson(response, CreditAllocationBean.class);
+                        CreditAllocationBean creditAllocationBean = GsonHolder.getGson().fromJson(response, CreditAllocationBean.class);
                         if (creditAllocationBean.getComponents() != null && creditAllocationBean.getComponents().size() > 0) {
                             // This list is declared outside the component loop. Several
                             // creditAgreementFK components therefore add up into one list, and the
@@ -480,9 +480,9 @@ public final class RecordFormAty extends BaseAty {
                                                 bean.setAgreeType(tempProtocolTitles.get(j).getAgreeType());
                                                 if (tempProtocolTitles.get(j).getAgreeType() == 6) {
                                                     if (tempProtocolTitles.get(j).getLink().contains("?")) {
-                                                        bean.setLink(tempProtocolTitles.get(j).getLink() + "&name=" + myUserBean.getCnName() + "&userId=" + myUserBean.getId() + "&mobilePhone=" + myUserBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(DateFormatter.DEFAULT_FORMAT, System.currentTimeMillis(), null, 2, null));
+                                                        bean.setLink(tempProtocolTitles.get(j).getLink() + "&name=" + myUserBean.getCnName() + "&userId=" + myUserBean.getId() + "&mobilePhone=" + myUserBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                     } else {
-                                                        bean.setLink(tempProtocolTitles.get(j).getLink() + "?name=" + myUserBean.getCnName() + "&userId=" + myUserBean.getId() + "&mobilePhone=" + myUserBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(DateFormatter.DEFAULT_FORMAT, System.currentTimeMillis(), null, 2, null));
+                                                        bean.setLink(tempProtocolTitles.get(j).getLink() + "?name=" + myUserBean.getCnName() + "&userId=" + myUserBean.getId() + "&mobilePhone=" + myUserBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                     }
                                                 } else {
                                                     bean.setLink(tempProtocolTitles.get(j).getLink());
@@ -601,14 +601,14 @@ public final class RecordFormAty extends BaseAty {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
-                Logger.tag("loanApplyResultError").error(String.valueOf(e));
+                Logger.tag("loanApplyResultError").e(String.valueOf(e));
             }
 
             @Override
             public void onSuccess(String result, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.log(Log.ERROR, result);
-                BaseBean baseBean = GsonHolder.get().fromJson(result, BaseBean.class);
+                BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                 if (baseBean.getStatus() == 1) {
                     switch (baseBean.getData()) {
                         case "0": {
@@ -639,9 +639,9 @@ public final class RecordFormAty extends BaseAty {
                                                     // '?'.
                                                     if (protocolTitles.get(j).getAgreeType() == 6) {
                                                         if (protocolTitles.get(j).getLink().contains("?")) {
-                                                            bean.setLink(protocolTitles.get(j).getLink() + "&name=" + myUserBean.getCnName() + "&userId=" + myUserBean.getId() + "&mobilePhone=" + myUserBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(DateFormatter.DEFAULT_FORMAT, System.currentTimeMillis(), null, 2, null));
+                                                            bean.setLink(protocolTitles.get(j).getLink() + "&name=" + myUserBean.getCnName() + "&userId=" + myUserBean.getId() + "&mobilePhone=" + myUserBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                         } else {
-                                                            bean.setLink(protocolTitles.get(j).getLink() + "?name=" + myUserBean.getCnName() + "&userId=" + myUserBean.getId() + "&mobilePhone=" + myUserBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(DateFormatter.DEFAULT_FORMAT, System.currentTimeMillis(), null, 2, null));
+                                                            bean.setLink(protocolTitles.get(j).getLink() + "?name=" + myUserBean.getCnName() + "&userId=" + myUserBean.getId() + "&mobilePhone=" + myUserBean.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                         }
                                                     } else {
                                                         bean.setLink(protocolTitles.get(j).getLink());
@@ -656,7 +656,7 @@ public final class RecordFormAty extends BaseAty {
                             if (protocols != null && protocols.size() > 0) {
                                 // The reply can arrive after the screen is gone. Showing a dialog
                                 // on a destroyed activity fails, so the sheet is skipped then.
-                                if (!ToolUtils.instance.isActivityDestroyed(RecordFormAty.this)) {
+                                if (!ToolUtils.INSTANCE.isActivityDestroyed(RecordFormAty.this)) {
                                     new AgreementDialog(RecordFormAty.this).show();
                                 }
                             } else {
@@ -695,20 +695,20 @@ public final class RecordFormAty extends BaseAty {
      * dispatchLiveCertification with the same module config.
      */
     public void queryBankNode(RetainedCapitalBean retainedCapitalBean) throws JSONException {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", 1);
         HttpClient.getInstance().post("https://api.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getPrefs().getString("TOKEN", "")).addParam("data", jsonObject.toString()).build().enqueue(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
-                Logger.tag("loanQueryNodeError").error(String.valueOf(e));
+                Logger.tag("loanQueryNodeError").e(String.valueOf(e));
             }
 
             @Override
             public void onSuccess(String result, int id) {
                 Logger.log(Log.ERROR, result);
-                BaseBean baseBean = GsonHolder.get().fromJson(result, BaseBean.class);
+                BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                 if (baseBean.getStatus() == 1) {
                     if ("0".equals(baseBean.getData())) {
                         binding.llLoading.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package com.tallelia.loan.activity.loans
 
 import unnamed.Call
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ResponseCallback
 
  class UserInfoCallback: ResponseCallback()  {
@@ -9,10 +9,10 @@ import unnamed.ResponseCallback
       * Errors and responses are only logged, and nothing else reacts.
       */
      override fun onError(call: Call?, e: Exception?, id: Int) {
-         LogUtils.tag("updateUserInfoError").e(e.toString())
+         Logger.tag("updateUserInfoError").e(e.toString())
      }
 
      override fun onResponse(response: String?, id: Int) {
-         LogUtils.log(3,response)
+         Logger.log(3,response)
      }
 }

@@ -202,7 +202,7 @@ public final class WithdrawAty extends BaseAty {
                             error.printStackTrace();
                         }
 
-                        Logger.tag("queryUserInfoError").log(String.valueOf(e));
+                        Logger.tag("queryUserInfoError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -222,7 +222,7 @@ public final class WithdrawAty extends BaseAty {
                             }
 
                             ToastDialog toastDialog = new ToastDialog(WithdrawAty.this);
-                            toastDialog.showMessage(queryUserInfoBean.getMsg(), R2.Mipmap.iv_error);
+                            toastDialog.show(queryUserInfoBean.getMsg(), R2.Mipmap.iv_error);
                             toastDialog.cancel();
                         }
                     }
@@ -250,8 +250,7 @@ public final class WithdrawAty extends BaseAty {
         String s2 = s1.replace("\\", "");
         // Requests are encrypted with the primary key, and responses are decrypted with the
         // secondary key.
-        String s3 = CryptoUtils.encrypt(s2,
-                CryptoUtils.encodeKey(CryptoUtils.PRIMARY_KEY));
+        String s3 = CryptoUtils.encrypt(s2, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
         HttpClient.instance()
                 .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
@@ -266,7 +265,7 @@ public final class WithdrawAty extends BaseAty {
                             error.printStackTrace();
                         }
 
-                        Logger.tag("creditAllocationError").log(String.valueOf(e));
+                        Logger.tag("creditAllocationError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -280,8 +279,7 @@ public final class WithdrawAty extends BaseAty {
                         if (dataBean.getStatus() == 1) {
                             // The configuration arrives encrypted inside the data field of the
                             // base envelope and is parsed only after decryption.
-                            String s4 = CryptoUtils.decrypt(dataBean.getData(),
-                                    CryptoUtils.decodeKey(CryptoUtils.SECONDARY_KEY));
+                            String s4 = CryptoUtils.decrypt(dataBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, s4);
                             CreditAllocationBean creditAllocationBean = GsonHolder.getGson()
                                     .fromJson(s4, CreditAllocationBean.class);
@@ -399,15 +397,13 @@ public final class WithdrawAty extends BaseAty {
                                                                 + userInfoBean.getCnName() + "&userId=" +
                                                                 userInfoBean.getId() + "&mobilePhone=" +
                                                                 userInfoBean.getMobilePhone() + "&applyTime="
-                                                                + DateFormatter.format(DateFormatter.INSTANCE,
-                                                                System.currentTimeMillis(), null, 2, null);
+                                                                + DateFormatter.format(System.currentTimeMillis());
                                                     } else {
                                                         newLink = tempProtocolList.get(j).getLink() + "?name="
                                                                 + userInfoBean.getCnName() + "&userId=" +
                                                                 userInfoBean.getId() + "&mobilePhone=" +
                                                                 userInfoBean.getMobilePhone() + "&applyTime="
-                                                                + DateFormatter.format(DateFormatter.INSTANCE,
-                                                                System.currentTimeMillis(), null, 2, null);
+                                                                + DateFormatter.format(System.currentTimeMillis());
                                                     }
                                                     protocolBean.setLink(newLink);
                                                 } else {
@@ -603,7 +599,7 @@ public final class WithdrawAty extends BaseAty {
                             }
                         } else {
                             ToastDialog toastDialog = new ToastDialog(WithdrawAty.this);
-                            toastDialog.showMessage(dataBean.getMsg(), R2.Mipmap.iv_error);
+                            toastDialog.show(dataBean.getMsg(), R2.Mipmap.iv_error);
                             toastDialog.cancel();
                         }
                     }
@@ -735,7 +731,7 @@ public final class WithdrawAty extends BaseAty {
                             error.printStackTrace();
                         }
 
-                        Logger.tag("loanNewRecordError").log(String.valueOf(e));
+                        Logger.tag("loanNewRecordError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -764,7 +760,7 @@ public final class WithdrawAty extends BaseAty {
                             finish();
                         } else {
                             ToastDialog toastDialog = new ToastDialog(WithdrawAty.this);
-                            toastDialog.showMessage(dataBean.getMsg(), R2.Mipmap.iv_error);
+                            toastDialog.show(dataBean.getMsg(), R2.Mipmap.iv_error);
                             toastDialog.cancel();
                         }
                     }
@@ -1073,7 +1069,7 @@ public final class WithdrawAty extends BaseAty {
                 .enqueue(new ResultCallback() {
                     @Override
                     public void onError(BuryPointRequest request, Exception e, int id) {
-                        Logger.tag("loanQueryBankError").log(String.valueOf(e));
+                        Logger.tag("loanQueryBankError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -1169,8 +1165,7 @@ public final class WithdrawAty extends BaseAty {
         }
         String s1 = jsonObject.toString();
         String s2 = s1.replace("\\", "");
-        String s3 = CryptoUtils.encrypt(s2,
-                CryptoUtils.encodeKey(CryptoUtils.PRIMARY_KEY));
+        String s3 = CryptoUtils.encrypt(s2, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
         HttpClient.instance()
                 .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
@@ -1185,7 +1180,7 @@ public final class WithdrawAty extends BaseAty {
                             error.printStackTrace();
                         }
 
-                        Logger.tag("isDistributeError").log(String.valueOf(e));
+                        Logger.tag("isDistributeError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -1197,8 +1192,7 @@ public final class WithdrawAty extends BaseAty {
                         }
                         BaseBean dataBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (dataBean.getStatus() == 1) {
-                            String s4 = CryptoUtils.decrypt(dataBean.getData(),
-                                    CryptoUtils.decodeKey(CryptoUtils.SECONDARY_KEY));
+                            String s4 = CryptoUtils.decrypt(dataBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, s4);
                             HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(s4, HomePageRenderBean.class);
                             // GoToOnResume records whether isDistribute equals 1, for whichever

@@ -22,7 +22,7 @@ import unnamed.ToolUtils;
 import unnamed.GsonHolder;
 import unnamed.BuryPointRequest;
 import unnamed.ResponseCallback;
-import unnamed.LogHelper;
+import unnamed.Logger;
 import unnamed.ApiClient;
 import unnamed.ToastDialog;
 
@@ -88,13 +88,13 @@ public final class ApprovalStatusAty extends BaseAty {
                 .execute(new ResponseCallback() {
                     @Override
                     public void onError(BuryPointRequest request, Exception e, int id) {
-                        LogHelper.tag("applicationStatusError")
+                        Logger.tag("applicationStatusError")
                                 .e(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        LogHelper.log(Log.ERROR, response);
+                        Logger.log(Log.ERROR, response);
                         ApplicationStatusBean bean = GsonHolder.getGson().fromJson(response, ApplicationStatusBean.class);
                         if (bean.getStatus() == 1) {
                             binding.tvApplyDate.setText(bean.getData() != null && bean.getData().getOrderData() != null && bean.getData().getOrderData().getCreateTime() != null ?
@@ -108,7 +108,7 @@ public final class ApprovalStatusAty extends BaseAty {
                             binding.tvMonthlyPayment.setText(String.valueOf(df.format(month)));
                         } else {
                             ToastDialog toast = new ToastDialog(ApprovalStatusAty.this);
-                            toast.showMessage(bean.getMsg(), R2.Mipmap.iv_error);
+                            toast.show(bean.getMsg(), R2.Mipmap.iv_error);
                             toast.cancel();
                         }
                     }

@@ -125,25 +125,25 @@ public final class BankCardAty extends BaseAty {
                 }
             } else {
                 ToastDialog toast = new ToastDialog(BankCardAty.this);
-                toast.showMessage("请输入正确手机号", R2.Mipmap.iv_error);
+                toast.show("请输入正确手机号", R2.Mipmap.iv_error);
                 toast.cancel();
             }
         } else if (id == Id.tv_next) {
             ToastDialog toast = new ToastDialog(BankCardAty.this);
             if (binding.etCardNumber.getText().toString().length() == 0) {
-                toast.showMessage("请输入银行卡号", R2.Mipmap.iv_error);
+                toast.show("请输入银行卡号", R2.Mipmap.iv_error);
                 toast.cancel();
             } else if (binding.etBankName.getText().toString().length() == 0) {
-                toast.showMessage("请输入所属银行", R2.Mipmap.iv_error);
+                toast.show("请输入所属银行", R2.Mipmap.iv_error);
                 toast.cancel();
             } else if (binding.etPhone.getText().toString().length() == 0) {
-                toast.showMessage("请输入预留手机号", R2.Mipmap.iv_error);
+                toast.show("请输入预留手机号", R2.Mipmap.iv_error);
                 toast.cancel();
             } else if (!ToolUtils.INSTANCE.isValidPhone(binding.etPhone.getText().toString())) {
-                toast.showMessage("请输入正确的手机号码", R2.Mipmap.iv_error);
+                toast.show("请输入正确的手机号码", R2.Mipmap.iv_error);
                 toast.cancel();
             } else if (verified == 0) {
-                toast.showMessage("请验证手机号码", R2.Mipmap.iv_error);
+                toast.show("请验证手机号码", R2.Mipmap.iv_error);
                 toast.cancel();
             } else {
                 toast.cancel();

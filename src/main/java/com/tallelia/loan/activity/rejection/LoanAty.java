@@ -54,7 +54,7 @@ public final class LoanAty extends BaseAty {
     private void queryApplicationStatus() {
         // When this check returns true, no request is sent and the status fields keep their layout
         // text.
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         JSONObject json = new JSONObject();
@@ -106,7 +106,7 @@ public final class LoanAty extends BaseAty {
                                 case 11:
                                 case 12:
                                 case 13:
-                                    LoginHelper.instance.clearLogin(getMmkv());
+                                    LoginHelper.logout(getMmkv());
                                     Intent intentLog = new Intent(LoanAty.this, LoginAty.class)
                                             .putExtra("myFrom", "拒量流程token认证失效")
                                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -115,7 +115,7 @@ public final class LoanAty extends BaseAty {
                                     break;
                                 default:
                                     ToastDialog toastDialog = new ToastDialog(LoanAty.this);
-                                    toastDialog.setContent(applicationStatusBean.getMsg(), R2.Mipmap.iv_error);
+                                    toastDialog.show(applicationStatusBean.getMsg(), R2.Mipmap.iv_error);
                                     toastDialog.cancel();
                                     break;
                             }

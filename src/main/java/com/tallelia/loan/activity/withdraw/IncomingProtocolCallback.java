@@ -10,7 +10,7 @@ import unnamed.ResultCallback;
 public final class IncomingProtocolCallback extends ResultCallback {
     @Override
     public void onError(BuryPointRequest buryPointRequest, Exception e, int i) {
-        Logger.tag("incomingProtocolError").error(e + "");
+        Logger.tag("incomingProtocolError").e(e + "");
     }
 
     @Override

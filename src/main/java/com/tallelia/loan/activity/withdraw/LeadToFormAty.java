@@ -78,7 +78,7 @@ public final class LeadToFormAty extends BaseAty {
         String json = jsonObject.toString().replace("\\", "");
         // The request is encrypted with keyOf(KEY_SOURCE), while the response below is decrypted
         // with ivOf(IV_SOURCE).
-        String encrypt = CryptoUtils.encrypt(json, CryptoUtils.keyOf(CryptoUtils.KEY_SOURCE));
+        String encrypt = CryptoUtils.encrypt(json, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         HttpClient.getInstance()
                 .post("https://api.example/v2/user/engine/selectModuleConfig")
                 .addParam("data", encrypt)
@@ -96,7 +96,7 @@ public final class LeadToFormAty extends BaseAty {
                             e2.printStackTrace();
                         }
 
-                        Logger.tag("whatProcessError").error(e + "");
+                        Logger.tag("whatProcessError").e(e + "");
 
                     }
 
@@ -117,7 +117,7 @@ public final class LeadToFormAty extends BaseAty {
                         int status = baseBean.getStatus();
                         if (status == 1) {
 
-                            String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.ivOf(CryptoUtils.IV_SOURCE));
+                            String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
 
                             Logger.log(6, decrypt);
 

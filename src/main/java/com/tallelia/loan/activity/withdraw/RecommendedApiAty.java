@@ -230,7 +230,7 @@ public final class RecommendedApiAty extends BaseAty {
                             } else {
                                 ToastDialog toastDialog = new ToastDialog(RecommendedApiAty.this);
                                 if (model.getMsg() != null) {
-                                    toastDialog.showMessage(model.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                                    toastDialog.show(model.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                                 }
                                 toastDialog.cancel();
                             }
@@ -257,8 +257,7 @@ public final class RecommendedApiAty extends BaseAty {
             json.put("conditionId", productId);
             json.put("type","1");
 
-            String encryptedData = CryptoUtils.encrypt(json.toString().replace("\\", ""),
-                    CryptoUtils.encryptKey(CryptoUtils.REQUEST_KEY));
+            String encryptedData = CryptoUtils.encrypt(json.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             HttpClient.post().url("https://api.loanapp.example/v2/user/buriedPoint")
                     .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
@@ -386,12 +385,12 @@ public final class RecommendedApiAty extends BaseAty {
                                     "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber +
                                     "&company=" + companyName + "&companyPhone=" + contactPhone +
                                     "&companyheader=" + contactName + "&companyAddress=" + companyAddress +
-                                    "&applyTime=" + DateFormatter.formatDefault(DateFormatter.INSTANCE, System.currentTimeMillis(), null, 2, null) :
+                                    "&applyTime=" + DateFormatter.format(System.currentTimeMillis()) :
                             protocols.get(i).getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") +
                                     "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber +
                                     "&company=" + companyName + "&companyPhone=" + contactPhone +
                                     "&companyheader=" + contactName + "&companyAddress=" + companyAddress +
-                                    "&applyTime=" + DateFormatter.formatDefault(DateFormatter.INSTANCE, System.currentTimeMillis(), null, 2, null));
+                                    "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                 }
                 else
                 {
@@ -1048,7 +1047,7 @@ public final class RecommendedApiAty extends BaseAty {
                             } else {
                                 binding.llLoading.setVisibility(View.GONE);
                                 ToastDialog toastDialog = new ToastDialog(RecommendedApiAty.this);
-                                toastDialog.showMessage(model.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                                toastDialog.show(model.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                                 toastDialog.cancel();
                             }
                         }
@@ -1121,7 +1120,7 @@ public final class RecommendedApiAty extends BaseAty {
                                     case 12:
                                     case 13: {
                                         // token认证失效,跳转登录
-                                        LoginHelper.INSTANCE.clearUserData(getMmkv());
+                                        LoginHelper.logout(getMmkv());
 
                                         Intent intent = new Intent(RecommendedApiAty.this, LoginAty.class);
                                         intent.putExtra("myFrom", "提现Api产品详情页token认证失效");
@@ -1132,7 +1131,7 @@ public final class RecommendedApiAty extends BaseAty {
                                     break;
                                     default: {
                                         ToastDialog toastDialog = new ToastDialog(RecommendedApiAty.this);
-                                        toastDialog.showMessage(model.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                                        toastDialog.show(model.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                                         toastDialog.cancel();
                                     }
                                     break;
@@ -1166,8 +1165,7 @@ public final class RecommendedApiAty extends BaseAty {
             json.put("channelId", getMmkv().z("USER_CHANNEL", ""));
             json.put("moduleKey", "productDetails");
 
-            String encryptedData = CryptoUtils.encrypt(json.toString().replace("\\", ""),
-                    CryptoUtils.encryptKey(CryptoUtils.REQUEST_KEY));
+            String encryptedData = CryptoUtils.encrypt(json.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             HttpClient.post().url("https://api.loanapp.example/v2/user/engine/selectModuleConfig")
                     .addParams("data", encryptedData).build()
@@ -1178,8 +1176,7 @@ public final class RecommendedApiAty extends BaseAty {
                             binding.llLoading.setVisibility(View.GONE);
                             BaseBean model = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (model.getStatus() == 1) {
-                                String config = CryptoUtils.decrypt(model.getData(),
-                                        CryptoUtils.decryptKey(CryptoUtils.RESPONSE_KEY));
+                                String config = CryptoUtils.decrypt(model.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                 Logger.log(3, config);
                                 ProductDetailsRenderBean renderBean = GsonHolder.getGson().fromJson(config, ProductDetailsRenderBean.class);
                                 ArrayList<ProductDetailsRenderBean.RenderPageModel> components = renderBean.getComponents();
@@ -1249,9 +1246,9 @@ public final class RecommendedApiAty extends BaseAty {
 
                             if (!cffNetTool.isActivityDestroyed(RecommendedApiAty.this)) {
                                 String logo = viewCfg != null ? viewCfg.getLogo() : null;
-                                logoUrl = ApiConfig.INSTANCE.getImageBaseUrl() + logo;
+                                logoUrl = ApiConfig.getBaseUrl() + logo;
                                 Glide.with(RecommendedApiAty.this)
-                                        .load(ApiConfig.INSTANCE.getImageBaseUrl() + logo)
+                                        .load(ApiConfig.getBaseUrl() + logo)
                                         .error(com.tallelia.loan.R.drawable.iv_placeholder)
                                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(cffNetTool.dpToPxInt(RecommendedApiAty.this, 3))))
                                         .into(binding.ivLogo);
@@ -1321,7 +1318,7 @@ public final class RecommendedApiAty extends BaseAty {
         } else {
             if (!ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                 Glide.with(this)
-                        .load(ApiConfig.INSTANCE.getImageBaseUrl() + recommendedImage)
+                        .load(ApiConfig.getBaseUrl() + recommendedImage)
                         .error(com.tallelia.loan.R.mipmap.iv_application_process)
                         .into(binding.ivProcess);
             }
@@ -1579,7 +1576,7 @@ public final class RecommendedApiAty extends BaseAty {
                     }
                     else {
                         ToastDialog toastDialog = new ToastDialog(this);
-                        toastDialog.showMessage("请阅读并勾选页面协议", com.tallelia.loan.R.mipmap.iv_error);
+                        toastDialog.show("请阅读并勾选页面协议", com.tallelia.loan.R.mipmap.iv_error);
                         toastDialog.cancel();
                     }
                 }

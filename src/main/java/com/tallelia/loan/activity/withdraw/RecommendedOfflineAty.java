@@ -144,7 +144,7 @@ public final class RecommendedOfflineAty extends BaseAty {
     }
 
     private void uploadAgreements() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         IncomingProtocolBean bean = new IncomingProtocolBean();
@@ -206,7 +206,7 @@ public final class RecommendedOfflineAty extends BaseAty {
 
     private void applyOfflineProduct() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
             binding.llLoading.setVisibility(0);
@@ -233,7 +233,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                             case 11:
                             case 12:
                             case 13: {
-                                LoginHelper.instance.clearLoginData(getMmkv());
+                                LoginHelper.logout(getMmkv());
                                 Intent intent = new Intent(RecommendedOfflineAty.this, LoginAty.class);
                                 intent.putExtra("myFrom",
                                         "\u63d0\u73b0\u63a8\u8350\u7ebf\u4e0b\u4ea7\u54c1\u9875token\u8ba4\u8bc1\u5931\u6548");
@@ -244,13 +244,13 @@ public final class RecommendedOfflineAty extends BaseAty {
                             }
                             default: {
                                 ToastDialog toastDialog = new ToastDialog(RecommendedOfflineAty.this);
-                                toastDialog.showToast(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                                toastDialog.show(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                                 toastDialog.cancel();
                                 return;
                             }
                         }
                     }
-                    ToolUtils.instance.reportEvent(RecommendedOfflineAty.this, getMmkv(), 1,
+                    ToolUtils.INSTANCE.reportEvent(RecommendedOfflineAty.this, getMmkv(), 1,
                             "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f", "\u6210\u529f\u7533\u8bf7\u673a\u6784", 2,
                             "App\u9996\u9875", "e_o_plat_sug", "e_stay", "plat_name", productId, "btn_name",
                             "\u6211\u8981\u7533\u8bf7");
@@ -361,7 +361,7 @@ public final class RecommendedOfflineAty extends BaseAty {
 
     private void loadProductDetails() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
             JSONObject object = new JSONObject();
@@ -385,7 +385,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                             case 11:
                             case 12:
                             case 13: {
-                                LoginHelper.instance.clearLoginData(getMmkv());
+                                LoginHelper.logout(getMmkv());
                                 Intent intent = new Intent(RecommendedOfflineAty.this, LoginAty.class);
                                 intent.putExtra("myFrom",
                                         "\u63d0\u73b0\u63a8\u8350\u7ebf\u4e0b\u4ea7\u54c1\u9875token\u8ba4\u8bc1\u5931\u6548");
@@ -396,7 +396,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                             }
                             default: {
                                 ToastDialog toastDialog = new ToastDialog(RecommendedOfflineAty.this);
-                                toastDialog.showToast(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
+                                toastDialog.show(bean.getMsg(), com.tallelia.loan.R.mipmap.iv_error);
                                 toastDialog.cancel();
                                 return;
                             }
@@ -450,7 +450,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                                             + (viewCfg != null ? viewCfg.getContactInfo() : null) + "&companyheader="
                                             + (viewCfg != null ? viewCfg.getContactName() : null) + "&companyAddress="
                                             + companyAddress + "&applyTime="
-                                            + DateFormatter.formatTime(DateFormatter.instance, System.currentTimeMillis(), null, 2, null);
+                                            + DateFormatter.format(System.currentTimeMillis());
                                 } else {
                                     link = agreement.getAgreementLink() + "?name=" + userName + "&userId="
                                             + getMmkv().z("USER_ID", "") + "&mobilePhone="
@@ -459,7 +459,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                                             + (viewCfg != null ? viewCfg.getContactInfo() : null) + "&companyheader="
                                             + (viewCfg != null ? viewCfg.getContactName() : null) + "&companyAddress="
                                             + companyAddress + "&applyTime="
-                                            + DateFormatter.formatTime(DateFormatter.instance, System.currentTimeMillis(), null, 2, null);
+                                            + DateFormatter.format(System.currentTimeMillis());
                                 }
                                 protocolBean.setLink(link);
                                 currentProtocol.setName(builder.toString());
@@ -473,7 +473,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                                             + (viewCfg != null ? viewCfg.getContactInfo() : null) + "&companyheader="
                                             + (viewCfg != null ? viewCfg.getContactName() : null) + "&companyAddress="
                                             + companyAddress + "&applyTime="
-                                            + DateFormatter.formatTime(DateFormatter.instance, System.currentTimeMillis(), null, 2, null);
+                                            + DateFormatter.format(System.currentTimeMillis());
                                 } else {
                                     link1 = agreement.getAgreementLink() + "?name=" + userName + "&userId="
                                             + getMmkv().z("USER_ID", "") + "&mobilePhone="
@@ -482,7 +482,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                                             + (viewCfg != null ? viewCfg.getContactInfo() : null) + "&companyheader="
                                             + (viewCfg != null ? viewCfg.getContactName() : null) + "&companyAddress="
                                             + companyAddress + "&applyTime="
-                                            + DateFormatter.formatTime(DateFormatter.instance, System.currentTimeMillis(), null, 2, null);
+                                            + DateFormatter.format(System.currentTimeMillis());
                                 }
                                 currentProtocol.setLink(link1);
                                 currentProtocol.setAgreeType(6);
@@ -494,7 +494,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                         }
                     }
                     loadProductAgreements(viewCfg);
-                    logoUrl = ApiConfig.instance.getBaseUrl() + (viewCfg != null ? viewCfg.getLogo() : null);
+                    logoUrl = ApiConfig.getBaseUrl() + (viewCfg != null ? viewCfg.getLogo() : null);
                     String quotaMin = viewCfg != null ? viewCfg.getQuotaMin() : null;
                     String quotaMax = viewCfg != null ? viewCfg.getQuotaMax() : null;
                     quotaRange = quotaMin + "-" + quotaMax + "\u4e07";
@@ -502,12 +502,12 @@ public final class RecommendedOfflineAty extends BaseAty {
                     TextView amountView = binding.etAmount;
                     String quotaMax1 = viewCfg != null ? viewCfg.getQuotaMax() : null;
                     amountView.setText(String.valueOf((int) (Float.parseFloat(quotaMax1) * 10000)));
-                    if (!ToolUtils.instance.isActivityInvalid(RecommendedOfflineAty.this)) {
+                    if (!ToolUtils.INSTANCE.isFragmentActivityDestroyed(RecommendedOfflineAty.this)) {
                         RequestBuilder<Drawable> requestBuilder = Glide.with(RecommendedOfflineAty.this)
                                 .load(logoUrl)
                                 .error(com.tallelia.loan.R.drawable.iv_placeholder)
                                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(
-                                        ToolUtils.instance.dp2px(RecommendedOfflineAty.this, 5))));
+                                        ToolUtils.INSTANCE.dpToPxInt(RecommendedOfflineAty.this, 5))));
                         requestBuilder.into(binding.ivLogo);
                     }
                     productName = String.valueOf(platData != null ? platData.getName() : null);
@@ -556,7 +556,7 @@ public final class RecommendedOfflineAty extends BaseAty {
     }
 
     private void checkThreeElements() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         y23.k().h("https://api.lending.example/v2/user/bestSign/threeElements")
@@ -570,7 +570,7 @@ public final class RecommendedOfflineAty extends BaseAty {
             public void e(String s, int id) {
                 w62.j(3, s);
                 BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
-                if (!ToolUtils.instance.isActivityInvalid(RecommendedOfflineAty.this)) {
+                if (!ToolUtils.INSTANCE.isFragmentActivityDestroyed(RecommendedOfflineAty.this)) {
                     if (bean.getStatus() == 1 && Objects.equals(bean.getData(), "1")) {
                         if (signDialog != null) {
                             Dialog dialog = signDialog;
@@ -597,7 +597,7 @@ public final class RecommendedOfflineAty extends BaseAty {
     }
 
     private void loadUserInfo() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         binding.llLoading.setVisibility(0);
@@ -637,7 +637,7 @@ public final class RecommendedOfflineAty extends BaseAty {
     }
 
     private void batchSignContract() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
         ArrayList<ESignUrlBean> list = new ArrayList<>();
@@ -729,7 +729,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                     applyOfflineProduct();
                     return;
                 }
-                if (!ToolUtils.instance.isActivityInvalid(RecommendedOfflineAty.this)) {
+                if (!ToolUtils.INSTANCE.isFragmentActivityDestroyed(RecommendedOfflineAty.this)) {
                     new SignFailDialog(RecommendedOfflineAty.this).show();
                 }
             }
@@ -823,7 +823,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                     applyOfflineProduct();
                     return;
                 }
-                if (!ToolUtils.instance.isActivityInvalid(RecommendedOfflineAty.this)) {
+                if (!ToolUtils.INSTANCE.isFragmentActivityDestroyed(RecommendedOfflineAty.this)) {
                     new SignFailDialog(RecommendedOfflineAty.this).show();
                 }
             }
@@ -849,7 +849,7 @@ public final class RecommendedOfflineAty extends BaseAty {
         animator.start();
         queryElectronicSignature();
         loadUserInfo();
-        ToolUtils.instance.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
+        ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
                 "\u63a8\u8350\u673a\u6784\u4ea7\u54c1", 1, "App\u9996\u9875", "e_o_plat_sug", "e_stay", "plat_name",
                 productId, "", "");
     }
@@ -889,8 +889,8 @@ public final class RecommendedOfflineAty extends BaseAty {
         });
         binding.cbSelected.setOnClickListener(view -> {
             if (binding.cbSelected.isChecked() && protocols.size() > 0) {
-                if (!ToolUtils.instance.isActivityInvalid(this)) {
-                    ToolUtils.instance.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
+                if (!ToolUtils.INSTANCE.isFragmentActivityDestroyed(this)) {
+                    ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
                             "\u63a8\u8350\u673a\u6784\u4ea7\u54c1", 2, "App\u9996\u9875", "e_o_plat_sug", "e_btn",
                             "plat_name", productId, "btn_name", "\u6211\u8981\u7533\u8bf7");
                     Integer integer = signFlag;
@@ -905,7 +905,7 @@ public final class RecommendedOfflineAty extends BaseAty {
 
     public final void loadProductAgreements(ProductDetailsBean.AttributesOne viewConfig) {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
             JSONObject object = new JSONObject();
@@ -1073,7 +1073,7 @@ public final class RecommendedOfflineAty extends BaseAty {
     public void onClick(View v) {
         int id = v.getId();
         if (id == com.tallelia.loan.R.id.ll_back) {
-            ToolUtils.instance.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
+            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
                     "\u63a8\u8350\u673a\u6784\u4ea7\u54c1", 2, "App\u9996\u9875", "e_o_plat_sug", "e_quit", "plat_name",
                     productId, "", "");
             finish();
@@ -1084,7 +1084,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                 CharSequence monthIds = this.months;
                 if (monthIds != null && monthIds.length() != 0) {
                     List<String> list = hj4.V4(this.months, new String[]{","}, false, 0, 6, null);
-                    if (ToolUtils.instance.isActivityInvalid(this)) {
+                    if (ToolUtils.INSTANCE.isFragmentActivityDestroyed(this)) {
                         return;
                     }
                     TextView monthsView = binding.tvMonths;
@@ -1094,10 +1094,10 @@ public final class RecommendedOfflineAty extends BaseAty {
             }
         } else if (id == com.tallelia.loan.R.id.tv_use) {
             if (!isFastClick()) {
-                ToolUtils.instance.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
+                ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
                         "\u63a8\u8350\u673a\u6784\u4ea7\u54c1", 2, "App\u9996\u9875", "e_o_plat_sug", "e_btn",
                         "plat_name", productId, "btn_name", "\u501f\u6b3e\u7528\u9014");
-                if (!ToolUtils.instance.isActivityInvalid(this)) {
+                if (!ToolUtils.INSTANCE.isFragmentActivityDestroyed(this)) {
                     TextView useView = binding.tvUse;
                     new AgreementSourceDialog(this, useView).show();
                     return;
@@ -1105,7 +1105,7 @@ public final class RecommendedOfflineAty extends BaseAty {
             }
         } else if (id == com.tallelia.loan.R.id.ll_details) {
             if (!isFastClick()) {
-                ToolUtils.instance.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
+                ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
                         "\u63a8\u8350\u673a\u6784\u4ea7\u54c1", 2, "App\u9996\u9875", "e_o_plat_sug", "e_page",
                         "plat_name", productId, "btn_name", "\u67e5\u770b\u8be6\u60c5");
                 Intent intent = new Intent();
@@ -1128,7 +1128,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                 return;
             }
         } else if (id == com.tallelia.loan.R.id.tv_withdraw && !isFastClick()) {
-            ToolUtils.instance.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
+            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
                     "\u63a8\u8350\u673a\u6784\u4ea7\u54c1", 2, "App\u9996\u9875", "e_o_plat_sug", "e_btn", "plat_name",
                     productId, "btn_name", "\u6211\u8981\u7533\u8bf7");
             if (binding.cbSelected.isChecked()) {
@@ -1259,7 +1259,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                     + signName
                     + "\"\uff0c\u4ee5\u4fbf\u5e73\u53f0\u5bf9\u60a8\u7684\u7b7e\u7ea6\u884c\u4e3a\u8fdb\u884c\u7535\u5b50\u5b58\u8bc1\u6216\u7535\u5b50\u7b7e\u7ae0\u7b49\u7b2c\u4e09\u65b9\u6570\u5b57\u8ba4\u8bc1\u670d\u52a1\u3002 ");
             dialogBinding.btnAgree.setOnClickListener(view -> {
-                ToolUtils.instance.reportEvent(RecommendedOfflineAty.this, RecommendedOfflineAty.this.getMmkv(), 1,
+                ToolUtils.INSTANCE.reportEvent(RecommendedOfflineAty.this, RecommendedOfflineAty.this.getMmkv(), 1,
                         "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
                         "\u63a8\u8350\u673a\u6784\u4ea7\u54c1-\u7b7e\u7f72\u534f\u8bae\u5f39\u6846", 2, "App\u9996\u9875",
                         "e_o_plat_sug", "e_agrt_agree", "plat_name", productId, "btn_name",
@@ -1268,7 +1268,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                 checkThreeElements();
             });
             dialogBinding.tvDisagree.setOnClickListener(view -> {
-                ToolUtils.instance.reportEvent(RecommendedOfflineAty.this, RecommendedOfflineAty.this.getMmkv(), 1,
+                ToolUtils.INSTANCE.reportEvent(RecommendedOfflineAty.this, RecommendedOfflineAty.this.getMmkv(), 1,
                         "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
                         "\u63a8\u8350\u673a\u6784\u4ea7\u54c1-\u7b7e\u7f72\u534f\u8bae\u5f39\u6846", 2, "App\u9996\u9875",
                         "e_o_plat_sug", "e_agrt_quit", "plat_name", productId, "btn_name",
@@ -1425,12 +1425,12 @@ public final class RecommendedOfflineAty extends BaseAty {
 
         @Override
         public void onClick(View widget) {
-            ToolUtils.instance.reportEvent(RecommendedOfflineAty.this, RecommendedOfflineAty.this.getMmkv(), 1,
+            ToolUtils.INSTANCE.reportEvent(RecommendedOfflineAty.this, RecommendedOfflineAty.this.getMmkv(), 1,
                     "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f",
                     "\u63a8\u8350\u673a\u6784\u4ea7\u54c1", 2, "App\u9996\u9875", "e_o_plat_sug", "e_agrt", "plat_name",
                     productId, "agrt_name", myUrl);
             if (type == 6) {
-                if (!ToolUtils.instance.isActivityInvalid(RecommendedOfflineAty.this)) {
+                if (!ToolUtils.INSTANCE.isFragmentActivityDestroyed(RecommendedOfflineAty.this)) {
                     Integer integer = signFlag;
                     if (integer == null || integer.intValue() != 1) {
                         Intent intent = new Intent(RecommendedOfflineAty.this, ProtocolAty.class);

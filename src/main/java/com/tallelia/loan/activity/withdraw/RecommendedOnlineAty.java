@@ -66,9 +66,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiConfig;
-import unnamed.AppUtils;
+import unnamed.ToolUtils;
 import unnamed.Call;
-import unnamed.CipherUtil;
+import unnamed.CryptoUtils;
 import unnamed.CollectionUtils;
 import unnamed.DownloadHttpClient;
 import unnamed.FailedDialogBinding;
@@ -77,10 +77,10 @@ import unnamed.HttpClientFactory;
 import unnamed.HttpRequestBuilder;
 import unnamed.ItemMonthBinding;
 import unnamed.ItemRecordBinding;
-import unnamed.JsonParser;
-import unnamed.LoadingDialog;
+import unnamed.GsonHolder;
+import unnamed.ToastDialog;
 import unnamed.Logger;
-import unnamed.LoginManager;
+import unnamed.LoginHelper;
 import unnamed.MediaType;
 import unnamed.MonthPickerBinding;
 import unnamed.ProgressDialogBinding;
@@ -120,7 +120,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     public IsElectronicSignatureBean.IsElectronicSignatureModel electronicSignature;
 
     private void postUserAgreements() {
-        if (AppUtils.INSTANCE.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         IncomingProtocolBean protocolBean = new IncomingProtocolBean();
         ArrayList<IncomingProtocolBean.IncomingProtocolModel> protocolModels = new ArrayList<>();
         // One record per agreement in list order, each carrying the stored user id and this
@@ -148,7 +148,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             
             @Override public void onResponse(String response, int id) {
                 Logger.log(Log.DEBUG, response);
-                IsElectronicSignatureBean isElectronicSignatureBean = JsonParser.getGson().fromJson(response, IsElectronicSignatureBean.class);
+                IsElectronicSignatureBean isElectronicSignatureBean = GsonHolder.getGson().fromJson(response, IsElectronicSignatureBean.class);
                 // electronicSignature is taken from every parsed reply, but signFlag changes only
                 // on status 1. A status-1 reply with no data sets signFlag to null, which turns
                 // the signing branch off.
@@ -174,7 +174,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     }
     
     private void submitOnlineApplication() {
-        if (AppUtils.INSTANCE.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         // The loading overlay is hidden again in both callbacks.
         binding.llLoading.setVisibility(View.VISIBLE);
         JSONObject jsonObject = new JSONObject();
@@ -194,7 +194,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             @Override public void onResponse(String response, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.log(Log.ERROR, response);
-                BaseBean baseBean = JsonParser.getGson().fromJson(response, BaseBean.class);
+                BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 // On status 1 the agreements are recorded first, without waiting for the reply,
                 // and the page then leaves in one of two ways.
                 if (baseBean.getStatus() == 1) {
@@ -211,8 +211,8 @@ public final class RecommendedOnlineAty extends BaseAty {
                     // "null" is excluded as well, because initData turns a missing extra into the
                     // text "null".
                     if (jumpTips != null && jumpTips.length() != 0 && !Objects.equals(jumpTips, "null")) {
-                        LoadingDialog loadingDialog = new LoadingDialog(RecommendedOnlineAty.this);
-                        loadingDialog.showMessage(jumpTips, -1);
+                        ToastDialog loadingDialog = new ToastDialog(RecommendedOnlineAty.this);
+                        loadingDialog.show(jumpTips, -1);
                         // The message dialog is built and shown just before this page opens the
                         // next screen.
                         loadingDialog.cancel();
@@ -230,10 +230,10 @@ public final class RecommendedOnlineAty extends BaseAty {
                     intent.putExtra("productId", productId);
                     intent.putExtra("module1", "多导航-提现模板");
                     if (baseBean.getData() != null && baseBean.getData().length() != 0 && !Objects.equals(baseBean.getData(), "\"\"") && !Objects.equals(baseBean.getData(), "null")) {
-                        AppUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_thrid_page", "plat_name", productId, "url", baseBean.getData().replace("\"", ""));
+                        ToolUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_thrid_page", "plat_name", productId, "url", baseBean.getData().replace("\"", ""));
                         intent.putExtra("url", baseBean.getData().replace("\"", ""));
                     } else {
-                        AppUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_thrid_page", "plat_name", productId, "url", RecommendedOnlineAty.this.url);
+                        ToolUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_thrid_page", "plat_name", productId, "url", RecommendedOnlineAty.this.url);
                         intent.putExtra("url", RecommendedOnlineAty.this.url);
                     }
                     startActivity(intent);
@@ -261,7 +261,7 @@ public final class RecommendedOnlineAty extends BaseAty {
                     responseString = responseBody.string();
                 }
                 Logger.log(Log.DEBUG, responseString);
-                PreSieveProductsAgreementsBean preSieveProductsAgreementsBean = JsonParser.getGson().fromJson(responseString, PreSieveProductsAgreementsBean.class);
+                PreSieveProductsAgreementsBean preSieveProductsAgreementsBean = GsonHolder.getGson().fromJson(responseString, PreSieveProductsAgreementsBean.class);
                 if (preSieveProductsAgreementsBean.getStatus() != null && preSieveProductsAgreementsBean.getStatus() == 1) {
                     if (preSieveProductsAgreementsBean.getData() != null && preSieveProductsAgreementsBean.getData().getAgreementList() != null && preSieveProductsAgreementsBean.getData().getAgreementList().size() > 0) {
                         for (int i = 0, size = preSieveProductsAgreementsBean.getData().getAgreementList().size(); i < size; i++) {
@@ -312,7 +312,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     }
     
     private void queryProductDetails() {
-        if (AppUtils.INSTANCE.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", productId);
@@ -328,14 +328,14 @@ public final class RecommendedOnlineAty extends BaseAty {
             
             @Override public void onResponse(String response, int id) {
                 Logger.log(Log.ERROR, response);
-                ProductDetailsBean productDetailsBean = JsonParser.getGson().fromJson(response, ProductDetailsBean.class);
+                ProductDetailsBean productDetailsBean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
                 switch (productDetailsBean.getStatus()) {
                     case 1:
                         ProductDetailsBean.ProductDetailsModel data = productDetailsBean.getData();
                         ProductDetailsBean.AttributesOne viewConfig = data != null ? data.getNPlatViewCfgBO() : null;
                         ProductDetailsBean.AttributesThree platformData = data != null ? data.getNPlatDataBO() : null;
                         // The logo path from the config is appended to the image base URL.
-                        logo = ApiConfig.INSTANCE.getImageBaseUrl() + (viewConfig != null ? viewConfig.getLogo() : null);
+                        logo = ApiConfig.getBaseUrl() + (viewConfig != null ? viewConfig.getLogo() : null);
                         // With quotaMin "1" and quotaMax "20" this gives "1-20万".
                         quotaRange = (viewConfig != null ? viewConfig.getQuotaMin() : null) + "-" + (viewConfig != null ? viewConfig.getQuotaMax() : null) + "万";
                         applyNum = String.valueOf(viewConfig != null ? viewConfig.getApplyNum() : null);
@@ -344,8 +344,8 @@ public final class RecommendedOnlineAty extends BaseAty {
                         binding.etAmount.setText(String.valueOf(((int) (Float.parseFloat(viewConfig != null ? viewConfig.getQuotaMin() : null) * 10000))));
                         // Glide refuses to start a load for a destroyed activity, so the check
                         // guards the late callback.
-                        if (!AppUtils.INSTANCE.isActivityDestroyed(RecommendedOnlineAty.this)) {
-                            Glide.with(RecommendedOnlineAty.this).load(logo).error(R.drawable.iv_placeholder).apply(RequestOptions.bitmapTransform(new RoundedCorners(AppUtils.INSTANCE.dpToPxInt(RecommendedOnlineAty.this, 5)))).into(binding.ivLogo);
+                        if (!ToolUtils.INSTANCE.isActivityDestroyed(RecommendedOnlineAty.this)) {
+                            Glide.with(RecommendedOnlineAty.this).load(logo).error(R.drawable.iv_placeholder).apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPxInt(RecommendedOnlineAty.this, 5)))).into(binding.ivLogo);
                         }
                         binding.tvName.setText(platformData != null ? platformData.getName() : null);
                         months = String.valueOf(viewConfig != null ? viewConfig.getMonthIds() : null);
@@ -380,7 +380,7 @@ public final class RecommendedOnlineAty extends BaseAty {
                     case 11:
                     case 12:
                     case 13:
-                        LoginManager.INSTANCE.clearUserData(getStorage());
+                        LoginHelper.logout(getStorage());
                         Intent intent = new Intent(RecommendedOnlineAty.this, LoginAty.class);
                         intent.putExtra("myFrom", "提现推荐线上产品页token认证失效");
                         // CLEAR_TASK takes effect only together with NEW_TASK; the pair drops the
@@ -390,8 +390,8 @@ public final class RecommendedOnlineAty extends BaseAty {
                         startActivity(intent);
                         break;
                     default:
-                        LoadingDialog loadingDialog = new LoadingDialog(RecommendedOnlineAty.this);
-                        loadingDialog.showMessage(productDetailsBean.getMsg(), R.mipmap.iv_error);
+                        ToastDialog loadingDialog = new ToastDialog(RecommendedOnlineAty.this);
+                        loadingDialog.show(productDetailsBean.getMsg(), R.mipmap.iv_error);
                         loadingDialog.cancel();
                         break;
                 }
@@ -400,7 +400,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     }
     
     private void queryProductAgreements() {
-        if (AppUtils.INSTANCE.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("platformId", productId);
@@ -414,7 +414,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             
             @Override public void onResponse(String response, int id) {
                 Logger.log(Log.ERROR, response);
-                ProductsAgreementsBean productsAgreementsBean = JsonParser.getGson().fromJson(response, ProductsAgreementsBean.class);
+                ProductsAgreementsBean productsAgreementsBean = GsonHolder.getGson().fromJson(response, ProductsAgreementsBean.class);
                 if (productsAgreementsBean.getStatus() == 1) {
                     if (productsAgreementsBean.getData() != null && productsAgreementsBean.getData().size() > 0) {
                         for (int i = 0, size = productsAgreementsBean.getData().size(); i < size; i++) {
@@ -441,7 +441,7 @@ public final class RecommendedOnlineAty extends BaseAty {
                                 // and "?" otherwise. The values are whatever userName, idNumber
                                 // and the company fields hold now; a field a query has not yet
                                 // filled is sent as "" or as "null".
-                                agreements.get(i).setAgreementLink(String.valueOf(agreements.get(i).getAgreementLink()).contains("?") ? agreements.get(i).getAgreementLink() + "&name=" + userName + "&userId=" + getStorage().decodeString("USER_ID", "") + "&mobilePhone=" + getStorage().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + company + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + AppUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + AppUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") : agreements.get(i).getAgreementLink() + "?name=" + userName + "&userId=" + getStorage().decodeString("USER_ID", "") + "&mobilePhone=" + getStorage().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + company + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + AppUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + AppUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+                                agreements.get(i).setAgreementLink(String.valueOf(agreements.get(i).getAgreementLink()).contains("?") ? agreements.get(i).getAgreementLink() + "&name=" + userName + "&userId=" + getStorage().decodeString("USER_ID", "") + "&mobilePhone=" + getStorage().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + company + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") : agreements.get(i).getAgreementLink() + "?name=" + userName + "&userId=" + getStorage().decodeString("USER_ID", "") + "&mobilePhone=" + getStorage().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + company + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
                             }
                         }
                         // The clickable ranges are running sums of name lengths, starting at 7,
@@ -501,7 +501,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     }
     
     private void checkThreeElements() {
-        if (AppUtils.INSTANCE.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         HttpClientFactory.post().url("https://api.service.example/v2/user/bestSign/threeElements").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("queryThreeElementsError").e(String.valueOf(e));
@@ -509,7 +509,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             
             @Override public void onResponse(String response, int id) {
                 Logger.log(Log.DEBUG, response);
-                BaseBean baseBean = JsonParser.getGson().fromJson(response, BaseBean.class);
+                BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 // Only status 1 with data exactly "1" opens the signing dialog; every other reply
                 // shows the failure dialog.
                 if (baseBean.getStatus() == 1 && Objects.equals(baseBean.getData(), "1")) {
@@ -531,7 +531,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     }
     
     private void queryUserInfo() {
-        if (AppUtils.INSTANCE.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         HttpClientFactory.post().url("https://api.service.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("queryUserInfoError").e(String.valueOf(e));
@@ -539,7 +539,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             
             @Override public void onResponse(String response, int id) {
                 Logger.log(Log.ERROR, response);
-                QueryUserInfoBean queryUserInfoBean = JsonParser.getGson().fromJson(response, QueryUserInfoBean.class);
+                QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                 if (queryUserInfoBean.getStatus() == 1) {
                     // These fill the type-6 link parameters and the signing rules; an absent field
                     // becomes "null".
@@ -556,7 +556,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     }
 
     private void renderPage() {
-        if (AppUtils.INSTANCE.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         // The overlay updates are wrapped so a view failure here does not stop the request.
         try {
             binding.llLoading.setVisibility(View.VISIBLE);
@@ -573,8 +573,8 @@ public final class RecommendedOnlineAty extends BaseAty {
             jsonObject.put("moduleKey", "productDetails");
             // Backslashes are removed from the JSON before encryption, and the reply's data field
             // is decrypted with the response key further down. Both sides must stay paired with
-            // CipherUtil's keys.
-            data = CipherUtil.encrypt(jsonObject.toString().replace("\\", ""), CipherUtil.encryptKey(CipherUtil.REQUEST_KEY));
+            // CryptoUtils's keys.
+            data = CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         } catch (Exception e) {
             throw sneakyThrow(e);
         }
@@ -596,12 +596,12 @@ public final class RecommendedOnlineAty extends BaseAty {
                         exception.printStackTrace();
                     }
                     Logger.log(Log.ERROR, response);
-                    BaseBean baseBean = JsonParser.getGson().fromJson(response, BaseBean.class);
+                    BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                     if (baseBean.getStatus() == 1) {
                         // Only the data field is encrypted; status is read from the outer JSON.
-                        String value = CipherUtil.decrypt(baseBean.getData(), CipherUtil.decryptKey(CipherUtil.RESPONSE_KEY));
+                        String value = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(Log.ERROR, value);
-                        ProductDetailsRenderBean productDetailsRenderBean = JsonParser.getGson().fromJson(value, ProductDetailsRenderBean.class);
+                        ProductDetailsRenderBean productDetailsRenderBean = GsonHolder.getGson().fromJson(value, ProductDetailsRenderBean.class);
                         if (productDetailsRenderBean.getComponents() != null && productDetailsRenderBean.getComponents().size() > 0) {
                             for (int i = 0, componentsSize = productDetailsRenderBean.getComponents().size(); i < componentsSize; i++) {
                                 // loanType 3 or 8 reads the "onlineProduct" component; every other
@@ -657,7 +657,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     }
 
     private void batchSignAgreement() {
-        if (AppUtils.INSTANCE.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         ArrayList<ESignUrlBean> eSignUrlBeans = new ArrayList<>();
         boolean terms = false;
         String name = "";
@@ -726,7 +726,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             
             @Override public void onResponse(String response, int id) {
                 Logger.log(Log.DEBUG, response);
-                BaseBean baseBean = JsonParser.getGson().fromJson(response, BaseBean.class);
+                BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 if (signingDialog != null && signingDialog.isShowing()) {
                     signingDialog.dismiss();
                 }
@@ -813,7 +813,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             
             @Override public void onResponse(String response, int id) {
                 Logger.log(Log.DEBUG, response);
-                BaseBean baseBean = JsonParser.getGson().fromJson(response, BaseBean.class);
+                BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 if (signingDialog != null && signingDialog.isShowing()) {
                     signingDialog.dismiss();
                 }
@@ -821,7 +821,7 @@ public final class RecommendedOnlineAty extends BaseAty {
                     submitOnlineApplication();
                 } else {
                     // The failure dialog is skipped once the activity is destroyed.
-                    if (!AppUtils.INSTANCE.isActivityDestroyed(RecommendedOnlineAty.this)) {
+                    if (!ToolUtils.INSTANCE.isActivityDestroyed(RecommendedOnlineAty.this)) {
                         new SignFailedDialog(RecommendedOnlineAty.this).show();
                     }
                 }
@@ -893,11 +893,11 @@ public final class RecommendedOnlineAty extends BaseAty {
             }
             // A limit of -1 keeps empty entries, so "3,6," splits into three items.
             List<String> monthList = Arrays.asList(months.split(",", -1));
-            if (AppUtils.INSTANCE.isActivityDestroyed(this)) return;
+            if (ToolUtils.INSTANCE.isActivityDestroyed(this)) return;
             new MonthPickerDialog(this, monthList, binding.tvMonths).show();
         } else if (id == R.id.ll_details) {
             if (isDoubleClick()) return;
-            AppUtils.INSTANCE.reportEvent(this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_btn", "plat_name", productId, "btn_name", "查看详情");
+            ToolUtils.INSTANCE.reportEvent(this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_btn", "plat_name", productId, "btn_name", "查看详情");
             Intent intent = new Intent(this, OnlineDetailsAty.class);
             intent.putExtra("productId", productId);
             intent.putExtra("where", "提现线上产品详情页");
@@ -907,7 +907,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             finish();
         } else if (id == R.id.tv_withdraw) {
             if (isDoubleClick()) return;
-            AppUtils.INSTANCE.reportEvent(this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_btn", "plat_name", productId, "btn_name", "我要申请");
+            ToolUtils.INSTANCE.reportEvent(this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_btn", "plat_name", productId, "btn_name", "我要申请");
             if (!binding.cbAgreement.isChecked()) {
                 // The application cannot go ahead until the agreement box is checked.
                 Toast.makeText(this, "请阅读并勾选页面协议", Toast.LENGTH_SHORT).show();
@@ -952,7 +952,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         @Override
         public void onClick(@NonNull View widget) {
             // The link itself is reported as the agreement name.
-            AppUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_agrt", "plat_name", productId, "agrt_name", url);
+            ToolUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_agrt", "plat_name", productId, "agrt_name", url);
             Intent intent = new Intent(RecommendedOnlineAty.this, ProtocolAty.class);
             intent.putExtra("url", url);
             startActivity(intent);

@@ -33,10 +33,10 @@ import unnamed.ApiConfig;
 import unnamed.CryptoUtils;
 import unnamed.HttpCall;
 import unnamed.HttpClient;
-import unnamed.LoadingDialog;
+import unnamed.ToastDialog;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.MyJsonUtils;
+import unnamed.GsonHolder;
 import unnamed.NetworkUtils;
 import unnamed.ResultCallback;
 import unnamed.ToolUtils;
@@ -160,14 +160,14 @@ public final class WithdrawalResultAty extends BaseAty {
                         @Override
                         public void onError(HttpCall call, Exception e, int id) {
                             binding.loadingView.setVisibility(View.GONE);
-                            Logger.tag("productDetailsError").error(String.valueOf(e));
+                            Logger.tag("productDetailsError").e(String.valueOf(e));
                         }
 
                         @Override
                         public void onSuccess(String response, int requestId) {
                             binding.loadingView.setVisibility(View.GONE);
                             Logger.log(Log.DEBUG, response);
-                            ProductDetailsBean productBean = MyJsonUtils.gainGsonInstance().fromJson(response, ProductDetailsBean.class);
+                            ProductDetailsBean productBean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
                             // Status 1 is success. 11 to 13 log the user out and restart at login.
                             // Any other status shows the server message.
                             switch (productBean.getStatus()) {
@@ -179,7 +179,7 @@ public final class WithdrawalResultAty extends BaseAty {
                                         if (!ToolUtils.INSTANCE.isActivityDestroyed(WithdrawalResultAty.this)) {
                                             // 产品logo
                                             Glide.with(WithdrawalResultAty.this)
-                                                    .load(ApiConfig.INSTANCE.getBaseUrl() + (productBean.getData() != null && productBean.getData().getNPlatViewCfgBO() != null ? productBean.getData().getNPlatViewCfgBO().getLogo() : null))
+                                                    .load(ApiConfig.getBaseUrl() + (productBean.getData() != null && productBean.getData().getNPlatViewCfgBO() != null ? productBean.getData().getNPlatViewCfgBO().getLogo() : null))
                                                     .error(R.drawable.iv_placeholder)
                                                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPxInt(WithdrawalResultAty.this, 5))))
                                                     .into(binding.productLogo);
@@ -238,7 +238,7 @@ public final class WithdrawalResultAty extends BaseAty {
                                 case 11:
                                 case 12:
                                 case 13:
-                                    LoginHelper.INSTANCE.logout(getMmkv());
+                                    LoginHelper.logout(getMmkv());
                                     Intent intent = new Intent(WithdrawalResultAty.this, LoginAty.class);
                                     intent.putExtra("myFrom", "提现推荐线下产品页token认证失效");
                                     // CLEAR_TASK only takes effect together with NEW_TASK.
@@ -249,7 +249,7 @@ public final class WithdrawalResultAty extends BaseAty {
                                     startActivity(intent);
                                     break;
                                 default:
-                                    LoadingDialog loadingDialog = new LoadingDialog(WithdrawalResultAty.this);
+                                    ToastDialog loadingDialog = new ToastDialog(WithdrawalResultAty.this);
                                     loadingDialog.show(productBean.getMsg(), R.mipmap.iv_error);
                                     loadingDialog.cancel();
                                     break;
@@ -282,8 +282,7 @@ public final class WithdrawalResultAty extends BaseAty {
             // org.json writes "/" as "\/". Removing every backslash undoes that, but it also
             // removes any other escape, so values must not contain quotes or backslashes of their
             // own.
-            String data = CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""),
-                    CryptoUtils.getKeyBytes(CryptoUtils.KEY));
+            String data = CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             HttpClient.getInstance()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
@@ -292,22 +291,21 @@ public final class WithdrawalResultAty extends BaseAty {
                     .execute(new ResultCallback() {
                         @Override
                         public void onError(HttpCall call, Exception e, int id) {
-                            Logger.tag("renderPageError").error(String.valueOf(e));
+                            Logger.tag("renderPageError").e(String.valueOf(e));
                         }
 
                         @Override
                         public void onSuccess(String response, int id) {
                             try {
                                 Logger.log(Log.ERROR, response);
-                                BaseBean baseBean = MyJsonUtils.gainGsonInstance().fromJson(response, BaseBean.class);
+                                BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                                 // Any status other than 1 is only logged, and the result image
                                 // keeps its layout default.
                                 if (baseBean.getStatus() == 1) {
-                                    String temp = CryptoUtils.decrypt(baseBean.getData(),
-                                            CryptoUtils.getIvBytes(CryptoUtils.IV));
+                                    String temp = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                     Logger.log(Log.ERROR, temp);
 
-                                    ProductDetailsRenderBean renderBean = MyJsonUtils.gainGsonInstance().fromJson(temp, ProductDetailsRenderBean.class);
+                                    ProductDetailsRenderBean renderBean = GsonHolder.getGson().fromJson(temp, ProductDetailsRenderBean.class);
                                     // Every "offlineProduct" component with a first attribute
                                     // loads into the same ImageView. Glide cancels the earlier
                                     // load on that view, so the last matching component's image is
@@ -319,7 +317,7 @@ public final class WithdrawalResultAty extends BaseAty {
                                                 if (renderBean.getComponents().get(i).getComponentAttributes().get(0) != null) {
                                                     if (!ToolUtils.INSTANCE.isActivityDestroyed(WithdrawalResultAty.this)) {
                                                         Glide.with(WithdrawalResultAty.this)
-                                                                .load(ApiConfig.INSTANCE.getBaseUrl() + renderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage())
+                                                                .load(ApiConfig.getBaseUrl() + renderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage())
                                                                 .error(R.mipmap.iv_process_finish)
                                                                 .into(binding.resultImage);
                                                     }
@@ -360,8 +358,7 @@ public final class WithdrawalResultAty extends BaseAty {
             jsonObject.put("userId", getMmkv().z("USER_ID", ""));
             jsonObject.put("showPosition", 10);
             // Same backslash removal as in loadModuleConfig, with the same limit on the values.
-            String data = CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""),
-                    CryptoUtils.getKeyBytes(CryptoUtils.KEY));
+            String data = CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             // 仅仅调用智能匹配接口
             HttpClient.getInstance()
@@ -376,19 +373,18 @@ public final class WithdrawalResultAty extends BaseAty {
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
-                            Logger.tag("userSmartMatchError").error(String.valueOf(e));
+                            Logger.tag("userSmartMatchError").e(String.valueOf(e));
                         }
 
                         @Override
                         public void onSuccess(String response, int id) {
                             try {
                                 Logger.log(Log.ERROR, response);
-                                BaseBean baseBean = MyJsonUtils.gainGsonInstance().fromJson(response, BaseBean.class);
+                                BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                                 if (baseBean.getStatus() == 1) {
-                                    String temp = CryptoUtils.decrypt(baseBean.getData(),
-                                            CryptoUtils.getIvBytes(CryptoUtils.IV));
+                                    String temp = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                     Logger.log(Log.ERROR, temp);
-                                    UserSmartMatchBean userSmartMatchBean = MyJsonUtils.gainGsonInstance().fromJson(temp, UserSmartMatchBean.class);
+                                    UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(temp, UserSmartMatchBean.class);
                                     // The loading view stays visible here. It is hidden only by
                                     // the callbacks of requestMatchedProducts.
                                     requestMatchedProducts(userSmartMatchBean.getShowAttributes(), userSmartMatchBean.getRuleType()); // 智能匹配全部成功后调用匹配接口
@@ -398,7 +394,7 @@ public final class WithdrawalResultAty extends BaseAty {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    LoadingDialog loadingDialog = new LoadingDialog(WithdrawalResultAty.this);
+                                    ToastDialog loadingDialog = new ToastDialog(WithdrawalResultAty.this);
                                     loadingDialog.show(baseBean.getMsg(), R.mipmap.iv_error);
                                     loadingDialog.cancel();
                                 }
@@ -445,7 +441,7 @@ public final class WithdrawalResultAty extends BaseAty {
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
-                        Logger.tag("smartMatchBackProductsError").error(String.valueOf(e));
+                        Logger.tag("smartMatchBackProductsError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -458,7 +454,7 @@ public final class WithdrawalResultAty extends BaseAty {
                             exception.printStackTrace();
                         }
                         Logger.log(Log.ERROR, response);
-                        OnlineProductsBean onlineProductsBean = MyJsonUtils.gainGsonInstance().fromJson(response, OnlineProductsBean.class);
+                        OnlineProductsBean onlineProductsBean = GsonHolder.getGson().fromJson(response, OnlineProductsBean.class);
                         if (onlineProductsBean.getStatus() == 1 && onlineProductsBean.getData() != null
                                 && onlineProductsBean.getData().getMatchList() != null
                                 && onlineProductsBean.getData().getMatchList().size() > 0) {
@@ -504,7 +500,7 @@ public final class WithdrawalResultAty extends BaseAty {
                                     break;
                             }
                         } else {
-                            LoadingDialog loadingDialog = new LoadingDialog(WithdrawalResultAty.this);
+                            ToastDialog loadingDialog = new ToastDialog(WithdrawalResultAty.this);
                             loadingDialog.show(onlineProductsBean.getMsg(), R.mipmap.iv_error);
                             loadingDialog.cancel();
                         }
