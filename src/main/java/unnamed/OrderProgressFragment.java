@@ -136,7 +136,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             jSONObject.put("flagType", 0);
             // The body is a JSON string in the data parameter: status 2, version 1, flagType 0.
             // With no stored token the header is just "Bearer ".
-            HttpClient.post().url("https://api.lender.example/v2/user/orderProgressList").addHeader("Authorization", "Bearer " + getStorage().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new ResultCallback() {
+            HttpClient.post().url("https://api.lender.example/v2/user/orderProgressList").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new ResultCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     try {
@@ -169,7 +169,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                                 if (OrderProgressFragment.this.isAdded()) {
                                     // Login info is cleared before navigating so the login screen
                                     // starts without the stale token.
-                                    LoginHelper.logout(OrderProgressFragment.this.getStorage());
+                                    LoginHelper.logout(OrderProgressFragment.this.getMmkv());
                                     Intent intent = new Intent(OrderProgressFragment.this.requireActivity(), LoginAty.class);
                                     intent.putExtra("myFrom", "进度查询已完成页token认证失效");
                                     // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
@@ -231,7 +231,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 loadingView.setVisibility(View.VISIBLE);
             }
         }
-        HttpClient.post().url("https://api.lender.example/v2/platform/thirdProduct/repayPlan").addHeader("Authorization", "Bearer " + getStorage().z("TOKEN", "")).addParam("orderId", str).build().execute(new ResultCallback() {
+        HttpClient.post().url("https://api.lender.example/v2/platform/thirdProduct/repayPlan").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParam("orderId", str).build().execute(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception exc, int i) {
                 Logger.tag("getRepaymentPlanError").e(String.valueOf(exc));
@@ -313,8 +313,8 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
         super.onResume();
         // The stored ProgressQueryRefresh flag triggers a reload on resume. The key is handed to
         // U0 before the reload.
-        if (getStorage().l("ProgressQueryRefresh", false)) {
-            getStorage().U0("ProgressQueryRefresh");
+        if (getMmkv().l("ProgressQueryRefresh", false)) {
+            getMmkv().U0("ProgressQueryRefresh");
             loadProgressList();
         }
     }
@@ -709,7 +709,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             if (!fragment.isRapidClick()) {
                 ToolUtils toolUtils = ToolUtils.INSTANCE;
                 FragmentActivity requireActivity = fragment.requireActivity();
-                toolUtils.reportEvent(requireActivity, fragment.getStorage(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
+                toolUtils.reportEvent(requireActivity, fragment.getMmkv(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
                 if (fragment.isAdded()) {
                     Intent intent = new Intent(fragment.requireActivity(), SuccessfulApplicationAty.class);
                     intent.putExtra("productId", item.getPlatformId());
@@ -726,7 +726,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             if (!fragment.isRapidClick()) {
                 ToolUtils toolUtils = ToolUtils.INSTANCE;
                 FragmentActivity requireActivity = fragment.requireActivity();
-                toolUtils.reportEvent(requireActivity, fragment.getStorage(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
+                toolUtils.reportEvent(requireActivity, fragment.getMmkv(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
                 if (fragment.isAdded()) {
                     Intent intent = new Intent(fragment.requireActivity(), ApplicationResult3Aty.class);
                     intent.putExtra("myFrom", "多导航-进度查询");
@@ -754,7 +754,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
         private final void bindMoreProductsButton(TextView textView, String str) {
             // The recommendation button exists only while IS_RECOMMENDED is stored as true;
             // otherwise it is hidden so recycled rows do not keep it.
-            if (OrderProgressFragment.this.getStorage().l("IS_RECOMMENDED", false)) {
+            if (OrderProgressFragment.this.getMmkv().l("IS_RECOMMENDED", false)) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("更多优质产品");
                 textView.setOnClickListener(v -> {
@@ -762,7 +762,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                         ToolUtils utils = ToolUtils.INSTANCE;
                         // The analytics event is reported before the matching request, and only
                         // for taps that pass the rapid-click guard.
-                        utils.reportEvent(requireActivity(), getStorage(), 1, "多导航-审核进度", "更多优质产品点击", 2, "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", str);
+                        utils.reportEvent(requireActivity(), getMmkv(), 1, "多导航-审核进度", "更多优质产品点击", 2, "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", str);
                         requestMatchingRules();
                     }
                 });
@@ -812,7 +812,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                     e.printStackTrace();
                 }
                 jsonData.put("client", "android");
-                jsonData.put("userId", OrderProgressFragment.this.getStorage().z("USER_ID", ""));
+                jsonData.put("userId", OrderProgressFragment.this.getMmkv().z("USER_ID", ""));
                 jsonData.put("showPosition", 6);
                 String jsonString = jsonData.toString();
                 // JSONObject.toString escapes every forward slash as a backslash pair, so "a/b"
@@ -832,8 +832,8 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("client", "android");
             jSONObject.put("source", "1");
-            jSONObject.put("userId", OrderProgressFragment.this.getStorage().z("USER_ID", ""));
-            jSONObject.put("channelId", OrderProgressFragment.this.getStorage().z("USER_CHANNEL", ""));
+            jSONObject.put("userId", OrderProgressFragment.this.getMmkv().z("USER_ID", ""));
+            jSONObject.put("channelId", OrderProgressFragment.this.getMmkv().z("USER_CHANNEL", ""));
             jSONObject.put("moduleKey", "creditExtension");
             String jSONObject2 = jSONObject.toString();
             // Same payload treatment as the matching-rule request: serialize, strip backslashes,
@@ -863,7 +863,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             jSONObject.put("showType", 1);
             // retNum 1 asks for a single match. Province, city and device IP come from helpers on
             // the current activity, so the added check above must run first.
-            HttpClient.post().url("https://api.lender.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getStorage().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new SmartMatchProductsCallback(OrderProgressFragment.this, this));
+            HttpClient.post().url("https://api.lender.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new SmartMatchProductsCallback(OrderProgressFragment.this, this));
         }
 
         private final void fetchPlatformById(String str, String str2, String str3, int i) {
@@ -872,7 +872,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 jSONObject.put("id", str);
                 // ProductDetailsCallback receives the arguments in a different order from this
                 // method's parameters: i, str2, str, str3.
-                HttpClient.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getStorage().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new ProductDetailsCallback(OrderProgressFragment.this, i, str2, str, str3));
+                HttpClient.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new ProductDetailsCallback(OrderProgressFragment.this, i, str2, str, str3));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -892,7 +892,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 // A null or empty order id is sent as an empty string, so the request always
                 // carries the orderId key.
                 jSONObject2.put("orderId", str2 != null && str2.length() != 0 ? str2 : "");
-                HttpClient.post().url("https://api.lender.example/v2/platform/applyResult").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getStorage().z("TOKEN", "")).addParam("data", jSONObject2.toString()).build().execute(new ApiStateCallback(OrderProgressFragment.this, this, str, str2));
+                HttpClient.post().url("https://api.lender.example/v2/platform/applyResult").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().z("TOKEN", "")).addParam("data", jSONObject2.toString()).build().execute(new ApiStateCallback(OrderProgressFragment.this, this, str, str2));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

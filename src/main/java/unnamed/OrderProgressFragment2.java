@@ -144,8 +144,8 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
         super.onResume();
         // The reload is triggered by the ProgressQueryRefresh key in storage. The U0 call on that
         // key runs before the reload.
-        if (getStorage().l("ProgressQueryRefresh", false)) {
-            getStorage().U0("ProgressQueryRefresh");
+        if (getMmkv().l("ProgressQueryRefresh", false)) {
+            getMmkv().U0("ProgressQueryRefresh");
             loadProgressList();
         }
     }
@@ -170,7 +170,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                 HttpClient
                         .getInstance()
                         .url("https://api.lending.example/v2/user/orderProgressList")
-                        .header("Authorization", "Bearer " + getStorage().z("TOKEN", ""))
+                        .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
                         .param("data", jsonObject.toString())
                         .build()
                         .enqueue(new ResultCallback() {
@@ -221,7 +221,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                                     case 11, 12, 13 -> {
                                         // token no longer valid: log out and go back to the login screen
                                         if (isAdded()) {
-                                            LoginHelper.logout(getStorage());
+                                            LoginHelper.logout(getMmkv());
                                             final Intent loginIntent = new Intent(requireActivity(), LoginAty.class);
                                             loginIntent.putExtra("myFrom", "进度查询已完成页token认证失效");
                                             // FLAG_ACTIVITY_CLEAR_TASK only takes effect together
@@ -271,7 +271,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
         HttpClient
                 .getInstance()
                 .url("https://api.lending.example/v2/platform/thirdProduct/repayPlan")
-                .header("Authorization", "Bearer " + getStorage().z("TOKEN", ""))
+                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
                 .param("orderId", orderId)
                 .build()
                 .enqueue(new ResultCallback() {
@@ -466,7 +466,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                             holder.getDescText().setText("感谢您提供的资料，我们正在加急审核中");
                             holder.getItemContainer().setOnClickListener(v -> {
                                 if (!isDoubleClick()) {
-                                    ToolUtils.INSTANCE.reportEvent(requireActivity(), getStorage(), 1, "多导航-放款进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "放款进度", "plat_name", model.getPlatformId());
+                                    ToolUtils.INSTANCE.reportEvent(requireActivity(), getMmkv(), 1, "多导航-放款进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "放款进度", "plat_name", model.getPlatformId());
                                     if (isAdded()) {
                                         final Intent intent = new Intent(requireActivity(), SuccessfulApplicationAty.class);
                                         intent.putExtra("productId", model.getPlatformId());
@@ -556,7 +556,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                             holder.getActionButton().setText("申请详情");
                             holder.getActionButton().setOnClickListener(v -> {
                                 if (!isDoubleClick()) {
-                                    ToolUtils.INSTANCE.reportEvent(requireActivity(), getStorage(), 1, "多导航-放款进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "放款进度", "plat_name", model.getPlatformId());
+                                    ToolUtils.INSTANCE.reportEvent(requireActivity(), getMmkv(), 1, "多导航-放款进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "放款进度", "plat_name", model.getPlatformId());
                                     if (isAdded()) {
                                         final Intent intent = new Intent(requireActivity(), ApplicationResult3Aty.class);
                                         intent.putExtra("myFrom", "多导航-进度查询");
@@ -979,7 +979,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                 HttpClient
                         .getInstance()
                         .url("https://api.lending.example/v2/user/selectPlatformById")
-                        .header("Authorization", "Bearer " + getStorage().z("TOKEN", ""))
+                        .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
                         .param("data", object.toString())
                         .build()
                         .enqueue(new ProductDetailsCallback(OrderProgressFragment2.this, nodeType, logoUrl, platId, userId));
@@ -1009,7 +1009,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             HttpClient
                     .getInstance()
                     .url("https://api.lending.example/v2/user/engineMatch")
-                    .header("Authorization", "Bearer " + getStorage().z("TOKEN", ""))
+                    .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
                     .param("data", object.toString())
                     .build()
                     .enqueue(new OnlineProductsCallback(OrderProgressFragment2.this, this));
@@ -1034,7 +1034,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                     e.printStackTrace();
                 }
                 object.put("client", "android");
-                object.put("userId", getStorage().z("USER_ID", ""));
+                object.put("userId", getMmkv().z("USER_ID", ""));
                 object.put("showPosition", 6);
                 String json = object.toString();
                 // org.json writes "/" as "\/". Removing every backslash before encryption sends
@@ -1075,7 +1075,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                 HttpClient
                         .getInstance()
                         .url("https://api.lending.example/v2/platform/applyResult")
-                        .header("Authorization", "Bearer " + getStorage().z("TOKEN", ""))
+                        .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
                         .param("data", object.toString())
                         .build()
                         .enqueue(new LoanStateCallback(OrderProgressFragment2.this, this, platId, orderId));
@@ -1092,8 +1092,8 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             final JSONObject object = new JSONObject();
             object.put("client", "android");
             object.put("source", "1");
-            object.put("userId", getStorage().z("USER_ID", ""));
-            object.put("channelId", getStorage().z("USER_CHANNEL", ""));
+            object.put("userId", getMmkv().z("USER_ID", ""));
+            object.put("channelId", getMmkv().z("USER_CHANNEL", ""));
             object.put("moduleKey", "creditExtension");
             String json = object.toString();
             json = json.replace("\\", "");
@@ -1112,14 +1112,14 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
          * and keeps no visible action.
          */
         private void bindMoreProducts(TextView view, String productId) {
-            if (getStorage().l("IS_RECOMMENDED", false)) {
+            if (getMmkv().l("IS_RECOMMENDED", false)) {
                 view.setVisibility(View.VISIBLE);
                 view.setText("更多优质产品");
                 view.setOnClickListener(v -> {
                     if (!isDoubleClick()) {
                         // The tap is reported before requestMatchingRule runs, and only when it
                         // passes the double-click check.
-                        ToolUtils.INSTANCE.reportEvent(requireActivity(), getStorage(), 1, "多导航-放款进度", "更多优质产品点击", 2, "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", productId);
+                        ToolUtils.INSTANCE.reportEvent(requireActivity(), getMmkv(), 1, "多导航-放款进度", "更多优质产品点击", 2, "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", productId);
                         requestMatchingRule();
                     }
                 });

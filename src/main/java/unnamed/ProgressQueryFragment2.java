@@ -84,7 +84,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             requestBody.put("version", 1);
             requestBody.put("flagType", 0);
             HttpClient.getInstance().url("https://api.example/v2/user/orderProgressList")
-                    .addHeader("Authorization", "Bearer " + getKvStore().z("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
                     .addParam("data", requestBody.toString())
                     .build()
                     .enqueue(new ResultCallback() {
@@ -144,7 +144,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                                 case 13:
                                     if (ProgressQueryFragment2.this.isAdded()) {
                                         LoginHelper loginHelper = LoginHelper.INSTANCE;
-                                        MMKV kvStore = ProgressQueryFragment2.this.getKvStore();
+                                        MMKV kvStore = ProgressQueryFragment2.this.getMmkv();
                                         loginHelper.logout(kvStore);
                                         Intent intent = new Intent(ProgressQueryFragment2.this.requireActivity(), LoginAty.class);
                                         intent.putExtra("myFrom", "进度查询已完成页token认证失效");
@@ -177,7 +177,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             binding.loadingView.setVisibility(View.VISIBLE);
         }
         HttpClient.getInstance().url("https://api.example/v2/platform/thirdProduct/repayPlan")
-                .addHeader("Authorization", "Bearer " + getKvStore().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
                 .addParam("orderId", orderId)
                 .build()
                 .enqueue(new ResultCallback() {
@@ -304,8 +304,8 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
         super.onResume();
         // A reload happens on resume only when the store's ProgressQueryRefresh entry says so.
         // That entry is passed to U0 before the reload.
-        if (getKvStore().l("ProgressQueryRefresh", false)) {
-            getKvStore().U0("ProgressQueryRefresh");
+        if (getMmkv().l("ProgressQueryRefresh", false)) {
+            getMmkv().U0("ProgressQueryRefresh");
             loadProgressList();
         }
     }
@@ -490,7 +490,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                         // this platform if the fragment is still attached.
                         holder.getItemLayout().setOnClickListener(view -> {
                             if (!ProgressQueryFragment2.this.isRapidClick()) {
-                                ToolUtils.INSTANCE.reportEvent(requireActivity(), getKvStore(), 1, "多导航-申请进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "申请进度", "plat_name", model.getPlatformId());
+                                ToolUtils.INSTANCE.reportEvent(requireActivity(), getMmkv(), 1, "多导航-申请进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "申请进度", "plat_name", model.getPlatformId());
                                 if (isAdded()) {
                                     Intent intent = new Intent(requireActivity(), SuccessfulApplicationAty.class);
                                     intent.putExtra("productId", model.getPlatformId());
@@ -606,7 +606,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                         // this list as the source, and no product id is passed.
                         holder.getLogoView().setOnClickListener(view -> {
                             if (!ProgressQueryFragment2.this.isRapidClick()) {
-                                ToolUtils.INSTANCE.reportEvent(requireActivity(), getKvStore(), 1, "多导航-申请进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "申请进度", "plat_name", model.getPlatformId());
+                                ToolUtils.INSTANCE.reportEvent(requireActivity(), getMmkv(), 1, "多导航-申请进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "申请进度", "plat_name", model.getPlatformId());
                                 if (isAdded()) {
                                     Intent intent = new Intent(requireActivity(), ApplicationResult3Aty.class);
                                     intent.putExtra("myFrom", "多导航-进度查询");
@@ -839,7 +839,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                 requestBody.put("id", platformId);
                 requestBody.put("orderId", (orderId == null || orderId.length() == 0) ? "" : orderId);
                 HttpClient.getInstance().url("https://api.example/v2/platform/applyResult")
-                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getKvStore().z("TOKEN", ""))
+                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getMmkv().z("TOKEN", ""))
                         .addParam("data", requestBody.toString())
                         .build().enqueue(new ApiStateCallback(
                                 ProgressQueryFragment2.this,
@@ -862,8 +862,8 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             JSONObject requestData = new JSONObject();
             requestData.put("client", "android");
             requestData.put("source", "1");
-            requestData.put("userId", getKvStore().z("USER_ID", ""));
-            requestData.put("channelId", getKvStore().z("USER_CHANNEL", ""));
+            requestData.put("userId", getMmkv().z("USER_ID", ""));
+            requestData.put("channelId", getMmkv().z("USER_CHANNEL", ""));
             requestData.put("moduleKey", "creditExtension");
 
             String jsonParam = requestData.toString();
@@ -882,7 +882,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
          * reporting.
          */
         public final void bindMoreProducts(TextView logoView, String platformId) {
-            if (getKvStore().l("IS_RECOMMENDED", false)) {
+            if (getMmkv().l("IS_RECOMMENDED", false)) {
                 logoView.setVisibility(View.VISIBLE);
                 logoView.setText("更多优质产品");
                 logoView.setOnClickListener(view -> onMoreProductsClick(view, platformId));
@@ -898,7 +898,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             if (!ProgressQueryFragment2.this.isRapidClick()) {
                 ToolUtils.INSTANCE.reportEvent(
                         ProgressQueryFragment2.this.requireActivity(),
-                        ProgressQueryFragment2.this.getKvStore(),
+                        ProgressQueryFragment2.this.getMmkv(),
                         1,
                         "多导航-申请进度",
                         "更多优质产品点击",
@@ -927,7 +927,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                 JSONObject requestBody = new JSONObject();
                 requestBody.put("id", platformId);
                 HttpClient.getInstance().url("https://api.example/v2/user/selectPlatformById")
-                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getKvStore().z("TOKEN", ""))
+                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getMmkv().z("TOKEN", ""))
                         .addParam("data", requestBody.toString())
                         .build()
                         .enqueue(new ProductDetailsCallback(ProgressQueryFragment2.this, type, label, platformId, extra));
@@ -954,7 +954,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                 requestBody.put("showType", 1);
                 HttpClient.getInstance()
                         .url("https://api.example/v2/user/engineMatch")
-                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getKvStore().z("TOKEN", ""))
+                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getMmkv().z("TOKEN", ""))
                         .addParam("data", requestBody.toString())
                         .build()
                         .enqueue(new OnlineProductsCallback(ProgressQueryFragment2.this, this));
@@ -979,7 +979,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                     e.printStackTrace();
                 }
                 requestBody.put("client", "android");
-                requestBody.put("userId", getKvStore().z("USER_ID", ""));
+                requestBody.put("userId", getMmkv().z("USER_ID", ""));
                 requestBody.put("showPosition", 6);
                 String str = requestBody.toString();
                 String encrypt = CryptoUtils.encrypt(StringReplacer.replace(str, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));

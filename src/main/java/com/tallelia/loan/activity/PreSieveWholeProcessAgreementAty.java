@@ -60,7 +60,7 @@ public final class PreSieveWholeProcessAgreementAty extends BaseAty {
                 .U2(true)
                 .v1(R2.Color2.black33)
                 .b1();
-        ToolUtils.INSTANCE.reportEvent(this, getKv(), 1, "前筛产品详情页", "产品详情", 1, String.valueOf(where), "e_o_protocl", "e_stay", "", "", "", "");
+        ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "前筛产品详情页", "产品详情", 1, String.valueOf(where), "e_o_protocl", "e_stay", "", "", "", "");
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ProtocolAdapter adapter = new ProtocolAdapter(this, protocols);
@@ -96,13 +96,13 @@ public final class PreSieveWholeProcessAgreementAty extends BaseAty {
             holder.getTextView().setOnClickListener(v -> {
                 //产品数据埋点
                 Intent intent = new Intent(PreSieveWholeProcessAgreementAty.this, ProtocolAty.class);
-                ToolUtils.INSTANCE.reportEvent(PreSieveWholeProcessAgreementAty.this, getKv(), 1, "线上产品详情", "产品详情", 2, String.valueOf(where), "e_o_plat", "e_agrt", "agrt_name", item.getLink(), "", "");
+                ToolUtils.INSTANCE.reportEvent(PreSieveWholeProcessAgreementAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 2, String.valueOf(where), "e_o_plat", "e_agrt", "agrt_name", item.getLink(), "", "");
                 if (item.getAgreeType() == 9) {
                     intent.putExtra("mode", "1");
-                    intent.putExtra("url", item.getLink().contains("?") ? (item.getLink() + "&u=" + getKv().z("USER_ID", "")) : (item.getLink() + "?u=" + getKv().z("USER_ID", "")));
+                    intent.putExtra("url", item.getLink().contains("?") ? (item.getLink() + "&u=" + getMmkv().z("USER_ID", "")) : (item.getLink() + "?u=" + getMmkv().z("USER_ID", "")));
                 } else {
                     intent.putExtra("mode", "3");
-                    intent.putExtra("url", item.getLink().contains("?") ? (item.getLink() + "&u=" + getKv().z("USER_ID", "") + "&token=" + getKv().z("TOKEN", "")) : (item.getLink() + "?u=" + getKv().z("USER_ID", "") + "&token=" + getKv().z("TOKEN", "")));
+                    intent.putExtra("url", item.getLink().contains("?") ? (item.getLink() + "&u=" + getMmkv().z("USER_ID", "") + "&token=" + getMmkv().z("TOKEN", "")) : (item.getLink() + "?u=" + getMmkv().z("USER_ID", "") + "&token=" + getMmkv().z("TOKEN", "")));
                 }
                 startActivity(intent);
             });
@@ -136,7 +136,7 @@ public final class PreSieveWholeProcessAgreementAty extends BaseAty {
     @Override
     public void onClick(View v) {
         if (v.getId() == R2.Id.ll_back) {
-            ToolUtils.INSTANCE.reportEvent(this, getKv(), 1, "前筛产品详情页", "产品详情", 1, String.valueOf(where), "e_o_protocl", "e_btn", "btn_name", "返回按钮", "", "");
+            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "前筛产品详情页", "产品详情", 1, String.valueOf(where), "e_o_protocl", "e_btn", "btn_name", "返回按钮", "", "");
             finish();
         }
     }

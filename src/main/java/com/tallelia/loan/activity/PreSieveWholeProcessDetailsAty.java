@@ -139,7 +139,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         rotateAnimator.setInterpolator(new DecelerateInterpolator()); // 设置减速插值器
         rotateAnimator.start(); // 开始动画
         //上报
-        ToolUtils.INSTANCE.reportEvent(this, getMmkvStore(), 1, "前筛产品详情页", "产品详情", 1,
+        ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "前筛产品详情页", "产品详情", 1,
                 String.valueOf(where), "e_o_plat", "e_stay", "plat_name", String.valueOf(productId),
                 "", "");
         querySignFlag();
@@ -165,7 +165,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         }
         if (viewId == R.id.ll_back) {
             //上报
-            ToolUtils.INSTANCE.reportEvent(this, getMmkvStore(), 1, "前筛产品详情页", "返回按钮", 2,
+            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "前筛产品详情页", "返回按钮", 2,
                     String.valueOf(where), "e_o_plat", "e_btn", "plat_name", String.valueOf(productId),
                     "btn_name", "返回按钮");
             if (returnPopup) {
@@ -177,7 +177,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             //防重复点击
             if (!isDoubleClick()) {
                 //上报
-                ToolUtils.INSTANCE.reportEvent(this, getMmkvStore(), 1, "前筛产品详情页", "返回按钮", 2,
+                ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "前筛产品详情页", "返回按钮", 2,
                         String.valueOf(where), "e_o_plat", "e_btn", "plat_name", String.valueOf(productId),
                         "btn_name", binding.tvProtocol.getText().toString());
                 Intent intent = new Intent(this, PreSieveWholeProcessAgreementAty.class);
@@ -188,7 +188,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         } else if (viewId == R.id.tv_myClick) {
             binding.cbAgreement.setChecked(!binding.cbAgreement.isChecked());
             //上报
-            ToolUtils.INSTANCE.reportEvent(this, getMmkvStore(), 1, "前筛产品详情页", "返回按钮", 2,
+            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "前筛产品详情页", "返回按钮", 2,
                     String.valueOf(where), "e_o_plat", "e_btn", "plat_name", String.valueOf(productId),
                     "btn_name", (binding.cbAgreement.isChecked() ? "" : "取消") + "勾选协议");
         } else if (viewId == R.id.tv_apply) {
@@ -199,7 +199,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                     return;
                 }
                 //上报
-                ToolUtils.INSTANCE.reportEvent(this, getMmkvStore(), 1, "前筛产品详情页", "产品详情", 2,
+                ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "前筛产品详情页", "产品详情", 2,
                         String.valueOf(where), "e_o_plat", "e_btn", "plat_name", String.valueOf(productId),
                         "btn_name", "同意并提交");
                 if (signFlag != null && signFlag == 1) {
@@ -256,7 +256,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
      * 查询签约方式
      */
     private void querySignFlag() {
-        HttpClient.get().url("https://api.example/v2/user/bestSign/querySignFlag").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).build().execute(new ResultCallback() {
+        HttpClient.get().url("https://api.example/v2/user/bestSign/querySignFlag").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -285,7 +285,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             return;
         }
         binding.llLoading.setVisibility(View.VISIBLE);
-        HttpClient.post().url("https://api.example/v2/user/bestSign/threeElements").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).build().execute(new ResultCallback() {
+        HttpClient.post().url("https://api.example/v2/user/bestSign/threeElements").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -323,7 +323,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         }
         //显示加载框
         binding.llLoading.setVisibility(View.VISIBLE);
-        HttpClient.post().url("https://api.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).build().execute(new ResultCallback() {
+        HttpClient.post().url("https://api.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -340,7 +340,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                     case 12:
                     case 13:
                         //清除本地登陆缓存
-                        LoginHelper.logout(getMmkvStore());
+                        LoginHelper.logout(getMmkv());
                         //跳转登陆页
                         Intent intent = new Intent(PreSieveWholeProcessDetailsAty.this, LoginAty.class);
                         intent.putExtra("myFrom", "前筛产品详情页token认证失效");
@@ -375,7 +375,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             }
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", platId);
-            HttpClient.post().url("https://api.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
+            HttpClient.post().url("https://api.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     //输出日志
@@ -462,7 +462,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("platformId", productId);
-        HttpClient.post().url("https://api.example/v2/user/selectAgreementByPlatId").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
+        HttpClient.post().url("https://api.example/v2/user/selectAgreementByPlatId").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -500,7 +500,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         builder.addFormDataPart("productId", String.valueOf(productId));
         MultipartBody body = builder.build();
         Request request = new Request.Builder().url("https://api.example/v2/user/preAll/queryDownProductInfo")
-                .addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).post(body).build();
+                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).post(body).build();
         OkHttpClient client = MyApp.Companion.getOkHttpClient();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -568,8 +568,8 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMmkvStore().z("USER_ID", ""));
-            jsonObject.put("channelId", getMmkvStore().z("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "productDetails");
             //处理成可用数据
             String data = jsonObject.toString().replace("\\", "");
@@ -615,17 +615,17 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                                                         switch (ltList.get(k).getAgreeType()) {
                                                             case 8:
                                                                 if (ltList.get(k).getLink().contains("?")) {
-                                                                    bean1.setLink(ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                    bean1.setLink(ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                 } else {
-                                                                    bean1.setLink(ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                    bean1.setLink(ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                 }
                                                                 break;
                                                             case 6:
                                                                 String url;
                                                                 if (ltList.get(k).getLink().contains("?")) {
-                                                                    url = ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
+                                                                    url = ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
                                                                 } else {
-                                                                    url = ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkvStore().z("USER_ID", "") + "&mobilePhone=" + getMmkvStore().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
+                                                                    url = ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
                                                                 }
                                                                 bean1.setLink(url);
                                                                 break;
@@ -666,7 +666,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             binding.llLoading.setVisibility(View.VISIBLE);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
-            jsonObject.put("userId", getMmkvStore().z("USER_ID", ""));
+            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
             jsonObject.put("showPosition", 8);
             //处理成可用数据
             String data = jsonObject.toString().replace("\\", "");
@@ -723,7 +723,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         jsonObject.put("ip", NetworkUtils.getIpAddress(this));
         jsonObject.put("ruleType", ruleType);
         jsonObject.put("showType", 1);
-        HttpClient.post().url("https://api.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
+        HttpClient.post().url("https://api.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -762,7 +762,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             jsonObject.put("appType", 2);
             jsonObject.put("platformId", productId);
             jsonObject.put("flag", flag);
-            HttpClient.post().url("https://api.example/v2/user/insertOrderMatch").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
+            HttpClient.post().url("https://api.example/v2/user/insertOrderMatch").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //输出日志
@@ -780,7 +780,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                                 case 12:
                                 case 13:
                                     //清除本地登陆缓存
-                                    LoginHelper.logout(getMmkvStore());
+                                    LoginHelper.logout(getMmkv());
                                     //跳转登陆页
                                     Intent intent = new Intent(PreSieveWholeProcessDetailsAty.this, LoginAty.class);
                                     intent.putExtra("myFrom", "前筛产品详情页token认证失效");
@@ -792,20 +792,20 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                                     //上传用户同意的协议
                                     uploadUserAgreements();
                                     Intent intent2 = new Intent();
-                                    getMmkvStore().Z("RefreshHomeProducts", true);
+                                    getMmkv().Z("RefreshHomeProducts", true);
                                     if (bean.getData().length() == 0 || Objects.equals(bean.getData(), "\"\"") || Objects.equals(bean.getData(), "null")) {
                                         intent2.putExtra("productId", productId);
                                         intent2.setClass(PreSieveWholeProcessDetailsAty.this, SuccessfulApplicationAty.class);
                                     } else {
-                                        getMmkvStore().V("WEB_LOGO", logo);
-                                        getMmkvStore().V("WEB_AMOUNT", quotaRange);
-                                        getMmkvStore().V("WEB_APPLY_NUM", applyNum);
+                                        getMmkv().V("WEB_LOGO", logo);
+                                        getMmkv().V("WEB_AMOUNT", quotaRange);
+                                        getMmkv().V("WEB_APPLY_NUM", applyNum);
                                         intent2.putExtra("title", productName);
                                         if (viewType != null && viewType == 6) {
                                             if (bean.getData().contains("?")) {
-                                                intent2.putExtra("url", bean.getData() + "&token=" + getMmkvStore().z("TOKEN", "") + "&platformId=" + productId);
+                                                intent2.putExtra("url", bean.getData() + "&token=" + getMmkv().z("TOKEN", "") + "&platformId=" + productId);
                                             } else {
-                                                intent2.putExtra("url", bean.getData() + "?token=" + getMmkvStore().z("TOKEN", "") + "&platformId=" + productId);
+                                                intent2.putExtra("url", bean.getData() + "?token=" + getMmkv().z("TOKEN", "") + "&platformId=" + productId);
                                             }
                                         } else {
                                             intent2.putExtra("url", bean.getData());
@@ -842,7 +842,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         ArrayList<IncomingProtocolBean.IncomingProtocolModel> list = new ArrayList<>();
         for (int i = 0; i < protocols.size(); i++) {
             IncomingProtocolBean.IncomingProtocolModel model = new IncomingProtocolBean.IncomingProtocolModel();
-            model.setUserId(String.valueOf(getMmkvStore().z("USER_ID", "")));
+            model.setUserId(String.valueOf(getMmkv().z("USER_ID", "")));
             model.setContent(protocols.get(i).getLink());
             model.setTitle(protocols.get(i).getName());
             model.setType(String.valueOf(protocols.get(i).getAgreeType()));
@@ -850,7 +850,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             list.add(model);
         }
         bean.setVoList(list);
-        HttpClient.postString().url("https://api.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).content(new Gson().toJson(bean)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new IncomingProtocolCallback());
+        HttpClient.postString().url("https://api.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).content(new Gson().toJson(bean)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new IncomingProtocolCallback());
     }
 
     /**
@@ -875,10 +875,10 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             nameRule.setValue(userName);
             ESignUrlBean.Rules userIdRule = new ESignUrlBean.Rules();
             userIdRule.setKey("userId");
-            userIdRule.setValue(getMmkvStore().z("USER_ID", ""));
+            userIdRule.setValue(getMmkv().z("USER_ID", ""));
             ESignUrlBean.Rules mobileRule = new ESignUrlBean.Rules();
             mobileRule.setKey("mobilePhone");
-            mobileRule.setValue(getMmkvStore().z("USER_MOBILE", ""));
+            mobileRule.setValue(getMmkv().z("USER_MOBILE", ""));
             ESignUrlBean.Rules companyRule = new ESignUrlBean.Rules();
             companyRule.setKey("company");
             companyRule.setValue(companyName);
@@ -908,7 +908,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         }
         list.add(bean);
         Logger.log(3, new Gson().toJson(list));
-        HttpClient.postString().url("https://api.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).content(new Gson().toJson(list)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new ResultCallback() {
+        HttpClient.postString().url("https://api.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).content(new Gson().toJson(list)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -960,10 +960,10 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             nameRule.setValue(userName);
             ESignUrlBean.Rules userIdRule = new ESignUrlBean.Rules();
             userIdRule.setKey("userId");
-            userIdRule.setValue(String.valueOf(getMmkvStore().z("USER_ID", "")));
+            userIdRule.setValue(String.valueOf(getMmkv().z("USER_ID", "")));
             ESignUrlBean.Rules mobileRule = new ESignUrlBean.Rules();
             mobileRule.setKey("mobilePhone");
-            mobileRule.setValue(String.valueOf(getMmkvStore().z("USER_MOBILE", "")));
+            mobileRule.setValue(String.valueOf(getMmkv().z("USER_MOBILE", "")));
             ESignUrlBean.Rules companyRule = new ESignUrlBean.Rules();
             companyRule.setKey("company");
             companyRule.setValue(companyName);
@@ -995,7 +995,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             break;
         }
         Logger.log(3, new Gson().toJson(list));
-        HttpClient.postString().url("https://api.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkvStore().z("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new ResultCallback() {
+        HttpClient.postString().url("https://api.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志

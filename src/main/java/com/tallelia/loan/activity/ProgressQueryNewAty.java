@@ -73,16 +73,16 @@ public final class ProgressQueryNewAty extends BaseAty {
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        ToolUtils.INSTANCE.reportEvent(ProgressQueryNewAty.this, getKv(), 1, "多导航-进度查询", "申请进度", 2, "App首页", "e_o_prog", "e_stay", "", "", "", "");
+                        ToolUtils.INSTANCE.reportEvent(ProgressQueryNewAty.this, getMmkv(), 1, "多导航-进度查询", "申请进度", 2, "App首页", "e_o_prog", "e_stay", "", "", "", "");
                         break;
                     case 1:
-                        ToolUtils.INSTANCE.reportEvent(ProgressQueryNewAty.this, getKv(), 1, "多导航-进度查询", "审核进度", 2, "App首页", "e_o_prog", "e_stay", "", "", "", "");
+                        ToolUtils.INSTANCE.reportEvent(ProgressQueryNewAty.this, getMmkv(), 1, "多导航-进度查询", "审核进度", 2, "App首页", "e_o_prog", "e_stay", "", "", "", "");
                         break;
                     case 2:
-                        ToolUtils.INSTANCE.reportEvent(ProgressQueryNewAty.this, getKv(), 1, "多导航-进度查询", "放款进度", 2, "App首页", "e_o_prog", "e_stay", "", "", "", "");
+                        ToolUtils.INSTANCE.reportEvent(ProgressQueryNewAty.this, getMmkv(), 1, "多导航-进度查询", "放款进度", 2, "App首页", "e_o_prog", "e_stay", "", "", "", "");
                         break;
                     case 3:
-                        ToolUtils.INSTANCE.reportEvent(ProgressQueryNewAty.this, getKv(), 1, "多导航-进度查询", "还款进度", 2, "App首页", "e_o_prog", "e_stay", "", "", "", "");
+                        ToolUtils.INSTANCE.reportEvent(ProgressQueryNewAty.this, getMmkv(), 1, "多导航-进度查询", "还款进度", 2, "App首页", "e_o_prog", "e_stay", "", "", "", "");
                         break;
 
                 }

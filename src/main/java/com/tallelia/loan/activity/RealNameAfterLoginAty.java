@@ -183,7 +183,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             return;
         }
         HttpClient.getInstance().url("https://api.loan.example/v2/user/selectUserInfo")
-                .addHeader("Authorization", "Bearer " + getKvStore().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 try {
@@ -250,8 +250,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("client", "android");
             jSONObject.put("source", "1");
-            jSONObject.put("userId", getKvStore().decodeString("USER_ID", ""));
-            jSONObject.put("channelId", getKvStore().decodeString("USER_CHANNEL", ""));
+            jSONObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jSONObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jSONObject.put("moduleKey", "loginRegister");
             String jSONObject2 = jSONObject.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
@@ -535,7 +535,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                 }
                             }
                             // These accounts get their stored ID card info loaded
-                            String mobile = getKvStore().decodeString("USER_MOBILE", "");
+                            String mobile = getMmkv().decodeString("USER_MOBILE", "");
                             // For the numbers listed below, returning here skips the
                             // loading-overlay hide that follows. loadShelfIdentityInfo's callbacks
                             // hide it instead. If checkProxy makes that method return early, the
@@ -679,7 +679,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
     }
 
     public static final MMKV kvStoreOf(RealNameAfterLoginAty aty) {
-        return aty.getKvStore();
+        return aty.getMmkv();
     }
 
     public static final ArrayList<ProtocolBean> getProtocols(RealNameAfterLoginAty aty) {
@@ -830,14 +830,14 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
                     Intrinsics.checkNotNullParameter(permissions, "permissions");
-                    getKvStore().encode("RealNameAfterLoginAtyPermissionStatusStorage", 1);
+                    getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 1);
                 }
 
                 @Override
                 public void onGranted(List<String> permissions, boolean allGranted) {
                     Intrinsics.checkNotNullParameter(permissions, "permissions");
                     if (allGranted) {
-                        getKvStore().encode("RealNameAfterLoginAtyPermissionStatusStorage", 2);
+                        getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 2);
                         callPickFromGallery(RealNameAfterLoginAty.this, type);
                     }
                 }
@@ -848,14 +848,14 @@ public final class RealNameAfterLoginAty extends BaseAty {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
-                getKvStore().encode("RealNameAfterLoginAtyPermissionStatusStorage", 1);
+                getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 1);
             }
 
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
                 if (allGranted) {
-                    getKvStore().encode("RealNameAfterLoginAtyPermissionStatusStorage", 2);
+                    getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 2);
                     callPickFromGallery(RealNameAfterLoginAty.this, type);
                 }
             }
@@ -871,14 +871,14 @@ public final class RealNameAfterLoginAty extends BaseAty {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
-                getKvStore().encode("RealNameAfterLoginAtyPermissionStatusCamera", 1);
+                getMmkv().encode("RealNameAfterLoginAtyPermissionStatusCamera", 1);
             }
 
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
                 if (allGranted) {
-                    getKvStore().encode("RealNameAfterLoginAtyPermissionStatusCamera", 2);
+                    getMmkv().encode("RealNameAfterLoginAtyPermissionStatusCamera", 2);
                     callCaptureImage(RealNameAfterLoginAty.this, type);
                 }
             }
@@ -956,7 +956,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         // The overlay stays visible during this request and is hidden at the start of both
         // callbacks.
         HttpClient.getInstance().url("https://api.loan.example/v2/user/queryOrderNode")
-                .addHeader("Authorization", "Bearer " + getKvStore().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception exc, int id) {
                 try {
@@ -1126,7 +1126,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             e.printStackTrace();
         }
         HttpClient.getInstance().url("https://api.loan.example/v2/user/newLoanOrder")
-                .addHeader("Authorization", "Bearer " + getKvStore().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 try {
@@ -1182,7 +1182,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         // type 1 is sent as plain JSON; unlike the module-config requests, this body is not
         // encrypted.
         jSONObject.put("type", 1);
-        HttpClient.getInstance().url("https://api.loan.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getKvStore().decodeString("TOKEN", ""))
+        HttpClient.getInstance().url("https://api.loan.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", jSONObject.toString()).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception exc, int id) {
@@ -1260,7 +1260,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         String jSONObject2 = jSONObject.toString();
         Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
         String encode = CryptoUtils.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-        HttpClient.getInstance().url("https://api.loan.example/v2/user/queryJpg").addHeader("Authorization", "Bearer " + getKvStore().decodeString("TOKEN", ""))
+        HttpClient.getInstance().url("https://api.loan.example/v2/user/queryJpg").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", encode).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception exc, int id) {
@@ -1602,9 +1602,9 @@ public final class RealNameAfterLoginAty extends BaseAty {
             jSONObject.put("isOcr", "1");
             jSONObject.put("username", this.name);
             jSONObject.put("idNumber", this.idCard);
-            jSONObject.put("mobile", getKvStore().decodeString("USER_MOBILE", ""));
+            jSONObject.put("mobile", getMmkv().decodeString("USER_MOBILE", ""));
             HttpClient.getInstance().url("https://api.loan.example/v2/user/addFacedAndOcr")
-                    .addHeader("Authorization", "Bearer " + getKvStore().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new ResultCallback() {
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new ResultCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     try {
@@ -1649,7 +1649,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
                         tools.trackEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_finish", "e_finish", "实名认证完成", "", "");
                         // ParentPage tells the next screen which page it came from.
-                        getKvStore().encode("ParentPage", "实名认证页");
+                        getMmkv().encode("ParentPage", "实名认证页");
                         startActivity(new Intent(RealNameAfterLoginAty.this, MainActivity.class));
                         finish();
                     } else {
@@ -1706,7 +1706,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         jSONObject.put("certBackImageUrl", this.backImageUrl);
         jSONObject.put("isOcr", "1");
         HttpClient.getInstance().url("https://api.loan.example/v2/platform/insertPlatformUserInfo")
-                .addHeader("Authorization", "Bearer " + getKvStore().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new ResultCallback() {
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 try {
@@ -1735,7 +1735,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         case 11:
                         case 12:
                         case 13: {
-                            LoginHelper.logout(getKvStore());
+                            LoginHelper.logout(getMmkv());
                             Intent intent = new Intent(RealNameAfterLoginAty.this, LoginAty.class);
                             intent.putExtra("myFrom", "实名认证页token认证失效");
                             intent.addFlags(32768);
@@ -2167,7 +2167,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         par.put("imageType", "BASE64");
         par.put("ocrType", !Intrinsics.areEqual(type, "first") ? 1 : 0);
         HttpClient.getInstance().url("https://api.loan.example/v2/user/faceAuth/OCRForChuangLan/idCard")
-                .addHeader("Authorization", "Bearer " + getKvStore().decodeString("TOKEN", "")).addParams("data", par.toString()).build().execute(new ResultCallback() {
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", par.toString()).build().execute(new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ActivityRealNameAfterLoginBinding viewBinding = binding;
@@ -2438,8 +2438,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("client", "android");
             jSONObject.put("source", "1");
-            jSONObject.put("userId", getKvStore().decodeString("USER_ID", ""));
-            jSONObject.put("channelId", getKvStore().decodeString("USER_CHANNEL", ""));
+            jSONObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jSONObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jSONObject.put("moduleKey", "leaveCertification");
             String jSONObject2 = jSONObject.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
@@ -2519,14 +2519,14 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                                                 }
                                                                 // APP_CHANNEL "1448" gets the native RecordFormAty;
                                                                 // every other channel gets the web form.
-                                                                if (Intrinsics.areEqual(String.valueOf(getKvStore().decodeString("APP_CHANNEL", "")), "1448")) {
+                                                                if (Intrinsics.areEqual(String.valueOf(getMmkv().decodeString("APP_CHANNEL", "")), "1448")) {
                                                                     startActivity(new Intent(RealNameAfterLoginAty.this, RecordFormAty.class));
                                                                 } else {
                                                                     // Records that this activity opened FormUrlAty, for
                                                                     // the screens that read the goToFormUrlAty key.
-                                                                    getKvStore().encode("goToFormUrlAty", "RealNameAfterLoginAty");
+                                                                    getMmkv().encode("goToFormUrlAty", "RealNameAfterLoginAty");
                                                                     Intent intent = new Intent(RealNameAfterLoginAty.this, FormUrlAty.class);
-                                                                    intent.putExtra("url", "https://api.loan.example/landplatform/#/appform?channelId=" + getKvStore().decodeString("USER_CHANNEL", "") + "&token=" + getKvStore().decodeString("TOKEN", "") + "&type=0");
+                                                                    intent.putExtra("url", "https://api.loan.example/landplatform/#/appform?channelId=" + getMmkv().decodeString("USER_CHANNEL", "") + "&token=" + getMmkv().decodeString("TOKEN", "") + "&type=0");
                                                                     intent.putExtra("where", "实名页");
                                                                     startActivity(intent);
                                                                 }

@@ -194,7 +194,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             jsonObject.put("platformId", this.platformId);
             HttpClient.post()
                     .url("https://api.app.example/v2/user/selectOrderInfoByPlatId")
-                    .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", jsonObject.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -336,7 +336,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     // screen then opens as a new task that clears this one, so
                                     // Back cannot return here.
                                     LoginHelper loginHelper = LoginHelper.instance;
-                                    MMKV mmkv = SuccessfulApplicationAty.this.getMMKV();
+                                    MMKV mmkv = SuccessfulApplicationAty.this.getMmkv();
                                     loginHelper.clearLoginInfo(mmkv);
                                     Intent intentLogin = new Intent(SuccessfulApplicationAty.this, LoginAty.class);
                                     intentLogin.putExtra("myFrom", "线下申请成功详情页token认证失效");
@@ -383,7 +383,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
         productIdBean.setPlatformId(this.platformId);
         HttpClient.post()
                 .url("https://api.app.example/v2/user/bestSign/signDown")
-                .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", new Gson().toJson(productIdBean))
                 .build()
                 .execute(new ResultCallback() {
@@ -474,7 +474,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             jsonObject.put("orderId", this.orderId);
             HttpClient.post()
                     .url("https://api.app.example/v2/user/applicationCanceled")
-                    .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", jsonObject.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -530,7 +530,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             binding.loading.setVisibility(View.VISIBLE);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
-            jsonObject.put("userId", getMMKV().decodeString("USER_ID", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
             jsonObject.put("showPosition", 10);
             String json = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
@@ -565,7 +565,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     case 13: {
                                         SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
                                         LoginHelper loginHelper = LoginHelper.instance;
-                                        MMKV mmkv = SuccessfulApplicationAty.this.getMMKV();
+                                        MMKV mmkv = SuccessfulApplicationAty.this.getMmkv();
                                         loginHelper.clearLoginInfo(mmkv);
                                         Intent intentLogin = new Intent(SuccessfulApplicationAty.this, LoginAty.class);
                                         intentLogin.putExtra("myFrom", "线下申请成功详情页token认证失效");
@@ -618,7 +618,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
         jsonObject.put("showType", 1);
         HttpClient.post()
                 .url("https://api.app.example/v2/user/engineMatch")
-                .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", jsonObject.toString())
                 .build()
                 .execute(new ResultCallback() {
@@ -707,7 +707,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             jsonObject.put("id", productId);
             HttpClient.post()
                     .url("https://api.app.example/v2/user/selectPlatformById")
-                    .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", jsonObject.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -738,7 +738,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 case 12:
                                 case 13: {
                                     LoginHelper loginHelper = LoginHelper.instance;
-                                    MMKV mmkv = SuccessfulApplicationAty.this.getMMKV();
+                                    MMKV mmkv = SuccessfulApplicationAty.this.getMmkv();
                                     loginHelper.clearLoginInfo(mmkv);
                                     Intent intentLogin = new Intent(SuccessfulApplicationAty.this, LoginAty.class);
                                     // Carries a different "myFrom" label from the other login
@@ -786,7 +786,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             json.put("productId", this.platformId);
             HttpClient.post()
                     .url("https://api.app.example/v2/user/getUserAgreementList")
-                    .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", json.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -841,8 +841,8 @@ public final class SuccessfulApplicationAty extends BaseAty {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMMKV().decodeString("USER_ID", ""));
-            jsonObject.put("channelId", getMMKV().decodeString("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "productDetails");
             String json = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");

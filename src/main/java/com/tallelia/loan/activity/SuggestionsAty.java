@@ -70,11 +70,11 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
                 e.printStackTrace();
             }
             JSONObject object = new JSONObject();
-            object.put("channelId", getKv().z("USER_CHANNEL", ""));
+            object.put("channelId", getMmkv().z("USER_CHANNEL", ""));
             object.put("message", binding.titleInput.getText() + "--" + binding.contentInput.getText());
             HttpClient.getInstance()
                     .post("https://api.feedback.example/v2/user/insertUserMessage")
-                    .addHeader("Authorization", "Bearer " + getKv().z("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
                     .addParam("data", object.toString())
                     .build()
                     .execute(new ResultCallback() {

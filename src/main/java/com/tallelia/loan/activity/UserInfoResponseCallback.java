@@ -167,7 +167,7 @@ public final class UserInfoResponseCallback extends ResultCallback {
             case 12:
             case 13:
                 //token失效
-                LoginHelper.logout(activity.getKv());
+                LoginHelper.logout(activity.getMmkv());
                 Intent intent = new Intent(activity, LoginAty.class);
                 intent.putExtra("myFrom", "实名认证页token认证失效");
                 // FLAG_ACTIVITY_CLEAR_TASK together with FLAG_ACTIVITY_NEW_TASK on the next line

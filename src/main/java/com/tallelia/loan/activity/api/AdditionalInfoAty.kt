@@ -244,7 +244,7 @@ import unnamed.TimePickerView
             R.id.ll_back->{
                 if (!isRapidClick()) {
                     uploadBuriedPoint("14")
-                    ToolUtils.reportEvent(this, mmkv(), 1, "补充信息页面", "退出补充信息页面", 2, from, "e_o_api","e_finish", "plat_name",productId, "widge_name", "返回按钮")
+                    ToolUtils.reportEvent(this, mmkv, 1, "补充信息页面", "退出补充信息页面", 2, from, "e_o_api","e_finish", "plat_name",productId, "widge_name", "返回按钮")
                     // Entering from the review-failed page skips the user-info request, and back
                     // closes the page directly.
                     if (from == "审核失败页面") finish()//点击返回退出页面
@@ -266,7 +266,7 @@ import unnamed.TimePickerView
                         }
                     }
                     //判断联系人信息是否重复：姓名 手机号码：联系人一和手机号，联系人二和手机号，联系人一和联系人二，都不能和用户自己重复
-                    val userMobile = mmkv().z("USER_MOBILE", "").toString()
+                    val userMobile = mmkv.z("USER_MOBILE", "").toString()
                     //1.手机号码和您的手机号不可以重复
                     for (dynamicInfo in dynamicInfoList) {
                         if (dynamicInfo.key == "contactMobile1" && dynamicInfo.values == userMobile) {
@@ -304,7 +304,7 @@ import unnamed.TimePickerView
                         return
                     }
                     //3.姓名不可以和您姓名重复
-                    val userName = mmkv().z("USER_NAME", "").toString()
+                    val userName = mmkv.z("USER_NAME", "").toString()
                     var contact1Name = ""
                     var contact2Name = ""
                     for (dynamicInfo in dynamicInfoList) {
@@ -329,11 +329,11 @@ import unnamed.TimePickerView
                     submitInfo()
                     //埋点上报
                     uploadBuriedPoint("13")
-                    ToolUtils.reportEvent(this@AdditionalInfoAty, mmkv(), 1, "补充信息页面", "提交信息", 2, from, "e_o_api","e_btn", "plat_name",productId, "btn_name", "提交按钮")
+                    ToolUtils.reportEvent(this@AdditionalInfoAty, mmkv, 1, "补充信息页面", "提交信息", 2, from, "e_o_api","e_btn", "plat_name",productId, "btn_name", "提交按钮")
                     // contact1Label records how the mobile was entered: "通讯录选择" after a contact
                     // pick, back to "输入" on typing.
-                    ToolUtils.reportEvent(this@AdditionalInfoAty, mmkv(), 1, "补充信息页面", "联系人一", 2, from, "e_o_api","e_btn", "plat_name",contact1Mobile, "btn_name", contact1Label)
-                    ToolUtils.reportEvent(this@AdditionalInfoAty, mmkv(), 1, "补充信息页面", "联系人二", 2, from, "e_o_api","e_btn", "plat_name",contact2Mobile, "btn_name", contact2Label)
+                    ToolUtils.reportEvent(this@AdditionalInfoAty, mmkv, 1, "补充信息页面", "联系人一", 2, from, "e_o_api","e_btn", "plat_name",contact1Mobile, "btn_name", contact1Label)
+                    ToolUtils.reportEvent(this@AdditionalInfoAty, mmkv, 1, "补充信息页面", "联系人二", 2, from, "e_o_api","e_btn", "plat_name",contact2Mobile, "btn_name", contact2Label)
                 }
             }
         }
@@ -347,7 +347,7 @@ import unnamed.TimePickerView
         // the activity itself.
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             uploadBuriedPoint("14")
-            ToolUtils.reportEvent(this, mmkv(), 1, "补充信息页面", "退出补充信息页面", 2, from, "e_o_api", "e_finish","plat_name", productId,"widge_name", "返回按钮")
+            ToolUtils.reportEvent(this, mmkv, 1, "补充信息页面", "退出补充信息页面", 2, from, "e_o_api", "e_finish","plat_name", productId,"widge_name", "返回按钮")
             if (from == "审核失败页面") finish()
             else loadUserInfo(1)
             true //表示消费事件，不继续传递
@@ -384,7 +384,7 @@ import unnamed.TimePickerView
         HttpClientFactory
             .post()
             .url("https://api.lender.example/v2/user/buriedPoint")
-            .addHeader("Authorization", "Bearer ${mmkv().z("TOKEN", "")}")
+            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
             .addParams("data", newData)
             .build()
             .execute(object : ResultCallback() {
@@ -406,7 +406,7 @@ import unnamed.TimePickerView
         HttpClientFactory
             .post()
             .url("https://api.lender.example/v2/platform/selectPlatformUserInfo")
-            .addHeader("Authorization", "Bearer ${mmkv().z("TOKEN", "")}")
+            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
             .addParams("data", jsonObject.toString())
             .build()
             .execute(object : ResultCallback() {
@@ -422,7 +422,7 @@ import unnamed.TimePickerView
                         // CLEAR_TASK and NEW_TASK. This replaces the whole task, this page
                         // included. Statuses not listed are ignored without feedback.
                         11 -> {
-                            LoginHelper.logout(mmkv())
+                            LoginHelper.logout(mmkv)
                             val intent = Intent(this@AdditionalInfoAty, LoginAty::class.java)
                             intent.putExtra("myFrom", "Api补充信息页token认证失效")
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -430,7 +430,7 @@ import unnamed.TimePickerView
                             startActivity(intent)
                         }
                         12 -> {
-                            LoginHelper.logout(mmkv())
+                            LoginHelper.logout(mmkv)
                             val intent = Intent(this@AdditionalInfoAty, LoginAty::class.java)
                             intent.putExtra("myFrom", "Api补充信息页token认证失效")
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -438,7 +438,7 @@ import unnamed.TimePickerView
                             startActivity(intent)
                         }
                         13 -> {
-                            LoginHelper.logout(mmkv())
+                            LoginHelper.logout(mmkv)
                             val intent = Intent(this@AdditionalInfoAty, LoginAty::class.java)
                             intent.putExtra("myFrom", "Api补充信息页token认证失效")
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -522,7 +522,7 @@ import unnamed.TimePickerView
         HttpClientFactory
             .post()
             .url("https://api.lender.example/v2/platform/selectDynamicForm")
-            .addHeader("Authorization", "Bearer ${mmkv().z("TOKEN", "")}")
+            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
             .addParams("data", jsonObject.toString())
             .build()
             .execute(object : ResultCallback() {
@@ -616,7 +616,7 @@ import unnamed.TimePickerView
         HttpClientFactory
             .post()
             .url("https://api.lender.example/v2/platform/insertPlatformUserInfo")
-            .addHeader("Authorization", "Bearer ${mmkv().z("TOKEN", "")}")
+            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
             .addParams("data", jsonObject.toString())
             .build()
             .execute(object : ResultCallback() {
@@ -769,7 +769,7 @@ import unnamed.TimePickerView
                             // Request codes 500 and 600 tell onActivityResult which contact field
                             // to fill.
                             startActivityForResult(intent, 500)
-                        } else if (mmkv().l("ReadContacts", true)) {
+                        } else if (mmkv.l("ReadContacts", true)) {
                             PermissionHelper.with(this@AdditionalInfoAty).permission(Manifest.permission.READ_CONTACTS)
                                 .request(ContactPermissionCallbackMobile1(this@AdditionalInfoAty))
                         } else {
@@ -787,7 +787,7 @@ import unnamed.TimePickerView
                             val intent = Intent(Intent.ACTION_PICK)
                             intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                             startActivityForResult(intent, 600)
-                        } else if (mmkv().l("ReadContacts", true)) {
+                        } else if (mmkv.l("ReadContacts", true)) {
                             PermissionHelper.with(this@AdditionalInfoAty).permission(Manifest.permission.READ_CONTACTS)
                                 .request(ContactPermissionCallbackMobile2(this@AdditionalInfoAty))
                         } else {
@@ -839,7 +839,7 @@ import unnamed.TimePickerView
                     holder.edit.setOnClickListener {
                         if (isRapidClick()) return@setOnClickListener
                         //隐藏键盘
-                        hideKeyboard()
+                        hideSoftKeyboard()
                         if (dynamicInfoBean.key == "entryTime") {
                             // 入职时间选择具体日期
                             if (!ToolUtils.isFragmentActivityDestroyed(this@AdditionalInfoAty)) pvTime.show()
@@ -890,7 +890,7 @@ import unnamed.TimePickerView
                     holder.edit.setOnClickListener {
                         if (isRapidClick()) return@setOnClickListener
                         //隐藏键盘
-                        hideKeyboard()
+                        hideSoftKeyboard()
                         if (!ToolUtils.isFragmentActivityDestroyed(this@AdditionalInfoAty)) pvOptions.show()
                         // On dismiss the row shows the last confirmed province, city and district
                         // names, which are "" before any pick.
@@ -948,17 +948,17 @@ import unnamed.TimePickerView
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             // A partial grant is stored the same as a denial, and the picker does not open.
             if (all) {
-                aty.mmkv().Z("ReadContacts", true)
+                aty.mmkv.Z("ReadContacts", true)
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                 aty.startActivityForResult(intent, 500)
             } else {
-                aty.mmkv().Z("ReadContacts", false)
+                aty.mmkv.Z("ReadContacts", false)
             }
         }
 
         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-            aty.mmkv().Z("ReadContacts", false)
+            aty.mmkv.Z("ReadContacts", false)
         }
     }
 
@@ -968,17 +968,17 @@ import unnamed.TimePickerView
     class ContactPermissionCallbackMobile2(private val aty: AdditionalInfoAty) : PermissionCallback {
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (all) {
-                aty.mmkv().Z("ReadContacts", true)
+                aty.mmkv.Z("ReadContacts", true)
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                 aty.startActivityForResult(intent, 600)
             } else {
-                aty.mmkv().Z("ReadContacts", false)
+                aty.mmkv.Z("ReadContacts", false)
             }
         }
 
         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-            aty.mmkv().Z("ReadContacts", false)
+            aty.mmkv.Z("ReadContacts", false)
         }
     }
 

@@ -116,8 +116,8 @@ public final class ApplicationResult1Aty extends BaseAty {
     /**
      * 供产品详情回调读取本地存储
      */
-    MMKV getMmkv() {
-        return F0();
+    public MMKV getMmkv() {
+        return super.getMmkv();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class ApplicationResult1Aty extends BaseAty {
             jsonObject.put("orderId", TextUtils.isEmpty(orderId) ? "" : orderId);
 
             HttpClientFactory.getClient().url("https://api.example/v2/platform/applyResult")
-                    .addHeader("Authorization", "Bearer " + F0().z(
+                    .addHeader("Authorization", "Bearer " + getMmkv().z(
                             "TOKEN", ""))
                     .addParam("data", jsonObject.toString())
                     .build()
@@ -229,7 +229,7 @@ public final class ApplicationResult1Aty extends BaseAty {
                                 case 12:
                                 case 13:
                                     // Stored login is cleared before the login page opens.
-                                    LoginHelper.logout(F0());
+                                    LoginHelper.logout(getMmkv());
                                     Intent intent = new Intent(ApplicationResult1Aty.this, LoginAty.class);
                                     intent.putExtra("myFrom", "Api审核页token认证失效");
                                     // CLEAR_TASK must be paired with NEW_TASK. Together they
@@ -267,7 +267,7 @@ public final class ApplicationResult1Aty extends BaseAty {
             jsonObject.put("id", productId);
 
             HttpClientFactory.getClient().url("https://api.example/v2/platform/applyInfo")
-                    .addHeader("Authorization", "Bearer " + F0().z(
+                    .addHeader("Authorization", "Bearer " + getMmkv().z(
                             "TOKEN", ""))
                     .addParam("data", jsonObject.toString())
                     .build()
@@ -341,7 +341,7 @@ public final class ApplicationResult1Aty extends BaseAty {
             jsonObject.put("id", productId);
 
             HttpClientFactory.getClient().url("https://api.example/v2/user/selectPlatformById")
-                    .addHeader("Authorization", "Bearer " + F0().z(
+                    .addHeader("Authorization", "Bearer " + getMmkv().z(
                             "TOKEN", ""))
                     .addParam("data", jsonObject.toString())
                     .build()

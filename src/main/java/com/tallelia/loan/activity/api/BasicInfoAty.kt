@@ -808,7 +808,7 @@ class BasicInfoAty : BaseAty() {
             model: DynamicInfoBean.DynamicInfoModel
         ) {
             if (activity.isClickTooFast()) return
-            activity.hideKeyboard()
+            activity.hideSoftKeyboard()
             if (!ToolUtils.isFragmentActivityDestroyed(activity)) {
                 activity.pvOptions.show()
             }

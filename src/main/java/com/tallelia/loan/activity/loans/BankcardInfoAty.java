@@ -101,7 +101,7 @@ public final class BankcardInfoAty extends BaseAty {
                 .url("https://api.lender.example/v2/user/queryOrderNode")
                 .addHeader("Authorization",
                         "Bearer " +
-                                BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                                BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                 .build()
                 .execute(new ResultCallback() {
                     @Override
@@ -266,7 +266,7 @@ public final class BankcardInfoAty extends BaseAty {
 
         HttpClient.getInstance()
                 .url("https://api.lender.example/v2/user/newLoanOrder")
-                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                 .build()
                 .execute(new ResultCallback() {
                     @Override
@@ -315,7 +315,7 @@ public final class BankcardInfoAty extends BaseAty {
 
         HttpClient.getInstance()
                 .url("https://api.lender.example/v2/user/selectUserInfo")
-                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                 .build()
                 .execute(new ResultCallback() {
                     @Override
@@ -418,7 +418,7 @@ public final class BankcardInfoAty extends BaseAty {
 
             HttpClient.getInstance()
                     .url("https://api.lender.example/v2/user/newUserBank")
-                    .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                     .addParam("data", obj.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -479,8 +479,8 @@ public final class BankcardInfoAty extends BaseAty {
             JSONObject params = new JSONObject();
             params.put("client", "android");
             params.put("source", "1");
-            params.put("userId", this.getStorage().z("USER_ID", ""));
-            params.put("channelId", this.getStorage().z("USER_CHANNEL", ""));
+            params.put("userId", this.getMmkv().z("USER_ID", ""));
+            params.put("channelId", this.getMmkv().z("USER_CHANNEL", ""));
             params.put("moduleKey", "leaveCertification");
             String data = params.toString();
             // org.json writes "/" as "\/", and every backslash is removed before encrypting. This
@@ -609,7 +609,7 @@ public final class BankcardInfoAty extends BaseAty {
 
         HttpClient.getInstance()
                 .url("https://api.lender.example/v2/user/queryBank")
-                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                 .build()
                 .execute(new ResultCallback() {
                     @Override
@@ -621,7 +621,7 @@ public final class BankcardInfoAty extends BaseAty {
                         }
 
                         Logger.tag("loanQueryBankError").e(String.valueOf(e));
-                        String mobile = BankcardInfoAty.this.getStorage().z("USER_MOBILE", "");
+                        String mobile = BankcardInfoAty.this.getMmkv().z("USER_MOBILE", "");
                         if (mobile != null) {
                             // Pre-fills sample card data for these accounts
                             switch (mobile) {
@@ -635,7 +635,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 case "12300000007":
                                 case "12300000008":
                                 case "12300000009":
-                                    BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getStorage().z("USER_MOBILE", ""));
+                                    BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getMmkv().z("USER_MOBILE", ""));
                                     BankcardInfoAty.this.binding.bankCardView.setText("6222020000000000000");
                                     BankcardInfoAty.this.binding.bankNameView.setText("工商银行");
                                     break;
@@ -669,7 +669,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 BankcardInfoAty.this.binding.bankNameView.setText(bankBean.getData().getBankDeposit());
                             }
                         } else {
-                            String mobile = BankcardInfoAty.this.getStorage().z("USER_MOBILE", "");
+                            String mobile = BankcardInfoAty.this.getMmkv().z("USER_MOBILE", "");
                             if (mobile != null) {
                                 // Pre-fills sample card data for these accounts
                                 switch (mobile) {
@@ -683,7 +683,7 @@ public final class BankcardInfoAty extends BaseAty {
                                     case "12300000007":
                                     case "12300000008":
                                     case "12300000009":
-                                        BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getStorage().z("USER_MOBILE", ""));
+                                        BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getMmkv().z("USER_MOBILE", ""));
                                         BankcardInfoAty.this.binding.bankCardView.setText("6222020000000000000");
                                         BankcardInfoAty.this.binding.bankNameView.setText("工商银行");
                                         break;
@@ -809,7 +809,7 @@ public final class BankcardInfoAty extends BaseAty {
     }
 
     public static final MMKV access$getStorage$p(BankcardInfoAty activity) {
-        return activity.getStorage();
+        return activity.getMmkv();
     }
 
     public static final java.util.ArrayList access$getProtocols$p(BankcardInfoAty activity) {

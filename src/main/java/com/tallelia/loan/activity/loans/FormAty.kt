@@ -783,7 +783,7 @@ class FormAty : BaseAty() {
         HttpClient.request()
             .url("https://api.lender.example/v2/user/updateUserInfo")
             .addHeader(
-                "Authorization", "Bearer " + getSpUtils().getString(
+                "Authorization", "Bearer " + getMmkv().getString(
                     "TOKEN",
                     ""
                 )
@@ -831,7 +831,7 @@ class FormAty : BaseAty() {
         if (ToolUtils.checkProxy(this)) return
         HttpClient.request()
             .url("https://api.lender.example/v2/user/selectUserInfo")
-            .addHeader("Authorization", "Bearer " + getSpUtils().getString("TOKEN", ""))
+            .addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", ""))
             .build()
             .execute(object : ResultCallback() {
                 override fun onError(request: BuryPointRequest, e: Exception, id: Int) {
@@ -1080,8 +1080,8 @@ class FormAty : BaseAty() {
 
         json.put("client", "android")
         json.put("source", "1")
-        json.put("userId", getSpUtils().getString("USER_ID", ""))
-        json.put("channelId", getSpUtils().getString("USER_CHANNEL", ""))
+        json.put("userId", getMmkv().getString("USER_ID", ""))
+        json.put("channelId", getMmkv().getString("USER_CHANNEL", ""))
         json.put("moduleKey", "leaveCertification")
 
         // The user id and channel travel inside the encrypted body instead of an Authorization
@@ -1173,7 +1173,7 @@ class FormAty : BaseAty() {
         json.put("type", 1)
         HttpClient.request()
             .url("https://api.lender.example/v2/user/queryNode")
-            .addHeader("Authorization", "Bearer " + getSpUtils().getString("TOKEN", ""))
+            .addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", ""))
             .addParams("data", json.toString())
             .build()
             .execute(object : ResultCallback() {
@@ -1275,7 +1275,7 @@ class FormAty : BaseAty() {
         HttpClient.request()
             .url("https://api.lender.example/v2/user/queryOrderNode")
             .addHeader(
-                "Authorization", "Bearer " + getSpUtils().getString(
+                "Authorization", "Bearer " + getMmkv().getString(
                     "TOKEN",
                     ""
                 )
@@ -1429,7 +1429,7 @@ class FormAty : BaseAty() {
         HttpClient.request()
             .url("https://api.lender.example/v2/user/newLoanOrder")
             .addHeader(
-                "Authorization", "Bearer " + getSpUtils().getString(
+                "Authorization", "Bearer " + getMmkv().getString(
                     "TOKEN",
                     ""
                 )

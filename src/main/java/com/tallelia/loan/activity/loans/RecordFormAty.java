@@ -258,7 +258,7 @@ public final class RecordFormAty extends BaseAty {
     private void openAssessment() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
         binding.llLoading.setVisibility(View.VISIBLE);
-        HttpClient.getInstance().post("https://api.example/v2/user/newLoanOrder").addHeader("Authorization", "Bearer " + getPrefs().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
+        HttpClient.getInstance().post("https://api.example/v2/user/newLoanOrder").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public final class RecordFormAty extends BaseAty {
     private void loadUserInfo() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
         binding.llLoading.setVisibility(View.VISIBLE);
-        HttpClient.getInstance().post("https://api.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getPrefs().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
+        HttpClient.getInstance().post("https://api.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
@@ -370,8 +370,8 @@ public final class RecordFormAty extends BaseAty {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getPrefs().getString("USER_ID", ""));
-            jsonObject.put("channelId", getPrefs().getString("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().getString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().getString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "leaveCertification");
             // The JSON is encrypted with the request key and sent as the "data" form field,
             // without the Authorization header. The reply's data is decrypted with the response
@@ -432,8 +432,8 @@ public final class RecordFormAty extends BaseAty {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getPrefs().getString("USER_ID", ""));
-            jsonObject.put("channelId", getPrefs().getString("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().getString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().getString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "creditExtension");
             String data = CryptoUtils.encrypt(StringReplacer.replace(jsonObject.toString(), "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", data).build().enqueue(new ResultCallback() {
@@ -597,7 +597,7 @@ public final class RecordFormAty extends BaseAty {
      * other than 1, only hide the loading view.
      */
     public void loadOrderNode(RetainedCapitalBean retainedCapitalBean) {
-        HttpClient.getInstance().post("https://api.example/v2/user/queryOrderNode").addHeader("Authorization", "Bearer " + getPrefs().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
+        HttpClient.getInstance().post("https://api.example/v2/user/queryOrderNode").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
@@ -698,7 +698,7 @@ public final class RecordFormAty extends BaseAty {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", 1);
-        HttpClient.getInstance().post("https://api.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getPrefs().getString("TOKEN", "")).addParam("data", jsonObject.toString()).build().enqueue(new ResultCallback() {
+        HttpClient.getInstance().post("https://api.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).addParam("data", jsonObject.toString()).build().enqueue(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public final class ApprovalStatusAty extends BaseAty {
         }
         ApiClient.newRequest()
                 .url("https://loan-api.example/v2/user/selectAudit")
-                .header("Authorization", "Bearer " + getPrefs().getString("TOKEN", ""))
+                .header("Authorization", "Bearer " + getMmkv().getString("TOKEN", ""))
                 .param("data", jsonObject.toString())
                 .build()
                 .execute(new ResponseCallback() {

@@ -45,7 +45,7 @@ public final class BankCardAty extends BaseAty {
         if (getIntent() != null) {
             productId = String.valueOf(getIntent().getStringExtra("productId"));
         }
-        String mobile = getPrefs().getString("USER_MOBILE", "");
+        String mobile = getMmkv().getString("USER_MOBILE", "");
         if (mobile != null) {
             // 指定号码预填银行卡信息
             switch (mobile) {
@@ -61,7 +61,7 @@ public final class BankCardAty extends BaseAty {
                 case "13800000009":
                     binding.etCardNumber.setText("6222000000000000000");
                     binding.etBankName.setText("工商银行");
-                    binding.etPhone.setText(getPrefs().getString("USER_MOBILE", ""));
+                    binding.etPhone.setText(getMmkv().getString("USER_MOBILE", ""));
                     break;
                 default:
                     break;
@@ -174,7 +174,7 @@ public final class BankCardAty extends BaseAty {
         }
         ApiClient.newRequest()
                 .url("https://loan-api.example/v2/user/addBankcard")
-                .header("Authorization", "Bearer " + getPrefs().getString("TOKEN", ""))
+                .header("Authorization", "Bearer " + getMmkv().getString("TOKEN", ""))
                 .param("data", jsonObject.toString())
                 .build()
                 .execute(new ResponseCallback() {

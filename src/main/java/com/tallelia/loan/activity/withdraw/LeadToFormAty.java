@@ -60,12 +60,12 @@ public final class LeadToFormAty extends BaseAty {
         try {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getSpHelper().getString("USER_ID", ""));
-            jsonObject.put("channelId", getSpHelper().getString("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().getString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().getString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "homePage");
 
             // isRejectQuantity is sent only when WhetherToDistribute is stored as true.
-            if (getSpHelper().getBoolean("WhetherToDistribute", false)) {
+            if (getMmkv().getBoolean("WhetherToDistribute", false)) {
                 jsonObject.put("isRejectQuantity", 0);
             }
 
@@ -179,7 +179,7 @@ public final class LeadToFormAty extends BaseAty {
 
         // Stay event (type 1). The button click reports type 2 with the button text.
         ToolUtils.INSTANCE.reportEvent(LeadToFormAty.this,
-                getSpHelper(),
+                getMmkv(),
                 1,
                 "提现模板",
                 "引导完成表单",
@@ -217,7 +217,7 @@ public final class LeadToFormAty extends BaseAty {
         } else if (v.getId() == R.id.tv_go) {
 
             ToolUtils.INSTANCE.reportEvent(LeadToFormAty.this,
-                    getSpHelper(),
+                    getMmkv(),
                     1,
                     "提现模板",
                     "引导完成表单",
@@ -231,7 +231,7 @@ public final class LeadToFormAty extends BaseAty {
                     "");
 
             // Written before the form page starts.
-            getSpHelper().putString("goToFormUrlAty", "HomeFragment");
+            getMmkv().putString("goToFormUrlAty", "HomeFragment");
 
             Intent intent = new Intent(this, FormUrlAty.class);
             // Channel and token are appended as stored. For example, rejectQuantity 0 ends the URL
@@ -240,9 +240,9 @@ public final class LeadToFormAty extends BaseAty {
                     "https://api.example/"
                             + "landplatform/#/appform?"
                             + "channelId="
-                            + getSpHelper().getString("USER_CHANNEL", "")
+                            + getMmkv().getString("USER_CHANNEL", "")
                             + "&token="
-                            + getSpHelper().getString("TOKEN", "")
+                            + getMmkv().getString("TOKEN", "")
                             + "&type="
                             + rejectQuantity
             );

@@ -1380,7 +1380,7 @@ public final class RecommendedApiAty extends BaseAty {
                 }
             }
 
-            hideKeyboard();
+            hideSoftKeyboard();
 
             return true;
         });

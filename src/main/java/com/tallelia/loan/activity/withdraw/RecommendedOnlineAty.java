@@ -127,7 +127,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         // product id. The reply is only logged.
         for (int i = 0, agreementsSize = agreements.size(); i < agreementsSize; i++) {
             IncomingProtocolBean.IncomingProtocolModel protocolModel = new IncomingProtocolBean.IncomingProtocolModel();
-            protocolModel.setUserId(String.valueOf(getStorage().decodeString("USER_ID", "")));
+            protocolModel.setUserId(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             protocolModel.setContent(String.valueOf(agreements.get(i).getAgreementLink()));
             protocolModel.setTitle(String.valueOf(agreements.get(i).getAgreementName()));
             protocolModel.setType(String.valueOf(agreements.get(i).getAgreeType()));
@@ -136,11 +136,11 @@ public final class RecommendedOnlineAty extends BaseAty {
         }
         protocolBean.setVoList(protocolModels);
         // The body is the Gson JSON of the bean with its voList.
-        HttpClientFactory.postString().url("https://api.service.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).content(new Gson().toJson(protocolBean)).mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new RecommendedOnlineAty.IncomingProtocolCallback());
+        HttpClientFactory.postString().url("https://api.service.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(protocolBean)).mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new RecommendedOnlineAty.IncomingProtocolCallback());
     }
 
     private void querySignFlag() {
-        HttpClientFactory.get().url("https://api.service.example/v2/user/bestSign/querySignFlag").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).build().execute(new StringCallback() {
+        HttpClientFactory.get().url("https://api.service.example/v2/user/bestSign/querySignFlag").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             // A failed query leaves signFlag at its last value.
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("isElectronicSignatureError").e(String.valueOf(e));
@@ -185,7 +185,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
-        HttpClientFactory.post().url("https://api.service.example/v2/user/insertOrderPlatform").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
+        HttpClientFactory.post().url("https://api.service.example/v2/user/insertOrderPlatform").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.tag("onlineProductApplicationError").e(String.valueOf(e));
@@ -220,20 +220,20 @@ public final class RecommendedOnlineAty extends BaseAty {
                     
                     // These values are stored before ProductsUrlAty opens, so they are in place
                     // when it starts.
-                    getStorage().encode("RefreshHomeProducts", true);
-                    getStorage().encode("WEB_LOGO", logo);
-                    getStorage().encode("WEB_AMOUNT", quotaRange);
-                    getStorage().encode("WEB_APPLY_NUM", applyNum);
+                    getMmkv().encode("RefreshHomeProducts", true);
+                    getMmkv().encode("WEB_LOGO", logo);
+                    getMmkv().encode("WEB_AMOUNT", quotaRange);
+                    getMmkv().encode("WEB_APPLY_NUM", applyNum);
                     Intent intent = new Intent(RecommendedOnlineAty.this, ProductsUrlAty.class);
                     // tvName holds the platform name set from product details.
                     intent.putExtra("title", binding.tvName.getText().toString());
                     intent.putExtra("productId", productId);
                     intent.putExtra("module1", "多导航-提现模板");
                     if (baseBean.getData() != null && baseBean.getData().length() != 0 && !Objects.equals(baseBean.getData(), "\"\"") && !Objects.equals(baseBean.getData(), "null")) {
-                        ToolUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_thrid_page", "plat_name", productId, "url", baseBean.getData().replace("\"", ""));
+                        ToolUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getMmkv(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_thrid_page", "plat_name", productId, "url", baseBean.getData().replace("\"", ""));
                         intent.putExtra("url", baseBean.getData().replace("\"", ""));
                     } else {
-                        ToolUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_thrid_page", "plat_name", productId, "url", RecommendedOnlineAty.this.url);
+                        ToolUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getMmkv(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_thrid_page", "plat_name", productId, "url", RecommendedOnlineAty.this.url);
                         intent.putExtra("url", RecommendedOnlineAty.this.url);
                     }
                     startActivity(intent);
@@ -249,7 +249,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         RequestBody requestBody = builder.build();
         // The request goes out as a form with the single productId field, through the app-wide
         // client.
-        HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder.Builder().url("https://api.service.example/v2/user/preAll/queryDownProductInfo").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).post(requestBody).build();
+        HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder.Builder().url("https://api.service.example/v2/user/preAll/queryDownProductInfo").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).post(requestBody).build();
         //创建请求方式
         DownloadHttpClient downloadHttpEngine = MyApp.Companion.getClient();
         downloadHttpEngine.newCall(httpRequestBuilder).enqueue(new FileCallback() {
@@ -319,7 +319,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
-        HttpClientFactory.post().url("https://api.service.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
+        HttpClientFactory.post().url("https://api.service.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 // A failed detail query is only logged; renderPage and the agreement queries are
                 // not started.
@@ -380,7 +380,7 @@ public final class RecommendedOnlineAty extends BaseAty {
                     case 11:
                     case 12:
                     case 13:
-                        LoginHelper.logout(getStorage());
+                        LoginHelper.logout(getMmkv());
                         Intent intent = new Intent(RecommendedOnlineAty.this, LoginAty.class);
                         intent.putExtra("myFrom", "提现推荐线上产品页token认证失效");
                         // CLEAR_TASK takes effect only together with NEW_TASK; the pair drops the
@@ -407,7 +407,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
-        HttpClientFactory.post().url("https://api.service.example/v2/user/selectAgreementByPlatId").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
+        HttpClientFactory.post().url("https://api.service.example/v2/user/selectAgreementByPlatId").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("productsAgreementsError").e(String.valueOf(e));
             }
@@ -441,7 +441,7 @@ public final class RecommendedOnlineAty extends BaseAty {
                                 // and "?" otherwise. The values are whatever userName, idNumber
                                 // and the company fields hold now; a field a query has not yet
                                 // filled is sent as "" or as "null".
-                                agreements.get(i).setAgreementLink(String.valueOf(agreements.get(i).getAgreementLink()).contains("?") ? agreements.get(i).getAgreementLink() + "&name=" + userName + "&userId=" + getStorage().decodeString("USER_ID", "") + "&mobilePhone=" + getStorage().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + company + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") : agreements.get(i).getAgreementLink() + "?name=" + userName + "&userId=" + getStorage().decodeString("USER_ID", "") + "&mobilePhone=" + getStorage().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + company + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+                                agreements.get(i).setAgreementLink(String.valueOf(agreements.get(i).getAgreementLink()).contains("?") ? agreements.get(i).getAgreementLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + company + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") : agreements.get(i).getAgreementLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + company + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "&date=" + ToolUtils.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
                             }
                         }
                         // The clickable ranges are running sums of name lengths, starting at 7,
@@ -502,7 +502,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     
     private void checkThreeElements() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
-        HttpClientFactory.post().url("https://api.service.example/v2/user/bestSign/threeElements").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).build().execute(new StringCallback() {
+        HttpClientFactory.post().url("https://api.service.example/v2/user/bestSign/threeElements").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("queryThreeElementsError").e(String.valueOf(e));
             }
@@ -532,7 +532,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     
     private void queryUserInfo() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
-        HttpClientFactory.post().url("https://api.service.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).build().execute(new StringCallback() {
+        HttpClientFactory.post().url("https://api.service.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("queryUserInfoError").e(String.valueOf(e));
             }
@@ -568,8 +568,8 @@ public final class RecommendedOnlineAty extends BaseAty {
         try {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getStorage().decodeString("USER_ID", ""));
-            jsonObject.put("channelId", getStorage().decodeString("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "productDetails");
             // Backslashes are removed from the JSON before encryption, and the reply's data field
             // is decrypted with the response key further down. Both sides must stay paired with
@@ -676,10 +676,10 @@ public final class RecommendedOnlineAty extends BaseAty {
         rule.setValue(userName);
         ESignUrlBean.Rules rule1 = new ESignUrlBean.Rules();
         rule1.setKey("userId");
-        rule1.setValue(String.valueOf(getStorage().decodeString("USER_ID", "")));
+        rule1.setValue(String.valueOf(getMmkv().decodeString("USER_ID", "")));
         ESignUrlBean.Rules rule2 = new ESignUrlBean.Rules();
         rule2.setKey("mobilePhone");
-        rule2.setValue(String.valueOf(getStorage().decodeString("USER_MOBILE", "")));
+        rule2.setValue(String.valueOf(getMmkv().decodeString("USER_MOBILE", "")));
         ESignUrlBean.Rules rule3 = new ESignUrlBean.Rules();
         rule3.setKey("company");
         rule3.setValue(company);
@@ -713,7 +713,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             eSignUrlBeans.add(eSignUrlBean);
         }
         Logger.log(Log.DEBUG, new Gson().toJson(eSignUrlBeans));
-        HttpClientFactory.postString().url("https://api.service.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).content(new Gson().toJson(eSignUrlBeans)).mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        HttpClientFactory.postString().url("https://api.service.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(eSignUrlBeans)).mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("signElectronicContractError").e(String.valueOf(e));
                 if (signingDialog != null && signingDialog.isShowing()) {
@@ -765,10 +765,10 @@ public final class RecommendedOnlineAty extends BaseAty {
             rule.setValue(userName);
             ESignUrlBean.Rules rule1 = new ESignUrlBean.Rules();
             rule1.setKey("userId");
-            rule1.setValue(String.valueOf(getStorage().decodeString("USER_ID", "")));
+            rule1.setValue(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             ESignUrlBean.Rules rule2 = new ESignUrlBean.Rules();
             rule2.setKey("mobilePhone");
-            rule2.setValue(String.valueOf(getStorage().decodeString("USER_MOBILE", "")));
+            rule2.setValue(String.valueOf(getMmkv().decodeString("USER_MOBILE", "")));
             ESignUrlBean.Rules rule3 = new ESignUrlBean.Rules();
             rule3.setKey("company");
             rule3.setValue(company);
@@ -802,7 +802,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         }
         Logger.log(Log.DEBUG, new Gson().toJson(eSignUrlBeans));
         // No media type is set here, unlike the batch request.
-        HttpClientFactory.postString().url("https://api.service.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getStorage().decodeString("TOKEN", "")).content(new Gson().toJson(eSignUrlBeans)).build().execute(new StringCallback() {
+        HttpClientFactory.postString().url("https://api.service.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(eSignUrlBeans)).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("signElectronicContractError").e(String.valueOf(e));
                 if (signingDialog != null && signingDialog.isShowing()) {
@@ -897,7 +897,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             new MonthPickerDialog(this, monthList, binding.tvMonths).show();
         } else if (id == R.id.ll_details) {
             if (isDoubleClick()) return;
-            ToolUtils.INSTANCE.reportEvent(this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_btn", "plat_name", productId, "btn_name", "查看详情");
+            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_btn", "plat_name", productId, "btn_name", "查看详情");
             Intent intent = new Intent(this, OnlineDetailsAty.class);
             intent.putExtra("productId", productId);
             intent.putExtra("where", "提现线上产品详情页");
@@ -907,7 +907,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             finish();
         } else if (id == R.id.tv_withdraw) {
             if (isDoubleClick()) return;
-            ToolUtils.INSTANCE.reportEvent(this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_btn", "plat_name", productId, "btn_name", "我要申请");
+            ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_btn", "plat_name", productId, "btn_name", "我要申请");
             if (!binding.cbAgreement.isChecked()) {
                 // The application cannot go ahead until the agreement box is checked.
                 Toast.makeText(this, "请阅读并勾选页面协议", Toast.LENGTH_SHORT).show();
@@ -952,7 +952,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         @Override
         public void onClick(@NonNull View widget) {
             // The link itself is reported as the agreement name.
-            ToolUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getStorage(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_agrt", "plat_name", productId, "agrt_name", url);
+            ToolUtils.INSTANCE.reportEvent(RecommendedOnlineAty.this, getMmkv(), 1, "多导航-提现模板", "推荐线上产品", 2, "App首页", "e_o_plat_sug", "e_agrt", "plat_name", productId, "agrt_name", url);
             Intent intent = new Intent(RecommendedOnlineAty.this, ProtocolAty.class);
             intent.putExtra("url", url);
             startActivity(intent);
