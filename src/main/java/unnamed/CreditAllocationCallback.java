@@ -23,13 +23,13 @@ public final class CreditAllocationCallback extends ResultCallback {
     @Override
     public void onResponse(String response, int i) {
         try {
-            BaseBean baseBean = (BaseBean) GsonHolder.gson().fromJson(response, BaseBean.class);
+            BaseBean baseBean = (BaseBean) GsonHolder.getGson().fromJson(response, BaseBean.class);
             if (baseBean.getStatus() == 1) {
                 // The data field is decrypted with a key derived from CryptoUtils.SEED before it
                 // is parsed as JSON.
                 String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                 Logger.log(3, decrypted);
-                CreditAllocationBean creditAllocationBean = (CreditAllocationBean) GsonHolder.gson().fromJson(decrypted, CreditAllocationBean.class);
+                CreditAllocationBean creditAllocationBean = (CreditAllocationBean) GsonHolder.getGson().fromJson(decrypted, CreditAllocationBean.class);
                 if (creditAllocationBean.getComponents() != null && creditAllocationBean.getComponents().size() > 0) {
                     int size = creditAllocationBean.getComponents().size();
                     // Every component keyed "creditExtFK" with a non-null first attribute

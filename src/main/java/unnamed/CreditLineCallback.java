@@ -26,7 +26,7 @@ public final class CreditLineCallback extends ResultCallback {
     @Override
     public void onResponse(String s, int i) {
         try {
-            BaseBean baseData = GsonHolder.gson().fromJson(s, BaseBean.class);
+            BaseBean baseData = GsonHolder.getGson().fromJson(s, BaseBean.class);
             // Any status other than 1 leaves the view unchanged.
             if (baseData.getStatus() != 1) {
                 return;
@@ -38,7 +38,7 @@ public final class CreditLineCallback extends ResultCallback {
             String dataKey = CryptoUtils.decrypt(decryptData, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
             Logger.log(3, dataKey);
 
-            CreditAllocationBean creditBean = GsonHolder.gson().fromJson(dataKey, CreditAllocationBean.class);
+            CreditAllocationBean creditBean = GsonHolder.getGson().fromJson(dataKey, CreditAllocationBean.class);
             if (creditBean.getComponents() != null) {
                 ArrayList<CreditAllocationBean.RenderPageModel> dataComponents = creditBean.getComponents();
                 Intrinsics.requireNonNull(dataComponents);

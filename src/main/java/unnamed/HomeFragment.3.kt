@@ -97,7 +97,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                 override fun onResult(result: String, id: Int) {
                     Logger.log(3, result)
                     binding?.loadingLayout?.visibility = View.GONE
-                    val productBean = GsonHolder.gson().fromJson(result, ProductDetailsBean::class.java)
+                    val productBean = GsonHolder.getGson().fromJson(result, ProductDetailsBean::class.java)
                     when(productBean.status){
                         1 -> {
                             // With no view config the response is dropped with no navigation and
@@ -160,7 +160,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
 
                 override fun onResult(result: String, id: Int) {
                     Logger.log(6, result)
-                    val queryUserInfoBean = GsonHolder.gson().fromJson(result, QueryUserInfoBean::class.java)
+                    val queryUserInfoBean = GsonHolder.getGson().fromJson(result, QueryUserInfoBean::class.java)
                     if(queryUserInfoBean.status == 1){
                         // Only the string "1" counts as submitted; null or any other value gives
                         // 0.

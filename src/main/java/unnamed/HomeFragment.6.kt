@@ -105,14 +105,14 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     // Status 1 carries an encrypted payload. 11, 12 and 13 force a logout. Any
                     // other status shows msg.
                     when (baseBean.status) {
                         1 -> {
                             val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                             Logger.log(Log.ERROR, decrypted)
-                            val smartMatchBean = GsonHolder.gson().fromJson(decrypted, UserSmartMatchBean::class.java)
+                            val smartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean::class.java)
                             // showPosition picks how the rule is applied: 1 handles the match, 2
                             // sets tab and page state and the entry grid, 6 tracks popup exposure,
                             // 7 shows the delayed popup. Other positions parse the rule and then

@@ -42,7 +42,7 @@ public final class LoanStateCallback extends ResultCallback {
     public void onResponse(String s, int i) {
         Intrinsics.requireNonNullParameter(s, "response");
         Logger.log(3, s);
-        ApiStateBean apiStateData = GsonHolder.gson().fromJson(s, ApiStateBean.class);
+        ApiStateBean apiStateData = GsonHolder.getGson().fromJson(s, ApiStateBean.class);
         // Only status 1 continues to the platform call; every other value falls through to the
         // message path.
         if (apiStateData.getStatus() == 1) {

@@ -55,7 +55,7 @@ public final class OnlineProductsCallback extends ResultCallback {
             e.printStackTrace();
         }
         Logger.log(3, s);
-        OnlineProductsBean productSearchResult = GsonHolder.gson().fromJson(s, OnlineProductsBean.class);
+        OnlineProductsBean productSearchResult = GsonHolder.getGson().fromJson(s, OnlineProductsBean.class);
         // Requires status 1, an attached fragment and non-null data; otherwise nothing happens.
         if (productSearchResult.getStatus() == 1 && this.fragment.isAdded() && productSearchResult.getData() != null) {
             OnlineProductsBean.TypesModel typesModel = productSearchResult.getData();

@@ -1107,7 +1107,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
               return;
             }
             // 安装 APK
-            ApkInstaller apkInstaller = ApkInstaller.instance;
+            ApkInstaller apkInstaller = ApkInstaller.INSTANCE;
             // Installation starts only after the package name and the signature check have matched
             // the running app.
             apkInstaller.install(file, getContext());

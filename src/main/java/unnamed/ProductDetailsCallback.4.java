@@ -51,7 +51,7 @@ public final class ProductDetailsCallback extends ResultCallback {
                 view.setVisibility(8);
             }
         }
-        ProductDetailsBean productDetailsData = GsonHolder.gson().fromJson(s, ProductDetailsBean.class);
+        ProductDetailsBean productDetailsData = GsonHolder.getGson().fromJson(s, ProductDetailsBean.class);
         // Navigation needs an attached fragment, because requireActivity throws when it is not
         // added.
         if (!this.fragment.isAdded() || productDetailsData.getStatus() != 1) {

@@ -49,7 +49,7 @@ public final class ProductDetailsCallback extends ResultCallback {
         if (binding != null && (viewProgress = binding.loadingView) != null) {
             viewProgress.setVisibility(8);
         }
-        ProductDetailsBean productDetailsBean = (ProductDetailsBean) GsonHolder.gson().fromJson(response, ProductDetailsBean.class);
+        ProductDetailsBean productDetailsBean = (ProductDetailsBean) GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
         // requireActivity and startActivity need an attached fragment. A reply that arrives after
         // detaching is dropped.
         if (this.fragment.isAdded() && productDetailsBean.getStatus() == 1) {

@@ -52,7 +52,7 @@ public final class SmartMatchCallback extends ResultCallback {
             e.printStackTrace();
         }
         Logger.log(3, response);
-        OnlineProductsBean onlineProductsBean = (OnlineProductsBean) GsonHolder.gson().fromJson(response, OnlineProductsBean.class);
+        OnlineProductsBean onlineProductsBean = (OnlineProductsBean) GsonHolder.getGson().fromJson(response, OnlineProductsBean.class);
         // Nothing happens unless the status is 1, the fragment is attached and the data holds a
         // non-empty match list.
         if (onlineProductsBean.getStatus() == 1 && this.fragment.isAdded() && onlineProductsBean.getData() != null) {

@@ -36,7 +36,7 @@ public final class StateQueryCallback extends ResultCallback {
     @Override
     public void onResponse(String response, int i) {
         Logger.log(3, response);
-        ApiStateBean apiStateBean = (ApiStateBean) GsonHolder.gson().fromJson(response, ApiStateBean.class);
+        ApiStateBean apiStateBean = (ApiStateBean) GsonHolder.getGson().fromJson(response, ApiStateBean.class);
         // Any status other than 1 counts as a failure. The loader is hidden, the server message is
         // shown, and the adapter is not called.
         if (apiStateBean.getStatus() != 1) {

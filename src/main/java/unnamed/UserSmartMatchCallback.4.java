@@ -39,7 +39,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
     public void onResponse(String s, int i) {
         try {
             Logger.log(3, s);
-            BaseBean matchPacket = GsonHolder.gson().fromJson(s, BaseBean.class);
+            BaseBean matchPacket = GsonHolder.getGson().fromJson(s, BaseBean.class);
             // On success the loader is left visible here. Only a status other than 1 hides it in
             // this method.
             if (matchPacket.getStatus() == 1) {
@@ -47,7 +47,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
                 // Uses the same key derivation as the credit-line response.
                 String rawPayload = CryptoUtils.decrypt(cryptedPayload, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                 Logger.log(6, rawPayload);
-                UserSmartMatchBean matchBean = GsonHolder.gson().fromJson(rawPayload, UserSmartMatchBean.class);
+                UserSmartMatchBean matchBean = GsonHolder.getGson().fromJson(rawPayload, UserSmartMatchBean.class);
                 ProgressAdapter.callEngineMatch(this.adapter, matchBean.getShowAttributes(), matchBean.getRuleType());
                 return;
             }

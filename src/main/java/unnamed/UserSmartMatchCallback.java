@@ -35,7 +35,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
     public void onResponse(String response, int i) {
         try {
             Logger.log(3, response);
-            BaseBean baseBean = (BaseBean) GsonHolder.gson().fromJson(response, BaseBean.class);
+            BaseBean baseBean = (BaseBean) GsonHolder.getGson().fromJson(response, BaseBean.class);
             // The loader is hidden here only on a non-1 status. The success path leaves it
             // untouched.
             if (baseBean.getStatus() != 1) {
@@ -53,7 +53,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
             String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
             // The decrypted text is logged at level 6, whereas the raw reply is logged at 3.
             Logger.log(6, decrypted);
-            UserSmartMatchBean userSmartMatchBean = (UserSmartMatchBean) GsonHolder.gson().fromJson(decrypted, UserSmartMatchBean.class);
+            UserSmartMatchBean userSmartMatchBean = (UserSmartMatchBean) GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
             ProgressQueryFragment.ProgressAdapter.forwardFetchEngineMatch(this.adapter, userSmartMatchBean.getShowAttributes(), userSmartMatchBean.getRuleType());
         } catch (Throwable th) {
             // Rethrown unchecked, so a decryption or parse failure escapes onResponse instead of

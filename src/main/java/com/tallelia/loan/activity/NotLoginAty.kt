@@ -257,14 +257,14 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             override fun onResponse(response: String?, id: Int) {
                 try { binding.loadingLayout.visibility = View.GONE; binding.refreshLayout.isRefreshing = false } catch (ege: Exception) { ege.printStackTrace() }
                 Logger.log(6, response)
-                val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                 // Only status 1 is decrypted and rendered. Any other status leaves the page
                 // showing whatever it showed before.
                 if (baseBean.status == 1) {
                     val keyHomePage = CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY)
                     val result = CryptoUtils.decrypt(baseBean.data, keyHomePage)
                     Logger.log(6, result)
-                    val bean = GsonHolder.gson().fromJson(result, HomePageRenderBean::class.java)
+                    val bean = GsonHolder.getGson().fromJson(result, HomePageRenderBean::class.java)
                     // A null or empty component list also leaves every section unchanged. The
                     // sections below are only shown or hidden when at least one component arrives.
                     if (bean.components != null && bean.components!!.size > 0) {

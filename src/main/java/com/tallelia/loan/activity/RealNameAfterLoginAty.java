@@ -202,7 +202,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             @Override
             public void onResponse(String response, int id) {
                 Logger.log(6, response);
-                QueryUserInfoBean queryUserInfoBean = GsonHolder.gson().fromJson(response, QueryUserInfoBean.class);
+                QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                 if (queryUserInfoBean.getStatus() == 1) {
                     RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
                     UserInfoBean data = queryUserInfoBean.getData();
@@ -291,13 +291,13 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 public void onResponse(String str, int id) {
                     try {
                         Logger.log(6, str);
-                        BaseBean baseBean = GsonHolder.gson().fromJson(str, BaseBean.class);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(str, BaseBean.class);
                         if (baseBean.getStatus() == 1) {
                             // The data field is encrypted and is decrypted with RESPONSE_KEY
                             // before it is parsed. The request side used REQUEST_KEY.
                             String decode = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(6, decode);
-                            LoginRegisterRenderBean resultData = GsonHolder.gson().fromJson(decode, LoginRegisterRenderBean.class);
+                            LoginRegisterRenderBean resultData = GsonHolder.getGson().fromJson(decode, LoginRegisterRenderBean.class);
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components = resultData.getComponents();
                             ActivityRealNameAfterLoginBinding hideBinding = null;
                             if (components != null) {
@@ -612,7 +612,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         try {
             Intrinsics.checkNotNullParameter(msg, "msg");
             if (isSuccess) {
-                FilePathUtils pathUtils = FilePathUtils.instance;
+                FilePathUtils pathUtils = FilePathUtils.INSTANCE;
                 Intrinsics.checkNotNull(uri);
                 String path = pathUtils.getPath(aty, uri);
                 // The same ignoreBy(200) and compressLevel(4) settings are used for gallery
@@ -985,7 +985,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     e.printStackTrace();
                 }
                 Logger.log(6, str);
-                BaseBean baseResponse = GsonHolder.gson().fromJson(str, BaseBean.class);
+                BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                 if (baseResponse.getStatus() == 1) {
                     String data = baseResponse.getData();
                     if (data == null) {
@@ -1155,7 +1155,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     e.printStackTrace();
                 }
                 Logger.log(6, str);
-                BaseBean baseResponse = GsonHolder.gson().fromJson(str, BaseBean.class);
+                BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                 if (baseResponse.getStatus() == 1) {
                     startActivity(new Intent(RealNameAfterLoginAty.this, AssessmentAty.class));
                     finish();
@@ -1202,7 +1202,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             @Override
             public void onResponse(String str, int id) {
                 Logger.log(6, str);
-                BaseBean baseResponse = GsonHolder.gson().fromJson(str, BaseBean.class);
+                BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                 int status = baseResponse.getStatus();
                 ActivityRealNameAfterLoginBinding viewBinding = null;
                 if (status == 1) {
@@ -1292,11 +1292,11 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         e.printStackTrace();
                     }
                     Logger.log(6, str);
-                    BaseBean baseResponse = GsonHolder.gson().fromJson(str, BaseBean.class);
+                    BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                     if (baseResponse.getStatus() == 1) {
                         String decrypt = CryptoUtils.decrypt(baseResponse.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(6, decrypt);
-                        QueryShelfIdentityInfoBean identityBean = GsonHolder.gson().fromJson(decrypt, QueryShelfIdentityInfoBean.class);
+                        QueryShelfIdentityInfoBean identityBean = GsonHolder.getGson().fromJson(decrypt, QueryShelfIdentityInfoBean.class);
                         // The front side is restored only when jpgZ is non-empty, idCZ is present
                         // and its code is "0". Otherwise the front stays in its initial state and
                         // must be recognised again.
@@ -1623,7 +1623,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 @Override
                 public void onResponse(String str, int i) {
                     Logger.log(6, str);
-                    BaseBean baseResponse = GsonHolder.gson().fromJson(str, BaseBean.class);
+                    BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                     int status = baseResponse.getStatus();
                     ActivityRealNameAfterLoginBinding viewBinding = null;
                     if (status == 1) {
@@ -1725,7 +1725,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             @Override
             public void onResponse(String str, int i) {
                 Logger.log(6, str);
-                BaseBean baseResponse = GsonHolder.gson().fromJson(str, BaseBean.class);
+                BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                 int status = baseResponse.getStatus();
                 if (status != 1) {
                     // Statuses 11, 12 and 13 clear the stored login. The new task replaces the
@@ -1845,7 +1845,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 // The body is read on the HTTP callback thread. All view changes go through
                 // runOnUiThread.
                 String responseStr = responseBody.string();
-                BaseBean fileResp = GsonHolder.gson().fromJson(responseStr, BaseBean.class);
+                BaseBean fileResp = GsonHolder.getGson().fromJson(responseStr, BaseBean.class);
                 RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
                 aty.runOnUiThread(() -> onUploadResult(fileResp, aty));
             }
@@ -1972,7 +1972,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 ResponseBody responseBody = response.body();
                 Intrinsics.checkNotNull(responseBody);
                 String responseStr = responseBody.string();
-                BaseBean fileResp = GsonHolder.gson().fromJson(responseStr, BaseBean.class);
+                BaseBean fileResp = GsonHolder.getGson().fromJson(responseStr, BaseBean.class);
                 RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
                 // The parsed response is handed to the UI thread, because onUploadResult touches
                 // views and shows dialogs.
@@ -2189,7 +2189,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 }
                 viewBinding.loadingLayout.setVisibility(8);
                 Logger.log(3, str2);
-                CLOcrBean fileResp = GsonHolder.gson().fromJson(str2, CLOcrBean.class);
+                CLOcrBean fileResp = GsonHolder.getGson().fromJson(str2, CLOcrBean.class);
                 CLOcrBean.CLOcrModel module;
                 CLOcrBean.CLOcrData data;
                 if (fileResp.getStatus() == 1) {
@@ -2464,13 +2464,13 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 public void onResponse(String str, int id) {
                     try {
                         Logger.log(6, str);
-                        BaseBean baseBean = GsonHolder.gson().fromJson(str, BaseBean.class);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(str, BaseBean.class);
                         int status = baseBean.getStatus();
                         ActivityRealNameAfterLoginBinding viewBinding = null;
                         if (status == 1) {
                             String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(6, decrypt);
-                            RetainedCapitalBean retainedCapitalBean = GsonHolder.gson().fromJson(decrypt, RetainedCapitalBean.class);
+                            RetainedCapitalBean retainedCapitalBean = GsonHolder.getGson().fromJson(decrypt, RetainedCapitalBean.class);
                             if (retainedCapitalBean.getComponents() != null) {
                                 ArrayList<RetainedCapitalBean.RenderPageModel> components = retainedCapitalBean.getComponents();
                                 Intrinsics.checkNotNull(components);

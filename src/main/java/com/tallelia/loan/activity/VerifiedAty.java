@@ -66,7 +66,7 @@ import unnamed.LoginHelper;
 import unnamed.Logger;
 import unnamed.Response;
 import unnamed.HttpClient;
-import unnamed.UriUtils;
+import unnamed.FilePathUtils;
 import unnamed.DialogLocationBinding;
 import unnamed.ToastDialog;
 import unnamed.CryptoUtils;
@@ -340,7 +340,7 @@ public final class VerifiedAty extends BaseAty {
     public static final Unit cropCameraImage(VerifiedAty aty, String type, Uri uri, boolean ok, String msg) {
         try {
             if (ok) {
-                String path = UriUtils.INSTANCE.getPath(aty, uri);
+                String path = FilePathUtils.getPath(aty, uri);
                 ImageCropper.with(aty, new File(path))
                         .maxSize(200)
                         .quality(4)

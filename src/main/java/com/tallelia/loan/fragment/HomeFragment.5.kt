@@ -149,7 +149,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                         e.printStackTrace()
                     }
                     val baseBean =
-                        GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                        GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     // Status 1 is success with encrypted data. 11, 12 and 13 end the session. Any
                     // other value shows the server's message.
                     when (baseBean.status) {
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment<FragHomeBinding>(), SwipeRefreshLayout.OnRefre
                             val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                             Logger.log(Log.ERROR, decrypted)
                             val bean =
-                                GsonHolder.gson().fromJson(
+                                GsonHolder.getGson().fromJson(
                                         decrypted, UserSmartMatchBean::class.java)
                             // One endpoint serves several page slots. The response is routed by
                             // the same showPosition that was sent, so each constant must match a

@@ -190,7 +190,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     // Any status other than 1 is ignored. The loading layout and refresh spinner
                     // are left as they were, because only the list request's callbacks hide them.
                     if (baseBean.getStatus() == 1) {
@@ -200,7 +200,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                         // cannot be swapped.
                         val decryptResult = CryptoUtils.decrypt(data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                         Logger.log(Log.ERROR, decryptResult)
-                        val homeRenderBean = GsonHolder.gson()
+                        val homeRenderBean = GsonHolder.getGson()
                             .fromJson(decryptResult, HomePageRenderBean::class.java)
                         val rejectQuantity = homeRenderBean.isRejectQuantity()
                         // Only 0 goes on to load products. Any other value tells the host to show
@@ -268,7 +268,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                         e.printStackTrace()
                     }
                     Logger.log(Log.ERROR, response)
-                    val productsBean = GsonHolder.gson().fromJson(response, ProductsListBean::class.java)
+                    val productsBean = GsonHolder.getGson().fromJson(response, ProductsListBean::class.java)
                     // 1 means the list loaded. 11, 12 and 13 send the user to login. Any other
                     // status shows the empty text.
                     when (productsBean.getStatus()) {

@@ -350,7 +350,7 @@ class MineFragment :
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.DEBUG, response)
                     val baseBean =
-                        GsonHolder.gson().fromJson(response, VersionBean::class.java)
+                        GsonHolder.getGson().fromJson(response, VersionBean::class.java)
                     val status = baseBean.status
                     if (null != status) {
                         if (status == 1) {
@@ -444,7 +444,7 @@ class MineFragment :
         override fun onResponse(response: String?, id: Int) {
             Logger.log(Log.ERROR, response)
             val baseBean =
-                GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                GsonHolder.getGson().fromJson(response, BaseBean::class.java)
             if (baseBean.status == 1) {
                 mineFragment.pageIndex = pageIndex
                 if (mineFragment.pageIndex == 1) {
@@ -553,7 +553,7 @@ class MineFragment :
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
                     val baseBean =
-                        GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                        GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         protocols.clear()
 
@@ -644,7 +644,7 @@ class MineFragment :
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         startActivity(
                             Intent(
@@ -687,7 +687,7 @@ class MineFragment :
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         if (baseBean.data == "0") {
                             val intent = Intent(
@@ -731,7 +731,7 @@ class MineFragment :
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, QueryUserInfoBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean::class.java)
                     when (baseBean.status) {
                         1 -> {
                             try {
@@ -810,7 +810,7 @@ class MineFragment :
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, QueryUserInfoBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean::class.java)
                     if (baseBean.status == 1) {
                         if (baseBean.data?.isOcr == 1) {
                             requestLeaveCertificationConfig(baseBean.data!!)
@@ -845,7 +845,7 @@ class MineFragment :
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         when (baseBean.data) {
                             "0" -> queryUserInfoForLoan()
@@ -907,12 +907,12 @@ class MineFragment :
 
         override fun onResponse(response: String?, id: Int) {
             Logger.log(Log.ERROR, response)
-            val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+            val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
             if (baseBean.status == 1) {
                 val decryptStr = CryptoUtils.decrypt(
                     baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                 Logger.log(Log.ERROR, decryptStr)
-                val retainedCapitalBean = GsonHolder.gson().fromJson(
+                val retainedCapitalBean = GsonHolder.getGson().fromJson(
                     decryptStr, RetainedCapitalBean::class.java
                 )
                 mineFragment.dispatchBankAppComponent(retainedCapitalBean, userInfoBean)
@@ -948,12 +948,12 @@ class MineFragment :
         override fun onResponse(response: String?, id: Int) {
             Logger.log(Log.ERROR, response)
             val baseBean =
-                GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                GsonHolder.getGson().fromJson(response, BaseBean::class.java)
             if (baseBean.status == 1) {
                 val decryptData = CryptoUtils.decrypt(
                     baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                 Logger.log(Log.ERROR, decryptData)
-                val personalCenterRenderBean = GsonHolder.gson().fromJson(
+                val personalCenterRenderBean = GsonHolder.getGson().fromJson(
                     decryptData, PersonalCenterRenderBean::class.java
                 )
 

@@ -741,7 +741,7 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                     }
                     Logger.log(3, response)
                     val progressQueryBean =
-                        GsonHolder.gson().fromJson(response, ProgressQueryBean::class.java)
+                        GsonHolder.getGson().fromJson(response, ProgressQueryBean::class.java)
                     // Rows are replaced only when status is 1 and the list has at least one entry.
                     // A null or empty list, or any other status, leaves the rows already shown.
                     when (progressQueryBean.status) {
@@ -795,7 +795,7 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                     Logger.log(3, response)
                     binding?.loading?.visibility = View.GONE
                     val getRepaymentPlanBean =
-                        GsonHolder.gson().fromJson(response, GetRepaymentPlanBean::class.java)
+                        GsonHolder.getGson().fromJson(response, GetRepaymentPlanBean::class.java)
                     // Status 1 with entries opens the plan dialog. Status 1 with a null or empty
                     // list shows "暂无还款计划". Any other status shows the server's msg, or nothing
                     // when msg is null.

@@ -39,7 +39,7 @@ class ProgressThreeApiStateCallback(private val fragment: ProgressThreeFragment,
      */
     override fun onResponse(response: String, id: Int) {
         Logger.log(Log.DEBUG,response)
-        val apiStateBean = GsonHolder.gson().fromJson(response,ApiStateBean::class.java)
+        val apiStateBean = GsonHolder.getGson().fromJson(response,ApiStateBean::class.java)
         if (apiStateBean.status==1){
             // The extraMallUrl is forwarded only when loanIgnore is 1 and the URL is non-empty.
             // Otherwise an empty string is passed, so the adapter never receives null here.

@@ -35,13 +35,13 @@ class ProgressThreeCreditLineCallback(private val textView: TextView): ResponseC
      * @param id response's unique id
      */
     override fun onResponse(response: String?, id: Int) {
-        val baseBean = GsonHolder.gson().fromJson(response,BaseBean::class.java)
+        val baseBean = GsonHolder.getGson().fromJson(response,BaseBean::class.java)
         if(baseBean.status==1){
             // The data field is ciphertext. It is decrypted with the shared key before being
             // parsed as CreditAllocationBean.
             val result = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
             Logger.log(Log.DEBUG,result)
-            val creditAllocationBean = GsonHolder.gson().fromJson(result,
+            val creditAllocationBean = GsonHolder.getGson().fromJson(result,
                 CreditAllocationBean::class.java)
             if(creditAllocationBean.components!=null){
                 if(creditAllocationBean.components!!.size>0){

@@ -49,7 +49,7 @@ class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragme
             e.printStackTrace()
         }
         Logger.log(Log.DEBUG,response)
-        val smartMatchBackProductsBean = GsonHolder.gson().fromJson(response,OnlineProductsBean::class.java)
+        val smartMatchBackProductsBean = GsonHolder.getGson().fromJson(response,OnlineProductsBean::class.java)
         // Only the first entry of matchList is used. A null or empty list, a status other than 1,
         // or a detached fragment opens nothing.
         if(smartMatchBackProductsBean.status==1 && fragment.isAdded

@@ -44,7 +44,7 @@ class ProgressThreeProductDetailsCallback(private val fragment: ProgressThreeFra
         // The loading view is hidden before the isAdded check, so it is cleared even when no
         // screen is opened.
         fragment.binding?.loadingLayout?.visibility=(View.GONE)
-        val productDetailsBean = GsonHolder.gson().fromJson(response,ProductDetailsBean::class.java)
+        val productDetailsBean = GsonHolder.getGson().fromJson(response,ProductDetailsBean::class.java)
 
         // The fragment may have been detached while the request ran. requireActivity would throw
         // then, so nothing is started.

@@ -41,7 +41,7 @@ class ProgressThreeUserSmartMatchCallback(private val fragment: ProgressThreeFra
      */
     override fun onResponse(response: String?, id: Int) {
         Logger.log(Log.DEBUG,response)
-        val baseBean = GsonHolder.gson().fromJson(response,BaseBean::class.java)
+        val baseBean = GsonHolder.getGson().fromJson(response,BaseBean::class.java)
         // On status 1 the loading view is left shown while the adapter continues. Every other path
         // here hides it.
         if(baseBean.status==1){
@@ -49,7 +49,7 @@ class ProgressThreeUserSmartMatchCallback(private val fragment: ProgressThreeFra
             // UserSmartMatchBean.
             val result = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
             Logger.log(Log.ERROR,result)
-            val userSmartMatchBean = GsonHolder.gson().fromJson(result,UserSmartMatchBean::class.java)
+            val userSmartMatchBean = GsonHolder.getGson().fromJson(result,UserSmartMatchBean::class.java)
             adapter.forwardRequestEngineMatch(userSmartMatchBean.showAttributes, userSmartMatchBean.ruleType)
         }else{
             try {

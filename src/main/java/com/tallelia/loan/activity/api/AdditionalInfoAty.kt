@@ -416,7 +416,7 @@ import unnamed.TimePickerView
 
                 override fun onResponse(response: String, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val userInfoBean: UserInfoApiBean = GsonHolder.gson().fromJson(response, UserInfoApiBean::class.java)
+                    val userInfoBean: UserInfoApiBean = GsonHolder.getGson().fromJson(response, UserInfoApiBean::class.java)
                     when (userInfoBean.status) {
                         // Statuses 11, 12 and 13 all clear stored user data and open LoginAty with
                         // CLEAR_TASK and NEW_TASK. This replaces the whole task, this page
@@ -534,7 +534,7 @@ import unnamed.TimePickerView
                 override fun onResponse(response: String, id: Int) {
                     binding.loadingView.visibility = View.GONE
                     Logger.log(Log.ERROR, response)
-                    val dynamicInfoBean: DynamicInfoBean = GsonHolder.gson().fromJson(response, DynamicInfoBean::class.java)
+                    val dynamicInfoBean: DynamicInfoBean = GsonHolder.getGson().fromJson(response, DynamicInfoBean::class.java)
                     if (dynamicInfoBean.status == 1) {
                         if (dynamicInfoBean.data != null) {
                             if (dynamicInfoBean.data.size > 0) {
@@ -636,7 +636,7 @@ import unnamed.TimePickerView
                         e.printStackTrace()
                     }
                     Logger.log(Log.ERROR, response)
-                    val commitBean: BaseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val commitBean: BaseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     val myToast = ToastDialog(this@AdditionalInfoAty)
                     if (commitBean.status == 1) {
                         //补充信息请求结果 true

@@ -195,7 +195,7 @@ class BasicInfoAty : BaseAty() {
                         e.printStackTrace()
                     }
                     Logger.log(6, response)
-                    val infoBean = GsonHolder.gson().fromJson(
+                    val infoBean = GsonHolder.getGson().fromJson(
                         response, DynamicInfoBean::class.java
                     )
                     // Needs status 1 and a non-empty data list; otherwise no entries and no
@@ -392,7 +392,7 @@ class BasicInfoAty : BaseAty() {
                         e.printStackTrace()
                     }
                     Logger.log(6, response)
-                    val baseBean = GsonHolder.gson().fromJson(
+                    val baseBean = GsonHolder.getGson().fromJson(
                         response, BaseBean::class.java
                     )
                     val zp = ToastDialog(this@BasicInfoAty)
@@ -1045,7 +1045,7 @@ class BasicInfoAty : BaseAty() {
          */
         override fun onLog(response: String, id: Int) {
             Logger.log(6, response)
-            val bean = GsonHolder.gson()
+            val bean = GsonHolder.getGson()
                 .fromJson(response, UserInfoApiBean::class.java)
             when (bean.status) {
                 1 -> {

@@ -282,13 +282,13 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     }
 
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     // Any status other than 1 renders nothing and leaves the previous content on
                     // screen.
                     if (baseBean.status == 1) {
                         val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                         Logger.log(Log.ERROR, decrypted)
-                        val homePageBean = GsonHolder.gson().fromJson(decrypted, HomePageRenderBean::class.java)
+                        val homePageBean = GsonHolder.getGson().fromJson(decrypted, HomePageRenderBean::class.java)
                         // When the component list is null or empty, the banner and the
                         // other-banner list keep whatever visibility and data they had.
                         if (homePageBean.components != null && homePageBean.components!!.size > 0) {
@@ -684,7 +684,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val bean = GsonHolder.gson().fromJson(response, QueryUserInfoBean::class.java)
+                    val bean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean::class.java)
                     if (bean.status == 1) {
                         // The GIF intro plays only while strikeIds comes back empty. A user who
                         // already has strikeIds goes straight to the credit card view.
@@ -773,11 +773,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             .enqueue(object : ResponseCallback {
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                         Logger.log(Log.ERROR, decrypted)
-                        val retainedCapitalBean = GsonHolder.gson().fromJson(decrypted, RetainedCapitalBean::class.java)
+                        val retainedCapitalBean = GsonHolder.getGson().fromJson(decrypted, RetainedCapitalBean::class.java)
                         if (retainedCapitalBean.components != null && retainedCapitalBean.components!!.size > 0) {
                             for (i in retainedCapitalBean.components!!.indices) {
                                 val firstRow = retainedCapitalBean.components!![i]
@@ -1044,7 +1044,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     when (baseBean.status) {
                         1 -> {
                             // data "0" goes on to the real-name check and "1" to "3" open result
@@ -1126,7 +1126,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     }
 
                     Logger.log(Log.ERROR, response)
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         if (baseBean.data == "0") {
                             // Cleared before rebuilding so that going through the chain again does
@@ -1346,7 +1346,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             .enqueue(object : ResponseCallback {
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.DEBUG, response)
-                    val bean = GsonHolder.gson().fromJson(response, VersionBean::class.java)
+                    val bean = GsonHolder.getGson().fromJson(response, VersionBean::class.java)
                     if (bean.status == 1 && bean.data != null && !bean.data?.version.isNullOrEmpty()) {
                         // Versions are compared by deleting the dots and reading the remaining
                         // digits as one integer, so "1.2.3" becomes 123. A version that still has
@@ -1422,7 +1422,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
-                    val bean = GsonHolder.gson().fromJson(response, QueryUserInfoBean::class.java)
+                    val bean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean::class.java)
                     if (bean.status == 1) {
                         // Only isOcr == 1 goes on to the form check; a null data or any other
                         // value opens real-name entry.
@@ -1479,7 +1479,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     }
 
                     Logger.log(Log.ERROR, response)
-                    val bean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val bean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (bean.status == 1) {
                         // Status 1 opens the assessment page; anything else shows the server
                         // message.
@@ -1653,7 +1653,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
 
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         // data "0" opens bank card entry with where = 0; any other data counts as
                         // done and moves on to live certification.

@@ -113,7 +113,7 @@ public final class LeadToFormAty extends BaseAty {
 
                         // Only status 1 updates rejectQuantity. Any other status is ignored
                         // without a message.
-                        BaseBean baseBean = GsonHolder.gson().fromJson(response, BaseBean.class);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         int status = baseBean.getStatus();
                         if (status == 1) {
 
@@ -121,7 +121,7 @@ public final class LeadToFormAty extends BaseAty {
 
                             Logger.log(6, decrypt);
 
-                            HomePageRenderBean homePageRenderBean = GsonHolder.gson().fromJson(decrypt, HomePageRenderBean.class);
+                            HomePageRenderBean homePageRenderBean = GsonHolder.getGson().fromJson(decrypt, HomePageRenderBean.class);
 
                             rejectQuantity = homePageRenderBean.isRejectQuantity();
 
