@@ -3,12 +3,15 @@ package unnamed;
 import android.view.View;
 
 import com.tallelia.loan.bean.ApiStateBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the API state reply for one platform in the progress list. platformId and productName
  * are passed to selectPlatform unchanged.
  */
-public final class ApiStateCallback extends ResultCallback {
+public final class ApiStateCallback extends StringCallback {
   public final ProgressQueryFragment2 fragment;
   public final String productName;
   public final String platformId;
@@ -26,7 +29,7 @@ public final class ApiStateCallback extends ResultCallback {
    * A failed request only hides the loading view (8 is View.GONE). Nothing is shown to the user.
    */
   @Override
-  public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+  public void onError(Call buryPointRequest, Exception exc, int i) {
     Logger.tag("apiQueryStateError").e(String.valueOf(exc));
     ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
     if (binding != null) {

@@ -4,12 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.tallelia.loan.bean.ApiStateBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Handles the API-state query for one order and ends by querying product details with type 1
  * unless the status check fails.
  */
-public final class ApiStateCallback extends ResultCallback {
+public final class ApiStateCallback extends StringCallback {
     public final OrderProgressFragment fragment;
     public final OrderProgressFragment.ProgressAdapter adapter;
     public final String productId;
@@ -24,7 +26,7 @@ public final class ApiStateCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         Logger.tag("apiQueryStateError").e(String.valueOf(e));
         ProgressHolder progressHolder = OrderProgressFragment.getBinding(this.fragment);
         if (progressHolder != null) {

@@ -8,12 +8,14 @@ import com.tallelia.loan.bean.CreditAllocationBean;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Fetches the credit allocation, decrypts its data and writes the credit line of the matching
  * component into textView.
  */
-public final class CreditAllocationCallback extends ResultCallback {
+public final class CreditAllocationCallback extends StringCallback {
     public final TextView textView;
 
     public CreditAllocationCallback(TextView textView) {
@@ -21,7 +23,7 @@ public final class CreditAllocationCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         Logger.tag("creditAllocationError").e(String.valueOf(e));
     }
 

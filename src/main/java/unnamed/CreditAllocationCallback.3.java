@@ -7,12 +7,15 @@ import com.tallelia.loan.bean.CreditAllocationBean;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills amountView with the credit line from the "creditExtFK" component of an encrypted credit
  * allocation reply.
  */
-public final class CreditAllocationCallback extends ResultCallback {
+public final class CreditAllocationCallback extends StringCallback {
   public final TextView amountView;
 
   public CreditAllocationCallback(TextView textView) {
@@ -20,7 +23,7 @@ public final class CreditAllocationCallback extends ResultCallback {
   }
 
   @Override
-  public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+  public void onError(Call buryPointRequest, Exception exc, int i) {
     Logger.tag("creditAllocationError").e(String.valueOf(exc));
   }
 

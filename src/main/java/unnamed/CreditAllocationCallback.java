@@ -4,11 +4,14 @@ import android.widget.TextView;
 
 import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.CreditAllocationBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the credit line from an encrypted credit-allocation reply into the given text view.
  */
-public final class CreditAllocationCallback extends ResultCallback {
+public final class CreditAllocationCallback extends StringCallback {
     public final TextView creditView;
 
     public CreditAllocationCallback(TextView textView) {

@@ -6,12 +6,15 @@ import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.CreditAllocationBean;
 
 import java.util.ArrayList;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the credit line from the decrypted credit-allocation payload and shows it in creditView
  * with a ¥ prefix.
  */
-public final class CreditLineCallback extends ResultCallback {
+public final class CreditLineCallback extends StringCallback {
     public final TextView creditView;
 
     public CreditLineCallback(TextView creditView) {
@@ -19,7 +22,7 @@ public final class CreditLineCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+    public void onError(Call buryPointRequest, Exception exc, int i) {
         Logger.tag("creditAllocationError").e(String.valueOf(exc));
     }
 
@@ -41,31 +44,31 @@ public final class CreditLineCallback extends ResultCallback {
             CreditAllocationBean creditBean = GsonHolder.getGson().fromJson(dataKey, CreditAllocationBean.class);
             if (creditBean.getComponents() != null) {
                 ArrayList<CreditAllocationBean.RenderPageModel> dataComponents = creditBean.getComponents();
-                Intrinsics.requireNonNull(dataComponents);
+                Intrinsics.checkNotNull(dataComponents);
                 if (dataComponents.size() > 0) {
                     ArrayList<CreditAllocationBean.RenderPageModel> components = creditBean.getComponents();
-                    Intrinsics.requireNonNull(components);
+                    Intrinsics.checkNotNull(components);
                     int count = components.size();
                     // Every component keyed creditExtFK writes the view, so when several match,
                     // the last one wins.
                     for (int componentIndex = 0; componentIndex < count; componentIndex++) {
                         ArrayList<CreditAllocationBean.RenderPageModel> renderComponents = creditBean.getComponents();
-                        Intrinsics.requireNonNull(renderComponents);
+                        Intrinsics.checkNotNull(renderComponents);
                         String componentKey = renderComponents.get(componentIndex).getComponentKey();
-                        boolean isCreditExt = Intrinsics.valuesEqual(componentKey, "creditExtFK");
+                        boolean isCreditExt = Intrinsics.areEqual(componentKey, "creditExtFK");
                         if (isCreditExt) {
                             ArrayList<CreditAllocationBean.RenderPageModel> renderComponentData = creditBean.getComponents();
-                            Intrinsics.requireNonNull(renderComponentData);
+                            Intrinsics.checkNotNull(renderComponentData);
                             if (renderComponentData.get(componentIndex).getComponentAttributes() != null) {
                                 ArrayList<CreditAllocationBean.RenderPageModel> creditAttrs = creditBean.getComponents();
-                                Intrinsics.requireNonNull(creditAttrs);
+                                Intrinsics.checkNotNull(creditAttrs);
                                 ArrayList<CreditAllocationBean.Attributes> componentAttrs = creditAttrs.get(componentIndex).getComponentAttributes();
-                                Intrinsics.requireNonNull(componentAttrs);
+                                Intrinsics.checkNotNull(componentAttrs);
                                 if (componentAttrs.size() > 0) {
                                     ArrayList<CreditAllocationBean.RenderPageModel> creditDetails = creditBean.getComponents();
-                                    Intrinsics.requireNonNull(creditDetails);
+                                    Intrinsics.checkNotNull(creditDetails);
                                     ArrayList<CreditAllocationBean.Attributes> attrs = creditDetails.get(componentIndex).getComponentAttributes();
-                                    Intrinsics.requireNonNull(attrs);
+                                    Intrinsics.checkNotNull(attrs);
                                     // Only the first attribute entry is read. A null entry leaves
                                     // the view untouched.
                                     Object obj = attrs.get(0);

@@ -5,12 +5,14 @@ import android.view.View
 import android.widget.TextView
 import com.lihang.ShadowLayout
 import com.tallelia.loan.bean.BaseBean
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Shows the entrance badge with a count taken from the response.
  */
-class EntranceCornerSignCallback(private val badgeLayout: ShadowLayout, private val countView: TextView): ResultCallback() {
-    override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+class EntranceCornerSignCallback(private val badgeLayout: ShadowLayout, private val countView: TextView): StringCallback() {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("entranceTwoDisplayCornerSignError").e(e.toString())
     }
 

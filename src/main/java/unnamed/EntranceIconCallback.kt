@@ -11,14 +11,16 @@ import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty
 import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty
 import com.tallelia.loan.bean.HomePageRenderBean
 import com.tallelia.loan.bean.OnlineProductsBean
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Handles the product match result for one home entrance. Type 1 fills the entrance icon and name.
  * Any other type opens the detail page for the first matched product, or shows the activity dialog
  * when nothing matched.
  */
-class EntranceIconCallback(private val type: Int, private val attributes: HomePageRenderBean.Attributes, private val fragment: HomeFragment, private val adapter: HomeFragment.AttributeAdapter, private val icon: ImageView, private val nameView: TextView): ResultCallback() {
-    override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+class EntranceIconCallback(private val type: Int, private val attributes: HomePageRenderBean.Attributes, private val fragment: HomeFragment, private val adapter: HomeFragment.AttributeAdapter, private val icon: ImageView, private val nameView: TextView): StringCallback() {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("displayIconAndNameError").e(e.toString())
     }
 

@@ -7,12 +7,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.tallelia.loan.bean.ApiStateBean;
 
 import unnamed.OrderProgressFragment2.ProgressAdapter;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the loan-state query. Status 1 opens the platform through the adapter; any other status
  * hides the loader and shows the server message.
  */
-public final class LoanStateCallback extends ResultCallback {
+public final class LoanStateCallback extends StringCallback {
     public final OrderProgressFragment2 fragment;
     public final ProgressAdapter adapter;
     public final String productId;
@@ -25,7 +28,7 @@ public final class LoanStateCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+    public void onError(Call buryPointRequest, Exception exc, int i) {
         Logger.tag("apiQueryStateError").e(String.valueOf(exc));
         // The binding and its loadingView may each be null, and both are checked before hiding.
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
@@ -40,7 +43,7 @@ public final class LoanStateCallback extends ResultCallback {
 
     @Override
     public void onResponse(String s, int i) {
-        Intrinsics.requireNonNullParameter(s, "response");
+        Intrinsics.checkNotNullParameter(s, "response");
         Logger.log(3, s);
         ApiStateBean apiStateData = GsonHolder.getGson().fromJson(s, ApiStateBean.class);
         // Only status 1 continues to the platform call; every other value falls through to the
@@ -76,7 +79,7 @@ public final class LoanStateCallback extends ResultCallback {
             }
         }
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        Intrinsics.requireNonNullValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         ToastDialog toastDialog = new ToastDialog(requireActivity);
         toastDialog.show(apiStateData.getMsg(), -1);
         toastDialog.cancel();

@@ -11,12 +11,15 @@ import com.tallelia.loan.bean.OnlineProductsBean;
 import java.util.ArrayList;
 
 import unnamed.OrderProgressFragment2.ProgressAdapter;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the smart-match lookup, opens the screen that matches the first matched product's
  * platformType.
  */
-public final class OnlineProductsCallback extends ResultCallback {
+public final class OnlineProductsCallback extends StringCallback {
     public final OrderProgressFragment2 fragment;
     public final ProgressAdapter adapter;
     public OnlineProductsCallback(OrderProgressFragment2 fragment, ProgressAdapter adapter) {
@@ -24,7 +27,7 @@ public final class OnlineProductsCallback extends ResultCallback {
         this.adapter = adapter;
     }
     @Override
-    public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+    public void onError(Call buryPointRequest, Exception exc, int i) {
         try {
             // Hiding the loader is guarded so that a failure there is printed and the error is
             // still logged.
@@ -59,18 +62,18 @@ public final class OnlineProductsCallback extends ResultCallback {
         // Requires status 1, an attached fragment and non-null data; otherwise nothing happens.
         if (productSearchResult.getStatus() == 1 && this.fragment.isAdded() && productSearchResult.getData() != null) {
             OnlineProductsBean.TypesModel typesModel = productSearchResult.getData();
-            Intrinsics.requireNonNull(typesModel);
+            Intrinsics.checkNotNull(typesModel);
             if (typesModel.getMatchList() != null) {
                 OnlineProductsBean.TypesModel typesModel1 = productSearchResult.getData();
-                Intrinsics.requireNonNull(typesModel1);
+                Intrinsics.checkNotNull(typesModel1);
                 ArrayList<OnlineProductsBean.DetailsModel> detailList = typesModel1.getMatchList();
-                Intrinsics.requireNonNull(detailList);
+                Intrinsics.checkNotNull(detailList);
                 // An empty match list does nothing. Only the entry at index 0 is ever used.
                 if (detailList.size() > 0) {
                     OnlineProductsBean.TypesModel typesModel2 = productSearchResult.getData();
-                    Intrinsics.requireNonNull(typesModel2);
+                    Intrinsics.checkNotNull(typesModel2);
                     ArrayList<OnlineProductsBean.DetailsModel> matchedList = typesModel2.getMatchList();
-                    Intrinsics.requireNonNull(matchedList);
+                    Intrinsics.checkNotNull(matchedList);
                     // Types 1 and 2 open offline details, and 3, 8 and 11 open online details.
                     // Types 4 and 9 open API details with myFrom instead of where, and 5 hands off
                     // to the adapter. Types 6, 7, 10 and unknown values do nothing.
@@ -79,9 +82,9 @@ public final class OnlineProductsCallback extends ResultCallback {
                         case 2:
                             Intent offlineIntent = new Intent(this.fragment.requireActivity(), OfflineDetailsAty.class);
                             OnlineProductsBean.TypesModel typesModel3 = productSearchResult.getData();
-                            Intrinsics.requireNonNull(typesModel3);
+                            Intrinsics.checkNotNull(typesModel3);
                             ArrayList<OnlineProductsBean.DetailsModel> matchedList3 = typesModel3.getMatchList();
-                            Intrinsics.requireNonNull(matchedList3);
+                            Intrinsics.checkNotNull(matchedList3);
                             offlineIntent.putExtra("productId", matchedList3.get(0).getId());
                             offlineIntent.putExtra("flag", 11);
                             offlineIntent.putExtra("where", "进度查询-已完成");
@@ -90,9 +93,9 @@ public final class OnlineProductsCallback extends ResultCallback {
                         case 3:
                             Intent onlineIntent = new Intent(this.fragment.requireActivity(), OnlineDetailsAty.class);
                             OnlineProductsBean.TypesModel typesModel4 = productSearchResult.getData();
-                            Intrinsics.requireNonNull(typesModel4);
+                            Intrinsics.checkNotNull(typesModel4);
                             ArrayList<OnlineProductsBean.DetailsModel> matchedList2 = typesModel4.getMatchList();
-                            Intrinsics.requireNonNull(matchedList2);
+                            Intrinsics.checkNotNull(matchedList2);
                             onlineIntent.putExtra("productId", matchedList2.get(0).getId());
                             onlineIntent.putExtra("flag", 11);
                             onlineIntent.putExtra("where", "进度查询-已完成");
@@ -102,9 +105,9 @@ public final class OnlineProductsCallback extends ResultCallback {
                         case 9:
                             Intent apiIntent = new Intent(this.fragment.requireActivity(), ApiDetailsAty.class);
                             OnlineProductsBean.TypesModel typesModel5 = productSearchResult.getData();
-                            Intrinsics.requireNonNull(typesModel5);
+                            Intrinsics.checkNotNull(typesModel5);
                             ArrayList<OnlineProductsBean.DetailsModel> matchedList5 = typesModel5.getMatchList();
-                            Intrinsics.requireNonNull(matchedList5);
+                            Intrinsics.checkNotNull(matchedList5);
                             apiIntent.putExtra("productId", matchedList5.get(0).getId());
                             apiIntent.putExtra("flag", 11);
                             apiIntent.putExtra("myFrom", "进度查询-已完成");
@@ -124,9 +127,9 @@ public final class OnlineProductsCallback extends ResultCallback {
                         case 11:
                             Intent modeIntent = new Intent(this.fragment.requireActivity(), OnlineDetailsAty.class);
                             OnlineProductsBean.TypesModel typesModel6 = productSearchResult.getData();
-                            Intrinsics.requireNonNull(typesModel6);
+                            Intrinsics.checkNotNull(typesModel6);
                             ArrayList<OnlineProductsBean.DetailsModel> matchedList4 = typesModel6.getMatchList();
-                            Intrinsics.requireNonNull(matchedList4);
+                            Intrinsics.checkNotNull(matchedList4);
                             modeIntent.putExtra("productId", matchedList4.get(0).getId());
                             modeIntent.putExtra("flag", 11);
                             modeIntent.putExtra("where", "进度查询-已完成");

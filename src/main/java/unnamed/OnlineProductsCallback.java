@@ -8,12 +8,15 @@ import com.tallelia.loan.activity.api.ApiDetailsAty;
 import com.tallelia.loan.bean.OnlineProductsBean;
 
 import java.util.ArrayList;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes to a details screen for the first product of a smart-match reply. Later entries in
  * matchList are ignored.
  */
-public final class OnlineProductsCallback extends ResultCallback {
+public final class OnlineProductsCallback extends StringCallback {
   public final ProgressQueryFragment2 fragment;
   public final ProgressQueryFragment2.ProgressAdapter adapter;
 
@@ -27,7 +30,7 @@ public final class OnlineProductsCallback extends ResultCallback {
    * logged.
    */
   @Override
-  public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+  public void onError(Call buryPointRequest, Exception exc, int i) {
     try {
       ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
       if (binding != null && binding.loadingView != null) {

@@ -9,12 +9,14 @@ import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.api.ApplicationResult4Aty;
 import com.tallelia.loan.bean.ProductDetailsBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Opens the screen for a product once its details load: type 1 goes to the application result or a
  * web page, any other type to a details page.
  */
-public final class ProductDetailsCallback extends ResultCallback {
+public final class ProductDetailsCallback extends StringCallback {
     public final OrderProgressFragment fragment;
     public final int type;
     public final String url;
@@ -30,7 +32,7 @@ public final class ProductDetailsCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         Logger.tag("productDetailsError").e(String.valueOf(e));
         ProgressHolder progressHolder = OrderProgressFragment.getBinding(this.fragment);
         if (progressHolder != null) {

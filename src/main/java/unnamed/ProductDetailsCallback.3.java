@@ -8,12 +8,14 @@ import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.api.ApplicationResult4Aty;
 import com.tallelia.loan.bean.ProductDetailsBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Opens the next screen for a product in the progress list once its details load. type picks the
  * branch, and url, productId and orderId are forwarded.
  */
-public final class ProductDetailsCallback extends ResultCallback {
+public final class ProductDetailsCallback extends StringCallback {
   public final ProgressQueryFragment2 fragment;
   public final String orderId;
   public final String productId;
@@ -29,7 +31,7 @@ public final class ProductDetailsCallback extends ResultCallback {
   }
 
   @Override
-  public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+  public void onError(Call buryPointRequest, Exception exc, int i) {
     Logger.tag("productDetailsError").e(String.valueOf(exc));
     ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
     if (binding != null) {

@@ -8,12 +8,14 @@ import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.api.ApplicationResult4Aty;
 import com.tallelia.loan.bean.ProductDetailsBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Routes after a product-details lookup. A type other than 1 opens a details screen. Type 1 opens
  * the apply-result screen when url is empty, otherwise the web page.
  */
-public final class ProductDetailsCallback extends ResultCallback {
+public final class ProductDetailsCallback extends StringCallback {
     public final OrderProgressFragment2 fragment;
     public final int type;
     public final String url;
@@ -28,7 +30,7 @@ public final class ProductDetailsCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+    public void onError(Call buryPointRequest, Exception exc, int i) {
         Logger.tag("productDetailsError").e(String.valueOf(exc));
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
         if (binding != null) {

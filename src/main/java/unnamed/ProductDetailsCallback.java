@@ -8,13 +8,16 @@ import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.api.ApplicationResult4Aty;
 import com.tallelia.loan.bean.ProductDetailsBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the next screen for a progress row once product details arrive. Type 1 without a product
  * URL opens the application result. Type 1 with a URL opens the web page. Any other type opens a
  * details page.
  */
-public final class ProductDetailsCallback extends ResultCallback {
+public final class ProductDetailsCallback extends StringCallback {
     public final ProgressQueryFragment fragment;
     public final int type;
     public final String productUrl;

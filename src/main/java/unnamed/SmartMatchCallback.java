@@ -9,11 +9,14 @@ import com.tallelia.loan.activity.api.ApiDetailsAty;
 import com.tallelia.loan.bean.OnlineProductsBean;
 
 import java.util.ArrayList;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the user to a details page chosen from the first smart-match result.
  */
-public final class SmartMatchCallback extends ResultCallback {
+public final class SmartMatchCallback extends StringCallback {
     public final ProgressQueryFragment fragment;
     public final ProgressQueryFragment.ProgressAdapter adapter;
 

@@ -9,11 +9,13 @@ import com.tallelia.loan.activity.api.ApiDetailsAty;
 import com.tallelia.loan.bean.OnlineProductsBean;
 
 import java.util.ArrayList;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Opens the first smart-matched product on the screen chosen by its platform type.
  */
-public final class SmartMatchProductsCallback extends ResultCallback {
+public final class SmartMatchProductsCallback extends StringCallback {
     public final OrderProgressFragment fragment;
     public final OrderProgressFragment.ProgressAdapter adapter;
 
@@ -23,7 +25,7 @@ public final class SmartMatchProductsCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         // Hiding the loader is wrapped so a view failure cannot stop the error from being logged.
         try {
             ProgressHolder progressHolder = OrderProgressFragment.getBinding(this.fragment);

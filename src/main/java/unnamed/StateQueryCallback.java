@@ -3,12 +3,14 @@ package unnamed;
 import android.view.View;
 
 import com.tallelia.loan.bean.ApiStateBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Handles the state-query reply for one progress row. On status 1 it always forwards the platform
  * to the adapter with mode 1. Any other status forwards nothing.
  */
-public final class StateQueryCallback extends ResultCallback {
+public final class StateQueryCallback extends StringCallback {
     public final ProgressQueryFragment fragment;
     public final ProgressQueryFragment.ProgressAdapter adapter;
     public final String platformId;

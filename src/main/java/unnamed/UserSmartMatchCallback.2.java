@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.UserSmartMatchBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Loads the user's smart-match rule and hands its attributes and rule type to the adapter.
  */
-public final class UserSmartMatchCallback extends ResultCallback {
+public final class UserSmartMatchCallback extends StringCallback {
     public final OrderProgressFragment fragment;
     public final OrderProgressFragment.ProgressAdapter adapter;
 
@@ -18,7 +20,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         try {
             ProgressHolder progressHolder = OrderProgressFragment.getBinding(this.fragment);
             if (progressHolder != null) {

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.UserSmartMatchBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Decrypts the user's smart-match reply and passes showAttributes and ruleType to the adapter's
  * engine match request.
  */
-public final class UserSmartMatchCallback extends ResultCallback {
+public final class UserSmartMatchCallback extends StringCallback {
   public final ProgressQueryFragment2 fragment;
   public final ProgressQueryFragment2.ProgressAdapter adapter;
 
@@ -17,7 +19,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
   }
 
   @Override
-  public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+  public void onError(Call buryPointRequest, Exception exc, int i) {
     try {
       ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
       if (!(binding == null || binding.loadingView == null)) {

@@ -6,11 +6,13 @@ import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.UserSmartMatchBean;
 
 import unnamed.OrderProgressFragment2.ProgressAdapter;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Decrypts the smart-match result and hands its show attributes and rule type to the adapter.
  */
-public final class UserSmartMatchCallback extends ResultCallback {
+public final class UserSmartMatchCallback extends StringCallback {
     public final OrderProgressFragment2 fragment;
     public final ProgressAdapter adapter;
 
@@ -20,7 +22,7 @@ public final class UserSmartMatchCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+    public void onError(Call buryPointRequest, Exception exc, int i) {
         try {
             ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
             if (binding != null) {

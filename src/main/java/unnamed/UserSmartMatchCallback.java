@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.UserSmartMatchBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Decrypts the user's smart-match rule and hands its show attributes and rule type to the adapter.
  */
-public final class UserSmartMatchCallback extends ResultCallback {
+public final class UserSmartMatchCallback extends StringCallback {
     public final ProgressQueryFragment fragment;
     public final ProgressQueryFragment.ProgressAdapter adapter;
 
