@@ -8,14 +8,12 @@ import com.tallelia.loan.bean.CreditAllocationBean;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
-import com.zhy.http.okhttp.callback.StringCallback;
-import okhttp3.Call;
 
 /**
  * Fetches the credit allocation, decrypts its data and writes the credit line of the matching
  * component into textView.
  */
-public final class CreditAllocationCallback extends StringCallback {
+public final class CreditAllocationCallback extends ResultCallback {
     public final TextView textView;
 
     public CreditAllocationCallback(TextView textView) {
@@ -23,7 +21,7 @@ public final class CreditAllocationCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call request, Exception e, int id) {
+    public void onError(BuryPointRequest request, Exception e, int id) {
         Logger.tag("creditAllocationError").e(String.valueOf(e));
     }
 
@@ -34,7 +32,7 @@ public final class CreditAllocationCallback extends StringCallback {
             if (baseBean.getStatus() == 1) {
                 // The payload is only read when status is 1; otherwise nothing is shown and
                 // textView keeps its text.
-                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
+                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.keySource));
                 Logger.log(3, decrypted);
                 CreditAllocationBean bean = GsonHolder.getGson().fromJson(decrypted, CreditAllocationBean.class);
                 if (bean.getComponents() != null) {

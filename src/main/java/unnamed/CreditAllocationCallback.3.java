@@ -7,15 +7,12 @@ import com.tallelia.loan.bean.CreditAllocationBean;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import com.zhy.http.okhttp.callback.StringCallback;
-import okhttp3.Call;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills amountView with the credit line from the "creditExtFK" component of an encrypted credit
  * allocation reply.
  */
-public final class CreditAllocationCallback extends StringCallback {
+public final class CreditAllocationCallback extends ResultCallback {
   public final TextView amountView;
 
   public CreditAllocationCallback(TextView textView) {
@@ -23,7 +20,7 @@ public final class CreditAllocationCallback extends StringCallback {
   }
 
   @Override
-  public void onError(Call buryPointRequest, Exception exc, int i) {
+  public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
     Logger.tag("creditAllocationError").e(String.valueOf(exc));
   }
 
@@ -37,7 +34,7 @@ public final class CreditAllocationCallback extends StringCallback {
       if (baseBean.getStatus() == 1) {
         // The data field is ciphertext. It is decrypted with the shared key before being parsed as
         // CreditAllocationBean.
-        String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
+        String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.createKey(CryptoUtils.KEY));
         Logger.log(3, decrypted);
         CreditAllocationBean creditAllocationBean = GsonHolder.getGson().fromJson(decrypted, CreditAllocationBean.class);
         if (creditAllocationBean.getComponents() != null) {

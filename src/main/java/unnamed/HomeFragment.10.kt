@@ -176,7 +176,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             if (this@HomeFragment.isAdded) {
                 if (!ToolUtils.isFragmentActivityDestroyed(this@HomeFragment.requireActivity())) {
                     Glide.with(context)
-                        .load("${ApiConfig.baseUrl}${model.logo}")
+                        .load("${ApiConfig.baseUrl()}${model.logo}")
                         .error(R.drawable.iv_placeholder)
                         .apply(
                             RequestOptions.bitmapTransform(

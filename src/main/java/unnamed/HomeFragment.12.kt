@@ -160,8 +160,8 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             if (this@HomeFragment.isAdded && !ToolUtils
                     .isFragmentActivityDestroyed(this@HomeFragment.requireActivity())
             ) {
-                // The logo URL is the relative logo path appended to ApiConfig.baseUrl.
-                Glide.with(context).load(ApiConfig.baseUrl + item.logo)
+                // The logo URL is the relative logo path appended to ApiConfig.imagePath.
+                Glide.with(context).load(ApiConfig.imagePath + item.logo)
                     .error(R.drawable.iv_placeholder).apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(

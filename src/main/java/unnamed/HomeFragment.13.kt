@@ -59,7 +59,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             val binding = ItemBannerBinding.bind(holder!!.itemView)
             // isAdded is checked first, so requireActivity() is not reached while the fragment is
             // detached, where it would throw. The image load is skipped until the next bind.
-            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) {
                 // The load is tied to this fragment's lifecycle.
                 Glide.with(this@HomeFragment)
                     .load(bean?.image)
@@ -118,14 +118,14 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
 
             // Same guard as the banners. Without it, requireActivity() below throws during a bind
             // after detach.
-            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(context)
-                    .load(ApiConfig.baseUrl + model.logo)
+                    .load(ApiConfig.BaseUrl + model.logo)
                     .error(R.drawable.iv_placeholder)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(
-                                ToolUtils.dpToPxInt(
+                                ToolUtils.instance.dpToPxInt(
                                     requireActivity(),
                                     5
                                 )
@@ -174,7 +174,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
         // 抗抖动
         if (ce.checkDoubleClick()) return
         // 上报埋点
-        ToolUtils.reportEvent(
+        ToolUtils.instance.reportEvent(
             i1.context, ce.getMmkv(), 1,
             "App首页", "产品列表", 2, ce.getMmkv().z("ParentPage", "").toString(),
             "e_o_home", "e_plat",
@@ -226,7 +226,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
         // 抗抖动
         if (ce.checkDoubleClick()) return
         // 上报埋点
-        ToolUtils.reportEvent(
+        ToolUtils.instance.reportEvent(
             i1.context, ce.getMmkv(), 1,
             "App首页", "产品列表", 2, ce.getMmkv().z("ParentPage", "").toString(),
             "e_o_home", "e_plat",
@@ -284,14 +284,14 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
         override fun d(holder: wi<LoopBannerBean>?, bean: LoopBannerBean?, position: Int, pageSize: Int) {
             // Identical to LoopBannerAdapter except for the rounded-corner transform.
             val binding = ItemBannerBinding.bind(holder!!.itemView)
-            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(this@HomeFragment)
                     .load(bean?.image)
                     .error(R.drawable.iv_placeholder)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(
-                                ToolUtils.dpToPxInt(
+                                ToolUtils.instance.dpToPxInt(
                                     requireActivity(),
                                     5
                                 )
@@ -340,14 +340,14 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             val model = products[position]
 
             // 赋值
-            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(context)
-                    .load(ApiConfig.baseUrl + model.logo)
+                    .load(ApiConfig.BaseUrl + model.logo)
                     .error(R.drawable.iv_placeholder)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(
-                                ToolUtils.dpToPxInt(
+                                ToolUtils.instance.dpToPxInt(
                                     requireActivity(),
                                     5
                                 )
@@ -401,7 +401,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
         // 埋点
         if (ce.checkDoubleClick()) return
         // The slot label is 1-based: position 0 is reported as "今日推荐1".
-        ToolUtils.reportEvent(
+        ToolUtils.instance.reportEvent(
             k1.context, ce.getMmkv(), 1, "App首页", "今日推荐${i1 + 1}", 2,
             ce.getMmkv().z("ParentPage", "").toString(),
             "e_o_home", "e_cash_loan",
@@ -450,7 +450,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
     private fun openRecommendApply(ce: HomeFragment, k1: RecommendAdapter, i1: Int, model: OnlineProductsBean.DetailsModel, view: View) {
         // 埋点
         if (ce.checkDoubleClick()) return
-        ToolUtils.reportEvent(
+        ToolUtils.instance.reportEvent(
             k1.context, ce.getMmkv(), 1, "App首页", "今日推荐${i1 + 1}", 2,
             ce.getMmkv().z("ParentPage", "").toString(),
             "e_o_home", "e_cash_loan",

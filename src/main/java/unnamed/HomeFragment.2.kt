@@ -65,7 +65,7 @@ class HomeFragment: BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnRe
             val bind = ItemBannerBinding.bind(holder!!.itemView)
             // isAdded is checked first so requireActivity() never runs on a detached fragment,
             // where it would throw; Glide is only started while the host activity is alive.
-            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !AppUtils.instance.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(this@HomeFragment).load(data?.image)
                         .error(R.drawable.iv_placeholder)
                         .into(bind.banner)
@@ -134,7 +134,7 @@ class HomeFragment: BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnRe
      * throws at the event report.
      */
     fun openProductDetail(name: String, from: String, list: ArrayList<OnlineProductsBean.DetailsModel>) {
-        ToolUtils.reportEvent(
+        AppUtils.instance.reportEvent(
             requireActivity(),
             mmkv,
             1,
@@ -202,7 +202,7 @@ class HomeFragment: BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnRe
     fun uploadLocation(province: String, city: String) {
         // Location is sent only while attached and when checkProxy reports false; otherwise
         // nothing is sent and no callback runs.
-        if (isAdded && !ToolUtils.checkProxy(requireActivity())) {
+        if (isAdded && !AppUtils.instance.checkProxy(requireActivity())) {
             val parameterJSON = JSONObject()
             parameterJSON.put("province", province)
             parameterJSON.put("city", city)
@@ -215,7 +215,7 @@ class HomeFragment: BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnRe
 
     /** 上报匹配曝光：有匹配产品时弹出产品弹窗 */
     fun reportMatchExposure(from: String, position: Int) {
-        if (isAdded && !ToolUtils.checkProxy(requireActivity())) {
+        if (isAdded && !AppUtils.instance.checkProxy(requireActivity())) {
             val parameterJSON = JSONObject()
             parameterJSON.put("appType", 2)
             parameterJSON.put("retNum", 1)
@@ -230,12 +230,12 @@ class HomeFragment: BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnRe
                 .a("data", parameterJSON.toString()).d()
                 .e(object : StringCallback() {
                     override fun onError(call: Call, e: Exception, id: Int) {
-                        Logger.tag("haveProductTipsError").e("$e")
+                        Logger.o("haveProductTipsError").e("$e")
                     }
 
                     override fun onResult(response: String, id: Int) {
-                        Logger.log(3, response)
-                        val dataModel = GsonHolder.getGson().fromJson(response, OnlineProductsBean::class.java)
+                        Logger.j(3, response)
+                        val dataModel = JsonParser.c().fromJson(response, OnlineProductsBean::class.java)
                         // A popup appears only for status 1 with a non-empty matchList, and only
                         // the first match is shown. Every other outcome, including status other
                         // than 1, falls back to trackPopupExposure with the same arguments.
@@ -246,7 +246,7 @@ class HomeFragment: BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnRe
                             if (isAdded && dataModel.data != null &&
                                 dataModel.data!!.matchList != null && dataModel.data!!.matchList!!.size > 0) {
                                 // The event is reported before the dialog is shown.
-                                ToolUtils.reportEvent(requireActivity(), mmkv, 1, "App首页", "首页下拉弹窗", 1,
+                                AppUtils.instance.reportEvent(requireActivity(), mmkv, 1, "App首页", "首页下拉弹窗", 1,
                                     mmkv.z("ParentPage", "") + "", "e_o_home_1", "e_stay", "", "", "", "")
                                 ProductDetailDialog(requireActivity(), dataModel.data!!.matchList!![0]).show()
                             } else {

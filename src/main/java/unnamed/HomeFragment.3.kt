@@ -61,7 +61,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             val viewBinding = ItemBannerBinding.bind(holder!!.itemView)
             // isAdded is tested first so that requireActivity cannot throw on a detached fragment;
             // Glide is also not started for a view whose host is gone.
-            if(!isAdded || ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
+            if(!isAdded || ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) return
 
             Glide.with(this@HomeFragment)
                 .load(data?.image)
@@ -77,7 +77,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
     fun queryProductDetails(productId: String, flag: Int, where: String) {
         // Returns silently when detached or when the proxy check trips, so no loading overlay is
         // left showing.
-        if(!isAdded || ToolUtils.checkProxy(requireActivity())) return
+        if(!isAdded || ToolUtils.instance.checkProxy(requireActivity())) return
         binding?.loadingLayout?.visibility = View.VISIBLE
         val data = JSONObject()
         data.put("id", productId)
@@ -89,7 +89,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             .build()
             .enqueue(object : ResultCallback() {
                 override fun onError(call: BuryPointRequest, e: Exception?, id: Int) {
-                    Logger.tag("productDetailsError").e(e.toString())
+                    Logger.tag("productDetailsError").error(e.toString())
                     // Failures only hide the overlay; the user gets no message.
                     binding?.loadingLayout?.visibility = View.GONE
                 }
@@ -97,7 +97,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                 override fun onResult(result: String, id: Int) {
                     Logger.log(3, result)
                     binding?.loadingLayout?.visibility = View.GONE
-                    val productBean = GsonHolder.getGson().fromJson(result, ProductDetailsBean::class.java)
+                    val productBean = GsonHolder.gson().fromJson(result, ProductDetailsBean::class.java)
                     when(productBean.status){
                         1 -> {
                             // With no view config the response is dropped with no navigation and
@@ -147,7 +147,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
     fun queryUserInfo(renderBean: HomePageRenderBean, smartMatchBean: UserSmartMatchBean, index: Int){
         if(!isAdded) return
         // Kept after the isAdded check so that requireActivity is never called while detached.
-        if (ToolUtils.checkProxy(requireActivity())) return
+        if (ToolUtils.instance.checkProxy(requireActivity())) return
 
         HttpClient.builder()
             .url("https://api.loan.example/v2/user/selectUserInfo")
@@ -155,12 +155,12 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             .build()
             .enqueue(object : ResultCallback() {
                 override fun onError(call: BuryPointRequest, e: Exception?, id: Int) {
-                    Logger.tag("queryUserInfoError").e(e.toString())
+                    Logger.tag("queryUserInfoError").error(e.toString())
                 }
 
                 override fun onResult(result: String, id: Int) {
                     Logger.log(6, result)
-                    val queryUserInfoBean = GsonHolder.getGson().fromJson(result, QueryUserInfoBean::class.java)
+                    val queryUserInfoBean = GsonHolder.gson().fromJson(result, QueryUserInfoBean::class.java)
                     if(queryUserInfoBean.status == 1){
                         // Only the string "1" counts as submitted; null or any other value gives
                         // 0.
@@ -179,7 +179,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                                 // per set; if the activity is already gone, the flag is still used
                                 // up.
                                 mmkv.removeValueForKey("startSecondAnimation")
-                                if(ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
+                                if(ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) return
                                 try {
                                     binding?.gifImage?.visibility = View.VISIBLE
                                     binding?.creditLineLayout?.visibility = View.GONE
@@ -230,7 +230,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                             // Runs before the destroyed check, so data refreshes even when the GIF
                             // cannot be shown.
                             refreshData()
-                            if(ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
+                            if(ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) return
                             try {
                                 binding?.gifImage?.visibility = View.VISIBLE
                                 binding?.creditLineLayout?.visibility = View.GONE

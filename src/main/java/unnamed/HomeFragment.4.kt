@@ -54,7 +54,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
             val loopBannerBinding = ItemBannerBinding.bind(holder!!.itemView)
             // requireActivity() throws once the fragment is detached, so isAdded is checked first;
             // Glide is skipped when the activity is destroyed.
-            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !AppUtils.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(this@HomeFragment)
                     .load(bean?.image)
                     .error(R.drawable.iv_placeholder)
@@ -64,13 +64,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
     }
 
     /**
-     * Does nothing when the fragment is not attached or ToolUtils.checkProxy reports true; in that
+     * Does nothing when the fragment is not attached or AppUtils.checkProxy reports true; in that
      * case no request is sent and no view changes.
      */
     fun loadHomeConfig(smartMatchBean: UserSmartMatchBean) {
         if (isAdded) {
             val context = requireActivity()
-            if (!ToolUtils.checkProxy(context)) {
+            if (!AppUtils.checkProxy(context)) {
                 val jsonObject = JSONObject()
                 jsonObject.put("client", "android")
                 jsonObject.put("source", "1")
@@ -85,8 +85,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
                 val jsonString: String = jsonObject.toString()
                 // Backslashes are removed before encryption, so a slash that org.json escaped as
                 // "\/" is sent as "/". Any other backslash in a value is dropped too.
-                val bytes = CryptoUtils.encrypt(
-                    jsonString.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
+                val bytes = CipherUtil.encrypt(
+                    jsonString.replace("\\", ""),
+                    CipherUtil.toBytes(CipherUtil.key)
+                )
                 HttpClientFactory.newRequest().url("https://lender.example/v2/user/engine/selectModuleConfig").addParam("data", bytes).build().execute(object : ResponseCallback {
                     override fun onSuccess(result: String?, id: Int) {
                         Logger.log(Log.ERROR, result)
@@ -94,8 +96,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
                         // Any status other than 1 is ignored, so the page keeps whatever it showed
                         // before.
                         if (bean.status == 1) {
-                            val decryptionData = CryptoUtils.decrypt(
-                                bean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                            val decryptionData = CipherUtil.decrypt(
+                                bean.data,
+                                CipherUtil.decryptionKey(CipherUtil.iv)
+                            )
                             Logger.log(Log.ERROR, decryptionData)
                             val homeConfig: HomePageRenderBean = GsonFactory.gson().fromJson(decryptionData, HomePageRenderBean::class.java)
 
@@ -127,7 +131,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
                                             setProvince(homeConfig.components[i].componentAttributes[0].title.toString())
 
                                             if (!homeConfig.components[i].componentAttributes[0].image.isNullOrEmpty()) {
-                                                setCity(ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].image)
+                                                setCity(ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].image)
                                             }
 
                                             setRegion(homeConfig.components[i].componentAttributes[0].link.toString())
@@ -160,10 +164,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
                                         val parameters = FrameLayout.LayoutParams(screenWidth, bannerHeight)
                                         binding?.topImage?.layoutParams = parameters
 
-                                        if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
+                                        if (isAdded && !AppUtils.isFragmentActivityDestroyed(requireActivity())) {
                                             binding?.topImage?.let { it1 ->
                                                 Glide.with(this@HomeFragment)
-                                                    .load(ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].image)
+                                                    .load(ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].image)
                                                     .error(android.R.color.transparent)
                                                     .into(it1)
                                             }
@@ -206,7 +210,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
 
                                         for (z in 0 until homeConfig.components[i].componentAttributes.size) {
                                             val loopBannerBean = LoopBannerBean()
-                                            loopBannerBean.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[z].image
+                                            loopBannerBean.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[z].image
                                             loopBannerBean.link = homeConfig.components[i].componentAttributes[z].link.toString()
                                             banners.add(loopBannerBean)
                                         }
@@ -227,18 +231,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
                                         setShowType(homeConfig.components[i].componentAttributes[0].showQuantity)
 
                                         val bannerBean = LoopBannerBean()
-                                        bannerBean.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].carLoanImage
+                                        bannerBean.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].carLoanImage
                                         // These links are the markers "1", "2" and "3", not URLs;
                                         // they tell the three product images apart. They go into
                                         // bannerList, not the local banners list.
                                         bannerBean.link = "1"
 
                                         val bannerBean2 = LoopBannerBean()
-                                        bannerBean2.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].firmLoanImage
+                                        bannerBean2.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].firmLoanImage
                                         bannerBean2.link = "2"
 
                                         val bannerBean3 = LoopBannerBean()
-                                        bannerBean3.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].roomLoanImage
+                                        bannerBean3.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].roomLoanImage
                                         bannerBean3.link = "3"
 
                                         bannerList.add(bannerBean)
@@ -267,7 +271,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
                                         for (a in 0 until homeConfig.components[i].componentAttributes[0].componentAttributes.size) {
                                             val model = OtherBannerBean.OtherBannerModel()
 
-                                            model.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].componentAttributes[a].image
+                                            model.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].componentAttributes[a].image
                                             model.name = homeConfig.components[i].componentAttributes[0].componentAttributes[a].name.toString()
                                             model.link = homeConfig.components[i].componentAttributes[0].componentAttributes[a].link.toString()
 
@@ -295,7 +299,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
                                     // The width is the screen width less 20dp. At density 3 on a
                                     // 1080 px screen that is 1020. With "690*240" the height is
                                     // 1020 * 240 / 690 = 354, after integer truncation.
-                                    screenWidth = screenW - ToolUtils.dpToPxInt(requireActivity(), 20f)
+                                    screenWidth = screenW - AppUtils.dpToPxInt(requireActivity(), 20f)
                                     bannerHeight = screenWidth * rs[1].toInt() / rs[0].toInt()
                                 }
 
@@ -311,7 +315,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnR
                                             // The event is reported with the old ParentPage before
                                             // it is overwritten with the tapped link, so the
                                             // report carries the previous page.
-                                            ToolUtils.reportEvent(
+                                            AppUtils.reportEvent(
                                                 requireActivity(), mmkv, 1, "App首页", "腰通广告", 2,
                                                 mmkv.z("ParentPage", "").toString(), "e_o_home",
                                                 "e_adv", "btn_name", "腰通广告", "adv_name", banners[position].link

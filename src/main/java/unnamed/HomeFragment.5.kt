@@ -417,7 +417,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                             11, 12, 13 -> {
                                 //未登录
                                 if (!isAdded) return
-                                LoginHelper.logout(mmkv)
+                                LoginHelper.clearLoginInfo(mmkv)
                                 val intent = Intent(requireActivity(), LoginAty::class.java)
                                 intent.putExtra("myFrom", "首页token认证失效")
                                 // CLEAR_TASK with NEW_TASK empties the back stack, making login

@@ -77,7 +77,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
         // Every backslash is removed from the serialized JSON, not only those JSONObject puts
         // before "/". A value containing a quote escape therefore loses its backslash before
         // encryption.
-        val value = CryptoUtils.encrypt(body.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
+        val value = CryptoUtils.encrypt(body.replace("\\", ""), CryptoUtils.keyBytes(CryptoUtils.KEY))
 
         HttpClient.instance()
             .post("https://api.lender.example/v2/user/engine/matchingUserRule")
@@ -105,14 +105,14 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
                     // Status 1 carries an encrypted payload. 11, 12 and 13 force a logout. Any
                     // other status shows msg.
                     when (baseBean.status) {
                         1 -> {
-                            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+                            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.ivBytes(CryptoUtils.IV))
                             Logger.log(Log.ERROR, decrypted)
-                            val smartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean::class.java)
+                            val smartMatchBean = GsonHolder.gson().fromJson(decrypted, UserSmartMatchBean::class.java)
                             // showPosition picks how the rule is applied: 1 handles the match, 2
                             // sets tab and page state and the entry grid, 6 tracks popup exposure,
                             // 7 shows the delayed popup. Other positions parse the rule and then
@@ -161,7 +161,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
                         }
                         else -> if (isAdded) {
                             val toast = ToastDialog(requireActivity())
-                            toast.show(baseBean.msg, -1)
+                            toast.showMessage(baseBean.msg, -1)
                             toast.cancel()
                         }
                     }
@@ -191,7 +191,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(), SwipeRefreshLayout.
             })
     }
 
-    override fun initViews() {
+    override fun initView() {
         getBinding()?.refreshLayout?.setColorSchemeColors(
             Color.parseColor("#425A98"),
             Color.parseColor("#CC3237"),

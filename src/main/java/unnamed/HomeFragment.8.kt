@@ -80,7 +80,7 @@ class HomeFragment :
             // isAdded is checked first so requireActivity(), which throws when the fragment is
             // detached, only runs on an attached fragment. The same guard keeps Glide from
             // starting a load bound to a fragment that has no activity.
-            if (!this@HomeFragment.isAdded || ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
+            if (!this@HomeFragment.isAdded || ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) return
             // A failed load shows iv_placeholder in the banner view.
             Glide
                 .with(this@HomeFragment)
@@ -193,7 +193,7 @@ class HomeFragment :
                                 // The event is sent before "ParentPage" is rewritten, so it
                                 // reports the page being left. Reversing these two steps would
                                 // report the destination instead.
-                                ToolUtils.reportEvent(
+                                ToolUtils.instance.reportEvent(
                                     parent.context,
                                     mmkv,
                                     1,
@@ -224,7 +224,7 @@ class HomeFragment :
                             }
 
                             3 -> {
-                                ToolUtils.reportEvent(
+                                ToolUtils.instance.reportEvent(
                                     parent.context,
                                     mmkv,
                                     1,
@@ -333,7 +333,7 @@ class HomeFragment :
                                 }
 
                                 2 -> {
-                                    ToolUtils.reportEvent(
+                                    ToolUtils.instance.reportEvent(
                                         parent.context,
                                         mmkv,
                                         1,
@@ -360,7 +360,7 @@ class HomeFragment :
                                 }
 
                                 3 -> {
-                                    ToolUtils.reportEvent(
+                                    ToolUtils.instance.reportEvent(
                                         parent.context,
                                         mmkv,
                                         1,
@@ -395,7 +395,7 @@ class HomeFragment :
                 1 -> {
                     // The event is sent before the componentIndex check, so it is recorded even
                     // when the click only opens the form.
-                    ToolUtils.reportEvent(
+                    ToolUtils.instance.reportEvent(
                         parent.context,
                         mmkv,
                         1,
@@ -441,7 +441,7 @@ class HomeFragment :
                     // Positions 2 and 3 differ only in the entry label of this first event.
                     // Everything after it is shared.
                     if (position == 2) {
-                        ToolUtils.reportEvent(
+                        ToolUtils.instance.reportEvent(
                             parent.context,
                             mmkv,
                             1,
@@ -457,7 +457,7 @@ class HomeFragment :
                             "",
                         )
                     } else {
-                        ToolUtils.reportEvent(
+                        ToolUtils.instance.reportEvent(
                             parent.context,
                             mmkv,
                             1,
@@ -476,7 +476,7 @@ class HomeFragment :
                     // A second, generic event follows the per-entry one. Both are sent before any
                     // guard below, so they are recorded even when the link is empty or the
                     // fragment is detached.
-                    ToolUtils.reportEvent(
+                    ToolUtils.instance.reportEvent(
                         parent.context,
                         mmkv,
                         1,

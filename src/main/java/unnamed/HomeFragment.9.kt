@@ -71,7 +71,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(),
     }
 
     /**
-     * Adapter for the navigation entrances. Icon URLs are ApiConfig.baseUrl followed by the
+     * Adapter for the navigation entrances. Icon URLs are ApiConfig.BASE_URL() followed by the
      * item's icon path.
      */
     inner class AttributeAdapter(
@@ -115,7 +115,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(),
                 1 -> {
                     if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                         Glide.with(context)
-                            .load(ApiConfig.baseUrl + attribute.icon)
+                            .load(ApiConfig.BASE_URL() + attribute.icon)
                             .error(R.mipmap.iv_entrance2)
                             .into(h.ivIcon)
                     }
@@ -125,7 +125,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(),
                 2 -> {
                     if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                         Glide.with(context)
-                            .load(ApiConfig.baseUrl + attribute.icon)
+                            .load(ApiConfig.BASE_URL() + attribute.icon)
                             .error(R.mipmap.iv_entrance3)
                             .into(h.ivIcon)
                     }
@@ -138,7 +138,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(),
                 3 -> {
                     if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                         Glide.with(context)
-                            .load(ApiConfig.baseUrl + attribute.icon)
+                            .load(ApiConfig.BASE_URL() + attribute.icon)
                             .error(R.mipmap.iv_entrance4)
                             .into(h.ivIcon)
                     }
@@ -154,7 +154,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(),
                     0 -> {
                         if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                             Glide.with(context)
-                                .load(ApiConfig.baseUrl + attribute.icon)
+                                .load(ApiConfig.BASE_URL() + attribute.icon)
                                 .error(R.mipmap.iv_entrance1)
                                 .into(h.ivIcon)
                         }
@@ -219,7 +219,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(),
                                         ) {
                                             Glide.with(context)
                                                 .load(
-                                                    ApiConfig.baseUrl + attribute.jumpAttributes!![i].icon
+                                                    ApiConfig.BASE_URL() + attribute.jumpAttributes!![i].icon
                                                 )
                                                 .error(R.mipmap.iv_entrance1)
                                                 .into(h.ivIcon)
@@ -228,7 +228,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(),
                                         h.tvName.text = attribute.jumpAttributes!![i].name.toString()
                                         name = attribute.jumpAttributes!![i].name.toString()
                                         topTips = attribute.jumpAttributes!![i].topTips.toString()
-                                        image = ApiConfig.baseUrl + attribute.jumpAttributes!![i].image
+                                        image = ApiConfig.BASE_URL() + attribute.jumpAttributes!![i].image
                                         buttonText = attribute.jumpAttributes!![i].buttonText.toString()
                                     }
                                 }
@@ -446,7 +446,7 @@ class HomeFragment : BaseBindingFragment<FragHomeBinding>(),
             if (isAdded) {
                 if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                     Glide.with(context)
-                        .load(ApiConfig.baseUrl + product.logo)
+                        .load(ApiConfig.BASE_URL() + product.logo)
                         .error(R.drawable.iv_placeholder)
                         .apply(
                             RequestOptions.bitmapTransform(

@@ -6,7 +6,7 @@ import com.tallelia.loan.bean.CreditAllocationBean
 import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.Logger
+import unnamed.LogUtils
 import unnamed.ResponseCallback
 
 class CreditAllocationCallback(
@@ -17,7 +17,7 @@ class CreditAllocationCallback(
      * A failure only logs. The text view keeps whatever it showed before.
      */
     override fun onFailure(call: Call?, e: Exception?, id: Int) {
-        Logger.tag("creditAllocationError").e("$e")
+        LogUtils.getLogger("creditAllocationError").error("$e")
     }
 
     override fun onResponse(response: String?, id: Int) {
@@ -26,8 +26,10 @@ class CreditAllocationCallback(
             // The payload arrives encrypted in data. It is decrypted with the shared key before it
             // is parsed as JSON.
             val dataStr: String = CryptoUtils.decrypt(
-                baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
-            Logger.log(3, dataStr)
+                baseBean.data,
+                CryptoUtils.getKey(CryptoUtils.key)
+            )
+            LogUtils.log(3, dataStr)
             val creditAllocationBean = GsonHolder.gson.fromJson(
                 dataStr,
                 CreditAllocationBean::class.java
