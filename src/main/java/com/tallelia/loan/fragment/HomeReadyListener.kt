@@ -1,13 +1,13 @@
 package com.tallelia.loan.fragment
 
-import unnamed.CallbackHelper
+import unnamed.UpdateDialog
 
 /**
  * HomeFragment 的结果回调
  */
 class HomeReadyListener(
     private val fragment: HomeFragment
-) : CallbackHelper.Listener {
+) : UpdateDialog.ResultListener {
 
     /**
      * obj is ignored; only page index 1 triggers an update with type 7 and no backId.
