@@ -94,7 +94,7 @@ import unnamed.Nullable;
 import unnamed.PermissionCallback;
 import unnamed.PermissionConstants;
 import unnamed.PermissionHelper;
-import unnamed.PictureSelector;
+import unnamed.PhotoPicker;
 import unnamed.RequestPayload;
 import unnamed.Response;
 import unnamed.ResponseBody;
@@ -1535,7 +1535,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
 
     public final void captureImage(final String type) {
         RealNameAfterLoginAty aty = this;
-        PictureSelector.instance.takePhoto(this, (uri, isSuccess, msg) -> onCameraResult(aty, type, uri, (boolean) isSuccess, msg));
+        PhotoPicker.INSTANCE.captureImage(this, (uri, isSuccess, msg) -> onCameraResult(aty, type, uri, (boolean) isSuccess, msg));
     }
 
     /**
@@ -2093,7 +2093,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
 
     public final void pickFromGallery(final String type) {
         RealNameAfterLoginAty aty = this;
-        PictureSelector.instance.pickImage(this, (uri, isSuccess, msg) -> onGalleryResult(aty, type, uri, (boolean) isSuccess, msg));
+        PhotoPicker.INSTANCE.pickImage(this, (uri, isSuccess, msg) -> onGalleryResult(aty, type, uri, (boolean) isSuccess, msg));
     }
 
     /**

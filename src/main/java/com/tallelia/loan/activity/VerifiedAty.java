@@ -308,7 +308,7 @@ public final class VerifiedAty extends BaseAty {
      * Album picks go through the cropper before anything else sees them.
      */
     private final void launchAlbum(String type) {
-        PhotoPicker.COMPANION.pickImage(this,
+        PhotoPicker.INSTANCE.pickImage(this,
                 (uri, ok, msg) ->
                         cropAlbumImage(VerifiedAty.this, type, uri, ok, msg));
     }
@@ -328,7 +328,7 @@ public final class VerifiedAty extends BaseAty {
     }
 
     private final void launchCamera(String type) {
-        PhotoPicker.COMPANION.captureImage(this,
+        PhotoPicker.INSTANCE.captureImage(this,
                 (uri, ok, msg) ->
                         cropCameraImage(VerifiedAty.this, type, uri, ok, msg));
     }
