@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.location.Location;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Static forwards to the given Location; values are returned unchanged.

@@ -1,12 +1,15 @@
 package unnamed
 
-class LocationRequestCallback : ResultCallback() {
-    override fun onError(call: BuryPointRequest, e: Exception?, id: Int) {
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
+
+class LocationRequestCallback : StringCallback() {
+    override fun onError(call: Call, e: Exception?, id: Int) {
         // e may be null; toString on a nullable gives "null" rather than throwing.
         Logger.tag("getLocationError").e(e.toString())
     }
 
-    override fun onResult(response: String, id: Int) {
+    override fun onResponse(response: String, id: Int) {
         Logger.log(6, response)
     }
 }
