@@ -3,18 +3,18 @@ package com.tallelia.loan;
 import com.tallelia.loan.bean.BaseBean;
 
 import unnamed.ApiConfig;
-import unnamed.BuryPointRequest;
 import unnamed.GsonHolder;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Any error or non-1 status falls back to the fixed base path. On status 1 the response data is
  * used unchanged.
  */
-public final class ImagePrefixCallback extends ResultCallback {
+public final class ImagePrefixCallback extends StringCallback {
    @Override
-   public void onError(BuryPointRequest request, Exception e, int id) {
+   public void onError(Call request, Exception e, int id) {
       Logger.tag("getImageAddressPrefixError").e(String.valueOf(e));
       ApiConfig.setBaseUrl("https://api.lender.example/v2");
    }

@@ -1,18 +1,18 @@
 package com.tallelia.loan.activity;
 
-import unnamed.BuryPointRequest;
-import unnamed.Intrinsics;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both the response and any error are dropped; only the non-null check on the response runs.
  */
-public final class IgnoringResponseCallback extends ResultCallback {
+public final class IgnoringResponseCallback extends StringCallback {
     public IgnoringResponseCallback() {
     }
 
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         String.valueOf(e);
 
     }

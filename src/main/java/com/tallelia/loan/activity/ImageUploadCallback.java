@@ -8,7 +8,7 @@ import org.json.JSONException;
 
 import unnamed.FileUploadCallback;
 import unnamed.ToolUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the picked ID card image on the activity for the given side, shows a preview, then starts

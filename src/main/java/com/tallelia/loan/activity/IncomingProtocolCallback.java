@@ -1,17 +1,17 @@
 package com.tallelia.loan.activity;
 
-import unnamed.BuryPointRequest;
-import unnamed.Intrinsics;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only logs the outcome: errors go under the "incomingProtocolError" tag, and responses are logged
  * whole.
  */
-public final class IncomingProtocolCallback extends ResultCallback<String> {
+public final class IncomingProtocolCallback extends StringCallback {
     @Override
-    public void onError(BuryPointRequest call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Logger.tag("incomingProtocolError").e(String.valueOf(e));
     }
 

@@ -17,21 +17,21 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import unnamed.BuryPointRequest;
 import unnamed.GsonHolder;
 import unnamed.OfflineDetailsBinding;
 import unnamed.ApiConfig;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.ResultCallback;
 import unnamed.SourceDebugExtension;
 import unnamed.StringReplacer;
 import unnamed.StringSplitter;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 @SourceDebugExtension({"SMAP\nOfflineDetailsAty.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OfflineDetailsAty.kt\ncom/term/loan/activity/OfflineDetailsAty$productDetails$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,2041:1\n1#2:2042\n*E\n"})
-public final class ProductDetailsCallback extends ResultCallback {
+public final class ProductDetailsCallback extends StringCallback {
     public final  int mode;
     public final  OfflineDetailsAty activity;
     public final  String productId;
@@ -44,7 +44,7 @@ public final class ProductDetailsCallback extends ResultCallback {
 
     // Failures are only logged; the page is left as it was.
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         Logger.tag("productDetailsError").e(String.valueOf(e));
     }
 

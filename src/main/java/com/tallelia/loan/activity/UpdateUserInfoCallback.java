@@ -1,15 +1,15 @@
 package com.tallelia.loan.activity;
 
-import unnamed.BuryPointRequest;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Only logs the outcome; the response body is logged whole and never parsed.
  */
-public final class UpdateUserInfoCallback extends ResultCallback<String> {
+public final class UpdateUserInfoCallback extends StringCallback {
     @Override
-    public void onError(BuryPointRequest call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Logger.tag("updateUserInfoError").e(String.valueOf(e));
     }
 

@@ -8,20 +8,20 @@ import com.bumptech.glide.Glide;
 import com.tallelia.loan.R;
 import com.tallelia.loan.bean.UserInfoApiBean;
 
-import unnamed.BuryPointRequest;
 import unnamed.GsonHolder;
-import unnamed.Intrinsics;
 import unnamed.LoginHelper;
-import unnamed.ResultCallback;
 import unnamed.ToolUtils;
 import unnamed.w62;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the user info reply for the ID verification screen. Mode 0 fills the screen from the
  * stored fields. Any other mode checks the OCR flag and either closes the screen or shows the
  * result dialog.
  */
-public final class UserInfoResponseCallback extends ResultCallback {
+public final class UserInfoResponseCallback extends StringCallback {
 
     public final int mode;
 
@@ -33,7 +33,7 @@ public final class UserInfoResponseCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         w62.o("getUserInfoApiError").e(String.valueOf(e));
     }
 

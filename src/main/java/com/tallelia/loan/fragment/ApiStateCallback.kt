@@ -1,18 +1,18 @@
 package com.tallelia.loan.fragment
 
 import com.tallelia.loan.bean.ApiStateBean
-import unnamed.Call
 import unnamed.GsonHolder
 import unnamed.Logger
 import unnamed.ToastDialog
-import unnamed.ResponseCallback
 import android.view.View
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * On status 1 the flow always continues through adapter.fetchPlatform. Any other status hides the
  * loader and shows the server's message instead.
  */
-class ApiStateCallback(private val fragment: ProgressOneFragment, private val adapter: ProgressOneFragment.Adapter, private val productId: String, private val orderId: String) : ResponseCallback() {
+class ApiStateCallback(private val fragment: ProgressOneFragment, private val adapter: ProgressOneFragment.Adapter, private val productId: String, private val orderId: String) : StringCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("apiQueryStateError").e("$e")
         fragment.binding?.loadingLayout?.visibility = View.GONE

@@ -3,11 +3,11 @@ package com.tallelia.loan.fragment
 import android.util.Log
 import android.view.View
 import com.tallelia.loan.bean.ApiStateBean
-import unnamed.Call
 import unnamed.ToastDialog
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * On success the loading layout stays visible while callFetchPlatform runs. Only the failure path
@@ -18,14 +18,14 @@ class ApiStateQueryCallback(
     private val adapter: ProgressFourFragment.Adapter,
     private val productId: String,
     private val orderId: String
-) : ResponseCallback() {
+) : StringCallback() {
 
-    override fun onFailure(call: Call?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("apiQueryStateError").e(e.toString())
         fragment.binding?.loadingLayout?.visibility = View.GONE
     }
 
-    override fun onSuccess(response: String, id: Int) {
+    override fun onResponse(response: String, id: Int) {
         Logger.log(Log.DEBUG, response)
         val apiStateBean = GsonHolder.getGson().fromJson(response, ApiStateBean::class.java)
         if (apiStateBean.status == 1) {

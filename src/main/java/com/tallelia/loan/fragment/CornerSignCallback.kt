@@ -5,9 +5,9 @@ import android.widget.TextView
 import com.lihang.ShadowLayout
 import com.tallelia.loan.bean.BaseBean
 import unnamed.GsonHolder
-import unnamed.ResponseCallback
 import unnamed.yj0
 import unnamed.zc
+import com.zhy.http.okhttp.callback.StringCallback
 
 /**
  * Shows or hides a corner badge whose text is the number returned in data.
@@ -15,7 +15,7 @@ import unnamed.zc
 class CornerSignCallback(
     private val cornerLayout: ShadowLayout,
     private val cornerText: TextView
-) : ResponseCallback() {
+) : StringCallback() {
 
     override fun onError(call: zc?, e: Exception?, id: Int) {
         yj0.o("entranceTwoDisplayCornerSignError").e(e.toString())

@@ -3,13 +3,13 @@ package com.tallelia.loan.fragment
 import android.widget.TextView
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.CreditAllocationBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
-class CreditAllocationCallback(private val textView: TextView) : ResponseCallback() {
+class CreditAllocationCallback(private val textView: TextView) : StringCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("creditAllocationError").e("$e")
     }

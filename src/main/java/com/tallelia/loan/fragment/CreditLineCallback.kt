@@ -4,11 +4,11 @@ import android.util.Log
 import android.widget.TextView
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.CreditAllocationBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Puts the credit line of the "creditExtFK" component into textView. On failure or a non-1 status
@@ -16,13 +16,13 @@ import unnamed.ResponseCallback
  */
 class CreditLineCallback(
     private val textView: TextView
-) : ResponseCallback() {
+) : StringCallback() {
 
-    override fun onFailure(call: Call?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("creditAllocationError").e(e.toString())
     }
 
-    override fun onSuccess(s: String?, id: Int) {
+    override fun onResponse(s: String?, id: Int) {
         val baseBean = GsonHolder.getGson().fromJson(s, BaseBean::class.java) // 解析BaseBean
         if (baseBean.status == 1) {
             // data arrives encrypted and must be decrypted with the key derived from

@@ -7,18 +7,18 @@ import com.tallelia.loan.activity.loans.RecordFormAty
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.RetainedCapitalBean
 import com.tallelia.loan.bean.UserInfoBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.ToastDialog
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Decides where the personal center sends the user: the in-app channel, the native form screen or
  * the web form.
  */
-class FormSwitchCallback(val userInfo: UserInfoBean, val mineFragment: MineFragment) : ResponseCallback() {
+class FormSwitchCallback(val userInfo: UserInfoBean, val mineFragment: MineFragment) : StringCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("formSwitchError").e(e.toString())
     }

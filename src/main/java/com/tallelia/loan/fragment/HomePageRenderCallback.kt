@@ -4,17 +4,17 @@ import android.content.Intent
 import com.tallelia.loan.activity.FormUrlAty
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.HomePageRenderBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * A pageIndex of 0 means a first load, which refreshes the fragment's state; other values route
  * the user to the form or to loan tracking.
  */
-class HomePageRenderCallback(val pageIndex: Int, val mineFragment: MineFragment) : ResponseCallback() {
+class HomePageRenderCallback(val pageIndex: Int, val mineFragment: MineFragment) : StringCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         //流程跟踪去向异常
         Logger.tag("whatProcessError").e(e.toString())

@@ -1,14 +1,14 @@
 package com.tallelia.loan.fragment
 
 import android.util.Log
-import unnamed.Call
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * HomeFragment 获取位置请求的回调，结果写入日志
  */
-class LocationCallback : ResponseCallback() {
+class LocationCallback : StringCallback() {
 
     override fun onResponse(message: String?, index: Int) {
         // The response is only logged, at ERROR level; index is not used.

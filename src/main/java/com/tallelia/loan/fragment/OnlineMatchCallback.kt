@@ -7,10 +7,10 @@ import com.tallelia.loan.activity.OfflineDetailsAty
 import com.tallelia.loan.activity.OnlineDetailsAty
 import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
-import unnamed.Call
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Opens the details screen of the first matched product. The loading layout is hidden on every
@@ -18,9 +18,9 @@ import unnamed.ResponseCallback
  */
 class OnlineMatchCallback(
     private val fragment: ProgressFourFragment
-) : ResponseCallback() {
+) : StringCallback() {
 
-    override fun onFailure(call: Call?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         // Any exception while hiding the layout is only printed, so the error is still logged.
         try {
             fragment.binding?.loadingLayout?.visibility = View.GONE
@@ -30,7 +30,7 @@ class OnlineMatchCallback(
         Logger.tag("smartMatchBackProductsError").e(e.toString())
     }
 
-    override fun onSuccess(s: String?, id: Int) {
+    override fun onResponse(s: String?, id: Int) {
         try {
             fragment.binding?.loadingLayout?.visibility = View.GONE
         } catch (e: Exception) {

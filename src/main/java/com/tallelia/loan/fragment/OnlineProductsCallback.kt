@@ -6,16 +6,16 @@ import com.tallelia.loan.activity.OfflineDetailsAty
 import com.tallelia.loan.activity.OnlineDetailsAty
 import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
-import unnamed.Call
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 class OnlineProductsCallback(
     private val fragment: ProgressTwoFragment
-) : ResponseCallback() {
+) : StringCallback() {
 
-    override fun onFailure(call: Call?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         // Hiding loading sits in a try block, so an exception there is printed and cannot stop the
         // error log that follows.
         try {

@@ -6,11 +6,11 @@ import android.view.View
 import com.tallelia.loan.activity.ProductsUrlAty
 import com.tallelia.loan.activity.api.ApplicationResult4Aty
 import com.tallelia.loan.bean.ProductDetailsBean
-import unnamed.Call
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
 import unnamed.ApiConfig
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * When url is null or empty this opens ApplicationResult4Aty. Otherwise it opens ProductsUrlAty on
@@ -21,14 +21,14 @@ class ProductDetailsCallback(
     private val url: String?,
     private val productId: String,
     private val orderId: String?
-) : ResponseCallback() {
+) : StringCallback() {
 
-    override fun onFailure(call: Call?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("productDetailsError").e(e.toString())
         fragment.binding?.loadingLayout?.visibility = View.GONE
     }
 
-    override fun onSuccess(s: String?, id: Int) {
+    override fun onResponse(s: String?, id: Int) {
         Logger.log(Log.DEBUG, s)
         // The layout is hidden before parsing, so it also goes away when status is not 1 or the
         // fragment is detached.

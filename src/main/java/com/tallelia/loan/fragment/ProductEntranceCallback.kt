@@ -12,10 +12,10 @@ import com.tallelia.loan.bean.HomePageRenderBean
 import com.tallelia.loan.bean.OnlineProductsBean
 import unnamed.ToolUtils
 import unnamed.GsonHolder
-import unnamed.ResponseCallback
 import unnamed.ApiConfig
 import unnamed.yj0
 import unnamed.zc
+import com.zhy.http.okhttp.callback.StringCallback
 
 /**
  * Result of a home navigation entrance request. For type 1 it fills the entrance icon and label;
@@ -28,7 +28,7 @@ class ProductEntranceCallback(
     private val adapter: HomeFragment.NavGridAdapter,
     private val imageView: ImageView,
     private val textView: TextView
-) : ResponseCallback() {
+) : StringCallback() {
 
     override fun onError(call: zc?, e: Exception?, id: Int) {
         yj0.o("displayIconAndNameError").e(e.toString())

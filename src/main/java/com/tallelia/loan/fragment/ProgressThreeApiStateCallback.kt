@@ -3,11 +3,11 @@ package com.tallelia.loan.fragment
 import android.util.Log
 import android.view.View
 import com.tallelia.loan.bean.ApiStateBean
-import unnamed.Call
 import unnamed.ToastDialog
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Queries the API state for one platform and order. On success it hands off to the adapter. On
@@ -16,7 +16,7 @@ import unnamed.ResponseCallback
 class ProgressThreeApiStateCallback(private val fragment: ProgressThreeFragment,
                                     private val adapter: ProgressThreeFragment.Adapter,
                                     private val platformId: String,
-                                    private val orderId: String): ResponseCallback() {
+                                    private val orderId: String): StringCallback() {
 
     /**
      * 请求错误回调

@@ -4,17 +4,17 @@ import android.util.Log
 import android.widget.TextView
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.CreditAllocationBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Writes the credit line from the encrypted credit allocation response into the given TextView.
  * Errors are only logged and leave the text unchanged.
  */
-class ProgressThreeCreditLineCallback(private val textView: TextView): ResponseCallback() {
+class ProgressThreeCreditLineCallback(private val textView: TextView): StringCallback() {
 
 
     /**

@@ -7,16 +7,16 @@ import com.tallelia.loan.activity.OfflineDetailsAty
 import com.tallelia.loan.activity.OnlineDetailsAty
 import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
-import unnamed.Call
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Opens the details screen for the first matched product. The screen is chosen by its
  * platformType.
  */
-class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragment): ResponseCallback() {
+class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragment): StringCallback() {
 
     /**
      * 请求错误回调

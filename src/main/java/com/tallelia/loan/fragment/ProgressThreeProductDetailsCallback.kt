@@ -6,11 +6,11 @@ import android.view.View
 import com.tallelia.loan.activity.ProductsUrlAty
 import com.tallelia.loan.activity.api.ApplicationResult4Aty
 import com.tallelia.loan.bean.ProductDetailsBean
-import unnamed.Call
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
 import unnamed.ApiConfig
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Loads product details, then opens either the application result screen (when url is empty) or
@@ -19,7 +19,7 @@ import unnamed.ApiConfig
 class ProgressThreeProductDetailsCallback(private val fragment: ProgressThreeFragment,
                                           private val url: String,
                                           private val productId: String,
-                                          private val orderId: String): ResponseCallback() {
+                                          private val orderId: String): StringCallback() {
 
     /**
      * 请求错误回调

@@ -4,18 +4,18 @@ import android.util.Log
 import android.view.View
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.UserSmartMatchBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Fetches the user's encrypted smart match rule and passes its showAttributes and ruleType to the
  * adapter's engine match.
  */
 class ProgressThreeUserSmartMatchCallback(private val fragment: ProgressThreeFragment,
-                                          private val adapter: ProgressThreeFragment.Adapter):ResponseCallback() {
+                                          private val adapter: ProgressThreeFragment.Adapter):StringCallback() {
 
     /**
      * 请求错误回调

@@ -6,12 +6,12 @@ import com.tallelia.loan.activity.OfflineDetailsAty
 import com.tallelia.loan.activity.OnlineDetailsAty
 import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
-import unnamed.Call
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
-class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : ResponseCallback() {
+class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : StringCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         try {
             // An exception while hiding the loader is printed and ignored, so the error below is

@@ -1,14 +1,14 @@
 package com.tallelia.loan.fragment
 
 import android.util.Log
-import unnamed.Call
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * HomeFragment 更新用户信息请求的回调，结果写入日志
  */
-class UpdateUserInfoCallback : ResponseCallback() {
+class UpdateUserInfoCallback : StringCallback() {
 
     /**
      * The message is only logged; index is unused.

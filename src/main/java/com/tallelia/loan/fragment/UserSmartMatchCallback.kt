@@ -4,11 +4,11 @@ import android.util.Log
 import android.view.View
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.UserSmartMatchBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Passes the decrypted showAttributes and ruleType to adapter.callEngineMatch. On that path the
@@ -17,9 +17,9 @@ import unnamed.ResponseCallback
 class UserSmartMatchCallback(
     private val fragment: ProgressFourFragment,
     private val adapter: ProgressFourFragment.Adapter
-) : ResponseCallback() {
+) : StringCallback() {
 
-    override fun onFailure(call: Call?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         try {
             fragment.binding?.loadingLayout?.visibility = View.GONE
         } catch (e: Exception) {
@@ -28,7 +28,7 @@ class UserSmartMatchCallback(
         Logger.tag("userSmartMatchError").e(e.toString())
     }
 
-    override fun onSuccess(s: String?, id: Int) {
+    override fun onResponse(s: String?, id: Int) {
         Logger.log(Log.DEBUG, s)
         val baseBean = GsonHolder.getGson().fromJson(s, BaseBean::class.java) // 解析BaseBean
         if (baseBean.status == 1) {

@@ -1,13 +1,13 @@
 package com.tallelia.loan.activity.api;
 
-import unnamed.BuryPointRequest;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Tracking results are discarded. Neither success nor failure changes anything.
  */
-public final class BuriedPointCallback extends ResultCallback {
-    @Override public void onError(BuryPointRequest request, Exception e, int id) {
+public final class BuriedPointCallback extends StringCallback {
+    @Override public void onError(Call request, Exception e, int id) {
         String logMsg = String.valueOf(e);
     }
     @Override public void onResponse(String response, int id) {

@@ -1,17 +1,17 @@
 package com.tallelia.loan.activity.api
 
-import unnamed.BuryPointRequest
-import unnamed.ResultCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Errors and responses are both ignored, so reporting never changes the page.
  */
-class BuriedPointCallback : ResultCallback() {
+class BuriedPointCallback : StringCallback() {
 
-    override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         e.toString()
     }
 
-    override fun onLog(response: String, id: Int) {
+    override fun onResponse(response: String, id: Int) {
     }
 }

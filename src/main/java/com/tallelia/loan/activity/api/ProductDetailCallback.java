@@ -8,16 +8,16 @@ import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.bean.ProductDetailsBean;
 
 import unnamed.ApiConfig;
-import unnamed.BuryPointRequest;
 import unnamed.GsonHolder;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * API 产品详情回调
  * 功能：解析产品详情，有落地页时缓存 WEB_* 字段后打开产品链接页，否则进入审核结果页。
  */
-public final class ProductDetailCallback extends ResultCallback {
+public final class ProductDetailCallback extends StringCallback {
     /**
      * These are captured at request time. The activity reference is held until the response or
      * error arrives.
@@ -42,12 +42,12 @@ public final class ProductDetailCallback extends ResultCallback {
     /**
      * 失败埋点
      *
-     * @param call BuryPointRequest
+     * @param call Call
      * @param e    异常
      * @param i    请求标识
      */
     @Override
-    public void onError(BuryPointRequest call, Exception e, int i) {
+    public void onError(Call call, Exception e, int i) {
         Logger.tag("productDetailsError").e(String.valueOf(e));
     }
 

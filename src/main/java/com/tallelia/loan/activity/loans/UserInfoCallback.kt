@@ -1,10 +1,10 @@
 package com.tallelia.loan.activity.loans
 
-import unnamed.Call
 import unnamed.Logger
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
- class UserInfoCallback: ResponseCallback()  {
+ class UserInfoCallback: StringCallback()  {
      /**
       * Errors and responses are only logged, and nothing else reacts.
       */

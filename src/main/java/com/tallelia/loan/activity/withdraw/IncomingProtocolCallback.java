@@ -1,15 +1,15 @@
 package com.tallelia.loan.activity.withdraw;
 
-import unnamed.BuryPointRequest;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Callback that only logs. Errors go under their own tag and responses are logged at level 6.
  */
-public final class IncomingProtocolCallback extends ResultCallback {
+public final class IncomingProtocolCallback extends StringCallback {
     @Override
-    public void onError(BuryPointRequest buryPointRequest, Exception e, int i) {
+    public void onError(Call buryPointRequest, Exception e, int i) {
         Logger.tag("incomingProtocolError").e(e + "");
     }
 
