@@ -11,14 +11,16 @@ import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty
 import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty
 import com.tallelia.loan.bean.HomePageRenderBean
 import com.tallelia.loan.bean.OnlineProductsBean
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Handles the product match result for one home entrance. Type 1 fills the entrance icon and name.
  * Any other type opens the detail page for the first matched product, or shows the activity dialog
  * when nothing matched.
  */
-class EntranceIconCallback(private val type: Int, private val attributes: HomePageRenderBean.Attributes, private val fragment: HomeFragment, private val adapter: HomeFragment.AttributeAdapter, private val icon: ImageView, private val nameView: TextView): ResultCallback() {
-    override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+class EntranceIconCallback(private val type: Int, private val attributes: HomePageRenderBean.Attributes, private val fragment: HomeFragment, private val adapter: HomeFragment.AttributeAdapter, private val icon: ImageView, private val nameView: TextView): StringCallback() {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("displayIconAndNameError").e(e.toString())
     }
 
@@ -70,7 +72,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                             // The click is reported before the platform type is checked, so it is
                             // logged even when no page opens. It reads the ParentPage stored by
                             // the previous navigation.
-                            ToolUtils.instance.reportEvent(HomeFragment.AttributeAdapter.getContext2(adapter), fragment.getMmkv, 1, "App首页", "多导航入口", 2, "${fragment.getMmkv.z("ParentPage", "")}", "e_o_home", "e_btn", "btn_name", "入口一", "plat_name", "${list.get(0).getId()}")
+                            ToolUtils.reportEvent(HomeFragment.AttributeAdapter.getContext2(adapter), fragment.getMmkv, 1, "App首页", "多导航入口", 2, "${fragment.getMmkv.z("ParentPage", "")}", "e_o_home", "e_btn", "btn_name", "入口一", "plat_name", "${list.get(0).getId()}")
                             val platformType = list.get(0).getPlatformType()
                             // The platform type of the first product picks the detail page to open
                             when (platformType) {
@@ -184,7 +186,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                 // This is reached only when data or the match list is null or empty.
                 if (fragment.isAdded) {
                     // This avoids showing a dialog on a destroyed activity.
-                    if (!ToolUtils.instance.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                         fragment.ActivityDialog(fragment.requireActivity()).show()
                     }
                 }
@@ -194,7 +196,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
             // a dialog.
             if (type == 1) {
                 if (fragment.isAdded) {
-                    if (!ToolUtils.instance.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                         Glide.with(HomeFragment.AttributeAdapter.getContext2(adapter)).load(R2.Mipmap.iv_entrance1).into(icon)
                     }
                 }
@@ -202,7 +204,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                 nameView.setText("立即申请")
             } else {
                 if (fragment.isAdded) {
-                    if (!ToolUtils.instance.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                         fragment.ActivityDialog(fragment.requireActivity()).show()
                     }
                 }
@@ -218,8 +220,8 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
     private fun showEntranceIcon(jumpInfoBeans: MutableList<HomePageRenderBean.JumpAttributes>, type: Int) {
         for (i in jumpInfoBeans.indices) {
             if (jumpInfoBeans.get(i).getType() == type) {
-                if (!ToolUtils.instance.isFragmentActivityDestroyed(fragment.requireActivity())) {
-                    Glide.with(HomeFragment.AttributeAdapter.getContext2(adapter)).load(UrlConfig.instance.getBaseUrl() + jumpInfoBeans.get(i).getIcon()).error(R2.Mipmap.iv_entrance1).into(icon)
+                if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                    Glide.with(HomeFragment.AttributeAdapter.getContext2(adapter)).load(ApiConfig.baseUrl + jumpInfoBeans.get(i).getIcon()).error(R2.Mipmap.iv_entrance1).into(icon)
                 }
                 nameView.setText("${jumpInfoBeans.get(i).getName()}")
             }

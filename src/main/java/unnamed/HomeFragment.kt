@@ -177,7 +177,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             }
 
             2 -> {
-                AppUtils.reportEvent(
+                ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
                     mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "完善资料", "", ""
@@ -186,7 +186,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             }
 
             3 -> if (isAdded) {
-                AppUtils.reportEvent(
+                ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
                     mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "实名认证", "", ""
@@ -221,7 +221,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             }
 
             2 -> {
-                AppUtils.reportEvent(
+                ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
                     mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "完善资料", "", ""
@@ -230,7 +230,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             }
 
             3 -> {
-                AppUtils.reportEvent(
+                ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
                     mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "实名认证", "", ""
@@ -252,7 +252,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             checkApplicationStatus()
             return
         }
-        AppUtils.reportEvent(
+        ToolUtils.reportEvent(
             requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
             mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "", "", "", ""
         )
@@ -261,7 +261,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     private fun checkApplicationStatus() {
         // When checkProxy reports true, no request is sent and the overlay is never shown.
-        if (!isAdded || AppUtils.checkProxy(requireActivity())) return
+        if (!isAdded || ToolUtils.checkProxy(requireActivity())) return
         try {
             // The overlay is shown before the request, and both onError and onResult hide it.
             // binding may be null, hence the safe calls.
@@ -373,7 +373,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         if (!isAdded) {
             return
         }
-        if (AppUtils.checkProxy(
+        if (ToolUtils.checkProxy(
                 requireActivity()
             )
         ) return
@@ -415,7 +415,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     //检查版本
     private fun checkAppVersion() {
-        if (AppUtils.checkProxy(
+        if (ToolUtils.checkProxy(
                 requireActivity()
             )
         ) return
@@ -441,7 +441,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             if (bean.data?.version.isNullOrEmpty()) return
                             val backstageVersion =
                                 bean.data?.version?.replace(".", "")
-                            val appVersion = AppUtils.getAppVersion(
+                            val appVersion = ToolUtils.getAppVersion(
                                 requireActivity()
                             ).replace(".", "")
                             // Dots are stripped and the digits compared as whole numbers. A server
@@ -490,7 +490,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         if (!isAdded) {
             return
         }
-        if (AppUtils.checkProxy(
+        if (ToolUtils.checkProxy(
                 requireActivity()
             )
         ) return

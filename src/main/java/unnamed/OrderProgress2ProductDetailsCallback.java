@@ -8,12 +8,14 @@ import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.api.ApplicationResult4Aty;
 import com.tallelia.loan.bean.ProductDetailsBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Routes after a product-details lookup. A type other than 1 opens a details screen. Type 1 opens
  * the apply-result screen when url is empty, otherwise the web page.
  */
-public final class OrderProgress2ProductDetailsCallback extends ResultCallback {
+public final class OrderProgress2ProductDetailsCallback extends StringCallback {
     public final OrderProgressFragment2 fragment;
     public final int type;
     public final String url;
@@ -28,8 +30,8 @@ public final class OrderProgress2ProductDetailsCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
-        Logger.tag("productDetailsError").error(String.valueOf(exc));
+    public void onError(Call buryPointRequest, Exception exc, int i) {
+        Logger.tag("productDetailsError").e(String.valueOf(exc));
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
         if (binding != null) {
             View view = binding.loadingView;
@@ -41,7 +43,7 @@ public final class OrderProgress2ProductDetailsCallback extends ResultCallback {
 
     @Override
     public void onResponse(String s, int i) {
-        Logger.print(3, s);
+        Logger.log(3, s);
         // The loader is hidden before parsing, so it disappears even when the fragment is detached
         // or the status fails.
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
@@ -51,7 +53,7 @@ public final class OrderProgress2ProductDetailsCallback extends ResultCallback {
                 view.setVisibility(8);
             }
         }
-        ProductDetailsBean productDetailsData = GsonHolder.gson().fromJson(s, ProductDetailsBean.class);
+        ProductDetailsBean productDetailsData = GsonHolder.getGson().fromJson(s, ProductDetailsBean.class);
         // Navigation needs an attached fragment, because requireActivity throws when it is not
         // added.
         if (!this.fragment.isAdded() || productDetailsData.getStatus() != 1) {
@@ -103,7 +105,7 @@ public final class OrderProgress2ProductDetailsCallback extends ResultCallback {
         }
 
         OrderProgressFragment2 fragmentVal = this.fragment;
-        String imgBaseUrl = ApiConfig.Companion.getImageBaseUrl();
+        String imgBaseUrl = ApiConfig.getBaseUrl();
         ProductDetailsBean.ProductDetailsModel data1 = productDetailsData.getData();
         ProductDetailsBean.AttributesOne attrs1 = data1 != null ? data1.getNPlatViewCfgBO() : null;
         String logoUrl = null;

@@ -6,11 +6,13 @@ import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.UserSmartMatchBean;
 
 import unnamed.OrderProgressFragment2.ProgressAdapter;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Decrypts the smart-match result and hands its show attributes and rule type to the adapter.
  */
-public final class OrderProgress2UserSmartMatchCallback extends ResultCallback {
+public final class OrderProgress2UserSmartMatchCallback extends StringCallback {
     public final OrderProgressFragment2 fragment;
     public final ProgressAdapter adapter;
 
@@ -20,7 +22,7 @@ public final class OrderProgress2UserSmartMatchCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest buryPointRequest, Exception exc, int i) {
+    public void onError(Call buryPointRequest, Exception exc, int i) {
         try {
             ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
             if (binding != null) {
@@ -32,22 +34,22 @@ public final class OrderProgress2UserSmartMatchCallback extends ResultCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.tag("userSmartMatchError").error(String.valueOf(exc));
+        Logger.tag("userSmartMatchError").e(String.valueOf(exc));
     }
 
     @Override
     public void onResponse(String s, int i) {
         try {
-            Logger.print(3, s);
-            BaseBean matchPacket = GsonHolder.gson().fromJson(s, BaseBean.class);
+            Logger.log(3, s);
+            BaseBean matchPacket = GsonHolder.getGson().fromJson(s, BaseBean.class);
             // On success the loader is left visible here. Only a status other than 1 hides it in
             // this method.
             if (matchPacket.getStatus() == 1) {
                 String cryptedPayload = matchPacket.getData();
                 // Uses the same key derivation as the credit-line response.
-                String rawPayload = CryptoUtils.decrypt(cryptedPayload, CryptoUtils.deriveKey(CryptoUtils.KEY_SOURCE));
-                Logger.print(6, rawPayload);
-                UserSmartMatchBean matchBean = GsonHolder.gson().fromJson(rawPayload, UserSmartMatchBean.class);
+                String rawPayload = CryptoUtils.decrypt(cryptedPayload, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
+                Logger.log(6, rawPayload);
+                UserSmartMatchBean matchBean = GsonHolder.getGson().fromJson(rawPayload, UserSmartMatchBean.class);
                 ProgressAdapter.callEngineMatch(this.adapter, matchBean.getShowAttributes(), matchBean.getRuleType());
                 return;
             }

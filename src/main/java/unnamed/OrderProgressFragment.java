@@ -47,7 +47,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
 
     @Override
     @NonNull
-    public ProgressHolder createViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ProgressHolder inflateBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         ProgressHolder inflate = ProgressHolder.inflate(inflater, parent, false);
         return inflate;
     }
@@ -124,7 +124,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             if (!isAdded()) {
                 return;
             }
-            ToolUtils toolUtils = ToolUtils.instance;
+            ToolUtils toolUtils = ToolUtils.INSTANCE;
             FragmentActivity activity = requireActivity();
             // When checkProxy reports true, no request is sent and the list is left as it is.
             if (toolUtils.checkProxy(activity)) {
@@ -136,7 +136,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             jSONObject.put("flagType", 0);
             // The body is a JSON string in the data parameter: status 2, version 1, flagType 0.
             // With no stored token the header is just "Bearer ".
-            HttpClient.post().url("https://api.lender.example/v2/user/orderProgressList").addHeader("Authorization", "Bearer " + getStorage().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new ResultCallback() {
+            HttpClient.post().url("https://api.lender.example/v2/user/orderProgressList").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new ResultCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     try {
@@ -169,7 +169,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                                 if (OrderProgressFragment.this.isAdded()) {
                                     // Login info is cleared before navigating so the login screen
                                     // starts without the stale token.
-                                    LoginHelper.instance.clearLoginInfo(OrderProgressFragment.this.getStorage());
+                                    LoginHelper.logout(OrderProgressFragment.this.getMmkv());
                                     Intent intent = new Intent(OrderProgressFragment.this.requireActivity(), LoginAty.class);
                                     intent.putExtra("myFrom", "进度查询已完成页token认证失效");
                                     // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
@@ -231,7 +231,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 loadingView.setVisibility(View.VISIBLE);
             }
         }
-        HttpClient.post().url("https://api.lender.example/v2/platform/thirdProduct/repayPlan").addHeader("Authorization", "Bearer " + getStorage().z("TOKEN", "")).addParam("orderId", str).build().execute(new ResultCallback() {
+        HttpClient.post().url("https://api.lender.example/v2/platform/thirdProduct/repayPlan").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParam("orderId", str).build().execute(new ResultCallback() {
             @Override
             public void onError(BuryPointRequest request, Exception exc, int i) {
                 Logger.tag("getRepaymentPlanError").e(String.valueOf(exc));
@@ -245,7 +245,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 }
                 FragmentActivity activity = OrderProgressFragment.this.requireActivity();
                 ToastDialog toastDialog = new ToastDialog(activity);
-                toastDialog.showMessage("暂无还款计划", -1);
+                toastDialog.show("暂无还款计划", -1);
                 toastDialog.cancel();
             }
 
@@ -268,7 +268,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                     ToastDialog toastDialog = new ToastDialog(activity);
                     String msg = getRepaymentPlanBean.getMsg();
                     if (msg != null) {
-                        toastDialog.showMessage(msg, -1);
+                        toastDialog.show(msg, -1);
                     }
                     toastDialog.cancel();
                     return;
@@ -291,7 +291,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 }
                 FragmentActivity activity = OrderProgressFragment.this.requireActivity();
                 ToastDialog toastDialog = new ToastDialog(activity);
-                toastDialog.showMessage("暂无还款计划", -1);
+                toastDialog.show("暂无还款计划", -1);
                 toastDialog.cancel();
             }
         });
@@ -313,8 +313,8 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
         super.onResume();
         // The stored ProgressQueryRefresh flag triggers a reload on resume. The key is handed to
         // U0 before the reload.
-        if (getStorage().l("ProgressQueryRefresh", false)) {
-            getStorage().U0("ProgressQueryRefresh");
+        if (getMmkv().l("ProgressQueryRefresh", false)) {
+            getMmkv().U0("ProgressQueryRefresh");
             loadProgressList();
         }
     }
@@ -381,12 +381,12 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                     progressViewHolder.getSucceedLayout().setVisibility(View.GONE);
                     progressViewHolder.getFailedLayout().setVisibility(View.GONE);
                     if (OrderProgressFragment.this.isAdded()) {
-                        ToolUtils toolUtils = ToolUtils.instance;
+                        ToolUtils toolUtils = ToolUtils.INSTANCE;
                         if (!toolUtils.isFragmentActivityDestroyed(OrderProgressFragment.this.requireActivity())) {
                             // Glide refuses to start a load for a destroyed activity, hence the
                             // check above. The logo URL is the API base URL plus the relative
                             // viewLogo path, with a placeholder on error and 5 dp rounded corners.
-                            RequestBuilder<Drawable> error = Glide.with(this.context).load(ApiConfig.instance.getBaseUrl() + progressQueryModel.getViewLogo()).error(R.drawable.iv_placeholder);
+                            RequestBuilder<Drawable> error = Glide.with(this.context).load(ApiConfig.getBaseUrl() + progressQueryModel.getViewLogo()).error(R.drawable.iv_placeholder);
                             FragmentActivity requireActivity = OrderProgressFragment.this.requireActivity();
                             int dpToPxInt = toolUtils.dpToPxInt(requireActivity, 5);
                             error.apply(RequestOptions.bitmapTransform(new RoundedCorners(dpToPxInt))).into(progressViewHolder.getLogoView());
@@ -707,9 +707,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             // Taps within 800 ms of the previous guarded tap are ignored. The event is reported
             // before navigating, and navigation also requires the fragment to be added.
             if (!fragment.isRapidClick()) {
-                ToolUtils toolUtils = ToolUtils.instance;
+                ToolUtils toolUtils = ToolUtils.INSTANCE;
                 FragmentActivity requireActivity = fragment.requireActivity();
-                toolUtils.reportEvent(requireActivity, fragment.getStorage(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
+                toolUtils.reportEvent(requireActivity, fragment.getMmkv(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
                 if (fragment.isAdded()) {
                     Intent intent = new Intent(fragment.requireActivity(), SuccessfulApplicationAty.class);
                     intent.putExtra("productId", item.getPlatformId());
@@ -724,9 +724,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
 
         public final void onApplicationResultClick(OrderProgressFragment fragment, ProgressQueryBean.ProgressQueryModel item, View v) {
             if (!fragment.isRapidClick()) {
-                ToolUtils toolUtils = ToolUtils.instance;
+                ToolUtils toolUtils = ToolUtils.INSTANCE;
                 FragmentActivity requireActivity = fragment.requireActivity();
-                toolUtils.reportEvent(requireActivity, fragment.getStorage(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
+                toolUtils.reportEvent(requireActivity, fragment.getMmkv(), 1, "多导航-审核进度", "", 2, "App首页", "e_o_prog", "e_apply", "page_name", "审核进度", "plat_name", item.getPlatformId());
                 if (fragment.isAdded()) {
                     Intent intent = new Intent(fragment.requireActivity(), ApplicationResult3Aty.class);
                     intent.putExtra("myFrom", "多导航-进度查询");
@@ -754,15 +754,15 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
         private final void bindMoreProductsButton(TextView textView, String str) {
             // The recommendation button exists only while IS_RECOMMENDED is stored as true;
             // otherwise it is hidden so recycled rows do not keep it.
-            if (OrderProgressFragment.this.getStorage().l("IS_RECOMMENDED", false)) {
+            if (OrderProgressFragment.this.getMmkv().l("IS_RECOMMENDED", false)) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("更多优质产品");
                 textView.setOnClickListener(v -> {
                     if (!OrderProgressFragment.this.isRapidClick()) {
-                        ToolUtils utils = ToolUtils.instance;
+                        ToolUtils utils = ToolUtils.INSTANCE;
                         // The analytics event is reported before the matching request, and only
                         // for taps that pass the rapid-click guard.
-                        utils.reportEvent(requireActivity(), getStorage(), 1, "多导航-审核进度", "更多优质产品点击", 2, "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", str);
+                        utils.reportEvent(requireActivity(), getMmkv(), 1, "多导航-审核进度", "更多优质产品点击", 2, "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", str);
                         requestMatchingRules();
                     }
                 });
@@ -812,13 +812,13 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                     e.printStackTrace();
                 }
                 jsonData.put("client", "android");
-                jsonData.put("userId", OrderProgressFragment.this.getStorage().z("USER_ID", ""));
+                jsonData.put("userId", OrderProgressFragment.this.getMmkv().z("USER_ID", ""));
                 jsonData.put("showPosition", 6);
                 String jsonString = jsonData.toString();
                 // JSONObject.toString escapes every forward slash as a backslash pair, so "a/b"
                 // serializes as "a\/b"; stripping backslashes restores "a/b" before encryption,
                 // but it also drops any other backslash the JSON held.
-                String encryptedData = CryptoUtils.encrypt(jsonString.replace("\\", ""), CryptoUtils.buildKey(CryptoUtils.secretKey));
+                String encryptedData = CryptoUtils.encrypt(jsonString.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
                 // This request has no Authorization header. The user is identified only by the
                 // userId inside the encrypted payload, and the response goes to
                 // UserSmartMatchCallback.
@@ -832,13 +832,13 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("client", "android");
             jSONObject.put("source", "1");
-            jSONObject.put("userId", OrderProgressFragment.this.getStorage().z("USER_ID", ""));
-            jSONObject.put("channelId", OrderProgressFragment.this.getStorage().z("USER_CHANNEL", ""));
+            jSONObject.put("userId", OrderProgressFragment.this.getMmkv().z("USER_ID", ""));
+            jSONObject.put("channelId", OrderProgressFragment.this.getMmkv().z("USER_CHANNEL", ""));
             jSONObject.put("moduleKey", "creditExtension");
             String jSONObject2 = jSONObject.toString();
             // Same payload treatment as the matching-rule request: serialize, strip backslashes,
             // encrypt with the shared key, then send as the data parameter.
-            String encrypted = CryptoUtils.encrypt(jSONObject2.replace("\\", ""), CryptoUtils.buildKey(CryptoUtils.secretKey));
+            String encrypted = CryptoUtils.encrypt(jSONObject2.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParam("data", encrypted).build().execute(new CreditAllocationCallback(textView));
         }
 
@@ -853,7 +853,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             jSONObject.put("showAttributes", str);
             jSONObject.put("retNum", 1);
             jSONObject.put("flagType", 0);
-            ToolUtils toolUtils = ToolUtils.instance;
+            ToolUtils toolUtils = ToolUtils.INSTANCE;
             FragmentActivity requireActivity = OrderProgressFragment.this.requireActivity();
             jSONObject.put("province", toolUtils.getProvince(requireActivity));
             FragmentActivity requireActivity2 = OrderProgressFragment.this.requireActivity();
@@ -863,7 +863,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             jSONObject.put("showType", 1);
             // retNum 1 asks for a single match. Province, city and device IP come from helpers on
             // the current activity, so the added check above must run first.
-            HttpClient.post().url("https://api.lender.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getStorage().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new SmartMatchProductsCallback(OrderProgressFragment.this, this));
+            HttpClient.post().url("https://api.lender.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new SmartMatchProductsCallback(OrderProgressFragment.this, this));
         }
 
         private final void fetchPlatformById(String str, String str2, String str3, int i) {
@@ -872,7 +872,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 jSONObject.put("id", str);
                 // ProductDetailsCallback receives the arguments in a different order from this
                 // method's parameters: i, str2, str, str3.
-                HttpClient.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getStorage().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new OrderProgressProductDetailsCallback(OrderProgressFragment.this, i, str2, str, str3));
+                HttpClient.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new OrderProgressProductDetailsCallback(OrderProgressFragment.this, i, str2, str, str3));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -892,7 +892,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 // A null or empty order id is sent as an empty string, so the request always
                 // carries the orderId key.
                 jSONObject2.put("orderId", str2 != null && str2.length() != 0 ? str2 : "");
-                HttpClient.post().url("https://api.lender.example/v2/platform/applyResult").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getStorage().z("TOKEN", "")).addParam("data", jSONObject2.toString()).build().execute(new ApiStateCallback(OrderProgressFragment.this, this, str, str2));
+                HttpClient.post().url("https://api.lender.example/v2/platform/applyResult").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().z("TOKEN", "")).addParam("data", jSONObject2.toString()).build().execute(new ApiStateCallback(OrderProgressFragment.this, this, str, str2));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

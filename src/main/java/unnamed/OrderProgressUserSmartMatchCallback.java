@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.UserSmartMatchBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Loads the user's smart-match rule and hands its attributes and rule type to the adapter.
  */
-public final class OrderProgressUserSmartMatchCallback extends ResultCallback {
+public final class OrderProgressUserSmartMatchCallback extends StringCallback {
     public final OrderProgressFragment fragment;
     public final OrderProgressFragment.ProgressAdapter adapter;
 
@@ -18,7 +20,7 @@ public final class OrderProgressUserSmartMatchCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         try {
             ProgressHolder progressHolder = OrderProgressFragment.getBinding(this.fragment);
             if (progressHolder != null) {
@@ -40,7 +42,7 @@ public final class OrderProgressUserSmartMatchCallback extends ResultCallback {
             BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
             // On status 1 the loader is not touched here; only other statuses hide it below.
             if (baseBean.getStatus() == 1) {
-                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.keySource));
+                String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                 Logger.log(6, decrypted);
                 UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
                 OrderProgressFragment.ProgressAdapter.applySmartMatch(this.adapter, userSmartMatchBean.getShowAttributes(),

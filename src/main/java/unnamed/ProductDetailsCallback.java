@@ -8,13 +8,16 @@ import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.api.ApplicationResult4Aty;
 import com.tallelia.loan.bean.ProductDetailsBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the next screen for a progress row once product details arrive. Type 1 without a product
  * URL opens the application result. Type 1 with a URL opens the web page. Any other type opens a
  * details page.
  */
-public final class ProductDetailsCallback extends ResultCallback {
+public final class ProductDetailsCallback extends StringCallback {
     public final ProgressQueryFragment fragment;
     public final int type;
     public final String productUrl;
@@ -49,7 +52,7 @@ public final class ProductDetailsCallback extends ResultCallback {
         if (binding != null && (viewProgress = binding.loadingView) != null) {
             viewProgress.setVisibility(8);
         }
-        ProductDetailsBean productDetailsBean = (ProductDetailsBean) GsonHolder.gson().fromJson(response, ProductDetailsBean.class);
+        ProductDetailsBean productDetailsBean = (ProductDetailsBean) GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
         // requireActivity and startActivity need an attached fragment. A reply that arrives after
         // detaching is dropped.
         if (this.fragment.isAdded() && productDetailsBean.getStatus() == 1) {
@@ -87,7 +90,7 @@ public final class ProductDetailsCallback extends ResultCallback {
                     return;
                 }
                 ProgressQueryFragment progressQueryFragment = this.fragment;
-                String baseUrl = ApiConfig.imageConfig.getBaseUrl();
+                String baseUrl = ApiConfig.getBaseUrl();
                 ProductDetailsBean.ProductDetailsModel logoData = productDetailsBean.getData();
                 ProductDetailsBean.AttributesOne logoConfig;
                 String logo = null;

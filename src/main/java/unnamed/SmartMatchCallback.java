@@ -9,11 +9,14 @@ import com.tallelia.loan.activity.api.ApiDetailsAty;
 import com.tallelia.loan.bean.OnlineProductsBean;
 
 import java.util.ArrayList;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the user to a details page chosen from the first smart-match result.
  */
-public final class SmartMatchCallback extends ResultCallback {
+public final class SmartMatchCallback extends StringCallback {
     public final ProgressQueryFragment fragment;
     public final ProgressQueryFragment.ProgressAdapter adapter;
 
@@ -52,7 +55,7 @@ public final class SmartMatchCallback extends ResultCallback {
             e.printStackTrace();
         }
         Logger.log(3, response);
-        OnlineProductsBean onlineProductsBean = (OnlineProductsBean) GsonHolder.gson().fromJson(response, OnlineProductsBean.class);
+        OnlineProductsBean onlineProductsBean = (OnlineProductsBean) GsonHolder.getGson().fromJson(response, OnlineProductsBean.class);
         // Nothing happens unless the status is 1, the fragment is attached and the data holds a
         // non-empty match list.
         if (onlineProductsBean.getStatus() == 1 && this.fragment.isAdded() && onlineProductsBean.getData() != null) {

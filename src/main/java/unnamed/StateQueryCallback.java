@@ -3,12 +3,14 @@ package unnamed;
 import android.view.View;
 
 import com.tallelia.loan.bean.ApiStateBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Handles the state-query reply for one progress row. On status 1 it always forwards the platform
  * to the adapter with mode 1. Any other status forwards nothing.
  */
-public final class StateQueryCallback extends ResultCallback {
+public final class StateQueryCallback extends StringCallback {
     public final ProgressQueryFragment fragment;
     public final ProgressQueryFragment.ProgressAdapter adapter;
     public final String platformId;
@@ -36,7 +38,7 @@ public final class StateQueryCallback extends ResultCallback {
     @Override
     public void onResponse(String response, int i) {
         Logger.log(3, response);
-        ApiStateBean apiStateBean = (ApiStateBean) GsonHolder.gson().fromJson(response, ApiStateBean.class);
+        ApiStateBean apiStateBean = (ApiStateBean) GsonHolder.getGson().fromJson(response, ApiStateBean.class);
         // Any status other than 1 counts as a failure. The loader is hidden, the server message is
         // shown, and the adapter is not called.
         if (apiStateBean.getStatus() != 1) {

@@ -8,7 +8,7 @@ import org.json.JSONException;
 
 import unnamed.FileUploadCallback;
 import unnamed.ToolUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the picked ID card image on the activity for the given side, shows a preview, then starts
@@ -33,12 +33,12 @@ public final class ImageUploadCallback implements FileUploadCallback {
             activity.setFrontFile(file);
             // Glide.with rejects a destroyed activity, so only the preview is skipped; the file is
             // still stored and recognition still runs.
-            if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+            if(!ToolUtils.INSTANCE.isActivityDestroyed(activity)) {
                 Glide.with(activity).load(file).into(activity.getBinding().ivFront);
             }
         }else {
             activity.setBackFile(file);
-            if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+            if(!ToolUtils.INSTANCE.isActivityDestroyed(activity)) {
                 Glide.with(activity).load(file).into(activity.getBinding().ivBack);
             }
         }

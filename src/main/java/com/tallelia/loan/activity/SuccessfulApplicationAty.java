@@ -90,14 +90,14 @@ public final class SuccessfulApplicationAty extends BaseAty {
     public long lastClickTime;
     public SuccessfulApplicationBinding binding;
     /**
-     * Created in initView and cancelled and cleared in onDestroy; null before the first and after
+     * Created in initData and cancelled and cleared in onDestroy; null before the first and after
      * the second.
      */
     @Nullable
     public ObjectAnimator rotationAnimator;
 
     @Override
-    public void initView() {
+    public void initData() {
         com.gyf.immersionbar.d.r3(this).S1()
                 .T(true)
                 .H2(R.color.white)
@@ -109,7 +109,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
         if (getIntent() != null) {
             this.platformId = String.valueOf(getIntent().getStringExtra("productId"));
         }
-        // binding is assigned only in getContentView, so this throws unless getContentView has
+        // binding is assigned only in createContentView, so this throws unless createContentView has
         // already run.
         SuccessfulApplicationBinding successfulApplicationBinding = this.binding;
         if (successfulApplicationBinding == null) {
@@ -132,7 +132,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
 
     @NonNull
     @Override
-    public View getContentView() {
+    public View createContentView() {
         // The only place binding is assigned. Every other method reads it and throws if this has
         // not run yet.
         this.binding = SuccessfulApplicationBinding.inflate(getLayoutInflater());
@@ -183,7 +183,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     public final void loadCheckingOrder() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             SuccessfulApplicationBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,7 +194,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             jsonObject.put("platformId", this.platformId);
             HttpClient.post()
                     .url("https://api.app.example/v2/user/selectOrderInfoByPlatId")
-                    .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", jsonObject.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -213,13 +213,13 @@ public final class SuccessfulApplicationAty extends BaseAty {
                             // status only shows the server message.
                             switch (bean.getStatus()) {
                                 case 1: {
-                                    if (!ToolUtils.instance.isActivityDestroyed(SuccessfulApplicationAty.this)) {
+                                    if (!ToolUtils.INSTANCE.isActivityDestroyed(SuccessfulApplicationAty.this)) {
                                         // Skipped once the activity is destroyed, because
                                         // Glide.with on a destroyed activity throws.
                                         Glide.with(SuccessfulApplicationAty.this)
-                                                .load(ApiConfig.instance.getImageBaseUrl() + (bean.getData() != null ? bean.getData().getViewLogo() : null))
+                                                .load(ApiConfig.getBaseUrl() + (bean.getData() != null ? bean.getData().getViewLogo() : null))
                                                 .error(R.drawable.iv_placeholder)
-                                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.instance.dp2px(SuccessfulApplicationAty.this, 5))))
+                                                .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPxInt(SuccessfulApplicationAty.this, 5))))
                                                 .into(binding.ivLogo);
                                     }
                                     binding.tvPlatformName.setText(String.valueOf(bean.getData() != null ? bean.getData().getPlatformName() : null));
@@ -336,7 +336,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     // screen then opens as a new task that clears this one, so
                                     // Back cannot return here.
                                     LoginHelper loginHelper = LoginHelper.instance;
-                                    MMKV mmkv = SuccessfulApplicationAty.this.getMMKV();
+                                    MMKV mmkv = SuccessfulApplicationAty.this.getMmkv();
                                     loginHelper.clearLoginInfo(mmkv);
                                     Intent intentLogin = new Intent(SuccessfulApplicationAty.this, LoginAty.class);
                                     intentLogin.putExtra("myFrom", "线下申请成功详情页token认证失效");
@@ -347,7 +347,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 }
                                 default: {
                                     ToastDialog toastDialog = new ToastDialog(SuccessfulApplicationAty.this);
-                                    toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                                    toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                                     toastDialog.cancel();
                                     break;
                                 }
@@ -378,12 +378,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
      * to "".
      */
     public final void downloadESignFile() {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         ProductIdBean productIdBean = new ProductIdBean();
         productIdBean.setPlatformId(this.platformId);
         HttpClient.post()
                 .url("https://api.app.example/v2/user/bestSign/signDown")
-                .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", new Gson().toJson(productIdBean))
                 .build()
                 .execute(new ResultCallback() {
@@ -429,7 +429,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
         } else if (id == R.id.tv_revoke) {
             // Also refused once the activity is destroyed, because showing a dialog then would
             // fail.
-            if (isRapidClick() || ToolUtils.instance.isActivityDestroyed(this)) return;
+            if (isRapidClick() || ToolUtils.INSTANCE.isActivityDestroyed(this)) return;
             RevokeDialog revokeDialog = new RevokeDialog(this);
             revokeDialog.show();
         } else if (id == R.id.ll_download) {
@@ -463,7 +463,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     public final void cancelApplication() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             SuccessfulApplicationBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -474,7 +474,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             jsonObject.put("orderId", this.orderId);
             HttpClient.post()
                     .url("https://api.app.example/v2/user/applicationCanceled")
-                    .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", jsonObject.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -521,7 +521,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     private final void loadUserSmartMatch() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             SuccessfulApplicationBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -530,12 +530,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
             binding.loading.setVisibility(View.VISIBLE);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
-            jsonObject.put("userId", getMMKV().decodeString("USER_ID", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
             jsonObject.put("showPosition", 10);
             String json = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             // The request payload is sent encrypted
-            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.toEncryptKey(CryptoUtils.encryptKeyData));
+            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post()
                     .url("https://api.app.example/v2/user/engine/matchingUserRule")
                     .addParams("data", keys)
@@ -550,7 +550,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     case 1: {
                                         // On success the data field is itself encrypted, and it is
                                         // decrypted with the matching decrypt key before parsing.
-                                        String responseJsonStr = CryptoUtils.decrypt(bean.getData(), CryptoUtils.toDecryptKey(CryptoUtils.decryptKeyData));
+                                        String responseJsonStr = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                         Logger.log(6, responseJsonStr);
                                         UserSmartMatchBean responseBean = GsonHolder.getGson()
                                                 .fromJson(responseJsonStr, UserSmartMatchBean.class);
@@ -565,7 +565,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     case 13: {
                                         SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
                                         LoginHelper loginHelper = LoginHelper.instance;
-                                        MMKV mmkv = SuccessfulApplicationAty.this.getMMKV();
+                                        MMKV mmkv = SuccessfulApplicationAty.this.getMmkv();
                                         loginHelper.clearLoginInfo(mmkv);
                                         Intent intentLogin = new Intent(SuccessfulApplicationAty.this, LoginAty.class);
                                         intentLogin.putExtra("myFrom", "线下申请成功详情页token认证失效");
@@ -577,7 +577,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     default: {
                                         SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
                                         ToastDialog toastDialog = new ToastDialog(SuccessfulApplicationAty.this);
-                                        toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                                        toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                                         toastDialog.cancel();
                                         break;
                                     }
@@ -605,20 +605,20 @@ public final class SuccessfulApplicationAty extends BaseAty {
      * list leaves the user on this page.
      */
     private final void loadSmartMatchProducts(String showAttributes, int ruleType) throws JSONException {
-        if (ToolUtils.instance.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("appType", 2);
         jsonObject.put("showAttributes", showAttributes);
         jsonObject.put("retNum", 1);
         jsonObject.put("flagType", 0);
-        jsonObject.put("province", ToolUtils.instance.getProvince(this));
-        jsonObject.put("city", ToolUtils.instance.getCity(this));
+        jsonObject.put("province", ToolUtils.INSTANCE.getProvince(this));
+        jsonObject.put("city", ToolUtils.INSTANCE.getCity(this));
         jsonObject.put("ip", NetworkUtils.getIpAddress(this));
         jsonObject.put("ruleType", ruleType);
         jsonObject.put("showType", 1);
         HttpClient.post()
                 .url("https://api.app.example/v2/user/engineMatch")
-                .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", jsonObject.toString())
                 .build()
                 .execute(new ResultCallback() {
@@ -676,7 +676,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                             }
                         } else {
                             ToastDialog toastDialog = new ToastDialog(SuccessfulApplicationAty.this);
-                            toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                            toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                             toastDialog.cancel();
                         }
                     }
@@ -696,7 +696,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     public final void openProductDetails(String productId) {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             SuccessfulApplicationBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -707,7 +707,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             jsonObject.put("id", productId);
             HttpClient.post()
                     .url("https://api.app.example/v2/user/selectPlatformById")
-                    .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", jsonObject.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -738,7 +738,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 case 12:
                                 case 13: {
                                     LoginHelper loginHelper = LoginHelper.instance;
-                                    MMKV mmkv = SuccessfulApplicationAty.this.getMMKV();
+                                    MMKV mmkv = SuccessfulApplicationAty.this.getMmkv();
                                     loginHelper.clearLoginInfo(mmkv);
                                     Intent intentLogin = new Intent(SuccessfulApplicationAty.this, LoginAty.class);
                                     // Carries a different "myFrom" label from the other login
@@ -751,7 +751,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 }
                                 default: {
                                     ToastDialog toastDialog = new ToastDialog(SuccessfulApplicationAty.this);
-                                    toastDialog.showMessage(bean.getMsg(), R.mipmap.iv_error);
+                                    toastDialog.show(bean.getMsg(), R.mipmap.iv_error);
                                     toastDialog.cancel();
                                     break;
                                 }
@@ -786,7 +786,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
             json.put("productId", this.platformId);
             HttpClient.post()
                     .url("https://api.app.example/v2/user/getUserAgreementList")
-                    .addHeader("Authorization", "Bearer " + getMMKV().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", json.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -837,16 +837,16 @@ public final class SuccessfulApplicationAty extends BaseAty {
      */
     private final void renderPageComponents() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) return;
+            if (ToolUtils.INSTANCE.checkProxy(this)) return;
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMMKV().decodeString("USER_ID", ""));
-            jsonObject.put("channelId", getMMKV().decodeString("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "productDetails");
             String json = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.toEncryptKey(CryptoUtils.encryptKeyData));
+            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             HttpClient.post()
                     .url("https://api.app.example/v2/user/engine/selectModuleConfig")
                     .addParams("data", keys)
@@ -858,7 +858,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 Logger.log(6, json);
                                 BaseBean bean = GsonHolder.getGson().fromJson(json, BaseBean.class);
                                 if (bean.getStatus() == 1) {
-                                    String keys = CryptoUtils.decrypt(bean.getData(), CryptoUtils.toDecryptKey(CryptoUtils.decryptKeyData));
+                                    String keys = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                     Logger.log(6, keys);
                                     ProductDetailsRenderBean productDetailsRenderBean = GsonHolder.getGson()
                                             .fromJson(keys, ProductDetailsRenderBean.class);
@@ -870,11 +870,11 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                         for (int i = 0; i < productDetailsRenderBean.getComponents().size(); i++) {
                                             // Platform types 1 and 2 use the offline product image, all others the pre-product image
                                             if (SuccessfulApplicationAty.this.platformType != null && (SuccessfulApplicationAty.this.platformType == 1 || SuccessfulApplicationAty.this.platformType == 2)) {
-                                                if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "offlineProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null && !ToolUtils.instance.isActivityDestroyed(SuccessfulApplicationAty.this)) {
-                                                    Glide.with(SuccessfulApplicationAty.this).load(ApiConfig.instance.getImageBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage()).error(R.mipmap.iv_process_finish).into(SuccessfulApplicationAty.this.binding.ivResult);
+                                                if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "offlineProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null && !ToolUtils.INSTANCE.isActivityDestroyed(SuccessfulApplicationAty.this)) {
+                                                    Glide.with(SuccessfulApplicationAty.this).load(ApiConfig.getBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage()).error(R.mipmap.iv_process_finish).into(SuccessfulApplicationAty.this.binding.ivResult);
                                                 }
-                                            } else if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "preProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null && !ToolUtils.instance.isActivityDestroyed(SuccessfulApplicationAty.this)) {
-                                                Glide.with(SuccessfulApplicationAty.this).load(ApiConfig.instance.getImageBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage()).error(R.mipmap.iv_process_finish).into(SuccessfulApplicationAty.this.binding.ivResult);
+                                            } else if (Intrinsics.areEqual(productDetailsRenderBean.getComponents().get(i).getComponentKey(), "preProduct") && productDetailsRenderBean.getComponents().get(i).getComponentAttributes() != null && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().size() > 0 && productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0) != null && !ToolUtils.INSTANCE.isActivityDestroyed(SuccessfulApplicationAty.this)) {
+                                                Glide.with(SuccessfulApplicationAty.this).load(ApiConfig.getBaseUrl() + productDetailsRenderBean.getComponents().get(i).getComponentAttributes().get(0).getResultPageImage()).error(R.mipmap.iv_process_finish).into(SuccessfulApplicationAty.this.binding.ivResult);
                                             }
                                         }
                                     }

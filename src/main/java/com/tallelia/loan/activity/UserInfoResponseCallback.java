@@ -8,20 +8,20 @@ import com.bumptech.glide.Glide;
 import com.tallelia.loan.R;
 import com.tallelia.loan.bean.UserInfoApiBean;
 
-import unnamed.BuryPointRequest;
 import unnamed.GsonHolder;
-import unnamed.Intrinsics;
 import unnamed.LoginHelper;
-import unnamed.ResultCallback;
 import unnamed.ToolUtils;
 import unnamed.w62;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the user info reply for the ID verification screen. Mode 0 fills the screen from the
  * stored fields. Any other mode checks the OCR flag and either closes the screen or shows the
  * result dialog.
  */
-public final class UserInfoResponseCallback extends ResultCallback {
+public final class UserInfoResponseCallback extends StringCallback {
 
     public final int mode;
 
@@ -33,7 +33,7 @@ public final class UserInfoResponseCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         w62.o("getUserInfoApiError").e(String.valueOf(e));
     }
 
@@ -80,7 +80,7 @@ public final class UserInfoResponseCallback extends ResultCallback {
                                activity.setFrontImageUrl(userInfo.getData().get(j).getValue());
                                // Glide.with rejects a destroyed activity, but the URL is still
                                // stored. If loading fails, the bundled front placeholder is shown.
-                               if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+                               if(!ToolUtils.INSTANCE.isActivityDestroyed(activity)) {
                                    Glide.with(activity)
                                            .load(activity.getFrontImageUrl())
                                            .error(R.mipmap.iv_front)
@@ -109,7 +109,7 @@ public final class UserInfoResponseCallback extends ResultCallback {
                             if(Intrinsics.areEqual(userInfo.getData().get(j).getKey(), "certBackImageUrl")){
                                activity.setBackImageUrl(userInfo.getData().get(j).getValue());
 
-                               if(!ToolUtils.Companion.isActivityDestroyed(activity)) {
+                               if(!ToolUtils.INSTANCE.isActivityDestroyed(activity)) {
                                    Glide.with(activity)
                                            .load(activity.getBackImageUrl())
                                            .error(R.mipmap.iv_back)
@@ -167,7 +167,7 @@ public final class UserInfoResponseCallback extends ResultCallback {
             case 12:
             case 13:
                 //token失效
-                LoginHelper.Companion.logout(activity.getKv());
+                LoginHelper.logout(activity.getMmkv());
                 Intent intent = new Intent(activity, LoginAty.class);
                 intent.putExtra("myFrom", "实名认证页token认证失效");
                 // FLAG_ACTIVITY_CLEAR_TASK together with FLAG_ACTIVITY_NEW_TASK on the next line

@@ -6,16 +6,16 @@ import com.tallelia.loan.activity.OfflineDetailsAty
 import com.tallelia.loan.activity.OnlineDetailsAty
 import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
-import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
-import unnamed.ResponseCallback
+import unnamed.Logger
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 class OnlineProductsCallback(
     private val fragment: ProgressTwoFragment
-) : ResponseCallback() {
+) : StringCallback() {
 
-    override fun onFailure(call: Call?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         // Hiding loading sits in a try block, so an exception there is printed and cannot stop the
         // error log that follows.
         try {
@@ -23,7 +23,7 @@ class OnlineProductsCallback(
         } catch (e1: java.lang.Exception) {
             e1.printStackTrace()
         }
-        LogUtils.getLogger("smartMatchBackProductsError").error("$e")
+        Logger.tag("smartMatchBackProductsError").e("$e")
     }
 
     override fun onResponse(response: String?, id: Int) {
@@ -32,7 +32,7 @@ class OnlineProductsCallback(
         } catch (e1: java.lang.Exception) {
             e1.printStackTrace()
         }
-        LogUtils.log(3, response)
+        Logger.log(3, response)
         val onlineProductsBean = GsonHolder.gson.fromJson(response, OnlineProductsBean::class.java)
         // Both a status of 1 and an attached fragment are needed, because requireActivity is
         // called below.

@@ -6,11 +6,11 @@ import android.view.View
 import com.tallelia.loan.activity.ProductsUrlAty
 import com.tallelia.loan.activity.api.ApplicationResult4Aty
 import com.tallelia.loan.bean.ProductDetailsBean
-import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
-import unnamed.ResponseCallback
-import unnamed.UrlConfig
+import unnamed.Logger
+import unnamed.ApiConfig
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * When url is null or empty this opens ApplicationResult4Aty. Otherwise it opens ProductsUrlAty on
@@ -21,15 +21,15 @@ class ProductDetailsCallback(
     private val url: String?,
     private val productId: String,
     private val orderId: String?
-) : ResponseCallback() {
+) : StringCallback() {
 
-    override fun onFailure(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("productDetailsError").error(e.toString())
+    override fun onError(call: Call?, e: Exception?, id: Int) {
+        Logger.tag("productDetailsError").e(e.toString())
         fragment.binding?.loadingLayout?.visibility = View.GONE
     }
 
-    override fun onSuccess(s: String?, id: Int) {
-        LogUtils.log(Log.DEBUG, s)
+    override fun onResponse(s: String?, id: Int) {
+        Logger.log(Log.DEBUG, s)
         // The layout is hidden before parsing, so it also goes away when status is not 1 or the
         // fragment is detached.
         fragment.binding?.loadingLayout?.visibility = View.GONE
@@ -45,7 +45,7 @@ class ProductDetailsCallback(
                     .putExtra("myFrom", "进度查询-申请进度")
                 fragment.startActivity(intent)
             } else { // 外链
-                fragment.platformId = UrlConfig.config.baseUrl() + bean.data?.nPlatViewCfgBO?.logo
+                fragment.platformId = ApiConfig.baseUrl + bean.data?.nPlatViewCfgBO?.logo
                 // For example, quotaMin 1 and quotaMax 20 give "1-20万".
                 fragment.orderId = bean.data?.nPlatViewCfgBO?.quotaMin.toString() + "-" + bean.data?.nPlatViewCfgBO?.quotaMax.toString() + "万"
                 fragment.productId = bean.data?.nPlatViewCfgBO?.applyNum.toString()

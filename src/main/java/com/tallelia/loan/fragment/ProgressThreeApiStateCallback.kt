@@ -3,11 +3,11 @@ package com.tallelia.loan.fragment
 import android.util.Log
 import android.view.View
 import com.tallelia.loan.bean.ApiStateBean
-import unnamed.Call
-import unnamed.CustomToast
+import unnamed.ToastDialog
 import unnamed.GsonHolder
-import unnamed.LogUtils
-import unnamed.ResponseCallback
+import unnamed.Logger
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Queries the API state for one platform and order. On success it hands off to the adapter. On
@@ -16,7 +16,7 @@ import unnamed.ResponseCallback
 class ProgressThreeApiStateCallback(private val fragment: ProgressThreeFragment,
                                     private val adapter: ProgressThreeFragment.Adapter,
                                     private val platformId: String,
-                                    private val orderId: String): ResponseCallback() {
+                                    private val orderId: String): StringCallback() {
 
     /**
      * 请求错误回调
@@ -26,7 +26,7 @@ class ProgressThreeApiStateCallback(private val fragment: ProgressThreeFragment,
      * @param id response's unique id
      */
     override fun onError(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("apiQueryStateError").e("$e")
+        Logger.tag("apiQueryStateError").e("$e")
         //隐藏加载视图
         fragment.binding?.loadingLayout?.visibility=(View.GONE)
     }
@@ -38,8 +38,8 @@ class ProgressThreeApiStateCallback(private val fragment: ProgressThreeFragment,
      * @param id response's unique id
      */
     override fun onResponse(response: String, id: Int) {
-        LogUtils.log(Log.DEBUG,response)
-        val apiStateBean = GsonHolder.gson().fromJson(response,ApiStateBean::class.java)
+        Logger.log(Log.DEBUG,response)
+        val apiStateBean = GsonHolder.getGson().fromJson(response,ApiStateBean::class.java)
         if (apiStateBean.status==1){
             // The extraMallUrl is forwarded only when loanIgnore is 1 and the URL is non-empty.
             // Otherwise an empty string is passed, so the adapter never receives null here.
@@ -51,7 +51,7 @@ class ProgressThreeApiStateCallback(private val fragment: ProgressThreeFragment,
             }
         }else{
             fragment.binding?.loadingLayout?.visibility=(View.GONE)
-            val toast = CustomToast(fragment.requireActivity())
+            val toast = ToastDialog(fragment.requireActivity())
             toast.show(apiStateBean.msg ,-1)
             toast.cancel()
         }

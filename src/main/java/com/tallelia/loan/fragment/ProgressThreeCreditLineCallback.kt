@@ -4,17 +4,17 @@ import android.util.Log
 import android.widget.TextView
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.CreditAllocationBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
-import unnamed.ResponseCallback
+import unnamed.Logger
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Writes the credit line from the encrypted credit allocation response into the given TextView.
  * Errors are only logged and leave the text unchanged.
  */
-class ProgressThreeCreditLineCallback(private val textView: TextView): ResponseCallback() {
+class ProgressThreeCreditLineCallback(private val textView: TextView): StringCallback() {
 
 
     /**
@@ -25,7 +25,7 @@ class ProgressThreeCreditLineCallback(private val textView: TextView): ResponseC
      * @param id response's unique id
      */
     override fun onError(call: Call?, e: Exception?, id: Int) {
-        LogUtils.tag("creditAllocationError").e("$e")
+        Logger.tag("creditAllocationError").e("$e")
     }
 
     /**
@@ -35,14 +35,13 @@ class ProgressThreeCreditLineCallback(private val textView: TextView): ResponseC
      * @param id response's unique id
      */
     override fun onResponse(response: String?, id: Int) {
-        val baseBean = GsonHolder.gson().fromJson(response,BaseBean::class.java)
+        val baseBean = GsonHolder.getGson().fromJson(response,BaseBean::class.java)
         if(baseBean.status==1){
             // The data field is ciphertext. It is decrypted with the shared key before being
             // parsed as CreditAllocationBean.
-            val result = CryptoUtils.decrypt(baseBean.data,
-                CryptoUtils.parseKey(CryptoUtils.KEY))
-            LogUtils.log(Log.DEBUG,result)
-            val creditAllocationBean = GsonHolder.gson().fromJson(result,
+            val result = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(Log.DEBUG,result)
+            val creditAllocationBean = GsonHolder.getGson().fromJson(result,
                 CreditAllocationBean::class.java)
             if(creditAllocationBean.components!=null){
                 if(creditAllocationBean.components!!.size>0){

@@ -7,16 +7,16 @@ import com.tallelia.loan.activity.OfflineDetailsAty
 import com.tallelia.loan.activity.OnlineDetailsAty
 import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
-import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
-import unnamed.ResponseCallback
+import unnamed.Logger
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Opens the details screen for the first matched product. The screen is chosen by its
  * platformType.
  */
-class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragment): ResponseCallback() {
+class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragment): StringCallback() {
 
     /**
      * 请求错误回调
@@ -33,7 +33,7 @@ class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragme
         }catch (e: Exception){
             e.printStackTrace()
         }
-        LogUtils.tag("smartMatchBackProductsError").e("$e")
+        Logger.tag("smartMatchBackProductsError").e("$e")
     }
 
     /**
@@ -48,8 +48,8 @@ class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragme
         }catch (e: Exception){
             e.printStackTrace()
         }
-        LogUtils.log(Log.DEBUG,response)
-        val smartMatchBackProductsBean = GsonHolder.gson().fromJson(response,OnlineProductsBean::class.java)
+        Logger.log(Log.DEBUG,response)
+        val smartMatchBackProductsBean = GsonHolder.getGson().fromJson(response,OnlineProductsBean::class.java)
         // Only the first entry of matchList is used. A null or empty list, a status other than 1,
         // or a detached fragment opens nothing.
         if(smartMatchBackProductsBean.status==1 && fragment.isAdded

@@ -4,18 +4,18 @@ import android.util.Log
 import android.view.View
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.UserSmartMatchBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
-import unnamed.ResponseCallback
+import unnamed.Logger
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Fetches the user's encrypted smart match rule and passes its showAttributes and ruleType to the
  * adapter's engine match.
  */
 class ProgressThreeUserSmartMatchCallback(private val fragment: ProgressThreeFragment,
-                                          private val adapter: ProgressThreeFragment.Adapter):ResponseCallback() {
+                                          private val adapter: ProgressThreeFragment.Adapter):StringCallback() {
 
     /**
      * 请求错误回调
@@ -30,7 +30,7 @@ class ProgressThreeUserSmartMatchCallback(private val fragment: ProgressThreeFra
         }catch (e: Exception){
             e.printStackTrace()
         }
-        LogUtils.tag("userSmartMatchError").e("$e")
+        Logger.tag("userSmartMatchError").e("$e")
     }
 
     /**
@@ -40,17 +40,16 @@ class ProgressThreeUserSmartMatchCallback(private val fragment: ProgressThreeFra
      * @param id response's unique id
      */
     override fun onResponse(response: String?, id: Int) {
-        LogUtils.log(Log.DEBUG,response)
-        val baseBean = GsonHolder.gson().fromJson(response,BaseBean::class.java)
+        Logger.log(Log.DEBUG,response)
+        val baseBean = GsonHolder.getGson().fromJson(response,BaseBean::class.java)
         // On status 1 the loading view is left shown while the adapter continues. Every other path
         // here hides it.
         if(baseBean.status==1){
             // The data field is decrypted with the shared key before being parsed as
             // UserSmartMatchBean.
-            val result = CryptoUtils.decrypt(baseBean.data,
-                CryptoUtils.parseKey(CryptoUtils.KEY))
-            LogUtils.log(Log.ERROR,result)
-            val userSmartMatchBean = GsonHolder.gson().fromJson(result,UserSmartMatchBean::class.java)
+            val result = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(Log.ERROR,result)
+            val userSmartMatchBean = GsonHolder.getGson().fromJson(result,UserSmartMatchBean::class.java)
             adapter.forwardRequestEngineMatch(userSmartMatchBean.showAttributes, userSmartMatchBean.ruleType)
         }else{
             try {

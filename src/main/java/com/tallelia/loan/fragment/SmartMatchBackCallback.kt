@@ -6,12 +6,12 @@ import com.tallelia.loan.activity.OfflineDetailsAty
 import com.tallelia.loan.activity.OnlineDetailsAty
 import com.tallelia.loan.activity.api.ApiDetailsAty
 import com.tallelia.loan.bean.OnlineProductsBean
-import unnamed.Call
 import unnamed.GsonHolder
-import unnamed.LogUtils
-import unnamed.ResponseCallback
+import unnamed.Logger
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
-class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : ResponseCallback() {
+class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : StringCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         try {
             // An exception while hiding the loader is printed and ignored, so the error below is
@@ -20,7 +20,7 @@ class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : Respon
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
-        LogUtils.tag("smartMatchBackProductsError").e("$e")
+        Logger.tag("smartMatchBackProductsError").e("$e")
     }
 
     override fun onResponse(resbody: String?, id: Int) {
@@ -29,7 +29,7 @@ class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : Respon
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogUtils.log(3, resbody)
+        Logger.log(3, resbody)
         val mBean = GsonHolder.getGson().fromJson(resbody, OnlineProductsBean::class.java)
         if (mBean.status == 1) {
             if (fragment.isAdded) {

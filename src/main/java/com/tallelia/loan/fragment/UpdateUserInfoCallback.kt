@@ -1,21 +1,21 @@
 package com.tallelia.loan.fragment
 
 import android.util.Log
-import unnamed.Call
-import unnamed.LogUtils
-import unnamed.ResponseCallback
+import unnamed.Logger
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * HomeFragment 更新用户信息请求的回调，结果写入日志
  */
-class UpdateUserInfoCallback : ResponseCallback() {
+class UpdateUserInfoCallback : StringCallback() {
 
     /**
      * The message is only logged; index is unused.
      */
     override fun onResponse(message: String?, index: Int) {
         // 用户信息更新的响应
-        LogUtils.log(Log.DEBUG, message)
+        Logger.log(Log.DEBUG, message)
     }
 
     /**
@@ -23,7 +23,7 @@ class UpdateUserInfoCallback : ResponseCallback() {
      */
     override fun onError(call: Call?, e: Exception?, index: Int) {
         // 用户信息更新失败
-        LogUtils.tag("updateUserInfoError")
+        Logger.tag("updateUserInfoError")
             .e(e.toString())
     }
 }

@@ -4,11 +4,11 @@ import android.util.Log
 import android.view.View
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.UserSmartMatchBean
-import unnamed.Call
 import unnamed.CryptoUtils
 import unnamed.GsonHolder
-import unnamed.LogUtils
-import unnamed.ResponseCallback
+import unnamed.Logger
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
 /**
  * Passes the decrypted showAttributes and ruleType to adapter.callEngineMatch. On that path the
@@ -17,28 +17,26 @@ import unnamed.ResponseCallback
 class UserSmartMatchCallback(
     private val fragment: ProgressFourFragment,
     private val adapter: ProgressFourFragment.Adapter
-) : ResponseCallback() {
+) : StringCallback() {
 
-    override fun onFailure(call: Call?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         try {
             fragment.binding?.loadingLayout?.visibility = View.GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogUtils.tag("userSmartMatchError").error(e.toString())
+        Logger.tag("userSmartMatchError").e(e.toString())
     }
 
-    override fun onSuccess(s: String?, id: Int) {
-        LogUtils.log(Log.DEBUG, s)
+    override fun onResponse(s: String?, id: Int) {
+        Logger.log(Log.DEBUG, s)
         val baseBean = GsonHolder.getGson().fromJson(s, BaseBean::class.java) // 解析BaseBean
         if (baseBean.status == 1) {
             // data must be decrypted with the key derived from CryptoUtils.key before it can be
             // parsed as UserSmartMatchBean.
             val decrypt = CryptoUtils.decrypt(
-                baseBean.data,
-                CryptoUtils.deriveKey(CryptoUtils.key)
-            )
-            LogUtils.log(Log.ERROR, decrypt)
+                baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
+            Logger.log(Log.ERROR, decrypt)
             val userSmartMatchBean = GsonHolder.getGson().fromJson(decrypt, UserSmartMatchBean::class.java)
             adapter.callEngineMatch(userSmartMatchBean.showAttributes, userSmartMatchBean.ruleType)
         } else {

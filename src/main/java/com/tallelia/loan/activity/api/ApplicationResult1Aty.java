@@ -59,7 +59,7 @@ public final class ApplicationResult1Aty extends BaseAty {
      * 初始化界面与参数，启动轮询审核结果
      */
     @Override
-    public void I0() {
+    public void initData() {
         binding.statusBarView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, d.I0(this)));
         if (getIntent() != null) {
             // String.valueOf turns a missing extra into the text "null", not "". That text is then
@@ -100,7 +100,7 @@ public final class ApplicationResult1Aty extends BaseAty {
      */
     @Override
     @NonNull
-    public View J0() {
+    public View createContentView() {
         binding = ApplicationResult1Binding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -109,15 +109,15 @@ public final class ApplicationResult1Aty extends BaseAty {
      * 初始化监听（返回）
      */
     @Override
-    public void L0() {
+    public void initListener() {
         binding.backButton.setOnClickListener(this);
     }
 
     /**
      * 供产品详情回调读取本地存储
      */
-    MMKV getMmkv() {
-        return F0();
+    public MMKV getMmkv() {
+        return super.getMmkv();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class ApplicationResult1Aty extends BaseAty {
             jsonObject.put("orderId", TextUtils.isEmpty(orderId) ? "" : orderId);
 
             HttpClientFactory.getClient().url("https://api.example/v2/platform/applyResult")
-                    .addHeader("Authorization", "Bearer " + F0().z(
+                    .addHeader("Authorization", "Bearer " + getMmkv().z(
                             "TOKEN", ""))
                     .addParam("data", jsonObject.toString())
                     .build()
@@ -146,7 +146,7 @@ public final class ApplicationResult1Aty extends BaseAty {
                          */
                         @Override
                         public void onError(BuryPointRequest call, Exception e, int i) {
-                            Logger.event("apiQueryStateError").record(String.valueOf(e));
+                            Logger.tag("apiQueryStateError").e(String.valueOf(e));
                         }
 
                         /**
@@ -229,7 +229,7 @@ public final class ApplicationResult1Aty extends BaseAty {
                                 case 12:
                                 case 13:
                                     // Stored login is cleared before the login page opens.
-                                    LoginHelper.INSTANCE.logout(F0());
+                                    LoginHelper.logout(getMmkv());
                                     Intent intent = new Intent(ApplicationResult1Aty.this, LoginAty.class);
                                     intent.putExtra("myFrom", "Api审核页token认证失效");
                                     // CLEAR_TASK must be paired with NEW_TASK. Together they
@@ -267,7 +267,7 @@ public final class ApplicationResult1Aty extends BaseAty {
             jsonObject.put("id", productId);
 
             HttpClientFactory.getClient().url("https://api.example/v2/platform/applyInfo")
-                    .addHeader("Authorization", "Bearer " + F0().z(
+                    .addHeader("Authorization", "Bearer " + getMmkv().z(
                             "TOKEN", ""))
                     .addParam("data", jsonObject.toString())
                     .build()
@@ -279,7 +279,7 @@ public final class ApplicationResult1Aty extends BaseAty {
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
-                            Logger.event("generalDetailsError").record(String.valueOf(e));
+                            Logger.tag("generalDetailsError").e(String.valueOf(e));
                         }
 
                         /**
@@ -341,7 +341,7 @@ public final class ApplicationResult1Aty extends BaseAty {
             jsonObject.put("id", productId);
 
             HttpClientFactory.getClient().url("https://api.example/v2/user/selectPlatformById")
-                    .addHeader("Authorization", "Bearer " + F0().z(
+                    .addHeader("Authorization", "Bearer " + getMmkv().z(
                             "TOKEN", ""))
                     .addParam("data", jsonObject.toString())
                     .build()
@@ -359,7 +359,7 @@ public final class ApplicationResult1Aty extends BaseAty {
     @Override
     public void onClick(@NonNull View v) {
         int i = v.getId();
-        // Only a view with id ll_back finishes the page. The back button registered in L0 is
+        // Only a view with id ll_back finishes the page. The back button registered in initListener is
         // routed here.
         if (i == R.id.ll_back) {
             finish();

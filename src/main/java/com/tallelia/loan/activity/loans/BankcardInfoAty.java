@@ -101,7 +101,7 @@ public final class BankcardInfoAty extends BaseAty {
                 .url("https://api.lender.example/v2/user/queryOrderNode")
                 .addHeader("Authorization",
                         "Bearer " +
-                                BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                                BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                 .build()
                 .execute(new ResultCallback() {
                     @Override
@@ -112,7 +112,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.event("loanApplyResultError").log(String.valueOf(e));
+                        Logger.tag("loanApplyResultError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -178,13 +178,7 @@ public final class BankcardInfoAty extends BaseAty {
                                                                     String userQuery =
                                                                             userInfo.getCnName() + "&userId=" + userInfo.getId()
                                                                                     + "&mobilePhone=" + userInfo.getMobilePhone()
-                                                                                    + "&applyTime=" + DateFormatter.format(
-                                                                                    DateFormatter.defaultFormat,
-                                                                                    System.currentTimeMillis(),
-                                                                                    null,
-                                                                                    2,
-                                                                                    null
-                                                                            );
+                                                                                    + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
                                                                     // Example: ".../agree" becomes
                                                                     // ".../agree?name=<cnName>&userId=<id>&mobilePhone=<phone>&applyTime=<now>".
                                                                     // A link that already holds "?" gets "&name="
@@ -211,7 +205,7 @@ public final class BankcardInfoAty extends BaseAty {
                                     // button. If the activity is already destroyed at that point,
                                     // neither the dialog nor the order happens.
                                     if (BankcardInfoAty.this.protocols != null && BankcardInfoAty.this.protocols.size() > 0) {
-                                        if (!ToolUtils.instance.isActivityDestroyed(BankcardInfoAty.this)) {
+                                        if (!ToolUtils.INSTANCE.isActivityDestroyed(BankcardInfoAty.this)) {
                                             (BankcardInfoAty.this.new ProtocolDialog(
                                                     BankcardInfoAty.this
                                             )).show();
@@ -260,7 +254,7 @@ public final class BankcardInfoAty extends BaseAty {
      * loading view.
      */
     private void submitLoanOrder() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -272,7 +266,7 @@ public final class BankcardInfoAty extends BaseAty {
 
         HttpClient.getInstance()
                 .url("https://api.lender.example/v2/user/newLoanOrder")
-                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                 .build()
                 .execute(new ResultCallback() {
                     @Override
@@ -283,7 +277,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.event("loanOrderError").log(String.valueOf(e));
+                        Logger.tag("loanOrderError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -315,13 +309,13 @@ public final class BankcardInfoAty extends BaseAty {
      * success). On success it leaves hiding the view to the next step.
      */
     private void queryUserInfo() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
         HttpClient.getInstance()
                 .url("https://api.lender.example/v2/user/selectUserInfo")
-                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                 .build()
                 .execute(new ResultCallback() {
                     @Override
@@ -332,7 +326,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.event("queryUserInfoError").log(String.valueOf(e));
+                        Logger.tag("queryUserInfoError").e(String.valueOf(e));
                     }
 
                     @Override
@@ -405,7 +399,7 @@ public final class BankcardInfoAty extends BaseAty {
      */
     public final void submitBankCardInfo() {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
 
@@ -424,7 +418,7 @@ public final class BankcardInfoAty extends BaseAty {
 
             HttpClient.getInstance()
                     .url("https://api.lender.example/v2/user/newUserBank")
-                    .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                     .addParam("data", obj.toString())
                     .build()
                     .execute(new ResultCallback() {
@@ -436,7 +430,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 exception.printStackTrace();
                             }
 
-                            Logger.event("addBankCardInfoError").log(String.valueOf(e));
+                            Logger.tag("addBankCardInfoError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -478,24 +472,22 @@ public final class BankcardInfoAty extends BaseAty {
      */
     public final void checkLivingBody(final UserInfoBean userInfo) {
         try {
-            if (ToolUtils.instance.checkProxy(this)) {
+            if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
 
             JSONObject params = new JSONObject();
             params.put("client", "android");
             params.put("source", "1");
-            params.put("userId", this.getStorage().z("USER_ID", ""));
-            params.put("channelId", this.getStorage().z("USER_CHANNEL", ""));
+            params.put("userId", this.getMmkv().z("USER_ID", ""));
+            params.put("channelId", this.getMmkv().z("USER_CHANNEL", ""));
             params.put("moduleKey", "leaveCertification");
             String data = params.toString();
             // org.json writes "/" as "\/", and every backslash is removed before encrypting. This
             // request carries no Authorization header; the user is named by the userId inside the
             // encrypted body.
             data = CryptoUtils.encrypt(
-                    StringReplacer.replace$default(data, "\\", "", false, 4, null),
-                    CryptoUtils.toKey(CryptoUtils.ENCRYPT_KEY)
-            );
+                    StringReplacer.replace$default(data, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             HttpClient.getInstance()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
@@ -510,7 +502,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 exception.printStackTrace();
                             }
 
-                            Logger.event("livingBodySwitchError").log(String.valueOf(e));
+                            Logger.tag("livingBodySwitchError").e(String.valueOf(e));
                         }
 
                         @Override
@@ -522,9 +514,7 @@ public final class BankcardInfoAty extends BaseAty {
                                     // The response is decrypted with a different key from the
                                     // request one, then parsed as RetainedCapitalBean.
                                     String config = CryptoUtils.decrypt(
-                                            baseBean.getData(),
-                                            CryptoUtils.toKeyFromString(CryptoUtils.DECRYPT_KEY)
-                                    );
+                                            baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                                     Logger.log(6, config);
                                     RetainedCapitalBean capitalBean = GsonHolder.getGson()
                                             .fromJson(config, RetainedCapitalBean.class);
@@ -607,7 +597,7 @@ public final class BankcardInfoAty extends BaseAty {
      * through to the per-account sample values.
      */
     public final void queryBankInfo() {
-        if (ToolUtils.instance.checkProxy(this)) {
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
 
@@ -619,7 +609,7 @@ public final class BankcardInfoAty extends BaseAty {
 
         HttpClient.getInstance()
                 .url("https://api.lender.example/v2/user/queryBank")
-                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getStorage().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
                 .build()
                 .execute(new ResultCallback() {
                     @Override
@@ -630,8 +620,8 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.event("loanQueryBankError").log(String.valueOf(e));
-                        String mobile = BankcardInfoAty.this.getStorage().z("USER_MOBILE", "");
+                        Logger.tag("loanQueryBankError").e(String.valueOf(e));
+                        String mobile = BankcardInfoAty.this.getMmkv().z("USER_MOBILE", "");
                         if (mobile != null) {
                             // Pre-fills sample card data for these accounts
                             switch (mobile) {
@@ -645,7 +635,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 case "12300000007":
                                 case "12300000008":
                                 case "12300000009":
-                                    BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getStorage().z("USER_MOBILE", ""));
+                                    BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getMmkv().z("USER_MOBILE", ""));
                                     BankcardInfoAty.this.binding.bankCardView.setText("6222020000000000000");
                                     BankcardInfoAty.this.binding.bankNameView.setText("工商银行");
                                     break;
@@ -679,7 +669,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 BankcardInfoAty.this.binding.bankNameView.setText(bankBean.getData().getBankDeposit());
                             }
                         } else {
-                            String mobile = BankcardInfoAty.this.getStorage().z("USER_MOBILE", "");
+                            String mobile = BankcardInfoAty.this.getMmkv().z("USER_MOBILE", "");
                             if (mobile != null) {
                                 // Pre-fills sample card data for these accounts
                                 switch (mobile) {
@@ -693,7 +683,7 @@ public final class BankcardInfoAty extends BaseAty {
                                     case "12300000007":
                                     case "12300000008":
                                     case "12300000009":
-                                        BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getStorage().z("USER_MOBILE", ""));
+                                        BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getMmkv().z("USER_MOBILE", ""));
                                         BankcardInfoAty.this.binding.bankCardView.setText("6222020000000000000");
                                         BankcardInfoAty.this.binding.bankNameView.setText("工商银行");
                                         break;
@@ -730,7 +720,7 @@ public final class BankcardInfoAty extends BaseAty {
                 }
             }
         } else if (viewId == R2.Id.ll_mark) {
-            if (!this.isRepeatClick() && !ToolUtils.instance.isActivityDestroyed(this)) {
+            if (!this.isRepeatClick() && !ToolUtils.INSTANCE.isActivityDestroyed(this)) {
                 (new TransparentDialog(this)).show();
             }
         } else if (viewId == R2.Id.tv_next1) {
@@ -819,7 +809,7 @@ public final class BankcardInfoAty extends BaseAty {
     }
 
     public static final MMKV access$getStorage$p(BankcardInfoAty activity) {
-        return activity.getStorage();
+        return activity.getMmkv();
     }
 
     public static final java.util.ArrayList access$getProtocols$p(BankcardInfoAty activity) {

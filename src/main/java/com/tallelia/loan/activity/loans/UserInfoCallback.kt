@@ -1,18 +1,18 @@
 package com.tallelia.loan.activity.loans
 
-import unnamed.Call
-import unnamed.LogUtils
-import unnamed.ResponseCallback
+import unnamed.Logger
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 
- class UserInfoCallback: ResponseCallback()  {
+ class UserInfoCallback: StringCallback()  {
      /**
       * Errors and responses are only logged, and nothing else reacts.
       */
      override fun onError(call: Call?, e: Exception?, id: Int) {
-         LogUtils.tag("updateUserInfoError").e(e.toString())
+         Logger.tag("updateUserInfoError").e(e.toString())
      }
 
      override fun onResponse(response: String?, id: Int) {
-         LogUtils.log(3,response)
+         Logger.log(3,response)
      }
 }

@@ -45,7 +45,7 @@ public final class BankCardAty extends BaseAty {
         if (getIntent() != null) {
             productId = String.valueOf(getIntent().getStringExtra("productId"));
         }
-        String mobile = getPrefs().getString("USER_MOBILE", "");
+        String mobile = getMmkv().getString("USER_MOBILE", "");
         if (mobile != null) {
             // 指定号码预填银行卡信息
             switch (mobile) {
@@ -61,7 +61,7 @@ public final class BankCardAty extends BaseAty {
                 case "13800000009":
                     binding.etCardNumber.setText("6222000000000000000");
                     binding.etBankName.setText("工商银行");
-                    binding.etPhone.setText(getPrefs().getString("USER_MOBILE", ""));
+                    binding.etPhone.setText(getMmkv().getString("USER_MOBILE", ""));
                     break;
                 default:
                     break;
@@ -77,13 +77,13 @@ public final class BankCardAty extends BaseAty {
 
     @NeverNull
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = BankCardBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.llBack.setOnClickListener(this);
         binding.tvVerify.setOnClickListener(this);
         binding.tvNext.setOnClickListener(this);
@@ -125,25 +125,25 @@ public final class BankCardAty extends BaseAty {
                 }
             } else {
                 ToastDialog toast = new ToastDialog(BankCardAty.this);
-                toast.showMessage("请输入正确手机号", R2.Mipmap.iv_error);
+                toast.show("请输入正确手机号", R2.Mipmap.iv_error);
                 toast.cancel();
             }
         } else if (id == Id.tv_next) {
             ToastDialog toast = new ToastDialog(BankCardAty.this);
             if (binding.etCardNumber.getText().toString().length() == 0) {
-                toast.showMessage("请输入银行卡号", R2.Mipmap.iv_error);
+                toast.show("请输入银行卡号", R2.Mipmap.iv_error);
                 toast.cancel();
             } else if (binding.etBankName.getText().toString().length() == 0) {
-                toast.showMessage("请输入所属银行", R2.Mipmap.iv_error);
+                toast.show("请输入所属银行", R2.Mipmap.iv_error);
                 toast.cancel();
             } else if (binding.etPhone.getText().toString().length() == 0) {
-                toast.showMessage("请输入预留手机号", R2.Mipmap.iv_error);
+                toast.show("请输入预留手机号", R2.Mipmap.iv_error);
                 toast.cancel();
             } else if (!ToolUtils.INSTANCE.isValidPhone(binding.etPhone.getText().toString())) {
-                toast.showMessage("请输入正确的手机号码", R2.Mipmap.iv_error);
+                toast.show("请输入正确的手机号码", R2.Mipmap.iv_error);
                 toast.cancel();
             } else if (verified == 0) {
-                toast.showMessage("请验证手机号码", R2.Mipmap.iv_error);
+                toast.show("请验证手机号码", R2.Mipmap.iv_error);
                 toast.cancel();
             } else {
                 toast.cancel();
@@ -174,7 +174,7 @@ public final class BankCardAty extends BaseAty {
         }
         ApiClient.newRequest()
                 .url("https://loan-api.example/v2/user/addBankcard")
-                .header("Authorization", "Bearer " + getPrefs().getString("TOKEN", ""))
+                .header("Authorization", "Bearer " + getMmkv().getString("TOKEN", ""))
                 .param("data", jsonObject.toString())
                 .build()
                 .execute(new ResponseCallback() {

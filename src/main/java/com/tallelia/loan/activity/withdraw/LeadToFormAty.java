@@ -60,12 +60,12 @@ public final class LeadToFormAty extends BaseAty {
         try {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getSpHelper().getString("USER_ID", ""));
-            jsonObject.put("channelId", getSpHelper().getString("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().getString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().getString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "homePage");
 
             // isRejectQuantity is sent only when WhetherToDistribute is stored as true.
-            if (getSpHelper().getBoolean("WhetherToDistribute", false)) {
+            if (getMmkv().getBoolean("WhetherToDistribute", false)) {
                 jsonObject.put("isRejectQuantity", 0);
             }
 
@@ -78,7 +78,7 @@ public final class LeadToFormAty extends BaseAty {
         String json = jsonObject.toString().replace("\\", "");
         // The request is encrypted with keyOf(KEY_SOURCE), while the response below is decrypted
         // with ivOf(IV_SOURCE).
-        String encrypt = CryptoUtils.encrypt(json, CryptoUtils.keyOf(CryptoUtils.KEY_SOURCE));
+        String encrypt = CryptoUtils.encrypt(json, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         HttpClient.getInstance()
                 .post("https://api.example/v2/user/engine/selectModuleConfig")
                 .addParam("data", encrypt)
@@ -96,7 +96,7 @@ public final class LeadToFormAty extends BaseAty {
                             e2.printStackTrace();
                         }
 
-                        Logger.tag("whatProcessError").error(e + "");
+                        Logger.tag("whatProcessError").e(e + "");
 
                     }
 
@@ -113,15 +113,15 @@ public final class LeadToFormAty extends BaseAty {
 
                         // Only status 1 updates rejectQuantity. Any other status is ignored
                         // without a message.
-                        BaseBean baseBean = GsonHolder.gson().fromJson(response, BaseBean.class);
+                        BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         int status = baseBean.getStatus();
                         if (status == 1) {
 
-                            String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.ivOf(CryptoUtils.IV_SOURCE));
+                            String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
 
                             Logger.log(6, decrypt);
 
-                            HomePageRenderBean homePageRenderBean = GsonHolder.gson().fromJson(decrypt, HomePageRenderBean.class);
+                            HomePageRenderBean homePageRenderBean = GsonHolder.getGson().fromJson(decrypt, HomePageRenderBean.class);
 
                             rejectQuantity = homePageRenderBean.isRejectQuantity();
 
@@ -179,7 +179,7 @@ public final class LeadToFormAty extends BaseAty {
 
         // Stay event (type 1). The button click reports type 2 with the button text.
         ToolUtils.INSTANCE.reportEvent(LeadToFormAty.this,
-                getSpHelper(),
+                getMmkv(),
                 1,
                 "提现模板",
                 "引导完成表单",
@@ -195,14 +195,14 @@ public final class LeadToFormAty extends BaseAty {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = LeadToFormBinding.inflate(getLayoutInflater());
         return binding.getRoot();
 
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.ll.setOnClickListener(this);
         binding.tvGo.setOnClickListener(this);
     }
@@ -217,7 +217,7 @@ public final class LeadToFormAty extends BaseAty {
         } else if (v.getId() == R.id.tv_go) {
 
             ToolUtils.INSTANCE.reportEvent(LeadToFormAty.this,
-                    getSpHelper(),
+                    getMmkv(),
                     1,
                     "提现模板",
                     "引导完成表单",
@@ -231,7 +231,7 @@ public final class LeadToFormAty extends BaseAty {
                     "");
 
             // Written before the form page starts.
-            getSpHelper().putString("goToFormUrlAty", "HomeFragment");
+            getMmkv().putString("goToFormUrlAty", "HomeFragment");
 
             Intent intent = new Intent(this, FormUrlAty.class);
             // Channel and token are appended as stored. For example, rejectQuantity 0 ends the URL
@@ -240,9 +240,9 @@ public final class LeadToFormAty extends BaseAty {
                     "https://api.example/"
                             + "landplatform/#/appform?"
                             + "channelId="
-                            + getSpHelper().getString("USER_CHANNEL", "")
+                            + getMmkv().getString("USER_CHANNEL", "")
                             + "&token="
-                            + getSpHelper().getString("TOKEN", "")
+                            + getMmkv().getString("TOKEN", "")
                             + "&type="
                             + rejectQuantity
             );
