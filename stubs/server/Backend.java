@@ -457,11 +457,12 @@ final class Backend {
         String token = new java.math.BigInteger(128, random).toString(16);
         tokens.put(token, u.id);
         u.info.addProperty("token", token);
-        JsonObject d = new JsonObject();
-        d.addProperty("token", token);
-        d.addProperty("userId", u.id);
-        d.addProperty("mobile", u.mobile);
-        d.addProperty("channelId", u.get("channelId"));
+        JsonObject d = new JsonObject();   // the shape of the app's LoginBean
+        d.addProperty("access_token", token);
+        d.addProperty("token_type", "Bearer");
+        d.addProperty("expires_in", "2592000");
+        d.addProperty("scope", "app");
+        d.add("user", userInfo(u));
         return ok(d);
     }
 

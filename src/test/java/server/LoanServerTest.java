@@ -57,7 +57,7 @@ public class LoanServerTest {
     private String login(String mobile) throws Exception {
         call("/v2/user/App/sendSmsCode", null, "mobile=" + mobile);
         JsonObject r = call("/v2/user/App/smsLogin", null, "mobile=" + mobile + "&code=" + server.smsCode(mobile));
-        return r.getAsJsonObject("data").get("token").getAsString();
+        return r.getAsJsonObject("data").get("access_token").getAsString();
     }
 
     private static int status(JsonObject reply) {
@@ -72,7 +72,7 @@ public class LoanServerTest {
         String wrong = code.equals("000000") ? "111111" : "000000";
         assertEquals(0, status(call("/v2/user/App/smsLogin", null, "mobile=13800000001&code=" + wrong)));
         JsonObject ok = call("/v2/user/App/smsLogin", null, "mobile=13800000001&code=" + code);
-        String token = ok.getAsJsonObject("data").get("token").getAsString();
+        String token = ok.getAsJsonObject("data").get("access_token").getAsString();
         assertEquals("13800000001", data("/v2/user/selectUserInfo", token, "{}").getAsJsonObject("data").get("mobilePhone").getAsString());
         assertEquals(0, status(call("/v2/user/App/smsLogin", null, "mobile=13800000001&code=" + code))); // a code is used once
         assertEquals(11, status(data("/v2/user/selectUserInfo", "not-a-token", "{}")));

@@ -1,0 +1,76 @@
+package com.tallelia.loan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.LoanServer;
+
+/**
+ * Test helper: the replacement server on a free loopback port with every app request pointed at it
+ * (loan.base.url), a user signed in on it as LoginAty stores the sign-in, and a wait that runs the
+ * main looper until the app's callbacks have landed.
+ */
+public final class TestBackend {
+    public static LoanServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized LoanServer start() {
+        if (server == null) {
+            server = LoanServer.start(0);
+            System.setProperty("loan.base.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Signs mobile in through the server's SMS login and stores the keys the screens read. */
+    public static JsonObject signIn(String mobile) throws Exception {
+        start();
+        OkHttpClient client = new OkHttpClient();
+        post(client, "/v2/user/App/sendSmsCode", new FormBody.Builder().add("mobile", mobile).build());
+        JsonObject data = post(client, "/v2/user/App/smsLogin", new FormBody.Builder()
+                .add("mobile", mobile).add("code", server.smsCode(mobile)).build()).getAsJsonObject("data");
+        JsonObject user = data.getAsJsonObject("user");
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode("TOKEN", data.get("access_token").getAsString());
+        kv.encode("USER_ID", user.get("id").getAsString());
+        kv.encode("USER_MOBILE", user.get("mobilePhone").getAsString());
+        kv.encode("USER_CHANNEL", user.get("channelId").getAsString());
+        kv.encode("LOGIN_STATUS", true);
+        return data;
+    }
+
+    private static JsonObject post(OkHttpClient client, String path, FormBody body) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(body).build();
+        try (Response response = client.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper until done holds (the server answers on other threads), at most 10 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
