@@ -130,4 +130,19 @@ public class MMKV {
     public void clearAll() {
         prefs().edit().clear().commit();
     }
+
+    // SharedPreferences / Editor names that MMKV also answers to
+    @Nullable
+    public String getString(String key, @Nullable String defValue) {
+        return decodeString(key, defValue);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return decodeBool(key, defValue);
+    }
+
+    public MMKV putString(String key, @Nullable String value) {
+        encode(key, value);
+        return this;
+    }
 }

@@ -17,13 +17,13 @@ import com.tallelia.loan.bean.HomePageRenderBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.LeadToFormBinding;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 
 /**
@@ -79,16 +79,16 @@ public final class LeadToFormAty extends BaseAty {
         // The request is encrypted with keyOf(KEY_SOURCE), while the response below is decrypted
         // with ivOf(IV_SOURCE).
         String encrypt = CryptoUtils.encrypt(json, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-        HttpClient.getInstance()
-                .post("https://api.example/v2/user/engine/selectModuleConfig")
-                .addParam("data", encrypt)
+        OkHttpUtils.post()
+                .url("https://api.example/v2/user/engine/selectModuleConfig")
+                .addParams("data", encrypt)
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
 
                     // On failure the loading view is hidden and rejectQuantity is left unchanged.
                     @Override
                     @SuppressWarnings("ConstantConditions")
-                    public void onError(BuryPointRequest buryPointRequest, Exception e, int i) {
+                    public void onError(Call buryPointRequest, Exception e, int i) {
 
                         try {
                             binding.llLoading.setVisibility(View.GONE);
@@ -139,11 +139,11 @@ public final class LeadToFormAty extends BaseAty {
     public void initData() {
 
         ImmersionBar.with(this)
-                .S1()
-                .T(true)
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
                 .init();
 
         // String.valueOf turns a missing extra into the text "null", never an empty string.
