@@ -34,10 +34,10 @@ import com.zhpan.bannerview.BaseBannerAdapter
 import org.json.JSONObject
 
 import unnamed.ApiConfig
-import unnamed.BannerViewHolder
-import unnamed.Call
+import com.zhpan.bannerview.BaseViewHolder as BannerViewHolder
+import okhttp3.Call
 import unnamed.CryptoUtils
-import unnamed.HttpClientFactory
+import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.ItemBannerBinding
 import unnamed.ItemGridBinding
 import unnamed.ItemOtherBannerBinding
@@ -45,7 +45,7 @@ import unnamed.GsonHolder
 import unnamed.Logger
 import unnamed.NotLoginBinding
 import unnamed.PrivacyManager
-import unnamed.StringCallback
+import com.zhy.http.okhttp.callback.StringCallback
 import unnamed.ToolUtils
 
 /**
@@ -65,25 +65,25 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun initData() {
-        ImmersionBar.with(this).S1().T(false).U2(true).v1(R.color.black33).b1()
+        ImmersionBar.with(this).reset().fitsSystemWindows(false).statusBarDarkFont(true).navigationBarColor(R.color.black33).init()
         val bannerView = binding.bannerView
-        bannerView.Y(true)
-        bannerView.a0(true)
-        bannerView.p0(3000)
-        bannerView.G0(1000)
-        bannerView.w0(2)
-        bannerView.v0(ToolUtils.dpToPxInt(this, 15))
-        bannerView.n0(binding.indicatorView)
-        bannerView.m0(4)
-        bannerView.h0(ToolUtils.dpToPxInt(this, 8))
-        bannerView.c0(0)
-        bannerView.f0(4)
-        bannerView.l0(ToolUtils.dpToPxInt(this, 8), ToolUtils.dpToPxInt(this, 15))
-        bannerView.d0(ToolUtils.dpToPxInt(this, 4))
-        bannerView.g0(bannerView.resources.getColor(R.color.white), bannerView.resources.getColor(R.color.yellow))
-        bannerView.s0 { v, p -> onBannerClick(v, p) }
-        bannerView.X(BannerAdapter())
-        bannerView.o()
+        bannerView.setAutoPlay(true)
+        bannerView.setCanLoop(true)
+        bannerView.setInterval(3000)
+        bannerView.setScrollDuration(1000)
+        bannerView.setPageStyle(2)
+        bannerView.setPageMargin(ToolUtils.dpToPxInt(this, 15))
+        bannerView.setIndicatorView(binding.indicatorView)
+        bannerView.setIndicatorStyle(4)
+        bannerView.setIndicatorSliderGap(ToolUtils.dpToPxInt(this, 8))
+        bannerView.setIndicatorGravity(0)
+        bannerView.setIndicatorSlideMode(4)
+        bannerView.setIndicatorSliderWidth(ToolUtils.dpToPxInt(this, 8), ToolUtils.dpToPxInt(this, 15))
+        bannerView.setIndicatorHeight(ToolUtils.dpToPxInt(this, 4))
+        bannerView.setIndicatorSliderColor(bannerView.resources.getColor(R.color.white), bannerView.resources.getColor(R.color.yellow))
+        bannerView.setOnPageClickListener { v, p -> onBannerClick(v, p) }
+        bannerView.setAdapter(BannerAdapter())
+        bannerView.create()
         // A single target value makes the spinner rotate from its current angle to 360 once per
         // second, forever. It only stops when onDestroy cancels it.
         rotationAnimator = ObjectAnimator.ofFloat(binding.loadingImage, "rotation", 360f).apply {
@@ -247,7 +247,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
         val secretKey = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)
         val data = CryptoUtils.encrypt(content, secretKey)
         // The whole JSON payload travels as the single encrypted "data" parameter.
-        HttpClientFactory.client().url("https://api.loan.example/v2/user/engine/selectModuleConfig").param("data", data).build().enqueue(object : StringCallback() {
+        OkHttpUtils.post().url("https://api.loan.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(object : StringCallback() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 // Both callbacks first hide the loading overlay and stop the pull-to-refresh
                 // spinner, so a refresh always ends whether the request fails or succeeds.
@@ -394,7 +394,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                             }
                             val layoutParams = LinearLayout.LayoutParams(width, height)
                             binding.bannerView.layoutParams = layoutParams
-                            binding.bannerView.N(bannersResult1)
+                            binding.bannerView.refreshData(bannersResult1)
                         } else {
                             try { binding.bannerLayout.visibility = View.GONE } catch (e: Exception) { e.printStackTrace() }
                         }
@@ -650,7 +650,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (binding.bannerView != null) binding.bannerView.L0()
+        if (binding.bannerView != null) binding.bannerView.stopLoop()
         // An infinitely repeating animator keeps running until it is cancelled, so it is stopped
         // here along with its reference to the loading image.
         if (rotationAnimator != null) { rotationAnimator!!.cancel(); rotationAnimator = null }
@@ -668,6 +668,11 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onPause() { super.onPause(); if (binding.bannerView != null) binding.bannerView.L0() }
-    override fun onResume() { super.onResume(); if (binding.bannerView != null) binding.bannerView.J0() }
+    override fun onPause() { super.onPause(); if (binding.bannerView != null) binding.bannerView.stopLoop() }
+    override fun onResume() { super.onResume(); if (binding.bannerView != null) binding.bannerView.startLoop() }
 }
+
+/** ToolUtils.reportEvent under the argument names this page passes (module1 = management, module2 = situation, ...). */
+private fun ToolUtils.reportEvent(activity: Context, mmkv: com.tencent.mmkv.MMKV, isLogin: Int, management: String, situation: String, markPoint: Int, eventDesc: String,
+                                  buryingPoint: String, situationType: String, widgeKey: String, widgeName: String, momentKind: String, clickPage: String) =
+    reportEvent(activity, mmkv, isLogin, management, situation, markPoint, eventDesc, buryingPoint, situationType, widgeKey, widgeName, momentKind, clickPage)
