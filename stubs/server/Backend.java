@@ -434,6 +434,14 @@ final class Backend {
         return codes.get(mobile);
     }
 
+    /** Copies of the reports kept: "events", "crashes" or "locations". */
+    synchronized List<JsonObject> kept(String what) {
+        List<JsonObject> list = what.equals("events") ? events : what.equals("crashes") ? crashes : locations;
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : list) copy.add(o.deepCopy());
+        return copy;
+    }
+
     synchronized void setIdentity(String mobile, Map<String, String> card) {
         user(mobile, "931").cardSetting = new LinkedHashMap<>(card);
     }

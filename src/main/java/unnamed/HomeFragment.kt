@@ -61,8 +61,11 @@ import com.tallelia.loan.bean.VersionBean
 import com.tencent.mmkv.MMKV
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
+import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.StringCallback
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
+import okhttp3.Call
 import org.json.JSONObject
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLayout.OnRefreshListener {
@@ -127,7 +130,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
      * Must be assigned before a user-info response reaches the version check, or the show call
      * throws UninitializedPropertyAccessException.
      */
-    var updateDialog: AppUpdateDialog? = null
+    var updateDialog: UpdateDialog? = null
 
     var agreementName: String = ""
 
@@ -170,7 +173,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 // Handler() binds to the calling thread's looper. The delayed task is not
                 // cancelled if the fragment goes away first.
                 Handler().postDelayed({
-                    showMatchedProduct(matchBean.showAttributes, 1, "creditLine", matchBean.ruleType)
+                    requestSmartMatch(matchBean.showAttributes, 1, "creditLine", matchBean.ruleType)
                 }, 1500L)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -179,21 +182,21 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             2 -> {
                 ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
-                    mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
+                    mmkv.decodeString("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "完善资料", "", ""
                 )
-                completeUserInfo()
+                openFormPage()
             }
 
             3 -> if (isAdded) {
                 ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
-                    mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
+                    mmkv.decodeString("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "实名认证", "", ""
                 )
                 // Later reportEvent calls in this fragment pass this stored value as their
                 // ParentPage argument.
-                mmkv.V("ParentPage", "实名认证页")
+                mmkv.encode("ParentPage", "实名认证页")
                 val intent = Intent(requireActivity(), VerifiedAty::class.java)
                 intent.putExtra("productId", "")
                 intent.putExtra("where", "creditLine")
@@ -214,7 +217,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         when (renderBean.components!![componentPosition].componentAttributes!![attributePosition].type) {
             1 -> try {
                 Handler().postDelayed({
-                    showMatchedProduct(matchBean.showAttributes, 1, "creditLine", matchBean.ruleType)
+                    requestSmartMatch(matchBean.showAttributes, 1, "creditLine", matchBean.ruleType)
                 }, 1500L)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -223,19 +226,19 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             2 -> {
                 ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
-                    mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
+                    mmkv.decodeString("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "完善资料", "", ""
                 )
-                completeUserInfo()
+                openFormPage()
             }
 
             3 -> {
                 ToolUtils.reportEvent(
                     requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
-                    mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
+                    mmkv.decodeString("ParentPage", "").toString(), "e_o_home", "e_quota", "btn_name",
                     "实名认证", "", ""
                 )
-                mmkv.V("ParentPage", "实名认证页")
+                mmkv.encode("ParentPage", "实名认证页")
                 val intent = Intent(requireActivity(), VerifiedAty::class.java)
                 intent.putExtra("productId", "")
                 intent.putExtra("where", "creditLine")
@@ -254,9 +257,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         }
         ToolUtils.reportEvent(
             requireActivity(), mmkv, 1, "App首页", "首页额度", 2,
-            mmkv.z("ParentPage", "").toString(), "e_o_home", "e_quota", "", "", "", ""
+            mmkv.decodeString("ParentPage", "").toString(), "e_o_home", "e_quota", "", "", "", ""
         )
-        completeUserInfo()
+        openFormPage()
     }
 
     private fun checkApplicationStatus() {
@@ -274,13 +277,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         val jsonObject = JSONObject()
         // "1817" is repeated in every productId extra below, so all of them must change together.
         jsonObject.put("platformId", "1817")
-        HttpClientFactory.client()
+        OkHttpUtils.post()
             .url("https://api.example/v2/user/selectAudit")
-            .header("Authorization", "Bearer ${mmkv.z("TOKEN", "").toString()}")
-            .param("data", jsonObject.toString())
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "").toString()}")
+            .addParams("data", jsonObject.toString())
             .build()
-            .execute(object : pi4() {
-                override fun onError(call: kp?, e: Exception?, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     try {
                         with(binding?.loadingLayout) {
                             this?.visibility = View.GONE
@@ -288,10 +291,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     } catch (e1: Exception) {
                         e1.printStackTrace()
                     }
-                    w62.tag("applicationStatusError").error(e.toString())
+                    Logger.tag("applicationStatusError").e(e.toString())
                 }
 
-                override fun onResult(res: String?, id: Int) {
+                override fun onResponse(res: String?, id: Int) {
                     try {
                         with(binding?.loadingLayout) {
                             this?.visibility = View.GONE
@@ -299,8 +302,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     } catch (e1: Exception) {
                         e1.printStackTrace()
                     }
-                    w62.log(6, res)
-                    val bean = kb1.gson().fromJson(res, ApplicationStatusBean::class.java)
+                    Logger.log(6, res)
+                    val bean = GsonHolder.getGson().fromJson(res, ApplicationStatusBean::class.java)
                     // The response can arrive after the fragment is detached. requireActivity
                     // below would then throw, so parsing happens first and routing stops here.
                     if (!isAdded)
@@ -310,7 +313,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         // Only these fixed numbers are routed by card state to five screens. Every
                         // other number sees the details screen for state 2 and RefuseAty
                         // otherwise.
-                        when (mmkv.z("USER_MOBILE", "")) {
+                        when (mmkv.decodeString("USER_MOBILE", "")) {
                             "13900000000", "13900000001", "13900000002", "13900000003", "13900000004", "13900000005",
                             "13900000006", "13900000007", "13900000008", "13900000009" -> {
                                 when (bean.data?.cardInfo?.state) {
@@ -377,28 +380,28 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 requireActivity()
             )
         ) return
-        HttpClientFactory.client()
+        OkHttpUtils.post()
             .url("https://api.example/v2/user/selectUserInfo")
-            .header("Authorization", "Bearer ${mmkv.z("TOKEN", "").toString()}")
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "").toString()}")
             .build()
-            .execute(object : pi4() {
-                override fun onError(call: kp, e: Exception?, id: Int) {
-                    w62.tag("queryUserInfoError")
-                        .error(e.toString())
+            .execute(object : StringCallback() {
+                override fun onError(call: Call, e: Exception?, id: Int) {
+                    Logger.tag("queryUserInfoError")
+                        .e(e.toString())
                 }
 
-                override fun onResult(res: String?, id: Int) {
-                    w62.log(6, res)
-                    val bean = kb1.gson().fromJson(res, QueryUserInfoBean::class.java)
+                override fun onResponse(res: String?, id: Int) {
+                    Logger.log(6, res)
+                    val bean = GsonHolder.getGson().fromJson(res, QueryUserInfoBean::class.java)
                     if (bean.status == 1) {
                         // A null or empty strikeIds goes to U0, and "2" goes to Z with true. "1"
                         // and any other value leave WhetherToDistribute untouched.
                         if (bean.data?.strikeIds.isNullOrEmpty()) {
-                            mmkv.U0("WhetherToDistribute")
+                            mmkv.removeValueForKey("WhetherToDistribute")
                         } else {
                             if (bean.data?.strikeIds != "1") {
                                 if (bean.data?.strikeIds == "2") {
-                                    mmkv.Z(
+                                    mmkv.encode(
                                         "WhetherToDistribute",
                                         true
                                     )
@@ -419,23 +422,23 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 requireActivity()
             )
         ) return
-        HttpClientFactory.alternateClient()
+        OkHttpUtils.post()
             .url("https://api.example/v2/user/appVersionManage/getLatestVersion")
-            .header("Authorization", "Bearer ${mmkv.z("TOKEN", "").toString()}")
-            .param("terminalType", "2")
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "").toString()}")
+            .addParams("terminalType", "2")
             .build()
-            .execute(object : pi4() {
-                override fun onError(call: kp, e: Exception?, id: Int) {
-                    w62.tag("queryVersionError")
-                        .error(e.toString())
+            .execute(object : StringCallback() {
+                override fun onError(call: Call, e: Exception?, id: Int) {
+                    Logger.tag("queryVersionError")
+                        .e(e.toString())
                 }
 
-                override fun onResult(res: String?, id: Int) {
-                    w62.log(
+                override fun onResponse(res: String?, id: Int) {
+                    Logger.log(
                         3,
                         res
                     )
-                    val bean = kb1.gson().fromJson(res, VersionBean::class.java)
+                    val bean = GsonHolder.getGson().fromJson(res, VersionBean::class.java)
                     if (bean.status == 1) {
                         if (bean.data != null) {
                             if (bean.data?.version.isNullOrEmpty()) return
@@ -450,18 +453,18 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             if (backstageVersion!!.toInt() > appVersion.toInt()) {
                                 // Either branch leaves backstageVersion equal to the server
                                 // version. It is written only when empty or different.
-                                if (mmkv.z("backstageVersion", "")
+                                if (mmkv.decodeString("backstageVersion", "")
                                         .toString().isEmpty()
                                 ) {
-                                    mmkv.V(
+                                    mmkv.encode(
                                         "backstageVersion",
                                         bean.data?.version
                                     )
                                 } else {
-                                    if (mmkv.y("backstageVersion")
+                                    if (mmkv.decodeString("backstageVersion")
                                             .toString() != bean.data?.version
                                     ) {
-                                        mmkv.V(
+                                        mmkv.encode(
                                             "backstageVersion",
                                             bean.data?.version
                                         )
@@ -470,7 +473,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 hasNewVersion = true
                                 // The dialog is only built here. hasNewVersion records whether one
                                 // is waiting.
-                                updateDialog = AppUpdateDialog(
+                                updateDialog = UpdateDialog(
                                     requireActivity(),
                                     requireActivity(),
                                     "https://download.example/app.apk",
@@ -497,10 +500,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         val jsonObject = JSONObject()
         // Sending "1" is the value queryUserInfo treats as leaving WhetherToDistribute as it is.
         jsonObject.put("strikeIds", "1")
-        HttpClientFactory.client()
+        OkHttpUtils.post()
             .url("https://api.example/v2/user/updateUserInfo")
-            .header("Authorization", "Bearer ${mmkv.z("TOKEN", "").toString()}")
-            .param("data", jsonObject.toString())
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "").toString()}")
+            .addParams("data", jsonObject.toString())
             .build()
             .execute(UpdateUserInfoCallback())
     }
@@ -516,7 +519,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     var bottomTips: String = ""
     var city = ""
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup
     ): FragmentHomeBinding {
@@ -584,14 +587,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
      * throws at the event report.
      */
     fun openProductDetail(name: String, from: String, list: ArrayList<OnlineProductsBean.DetailsModel>) {
-        AppUtils.instance.reportEvent(
+        ToolUtils.reportEvent(
             requireActivity(),
             mmkv,
             1,
             "App首页",
             name,
             2,
-            mmkv.z("ParentPage", "") + "",
+            mmkv.decodeString("ParentPage", "") + "",
             "e_o_home",
             from,
             "plat_name",
@@ -634,14 +637,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     fun openFormPage() {
         if (isAdded) {
             // Both keys are written before the form page starts.
-            mmkv.V("ParentPage","表单页")
-            mmkv.V("goToFormUrlAty","HomeFragment")
+            mmkv.encode("ParentPage","表单页")
+            mmkv.encode("goToFormUrlAty","HomeFragment")
             val intent = Intent(requireActivity(), FormUrlAty::class.java)
             // The form URL carries the channel, the token and componentIndex as its type.
             intent.putExtra(
                 "url",
-                "https://app.example/landplatform/#/appform?channelId=" + mmkv.z("USER_CHANNEL", "") +
-                    "&token=" + mmkv.z("TOKEN", "") + "&type=$componentIndex"
+                "https://app.example/landplatform/#/appform?channelId=" + mmkv.decodeString("USER_CHANNEL", "") +
+                    "&token=" + mmkv.decodeString("TOKEN", "") + "&type=$componentIndex"
             )
             intent.putExtra("where","App首页")
             startActivity(intent)
@@ -652,12 +655,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     fun uploadLocation(province: String, city: String) {
         // Location is sent only while attached and when checkProxy reports false; otherwise
         // nothing is sent and no callback runs.
-        if (isAdded && !AppUtils.instance.checkProxy(requireActivity())) {
+        if (isAdded && !ToolUtils.checkProxy(requireActivity())) {
             val parameterJSON = JSONObject()
             parameterJSON.put("province", province)
             parameterJSON.put("city", city)
-            HttpClientFactory.k().h("https://app.example/v2/user/updateLocation")
-                .c("Authorization", "Bearer " + mmkv.z("TOKEN", ""))
+            OkHttpUtils.post().h("https://app.example/v2/user/updateLocation")
+                .c("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
                 .a("data", parameterJSON.toString()).d()
                 .e(LocationRequestCallback())
         }
@@ -665,7 +668,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     /** 上报匹配曝光：有匹配产品时弹出产品弹窗 */
     fun reportMatchExposure(from: String, position: Int) {
-        if (isAdded && !AppUtils.instance.checkProxy(requireActivity())) {
+        if (isAdded && !ToolUtils.checkProxy(requireActivity())) {
             val parameterJSON = JSONObject()
             parameterJSON.put("appType", 2)
             parameterJSON.put("retNum", 1)
@@ -675,17 +678,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             parameterJSON.put("client", "android")
             parameterJSON.put("showPosition", 7)
 
-            HttpClientFactory.k().h("https://app.example/v2/user/match/exposure")
-                .c("Authorization", "Bearer " + mmkv.z("TOKEN", ""))
+            OkHttpUtils.post().h("https://app.example/v2/user/match/exposure")
+                .c("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
                 .a("data", parameterJSON.toString()).d()
                 .e(object : StringCallback() {
                     override fun onError(call: Call, e: Exception, id: Int) {
                         Logger.o("haveProductTipsError").e("$e")
                     }
 
-                    override fun onResult(response: String, id: Int) {
+                    override fun onResponse(response: String, id: Int) {
                         Logger.j(3, response)
-                        val dataModel = JsonParser.c().fromJson(response, OnlineProductsBean::class.java)
+                        val dataModel = GsonHolder.getGson().fromJson(response, OnlineProductsBean::class.java)
                         // A popup appears only for status 1 with a non-empty matchList, and only
                         // the first match is shown. Every other outcome, including status other
                         // than 1, falls back to trackPopupExposure with the same arguments.
@@ -696,15 +699,15 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             if (isAdded && dataModel.data != null &&
                                 dataModel.data!!.matchList != null && dataModel.data!!.matchList!!.size > 0) {
                                 // The event is reported before the dialog is shown.
-                                AppUtils.instance.reportEvent(requireActivity(), mmkv, 1, "App首页", "首页下拉弹窗", 1,
-                                    mmkv.z("ParentPage", "") + "", "e_o_home_1", "e_stay", "", "", "", "")
+                                ToolUtils.reportEvent(requireActivity(), mmkv, 1, "App首页", "首页下拉弹窗", 1,
+                                    mmkv.decodeString("ParentPage", "") + "", "e_o_home_1", "e_stay", "", "", "", "")
                                 ProductDetailDialog(requireActivity(), dataModel.data!!.matchList!![0]).show()
                             } else {
                                 // The case where the fragment has detached also lands here.
-                                trackPopupExposure(from, 1, "popup", position)
+                                requestSmartMatch(from, 1, "popup", position)
                             }
                         } else {
-                            trackPopupExposure(from, 1, "popup", position)
+                            requestSmartMatch(from, 1, "popup", position)
                         }
                     }
                 })
@@ -736,24 +739,24 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     fun queryProductDetails(productId: String, flag: Int, where: String) {
         // Returns silently when detached or when the proxy check trips, so no loading overlay is
         // left showing.
-        if(!isAdded || ToolUtils.instance.checkProxy(requireActivity())) return
+        if(!isAdded || ToolUtils.checkProxy(requireActivity())) return
         binding?.loadingLayout?.visibility = View.VISIBLE
         val data = JSONObject()
         data.put("id", productId)
 
-        HttpClient.builder()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/selectPlatformById")
-            .header("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
-            .param("data", data.toString())
+            .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
+            .addParams("data", data.toString())
             .build()
-            .enqueue(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest, e: Exception?, id: Int) {
-                    Logger.tag("productDetailsError").error(e.toString())
+            .enqueue(object : StringCallback() {
+                override fun onError(call: Call, e: Exception?, id: Int) {
+                    Logger.tag("productDetailsError").e(e.toString())
                     // Failures only hide the overlay; the user gets no message.
                     binding?.loadingLayout?.visibility = View.GONE
                 }
 
-                override fun onResult(result: String, id: Int) {
+                override fun onResponse(result: String, id: Int) {
                     Logger.log(3, result)
                     binding?.loadingLayout?.visibility = View.GONE
                     val productBean = GsonHolder.gson().fromJson(result, ProductDetailsBean::class.java)
@@ -806,18 +809,18 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     fun queryUserInfo(renderBean: HomePageRenderBean, smartMatchBean: UserSmartMatchBean, index: Int){
         if(!isAdded) return
         // Kept after the isAdded check so that requireActivity is never called while detached.
-        if (ToolUtils.instance.checkProxy(requireActivity())) return
+        if (ToolUtils.checkProxy(requireActivity())) return
 
-        HttpClient.builder()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/selectUserInfo")
-            .header("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
+            .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
             .build()
-            .enqueue(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest, e: Exception?, id: Int) {
-                    Logger.tag("queryUserInfoError").error(e.toString())
+            .enqueue(object : StringCallback() {
+                override fun onError(call: Call, e: Exception?, id: Int) {
+                    Logger.tag("queryUserInfoError").e(e.toString())
                 }
 
-                override fun onResult(result: String, id: Int) {
+                override fun onResponse(result: String, id: Int) {
                     Logger.log(6, result)
                     val queryUserInfoBean = GsonHolder.gson().fromJson(result, QueryUserInfoBean::class.java)
                     if(queryUserInfoBean.status == 1){
@@ -838,7 +841,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 // per set; if the activity is already gone, the flag is still used
                                 // up.
                                 mmkv.removeValueForKey("startSecondAnimation")
-                                if(ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) return
+                                if(ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
                                 try {
                                     binding?.gifImage?.visibility = View.VISIBLE
                                     binding?.creditLineLayout?.visibility = View.GONE
@@ -889,7 +892,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             // Runs before the destroyed check, so data refreshes even when the GIF
                             // cannot be shown.
                             refreshData()
-                            if(ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) return
+                            if(ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
                             try {
                                 binding?.gifImage?.visibility = View.VISIBLE
                                 binding?.creditLineLayout?.visibility = View.GONE
@@ -912,22 +915,22 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
 
     /**
-     * Does nothing when the fragment is not attached or AppUtils.checkProxy reports true; in that
+     * Does nothing when the fragment is not attached or ToolUtils.checkProxy reports true; in that
      * case no request is sent and no view changes.
      */
     fun loadHomeConfig(smartMatchBean: UserSmartMatchBean) {
         if (isAdded) {
             val context = requireActivity()
-            if (!AppUtils.checkProxy(context)) {
+            if (!ToolUtils.checkProxy(context)) {
                 val jsonObject = JSONObject()
                 jsonObject.put("client", "android")
                 jsonObject.put("source", "1")
-                jsonObject.put("userId", kvStore().z("USER_ID", ""))
-                jsonObject.put("channelId", kvStore().z("USER_CHANNEL", ""))
+                jsonObject.put("userId", mmkv.decodeString("USER_ID", ""))
+                jsonObject.put("channelId", mmkv.decodeString("USER_CHANNEL", ""))
                 jsonObject.put("moduleKey", "homePage")
                 // isRejectQuantity is only sent when the stored flag is true; otherwise the key is
                 // left out of the request.
-                if (kvStore().l("WhetherToDistribute", false)) {
+                if (mmkv.decodeBool("WhetherToDistribute", false)) {
                     jsonObject.put("isRejectQuantity", 0)
                 }
                 val jsonString: String = jsonObject.toString()
@@ -937,10 +940,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     jsonString.replace("\\", ""),
                     CipherUtil.toBytes(CipherUtil.key)
                 )
-                HttpClientFactory.newRequest().url("https://lender.example/v2/user/engine/selectModuleConfig").addParam("data", bytes).build().execute(object : ResponseCallback {
-                    override fun onSuccess(result: String?, id: Int) {
+                OkHttpUtils.post().url("https://lender.example/v2/user/engine/selectModuleConfig").addParams("data", bytes).build().execute(object : StringCallback() {
+                    override fun onResponse(result: String?, id: Int) {
                         Logger.log(Log.ERROR, result)
-                        val bean = GsonFactory.gson().fromJson(result, BaseBean::class.java)
+                        val bean = GsonHolder.getGson().fromJson(result, BaseBean::class.java)
                         // Any status other than 1 is ignored, so the page keeps whatever it showed
                         // before.
                         if (bean.status == 1) {
@@ -949,7 +952,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 CipherUtil.decryptionKey(CipherUtil.iv)
                             )
                             Logger.log(Log.ERROR, decryptionData)
-                            val homeConfig: HomePageRenderBean = GsonFactory.gson().fromJson(decryptionData, HomePageRenderBean::class.java)
+                            val homeConfig: HomePageRenderBean = GsonHolder.getGson().fromJson(decryptionData, HomePageRenderBean::class.java)
 
                             // Applied before the empty check, so the form type is updated even
                             // when no components come back.
@@ -979,7 +982,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                             setProvince(homeConfig.components[i].componentAttributes[0].title.toString())
 
                                             if (!homeConfig.components[i].componentAttributes[0].image.isNullOrEmpty()) {
-                                                setCity(ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].image)
+                                                setCity(ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].image)
                                             }
 
                                             setRegion(homeConfig.components[i].componentAttributes[0].link.toString())
@@ -1012,10 +1015,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         val parameters = FrameLayout.LayoutParams(screenWidth, bannerHeight)
                                         binding?.topImage?.layoutParams = parameters
 
-                                        if (isAdded && !AppUtils.isFragmentActivityDestroyed(requireActivity())) {
+                                        if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                             binding?.topImage?.let { it1 ->
                                                 Glide.with(this@HomeFragment)
-                                                    .load(ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].image)
+                                                    .load(ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].image)
                                                     .error(android.R.color.transparent)
                                                     .into(it1)
                                             }
@@ -1028,8 +1031,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                                 // starts, so later event reports can read it as the
                                                 // previous page.
                                                 binding?.topImage?.setOnClickListener { view ->
-                                                    if (!checkDoubleClick()) {
-                                                        mmkv.V("ParentPage", homeConfig.components[i].componentAttributes[0].link.toString())
+                                                    if (!isDoubleClick()) {
+                                                        mmkv.encode("ParentPage", homeConfig.components[i].componentAttributes[0].link.toString())
 
                                                         val intent = Intent(requireActivity(), LinkAty::class.java)
                                                         intent.putExtra("url", homeConfig.components[i].componentAttributes[0].link.toString())
@@ -1058,7 +1061,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
                                         for (z in 0 until homeConfig.components[i].componentAttributes.size) {
                                             val loopBannerBean = LoopBannerBean()
-                                            loopBannerBean.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[z].image
+                                            loopBannerBean.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[z].image
                                             loopBannerBean.link = homeConfig.components[i].componentAttributes[z].link.toString()
                                             banners.add(loopBannerBean)
                                         }
@@ -1079,18 +1082,18 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         setShowType(homeConfig.components[i].componentAttributes[0].showQuantity)
 
                                         val bannerBean = LoopBannerBean()
-                                        bannerBean.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].carLoanImage
+                                        bannerBean.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].carLoanImage
                                         // These links are the markers "1", "2" and "3", not URLs;
                                         // they tell the three product images apart. They go into
                                         // bannerList, not the local banners list.
                                         bannerBean.link = "1"
 
                                         val bannerBean2 = LoopBannerBean()
-                                        bannerBean2.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].firmLoanImage
+                                        bannerBean2.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].firmLoanImage
                                         bannerBean2.link = "2"
 
                                         val bannerBean3 = LoopBannerBean()
-                                        bannerBean3.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].roomLoanImage
+                                        bannerBean3.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].roomLoanImage
                                         bannerBean3.link = "3"
 
                                         bannerList.add(bannerBean)
@@ -1119,7 +1122,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         for (a in 0 until homeConfig.components[i].componentAttributes[0].componentAttributes.size) {
                                             val model = OtherBannerBean.OtherBannerModel()
 
-                                            model.image = ApiConfig.baseUrl() + homeConfig.components[i].componentAttributes[0].componentAttributes[a].image
+                                            model.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].componentAttributes[a].image
                                             model.name = homeConfig.components[i].componentAttributes[0].componentAttributes[a].name.toString()
                                             model.link = homeConfig.components[i].componentAttributes[0].componentAttributes[a].link.toString()
 
@@ -1147,7 +1150,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     // The width is the screen width less 20dp. At density 3 on a
                                     // 1080 px screen that is 1020. With "690*240" the height is
                                     // 1020 * 240 / 690 = 354, after integer truncation.
-                                    screenWidth = screenW - AppUtils.dpToPxInt(requireActivity(), 20f)
+                                    screenWidth = screenW - ToolUtils.dpToPxInt(requireActivity(), 20f)
                                     bannerHeight = screenWidth * rs[1].toInt() / rs[0].toInt()
                                 }
 
@@ -1163,13 +1166,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                             // The event is reported with the old ParentPage before
                                             // it is overwritten with the tapped link, so the
                                             // report carries the previous page.
-                                            AppUtils.reportEvent(
+                                            ToolUtils.reportEvent(
                                                 requireActivity(), mmkv, 1, "App首页", "腰通广告", 2,
-                                                mmkv.z("ParentPage", "").toString(), "e_o_home",
+                                                mmkv.decodeString("ParentPage", "").toString(), "e_o_home",
                                                 "e_adv", "btn_name", "腰通广告", "adv_name", banners[position].link
                                             )
 
-                                            mmkv.V("ParentPage", banners[position].link)
+                                            mmkv.encode("ParentPage", banners[position].link)
 
                                             val intent = Intent(requireActivity(), LinkAty::class.java)
                                             intent.putExtra("url", banners[position].link)
@@ -1194,7 +1197,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
                     // Failures are only logged; the UI keeps its previous state and there is no
                     // retry here.
-                    override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+                    override fun onError(call: Call?, e: Exception?, id: Int) {
                         Logger.tag("renderPageError").e(e.toString())
                     }
                 })
@@ -1245,12 +1248,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             put("showType", 1)
         }
         params.toString()
-        HttpClient.post().url("https://api.example/v2/user/engineMatch")
-                .addHeader("Authorization", "Bearer ${kvStore().decodeString("TOKEN", "")}").addParams("data", params.toString())
-                .build().execute(object : ResultCallback {
+        OkHttpUtils.post().url("https://api.example/v2/user/engineMatch")
+                .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "")}").addParams("data", params.toString())
+                .build().execute(object : StringCallback() {
                     // Network failure only hides the spinner and logs. Nothing is shown to the
                     // user and no dialog opens.
-                    override fun onError(request: BuryPointRequest?, e: Exception?, i: Int) {
+                    override fun onError(request: Call?, e: Exception?, i: Int) {
                         try {
                             viewBinding()?.loadingLayout?.visibility = View.GONE
                         } catch (e1: Exception) {
@@ -1259,7 +1262,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         Logger.tag("smartMatchBackProductsError").e("$e")
                     }
 
-                    override fun onResult(result: String?, i: Int) {
+                    override fun onResponse(result: String?, i: Int) {
                         try {
                             viewBinding()?.loadingLayout?.visibility = View.GONE
                         } catch (e: Exception) {
@@ -1365,7 +1368,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                                 }
 
                                                 5 -> {
-                                                    reportEventDetail(
+                                                    queryProductDetails(
                                                             mData.data!!.matchList!![0].id, 2, "App首页"
                                                     )
                                                 }
@@ -1586,7 +1589,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     private lateinit var myTypeface: Typeface // DINPro Bold字体
     private lateinit var productsAdapter1: ProductListAdapter
     private lateinit var productsAdapter2: ProductGridAdapter
-    private lateinit var otherBannerAdapter: OthorBannerAdapter
+    private lateinit var otherBannerAdapter: OtherBannerAdapter
 
     /**
      * 请求智能匹配规则，并按展示位置处理返回结果
@@ -1607,12 +1610,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         // encryption.
         val value = CryptoUtils.encrypt(body.replace("\\", ""), CryptoUtils.keyBytes(CryptoUtils.KEY))
 
-        HttpClient.instance()
+        OkHttpUtils.post()
             .post("https://api.lender.example/v2/user/engine/matchingUserRule")
-            .param("data", value)
+            .addParams("data", value)
             .build()
-            .enqueue(object : ResultCallback() {
-                override fun onError(request: BuryPointRequest?, e: Exception?, id: Int) {
+            .enqueue(object : StringCallback() {
+                override fun onError(request: Call?, e: Exception?, id: Int) {
                     try {
                         getBinding()?.loadingLayout?.visibility = View.GONE
                         getBinding()?.refreshLayout?.isRefreshing = false
@@ -1622,7 +1625,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     Logger.tag("userSmartMatchError").e(e.toString())
                 }
 
-                override fun onResult(response: String?, id: Int) {
+                override fun onResponse(response: String?, id: Int) {
                     try {
                         // Both callbacks clear the overlay and the spinner first, so a
                         // pull-to-refresh ends whatever the status. The try guards against the
@@ -1663,7 +1666,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         }
                                     }
                                 }
-                                6 -> trackPopupExposure(smartMatchBean.showAttributes, getSelectedTab(), "productList", smartMatchBean.ruleType)
+                                6 -> requestSmartMatch(smartMatchBean.showAttributes, getSelectedTab(), "productList", smartMatchBean.ruleType)
                                 7 -> {
                                     try {
                                         // The popup runs 1500 ms later on the current thread's
@@ -1719,7 +1722,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             })
     }
 
-    override fun initView() {
+    override fun initViews() {
         getBinding()?.refreshLayout?.setColorSchemeColors(
             Color.parseColor("#425A98"),
             Color.parseColor("#CC3237"),
@@ -1751,42 +1754,42 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
             // Banner
             getBinding()?.banner?.apply {
-                Y(true)
-                a0(true)
-                p0(3000)
-                G0(1000)
-                w0(2)
-                v0(ToolUtils.dpToPxInt(requireActivity(), 15))
-                n0(getBinding()?.indicator)
-                m0(4)
-                h0(ToolUtils.dpToPxInt(requireActivity(), 8))
-                c0(0)
-                f0(4)
-                l0(ToolUtils.dpToPxInt(requireActivity(), 8), ToolUtils.dpToPxInt(requireActivity(), 15))
-                d0(ToolUtils.dpToPxInt(requireActivity(), 4))
-                g0(resources.getColor(R.color.white), resources.getColor(R.color.yellow))
-                X(LoopBannerAdapter())
-                o()
+                setAutoPlay(true)
+                setCanLoop(true)
+                setInterval(3000)
+                setScrollDuration(1000)
+                setPageStyle(2)
+                setPageMargin(ToolUtils.dpToPxInt(requireActivity(), 15))
+                setIndicatorView(getBinding()?.indicator)
+                setIndicatorStyle(4)
+                setIndicatorSliderGap(ToolUtils.dpToPxInt(requireActivity(), 8))
+                setIndicatorGravity(0)
+                setIndicatorSlideMode(4)
+                setIndicatorSliderWidth(ToolUtils.dpToPxInt(requireActivity(), 8), ToolUtils.dpToPxInt(requireActivity(), 15))
+                setIndicatorHeight(ToolUtils.dpToPxInt(requireActivity(), 4))
+                setIndicatorSliderColor(resources.getColor(R.color.white), resources.getColor(R.color.yellow))
+                setAdapter(LoopBannerAdapter())
+                create()
             }
 
             // Recommend Banner
             getBinding()?.bannerRecommend?.apply {
-                Y(false)
-                a0(false)
-                p0(3000)
-                G0(1000)
-                w0(2)
-                v0(ToolUtils.dpToPxInt(requireActivity(), 15))
-                n0(getBinding()?.recommendIndicator)
-                m0(4)
-                h0(ToolUtils.dpToPxInt(requireActivity(), 8))
-                c0(0)
-                f0(4)
-                l0(ToolUtils.dpToPxInt(requireActivity(), 8), ToolUtils.dpToPxInt(requireActivity(), 15))
-                d0(ToolUtils.dpToPxInt(requireActivity(), 4))
-                g0(resources.getColor(R.color.white), resources.getColor(R.color.yellow))
-                X(BannerImageAdapter())
-                o()
+                setAutoPlay(false)
+                setCanLoop(false)
+                setInterval(3000)
+                setScrollDuration(1000)
+                setPageStyle(2)
+                setPageMargin(ToolUtils.dpToPxInt(requireActivity(), 15))
+                setIndicatorView(getBinding()?.recommendIndicator)
+                setIndicatorStyle(4)
+                setIndicatorSliderGap(ToolUtils.dpToPxInt(requireActivity(), 8))
+                setIndicatorGravity(0)
+                setIndicatorSlideMode(4)
+                setIndicatorSliderWidth(ToolUtils.dpToPxInt(requireActivity(), 8), ToolUtils.dpToPxInt(requireActivity(), 15))
+                setIndicatorHeight(ToolUtils.dpToPxInt(requireActivity(), 4))
+                setIndicatorSliderColor(resources.getColor(R.color.white), resources.getColor(R.color.yellow))
+                setAdapter(GridBannerAdapter())
+                create()
             }
 
             // API List
@@ -1805,7 +1808,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             getBinding()?.productsGrid?.adapter = productsAdapter2
 
             getBinding()?.otherList?.layoutManager = LinearLayoutManager(requireActivity())
-            otherBannerAdapter = OthorBannerAdapter(requireActivity())
+            otherBannerAdapter = OtherBannerAdapter(requireActivity())
             getBinding()?.otherList?.adapter = otherBannerAdapter
         }
 
@@ -1848,7 +1851,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     override fun onPause() {
         super.onPause()
-        getBinding()?.banner?.let { it.L0() }
+        getBinding()?.banner?.let { it.stopLoop() }
     }
 
     override fun onResume() {
@@ -1856,7 +1859,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         if (isAdded) {
             ToolUtils.reportEvent(requireActivity(), getMmkv(), 1, "App首页", "用户进入首页", 1, getMmkv().decodeString("ParentPage", "").toString(), "e_o_home", "e_stay", "", "", "", "")
         }
-        getBinding()?.banner?.let { it.J0() }
+        getBinding()?.banner?.let { it.startLoop() }
 
         // Each one-shot flag is removed before its request, so it triggers once per time it is
         // set.
@@ -1894,7 +1897,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     var currentText: String = ""
 
     /**
-     * Adapter for the navigation entrances. Icon URLs are ApiConfig.BASE_URL() followed by the
+     * Adapter for the navigation entrances. Icon URLs are ApiConfig.baseUrl followed by the
      * item's icon path.
      */
     inner class AttributeAdapter(
@@ -1938,7 +1941,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 1 -> {
                     if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                         Glide.with(context)
-                            .load(ApiConfig.BASE_URL() + attribute.icon)
+                            .load(ApiConfig.baseUrl + attribute.icon)
                             .error(R.mipmap.iv_entrance2)
                             .into(h.ivIcon)
                     }
@@ -1948,7 +1951,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 2 -> {
                     if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                         Glide.with(context)
-                            .load(ApiConfig.BASE_URL() + attribute.icon)
+                            .load(ApiConfig.baseUrl + attribute.icon)
                             .error(R.mipmap.iv_entrance3)
                             .into(h.ivIcon)
                     }
@@ -1961,7 +1964,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 3 -> {
                     if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                         Glide.with(context)
-                            .load(ApiConfig.BASE_URL() + attribute.icon)
+                            .load(ApiConfig.baseUrl + attribute.icon)
                             .error(R.mipmap.iv_entrance4)
                             .into(h.ivIcon)
                     }
@@ -1977,7 +1980,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     0 -> {
                         if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                             Glide.with(context)
-                                .load(ApiConfig.BASE_URL() + attribute.icon)
+                                .load(ApiConfig.baseUrl + attribute.icon)
                                 .error(R.mipmap.iv_entrance1)
                                 .into(h.ivIcon)
                         }
@@ -2042,7 +2045,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         ) {
                                             Glide.with(context)
                                                 .load(
-                                                    ApiConfig.BASE_URL() + attribute.jumpAttributes!![i].icon
+                                                    ApiConfig.baseUrl + attribute.jumpAttributes!![i].icon
                                                 )
                                                 .error(R.mipmap.iv_entrance1)
                                                 .into(h.ivIcon)
@@ -2051,7 +2054,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         h.tvName.text = attribute.jumpAttributes!![i].name.toString()
                                         name = attribute.jumpAttributes!![i].name.toString()
                                         topTips = attribute.jumpAttributes!![i].topTips.toString()
-                                        image = ApiConfig.BASE_URL() + attribute.jumpAttributes!![i].image
+                                        image = ApiConfig.baseUrl + attribute.jumpAttributes!![i].image
                                         buttonText = attribute.jumpAttributes!![i].buttonText.toString()
                                     }
                                 }
@@ -2101,10 +2104,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
             val data = JSONObject()
             // flagType is 0 only when the component index is 0, and 1 for any other index.
-            data.put("flagType", if (getComponentIndex(this@HomeFragment) == 0) 0 else 1)
+            data.put("flagType", if (componentIndex == 0) 0 else 1)
 
-            HttpClient.request().url("https://app.example/v2/user/orderAllCount")
-                .addHeader("Authorization", "Bearer " + getMmkv(this@HomeFragment).z("TOKEN", ""))
+            OkHttpUtils.post().url("https://app.example/v2/user/orderAllCount")
+                .addHeader("Authorization", "Bearer " + this@HomeFragment.mmkv.decodeString("TOKEN", ""))
                 .addParams("data", data.toString())
                 .build()
                 .execute(EntranceCornerSignCallback(layout, text))
@@ -2124,16 +2127,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 put("showAttributes", getCurrentPageName(this@HomeFragment))
                 // retNum 1 asks for a single matched item for this entrance.
                 put("retNum", 1)
-                put("flagType", if (getComponentIndex(this@HomeFragment) == 0) 0 else 1)
+                put("flagType", if (componentIndex == 0) 0 else 1)
                 put("province", ToolUtils.getProvince(requireActivity()))
                 put("city", ToolUtils.getCity(requireActivity()))
                 put("ip", NetworkUtils.getIpAddress(requireActivity()))
-                put("ruleType", getCurrentPage(this@HomeFragment))
+                put("ruleType", currentPage)
                 put("showType", 1)
             }
 
-            HttpClient.request().url("https://app.example/v2/user/engineMatch")
-                .addHeader("Authorization", "Bearer " + getMmkv(this@HomeFragment).z("TOKEN", ""))
+            OkHttpUtils.post().url("https://app.example/v2/user/engineMatch")
+                .addHeader("Authorization", "Bearer " + this@HomeFragment.mmkv.decodeString("TOKEN", ""))
                 .addParams("data", data.toString())
                 .build()
                 .execute(
@@ -2150,7 +2153,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             //单击事件
         fun handleItemClick(fragment: HomeFragment, attributes: HomePageRenderBean.Attributes, position: Int, adapter: AttributeAdapter, v: View?) {
                 // Taps flagged by checkDoubleClick are dropped completely, reports included.
-                if (!checkDoubleClick()) {
+                if (!isDoubleClick()) {
                     // The componentIndex == 0 and currentPage2 == 1 branches behave the same way:
                     // an empty or null link does nothing, otherwise the link opens in LinkAty. Any
                     // other state opens the form.
@@ -2172,14 +2175,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 "App首页",
                                 "多导航入口",
                                 2,
-                                "${mmkv.z("ParentPage", "")}",
+                                "${mmkv.decodeString("ParentPage", "")}",
                                 "e_o_home",
                                 "e_btn",
                                 "btn_name", "${attributes.link}", "", ""
                             )
                             // Stored here so the next navigation report sees this link as its
                             // parent page.
-                            mmkv.V("ParentPage", "${attributes.link}")
+                            mmkv.encode("ParentPage", "${attributes.link}")
                             val intent = Intent(requireActivity(), LinkAty::class.java)
                             intent.putExtra("url", "${attributes.link}")
                             startActivity(intent)
@@ -2201,12 +2204,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 "App首页",
                                 "多导航入口",
                                 2,
-                                "${mmkv.z("ParentPage", "")}",
+                                "${mmkv.decodeString("ParentPage", "")}",
                                 "e_o_home",
                                 "e_btn",
                                 "btn_name", "${attributes.link}", "", ""
                             )
-                            mmkv.V("ParentPage", "${attributes.link}")
+                            mmkv.encode("ParentPage", "${attributes.link}")
                             val intent = Intent(requireActivity(), LinkAty::class.java)
                             intent.putExtra("url", "${attributes.link}")
                             startActivity(intent)
@@ -2221,13 +2224,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             "App首页",
                             "多导航入口",
                             2,
-                            "${mmkv.z("ParentPage", "")}",
+                            "${mmkv.decodeString("ParentPage", "")}",
                             "e_o_home",
                             "e_btn",
                             "", "", "", ""
                         )
                         //跳转表单
-                        openForm()
+                        openFormPage()
                     }
 
                     //For other
@@ -2241,7 +2244,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             "多导航-其他入口",
                             "点击入口",
                             2,
-                            "${mmkv.z("ParentPage", "")}",
+                            "${mmkv.decodeString("ParentPage", "")}",
                             "e_o_nav",
                             "e_page",
                             "", "", "", ""
@@ -2357,7 +2360,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 // The event is sent before "ParentPage" is rewritten, so it
                                 // reports the page being left. Reversing these two steps would
                                 // report the destination instead.
-                                ToolUtils.instance.reportEvent(
+                                ToolUtils.reportEvent(
                                     parent.context,
                                     mmkv,
                                     1,
@@ -2388,7 +2391,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             }
 
                             3 -> {
-                                ToolUtils.instance.reportEvent(
+                                ToolUtils.reportEvent(
                                     parent.context,
                                     mmkv,
                                     1,
@@ -2497,7 +2500,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 }
 
                                 2 -> {
-                                    ToolUtils.instance.reportEvent(
+                                    ToolUtils.reportEvent(
                                         parent.context,
                                         mmkv,
                                         1,
@@ -2524,7 +2527,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 }
 
                                 3 -> {
-                                    ToolUtils.instance.reportEvent(
+                                    ToolUtils.reportEvent(
                                         parent.context,
                                         mmkv,
                                         1,
@@ -2551,7 +2554,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         } else {
                             // On any page but 1, this entry opens the form and leaves the lists,
                             // idCard, name and phone unchanged.
-                            openForm()
+                            openFormPage()
                         }
                     }
                 }
@@ -2559,7 +2562,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 1 -> {
                     // The event is sent before the componentIndex check, so it is recorded even
                     // when the click only opens the form.
-                    ToolUtils.instance.reportEvent(
+                    ToolUtils.reportEvent(
                         parent.context,
                         mmkv,
                         1,
@@ -2596,7 +2599,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             mmkv.encode("ParentPage", "进度查询页")
                             if (isAdded) startActivity(Intent(requireActivity(), ProgressQueryNewAty::class.java))
                         } else {
-                            openForm()
+                            openFormPage()
                         }
                     }
                 }
@@ -2605,7 +2608,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     // Positions 2 and 3 differ only in the entry label of this first event.
                     // Everything after it is shared.
                     if (position == 2) {
-                        ToolUtils.instance.reportEvent(
+                        ToolUtils.reportEvent(
                             parent.context,
                             mmkv,
                             1,
@@ -2621,7 +2624,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             "",
                         )
                     } else {
-                        ToolUtils.instance.reportEvent(
+                        ToolUtils.reportEvent(
                             parent.context,
                             mmkv,
                             1,
@@ -2640,7 +2643,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     // A second, generic event follows the per-entry one. Both are sent before any
                     // guard below, so they are recorded even when the link is empty or the
                     // fragment is detached.
-                    ToolUtils.instance.reportEvent(
+                    ToolUtils.reportEvent(
                         parent.context,
                         mmkv,
                         1,
@@ -2676,7 +2679,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         // Unlike positions 0 and 1, the page check comes before the attachment
                         // check. The form opens even when the fragment is detached.
                         if (currentPage2 != 1) {
-                            openForm()
+                            openFormPage()
                             return
                         }
                         if (!isAdded) return
@@ -2742,16 +2745,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         ) {
             // The double-click guard runs before the event report, so a repeated tap is neither
             // reported nor navigated.
-            if (checkDoubleClick(fragment)) return
+            if (isDoubleClick()) return
 
             ToolUtils.reportEvent(
                 adapter.context,
-                getMmkv(fragment),
+                fragment.mmkv,
                 1,
                 "App首页",
                 "今日推荐${position + 1}",
                 2,
-                getMmkv(fragment).z("ParentPage", "").toString(),
+                fragment.mmkv.decodeString("ParentPage", "").toString(),
                 "e_o_home",
                 "e_cash_loan",
                 "plat_name",
@@ -2774,7 +2777,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     })
                     // ParentPage is written after startActivity and names the page just opened. It
                     // is read back as the parent page in later event reports.
-                    getMmkv(fragment).V("ParentPage", "线下产品详情页")
+                    fragment.mmkv.encode("ParentPage", "线下产品详情页")
                 }
                 3, 8, 11 -> { // 线上产品
                     fragment.startActivity(Intent(fragment.requireActivity(), OnlineDetailsAty::class.java).apply {
@@ -2782,7 +2785,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         putExtra("flag", 1)
                         putExtra("where", "App首页")
                     })
-                    getMmkv(fragment).V("ParentPage", "线上产品详情页")
+                    fragment.mmkv.encode("ParentPage", "线上产品详情页")
                 }
                 4, 9 -> { // API产品
                     fragment.startActivity(Intent(fragment.requireActivity(), ApiDetailsAty::class.java).apply {
@@ -2790,10 +2793,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         putExtra("flag", 1)
                         putExtra("where", "App首页")
                     })
-                    getMmkv(fragment).V("ParentPage", "Api产品详情页")
+                    fragment.mmkv.encode("ParentPage", "Api产品详情页")
                 }
                 // Type 5 does not start an activity and leaves ParentPage unchanged.
-                5 -> reportEventDetail(fragment, product.id, 1, "App首页")
+                5 -> queryProductDetails(product.id, 1, "App首页")
             }
         }
 
@@ -2844,7 +2847,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             if (isAdded) {
                 if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                     Glide.with(context)
-                        .load(ApiConfig.BASE_URL() + product.logo)
+                        .load(ApiConfig.baseUrl + product.logo)
                         .error(R.drawable.iv_placeholder)
                         .apply(
                             RequestOptions.bitmapTransform(
@@ -2937,7 +2940,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             // instead.
             dialogBinding.denyButton.setOnClickListener {
                 dismiss()
-                mmkv.Z("Location", false)
+                mmkv.encode("Location", false)
                 binding?.locationText?.text = "定位失败"
             }
         }
@@ -3009,7 +3012,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             if (this@HomeFragment.isAdded) {
                 if (!ToolUtils.isFragmentActivityDestroyed(this@HomeFragment.requireActivity())) {
                     Glide.with(context)
-                        .load("${ApiConfig.baseUrl()}${model.logo}")
+                        .load("${ApiConfig.baseUrl}${model.logo}")
                         .error(R.drawable.iv_placeholder)
                         .apply(
                             RequestOptions.bitmapTransform(
@@ -3077,7 +3080,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     "App首页",
                     "首页下拉弹窗",
                     2,
-                    mmkv.z(
+                    mmkv.decodeString(
                         "ParentPage",
                         ""
                     ).toString(),
@@ -3089,7 +3092,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     model.id.toString()
                 )
                 // When componentIndex is 0, the tap always opens a detail page. Otherwise it opens
-                // one only when currentPage2 is 1, and every other case goes to openForm().
+                // one only when currentPage2 is 1, and every other case goes to openFormPage().
                 if (componentIndex == 0) {
                     if (this@HomeFragment.isAdded) {
                         // Open the detail page that matches the product's platform type
@@ -3109,7 +3112,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 }
                                 // ParentPage is set after startActivity, so the value names the
                                 // detail page the user is heading to.
-                                mmkv.V("ParentPage", "线下产品详情页")
+                                mmkv.encode("ParentPage", "线下产品详情页")
                             }
 
                             3, 8, 11 -> {
@@ -3123,7 +3126,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 }.let {
                                     startActivity(it)
                                 }
-                                mmkv.V("ParentPage", "线上产品详情页")
+                                mmkv.encode("ParentPage", "线上产品详情页")
                             }
 
                             // This screen gets the source under "myFrom", while the other two
@@ -3139,11 +3142,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 }.let {
                                     startActivity(it)
                                 }
-                                mmkv.V("ParentPage", "Api产品详情页")
+                                mmkv.encode("ParentPage", "Api产品详情页")
                             }
 
                             5 -> {
-                                reportEventDetail(model.id, 3, "App首页")
+                                queryProductDetails(model.id, 3, "App首页")
                             }
                         }
                     }
@@ -3163,7 +3166,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     }.let {
                                         startActivity(it)
                                     }
-                                    mmkv.V("ParentPage", "线下产品详情页")
+                                    mmkv.encode("ParentPage", "线下产品详情页")
                                 }
 
                                 3, 8, 11 -> {
@@ -3177,7 +3180,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     }.let {
                                         startActivity(it)
                                     }
-                                    mmkv.V("ParentPage", "线上产品详情页")
+                                    mmkv.encode("ParentPage", "线上产品详情页")
                                 }
 
                                 4, 9 -> {
@@ -3191,19 +3194,19 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     }.let {
                                         startActivity(it)
                                     }
-                                    mmkv.V("ParentPage", "Api产品详情页")
+                                    mmkv.encode("ParentPage", "Api产品详情页")
                                 }
 
                                 5 -> {
-                                    reportEventDetail(model.id, 3, "App首页")
+                                    queryProductDetails(model.id, 3, "App首页")
                                 }
                             }
                         }
                     } else {
-                        openForm()
+                        openFormPage()
                     }
                 }
-                // This runs on every path, including openForm() and an unmatched platformType.
+                // This runs on every path, including openFormPage() and an unmatched platformType.
                 dismiss()
             }
 
@@ -3218,7 +3221,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     "App首页",
                     "首页下拉弹窗",
                     2,
-                    mmkv.z(
+                    mmkv.decodeString(
                         "ParentPage",
                         ""
                     ).toString(),
@@ -3231,7 +3234,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 )
                 // This is set after the report, so the event above still carries the earlier
                 // ParentPage.
-                mmkv.V("ParentPage", "App首页下拉弹窗")
+                mmkv.encode("ParentPage", "App首页下拉弹窗")
             }
 
             dialogBinding.closeIcon.setOnClickListener {
@@ -3243,7 +3246,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     "App首页",
                     "首页下拉弹窗",
                     2,
-                    mmkv.z(
+                    mmkv.decodeString(
                         "ParentPage",
                         ""
                     ).toString(),
@@ -3254,7 +3257,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     "plat_name",
                     model.id.toString()
                 )
-                mmkv.V("ParentPage", "App首页下拉弹窗")
+                mmkv.encode("ParentPage", "App首页下拉弹窗")
             }
         }
     }
@@ -3338,7 +3341,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     // Only a non-empty link makes the image clickable.
                     if (!bean.getComponentAttributes()!![0].link.isNullOrEmpty()) {
                         holder.imageOne.setOnClickListener { view: View? ->
-                            if (!checkDoubleClick(this@HomeFragment)) {
+                            if (!isDoubleClick()) {
                                 // The event is built with the "ParentPage" value looked up before
                                 // this click. Only after that does mmkv.V store the new link, so
                                 // keep this order.
@@ -3349,7 +3352,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     "App首页",
                                     "其他楼层",
                                     2,
-                                    mmkv.z("ParentPage", "").toString(),
+                                    mmkv.decodeString("ParentPage", "").toString(),
                                     "e_o_home",
                                     "e_btn",
                                     "url",
@@ -3361,7 +3364,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 val intent = Intent(requireActivity(), LinkAty::class.java)
                                 intent.putExtra("url", bean.getComponentAttributes()!![0].link)
                                 startActivity(intent)
-                                mmkv.V("ParentPage", bean.getComponentAttributes()!![0].link)
+                                mmkv.encode("ParentPage", bean.getComponentAttributes()!![0].link)
                             }
                         }
                     }
@@ -3398,7 +3401,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         }
                         if (!bean.getComponentAttributes()!![0].link.isNullOrEmpty()) {
                             holder.imageTwoFirst.setOnClickListener { view: View? ->
-                                if (!checkDoubleClick(this@HomeFragment)) {
+                                if (!isDoubleClick()) {
                                     ToolUtils.reportEvent(
                                         context,
                                         mmkv,
@@ -3406,7 +3409,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         "App首页",
                                         "其他楼层",
                                         2,
-                                        mmkv.z("ParentPage", "").toString(),
+                                        mmkv.decodeString("ParentPage", "").toString(),
                                         "e_o_home",
                                         "e_btn",
                                         "url",
@@ -3417,7 +3420,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     val intent = Intent(requireActivity(), LinkAty::class.java)
                                     intent.putExtra("url", bean.getComponentAttributes()!![0].link)
                                     startActivity(intent)
-                                    mmkv.V("ParentPage", bean.getComponentAttributes()!![0].link)
+                                    mmkv.encode("ParentPage", bean.getComponentAttributes()!![0].link)
                                 }
                             }
                         }
@@ -3446,7 +3449,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         if (isAdded) {
                             if (!bean.getComponentAttributes()!![0].link.isNullOrEmpty()) {
                                 holder.imageTwoFirst.setOnClickListener { view: View? ->
-                                    if (!checkDoubleClick(this@HomeFragment)) {
+                                    if (!isDoubleClick()) {
                                         ToolUtils.reportEvent(
                                             context,
                                             mmkv,
@@ -3454,7 +3457,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                             "App首页",
                                             "其他楼层",
                                             2,
-                                            mmkv.z("ParentPage", "").toString(),
+                                            mmkv.decodeString("ParentPage", "").toString(),
                                             "e_o_home",
                                             "e_btn",
                                             "url",
@@ -3465,7 +3468,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         val intent = Intent(requireActivity(), LinkAty::class.java)
                                         intent.putExtra("url", bean.getComponentAttributes()!![0].link)
                                         startActivity(intent)
-                                        mmkv.V("ParentPage", bean.getComponentAttributes()!![0].link)
+                                        mmkv.encode("ParentPage", bean.getComponentAttributes()!![0].link)
                                     }
                                 }
                             }
@@ -3493,7 +3496,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         }
                         if (!bean.getComponentAttributes()!![1].link.isNullOrEmpty()) {
                             holder.imageTwoSecond.setOnClickListener { view: View? ->
-                                if (!checkDoubleClick(this@HomeFragment)) {
+                                if (!isDoubleClick()) {
                                     ToolUtils.reportEvent(
                                         context,
                                         mmkv,
@@ -3501,7 +3504,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         "App首页",
                                         "其他楼层",
                                         2,
-                                        mmkv.z("ParentPage", "").toString(),
+                                        mmkv.decodeString("ParentPage", "").toString(),
                                         "e_o_home",
                                         "e_btn",
                                         "url",
@@ -3514,7 +3517,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     val intent = Intent(requireActivity(), LinkAty::class.java)
                                     intent.putExtra("url", bean.getComponentAttributes()!![1].link)
                                     startActivity(intent)
-                                    mmkv.V("ParentPage", bean.getComponentAttributes()!![1].link)
+                                    mmkv.encode("ParentPage", bean.getComponentAttributes()!![1].link)
                                 }
                             }
                         }
@@ -3669,19 +3672,19 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 // Listeners are replaced on every bind and capture the current item. A recycled
                 // holder therefore never opens the product it showed before.
                 holder.applyButton().setOnClickListener { view: View? ->
-                    if (checkDoubleClick(this@HomeFragment)) {
+                    if (isDoubleClick()) {
                         return@setOnClickListener
                     }
                     // ParentPage is read here, before the branches below overwrite it. The event
                     // therefore carries the page the user was on before this tap.
                     ToolUtils.reportEvent(
                         this@ProductListAdapter.context,
-                        getMmkv(this@HomeFragment),
+                        this@HomeFragment.mmkv,
                         1,
                         "App首页",
                         "产品列表",
                         2,
-                        getMmkv(this@HomeFragment).z("ParentPage", "").toString(),
+                        this@HomeFragment.mmkv.decodeString("ParentPage", "").toString(),
                         "e_o_home",
                         "e_plat",
                         "plat_name",
@@ -3691,7 +3694,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     )
                     // Details open only when getComponentIndex is 0 or getCurrentPage2 is 1.
                     // Otherwise every tap goes to openForm instead.
-                    if (getComponentIndex(this@HomeFragment) == 0) {
+                    if (componentIndex == 0) {
                         // isAdded is checked because requireActivity throws IllegalStateException
                         // once the fragment is detached.
                         if (this@HomeFragment.isAdded) {
@@ -3706,7 +3709,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 intent.setClass(
                                     this@HomeFragment.requireActivity(), OnlineDetailsAty::class.java
                                 )
-                                getMmkv(this@HomeFragment).V(
+                                this@HomeFragment.mmkv.encode(
                                     "ParentPage", "线上产品详情页"
                                 )
                             } else {
@@ -3714,13 +3717,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 intent.setClass(
                                     this@HomeFragment.requireActivity(), ApiDetailsAty::class.java
                                 )
-                                getMmkv(this@HomeFragment).V(
+                                this@HomeFragment.mmkv.encode(
                                     "ParentPage", "Api产品详情页"
                                 )
                             }
                             this@HomeFragment.startActivity(intent)
                         }
-                    } else if (getCurrentPage2(this@HomeFragment) == 1) {
+                    } else if (currentPage2 == 1) {
                         if (this@HomeFragment.isAdded) {
                             val intent = Intent()
                             intent.putExtra("productId", item.id)
@@ -3730,7 +3733,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 intent.setClass(
                                     this@HomeFragment.requireActivity(), OnlineDetailsAty::class.java
                                 )
-                                getMmkv(this@HomeFragment).V(
+                                this@HomeFragment.mmkv.encode(
                                     "ParentPage", "线上产品详情页"
                                 )
                             } else {
@@ -3738,7 +3741,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 intent.setClass(
                                     this@HomeFragment.requireActivity(), ApiDetailsAty::class.java
                                 )
-                                getMmkv(this@HomeFragment).V(
+                                this@HomeFragment.mmkv.encode(
                                     "ParentPage", "Api产品详情页"
                                 )
                             }
@@ -3751,17 +3754,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 // A tap anywhere on the row behaves exactly like the apply button, including the
                 // same reported event.
                 holder.allLayout().setOnClickListener { view: View? ->
-                    if (checkDoubleClick(this@HomeFragment)) {
+                    if (isDoubleClick()) {
                         return@setOnClickListener
                     }
                     ToolUtils.reportEvent(
                         this@ProductListAdapter.context,
-                        getMmkv(this@HomeFragment),
+                        this@HomeFragment.mmkv,
                         1,
                         "App首页",
                         "产品列表",
                         2,
-                        getMmkv(this@HomeFragment).z("ParentPage", "").toString(),
+                        this@HomeFragment.mmkv.decodeString("ParentPage", "").toString(),
                         "e_o_home",
                         "e_plat",
                         "plat_name",
@@ -3769,7 +3772,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         "",
                         ""
                     )
-                    if (getComponentIndex(this@HomeFragment) == 0) {
+                    if (componentIndex == 0) {
                         if (this@HomeFragment.isAdded) {
                             val intent = Intent()
                             intent.putExtra("productId", item.id)
@@ -3779,7 +3782,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 intent.setClass(
                                     this@HomeFragment.requireActivity(), OnlineDetailsAty::class.java
                                 )
-                                getMmkv(this@HomeFragment).V(
+                                this@HomeFragment.mmkv.encode(
                                     "ParentPage", "线上产品详情页"
                                 )
                             } else {
@@ -3787,13 +3790,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 intent.setClass(
                                     this@HomeFragment.requireActivity(), ApiDetailsAty::class.java
                                 )
-                                getMmkv(this@HomeFragment).V(
+                                this@HomeFragment.mmkv.encode(
                                     "ParentPage", "Api产品详情页"
                                 )
                             }
                             this@HomeFragment.startActivity(intent)
                         }
-                    } else if (getCurrentPage2(this@HomeFragment) == 1) {
+                    } else if (currentPage2 == 1) {
                         if (this@HomeFragment.isAdded) {
                             val intent = Intent()
                             intent.putExtra("productId", item.id)
@@ -3803,7 +3806,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 intent.setClass(
                                     this@HomeFragment.requireActivity(), OnlineDetailsAty::class.java
                                 )
-                                getMmkv(this@HomeFragment).V(
+                                this@HomeFragment.mmkv.encode(
                                     "ParentPage", "线上产品详情页"
                                 )
                             } else {
@@ -3811,7 +3814,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 intent.setClass(
                                     this@HomeFragment.requireActivity(), ApiDetailsAty::class.java
                                 )
-                                getMmkv(this@HomeFragment).V(
+                                this@HomeFragment.mmkv.encode(
                                     "ParentPage", "Api产品详情页"
                                 )
                             }
@@ -3852,17 +3855,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             holder.offlineRate().text =
                 "年化利率" + item.yearRateLow + "%-" + item.yearRateHigh + "%"
             holder.applyButton().setOnClickListener { view: View? ->
-                if (checkDoubleClick(this@HomeFragment)) {
+                if (isDoubleClick()) {
                     return@setOnClickListener
                 }
                 ToolUtils.reportEvent(
                     this@ProductListAdapter.context,
-                    getMmkv(this@HomeFragment),
+                    this@HomeFragment.mmkv,
                     1,
                     "App首页",
                     "产品列表",
                     2,
-                    getMmkv(this@HomeFragment).z("ParentPage", "").toString(),
+                    this@HomeFragment.mmkv.decodeString("ParentPage", "").toString(),
                     "e_o_home",
                     "e_plat",
                     "plat_name",
@@ -3870,12 +3873,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     "",
                     ""
                 )
-                if (getComponentIndex(this@HomeFragment) == 0) {
+                if (componentIndex == 0) {
                     if (this@HomeFragment.isAdded) {
                         // Type 5 opens no details screen from here and only calls
                         // reportEventDetail. Every other offline type opens OfflineDetailsAty.
                         if (item.platformType == 5) {
-                            reportEventDetail(this@HomeFragment, item.id, 1, "App首页")
+                            queryProductDetails(item.id, 1, "App首页")
                         } else {
                             val intent = Intent(
                                 this@HomeFragment.requireActivity(), OfflineDetailsAty::class.java
@@ -3887,13 +3890,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             // In the offline branch ParentPage is written after startActivity. The
                             // online branch writes it before; both finish before the next tap
                             // reads it.
-                            getMmkv(this@HomeFragment).V("ParentPage", "线下产品详情页")
+                            this@HomeFragment.mmkv.encode("ParentPage", "线下产品详情页")
                         }
                     }
-                } else if (getCurrentPage2(this@HomeFragment) == 1) {
+                } else if (currentPage2 == 1) {
                     if (this@HomeFragment.isAdded) {
                         if (item.platformType == 5) {
-                            reportEventDetail(this@HomeFragment, item.id, 1, "App首页")
+                            queryProductDetails(item.id, 1, "App首页")
                         } else {
                             val intent = Intent(
                                 this@HomeFragment.requireActivity(), OfflineDetailsAty::class.java
@@ -3902,7 +3905,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             intent.putExtra("where", "App首页")
                             intent.putExtra("flag", 1)
                             this@HomeFragment.startActivity(intent)
-                            getMmkv(this@HomeFragment).V("ParentPage", "线下产品详情页")
+                            this@HomeFragment.mmkv.encode("ParentPage", "线下产品详情页")
                         }
                     }
                 } else {
@@ -3910,17 +3913,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 }
             }
             holder.allLayout().setOnClickListener { view: View? ->
-                if (checkDoubleClick(this@HomeFragment)) {
+                if (isDoubleClick()) {
                     return@setOnClickListener
                 }
                 ToolUtils.reportEvent(
                     context,
-                    getMmkv(this@HomeFragment),
+                    this@HomeFragment.mmkv,
                     1,
                     "App首页",
                     "产品列表",
                     2,
-                    getMmkv(this@HomeFragment).z("ParentPage", "").toString(),
+                    this@HomeFragment.mmkv.decodeString("ParentPage", "").toString(),
                     "e_o_home",
                     "e_plat",
                     "plat_name",
@@ -3928,10 +3931,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     "",
                     ""
                 )
-                if (getComponentIndex(this@HomeFragment) == 0) {
+                if (componentIndex == 0) {
                     if (this@HomeFragment.isAdded) {
                         if (item.platformType == 5) {
-                            reportEventDetail(this@HomeFragment, item.id, 1, "App首页")
+                            queryProductDetails(item.id, 1, "App首页")
                         } else {
                             val intent = Intent(
                                 this@HomeFragment.requireActivity(), OfflineDetailsAty::class.java
@@ -3940,13 +3943,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             intent.putExtra("where", "App首页")
                             intent.putExtra("flag", 1)
                             this@HomeFragment.startActivity(intent)
-                            getMmkv(this@HomeFragment).V("ParentPage", "线下产品详情页")
+                            this@HomeFragment.mmkv.encode("ParentPage", "线下产品详情页")
                         }
                     }
-                } else if (getCurrentPage2(this@HomeFragment) == 1) {
+                } else if (currentPage2 == 1) {
                     if (this@HomeFragment.isAdded) {
                         if (item.platformType == 5) {
-                            reportEventDetail(this@HomeFragment, item.id, 1, "App首页")
+                            queryProductDetails(item.id, 1, "App首页")
                         } else {
                             val intent = Intent(
                                 this@HomeFragment.requireActivity(), OfflineDetailsAty::class.java
@@ -3955,7 +3958,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             intent.putExtra("where", "App首页")
                             intent.putExtra("flag", 1)
                             this@HomeFragment.startActivity(intent)
-                            getMmkv(this@HomeFragment).V("ParentPage", "线下产品详情页")
+                            this@HomeFragment.mmkv.encode("ParentPage", "线下产品详情页")
                         }
                     }
                 } else {
@@ -4019,14 +4022,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
             // Same guard as the banners. Without it, requireActivity() below throws during a bind
             // after detach.
-            if (isAdded && !ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(context)
-                    .load(ApiConfig.BaseUrl + model.logo)
+                    .load(ApiConfig.baseUrl + model.logo)
                     .error(R.drawable.iv_placeholder)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(
-                                ToolUtils.instance.dpToPxInt(
+                                ToolUtils.dpToPxInt(
                                     requireActivity(),
                                     5
                                 )
@@ -4073,49 +4076,49 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     }
     private fun openOfflineFromGrid(ce: HomeFragment, i1: ProductGridAdapter, model: OnlineProductsBean.DetailsModel, view: View) {
         // 抗抖动
-        if (ce.checkDoubleClick()) return
+        if (ce.isDoubleClick()) return
         // 上报埋点
-        ToolUtils.instance.reportEvent(
+        ToolUtils.reportEvent(
             i1.context, ce.getMmkv(), 1,
-            "App首页", "产品列表", 2, ce.getMmkv().z("ParentPage", "").toString(),
+            "App首页", "产品列表", 2, ce.getMmkv().decodeString("ParentPage", "").toString(),
             "e_o_home", "e_plat",
             "plat_name", model.id.toString(), "", ""
         )
-        // getComponentIndex() is checked first. getCurrentPage2() only matters when it is not 0,
+        // componentIndex is checked first. currentPage2 only matters when it is not 0,
         // and if neither matches, openForm runs instead of any detail screen.
         when {
-            ce.getComponentIndex() == 0 -> {
+            ce.componentIndex == 0 -> {
                 if (ce.isAdded) {
                     // Type 5 opens no activity and leaves "ParentPage" unchanged. It only reports
                     // the detail event.
                     if (model.platformType == 5) {
-                        ce.reportEventDetail(model.id, 1, "App首页")
+                        ce.queryProductDetails(model.id, 1, "App首页")
                     } else {
                         val intent = Intent(ce.requireActivity(), OfflineDetailsAty::class.java)
                         intent.putExtra("productId", model.id)
                         intent.putExtra("where", "App首页")
                         intent.putExtra("flag", 1)
                         ce.startActivity(intent)
-                        ce.getMmkv().V("ParentPage", "线下产品详情页")
+                        ce.getMmkv().encode("ParentPage", "线下产品详情页")
                     }
                 }
             }
-            ce.getCurrentPage2() == 1 -> {
+            ce.currentPage2 == 1 -> {
                 if (ce.isAdded) {
                     if (model.platformType == 5) {
-                        ce.reportEventDetail(model.id, 1, "App首页")
+                        ce.queryProductDetails(model.id, 1, "App首页")
                     } else {
                         val intent = Intent(ce.requireActivity(), OfflineDetailsAty::class.java)
                         intent.putExtra("productId", model.id)
                         intent.putExtra("where", "App首页")
                         intent.putExtra("flag", 1)
                         ce.startActivity(intent)
-                        ce.getMmkv().V("ParentPage", "线下产品详情页")
+                        ce.getMmkv().encode("ParentPage", "线下产品详情页")
                     }
                 }
             }
             else -> {
-                ce.openForm()
+                ce.openFormPage()
             }
         }
     }
@@ -4125,17 +4128,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
      */
     private fun openOnlineFromGrid(ce: HomeFragment, i1: ProductGridAdapter, model: OnlineProductsBean.DetailsModel, view: View) {
         // 抗抖动
-        if (ce.checkDoubleClick()) return
+        if (ce.isDoubleClick()) return
         // 上报埋点
-        ToolUtils.instance.reportEvent(
+        ToolUtils.reportEvent(
             i1.context, ce.getMmkv(), 1,
-            "App首页", "产品列表", 2, ce.getMmkv().z("ParentPage", "").toString(),
+            "App首页", "产品列表", 2, ce.getMmkv().decodeString("ParentPage", "").toString(),
             "e_o_home", "e_plat",
             "plat_name", model.id.toString(), "", ""
         )
         // The branch order and the openForm fallback are the same as in openOfflineFromGrid.
         when {
-            ce.getComponentIndex() == 0 -> {
+            ce.componentIndex == 0 -> {
                 if (ce.isAdded) {
                     val intent = Intent()
                     intent.putExtra("productId", model.id)
@@ -4143,17 +4146,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     if (model.platformType == 3 || model.platformType == 8 || model.platformType == 11) {
                         intent.putExtra("where", "App首页")
                         intent.setClass(ce.requireActivity(), OnlineDetailsAty::class.java)
-                        ce.getMmkv().V("ParentPage", "线上产品详情页")
+                        ce.getMmkv().encode("ParentPage", "线上产品详情页")
                     } else {
                         // The API detail screen gets the source page under "myFrom", not "where".
                         intent.putExtra("myFrom", "App首页")
                         intent.setClass(ce.requireActivity(), ApiDetailsAty::class.java)
-                        ce.getMmkv().V("ParentPage", "Api产品详情页")
+                        ce.getMmkv().encode("ParentPage", "Api产品详情页")
                     }
                     ce.startActivity(intent)
                 }
             }
-            ce.getCurrentPage2() == 1 -> {
+            ce.currentPage2 == 1 -> {
                 if (ce.isAdded) {
                     val intent = Intent()
                     intent.putExtra("productId", model.id)
@@ -4161,17 +4164,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     if (model.platformType == 3 || model.platformType == 8 || model.platformType == 11) {
                         intent.putExtra("where", "App首页")
                         intent.setClass(ce.requireActivity(), OnlineDetailsAty::class.java)
-                        ce.getMmkv().V("ParentPage", "线上产品详情页")
+                        ce.getMmkv().encode("ParentPage", "线上产品详情页")
                     } else {
                         intent.putExtra("myFrom", "App首页")
                         intent.setClass(ce.requireActivity(), ApiDetailsAty::class.java)
-                        ce.getMmkv().V("ParentPage", "Api产品详情页")
+                        ce.getMmkv().encode("ParentPage", "Api产品详情页")
                     }
                     ce.startActivity(intent)
                 }
             }
             else -> {
-                ce.openForm()
+                ce.openFormPage()
             }
         }
     }
@@ -4182,17 +4185,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             return R.layout.item_banner
         }
 
-        override fun d(holder: wi<LoopBannerBean>?, bean: LoopBannerBean?, position: Int, pageSize: Int) {
+        override fun bindData(holder: BaseViewHolder<LoopBannerBean>?, bean: LoopBannerBean?, position: Int, pageSize: Int) {
             // Identical to LoopBannerAdapter except for the rounded-corner transform.
             val binding = ItemBannerBinding.bind(holder!!.itemView)
-            if (isAdded && !ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(this@HomeFragment)
                     .load(bean?.image)
                     .error(R.drawable.iv_placeholder)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(
-                                ToolUtils.instance.dpToPxInt(
+                                ToolUtils.dpToPxInt(
                                     requireActivity(),
                                     5
                                 )
@@ -4241,14 +4244,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             val model = products[position]
 
             // 赋值
-            if (isAdded && !ToolUtils.instance.isFragmentActivityDestroyed(requireActivity())) {
+            if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                 Glide.with(context)
-                    .load(ApiConfig.BaseUrl + model.logo)
+                    .load(ApiConfig.baseUrl + model.logo)
                     .error(R.drawable.iv_placeholder)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(
-                                ToolUtils.instance.dpToPxInt(
+                                ToolUtils.dpToPxInt(
                                     requireActivity(),
                                     5
                                 )
@@ -4300,11 +4303,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     }
     private fun openRecommendItem(ce: HomeFragment, k1: RecommendAdapter, i1: Int, model: OnlineProductsBean.DetailsModel, view: View) {
         // 埋点
-        if (ce.checkDoubleClick()) return
+        if (ce.isDoubleClick()) return
         // The slot label is 1-based: position 0 is reported as "今日推荐1".
-        ToolUtils.instance.reportEvent(
+        ToolUtils.reportEvent(
             k1.context, ce.getMmkv(), 1, "App首页", "今日推荐${i1 + 1}", 2,
-            ce.getMmkv().z("ParentPage", "").toString(),
+            ce.getMmkv().decodeString("ParentPage", "").toString(),
             "e_o_home", "e_cash_loan",
             "plat_name", model.id.toString(), "", ""
         )
@@ -4318,7 +4321,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
                     ce.startActivity(intent)
-                    ce.getMmkv().V("ParentPage", "线下产品详情页")
+                    ce.getMmkv().encode("ParentPage", "线下产品详情页")
                 }
                 3, 8, 11 -> {
                     // 线上平台 跳产品详情页
@@ -4327,7 +4330,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
                     ce.startActivity(intent)
-                    ce.getMmkv().V("ParentPage", "线上产品详情页")
+                    ce.getMmkv().encode("ParentPage", "线上产品详情页")
                 }
                 4, 9 -> {
                     val intent = Intent(ce.requireActivity(), ApiDetailsAty::class.java)
@@ -4335,10 +4338,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
                     ce.startActivity(intent)
-                    ce.getMmkv().V("ParentPage", "Api产品详情页")
+                    ce.getMmkv().encode("ParentPage", "Api产品详情页")
                 }
                 5 -> {
-                    ce.reportEventDetail(model.id, 1, "App首页")
+                    ce.queryProductDetails(model.id, 1, "App首页")
                 }
             }
         }
@@ -4350,10 +4353,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
      */
     private fun openRecommendApply(ce: HomeFragment, k1: RecommendAdapter, i1: Int, model: OnlineProductsBean.DetailsModel, view: View) {
         // 埋点
-        if (ce.checkDoubleClick()) return
-        ToolUtils.instance.reportEvent(
+        if (ce.isDoubleClick()) return
+        ToolUtils.reportEvent(
             k1.context, ce.getMmkv(), 1, "App首页", "今日推荐${i1 + 1}", 2,
-            ce.getMmkv().z("ParentPage", "").toString(),
+            ce.getMmkv().decodeString("ParentPage", "").toString(),
             "e_o_home", "e_cash_loan",
             "plat_name", model.id.toString(), "", ""
         )
@@ -4367,7 +4370,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
                     ce.startActivity(intent)
-                    ce.getMmkv().V("ParentPage", "线上产品详情页")
+                    ce.getMmkv().encode("ParentPage", "线上产品详情页")
                 }
                 1, 2 -> {
                     // 线下平台
@@ -4376,7 +4379,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
                     ce.startActivity(intent)
-                    ce.getMmkv().V("ParentPage", "线下产品详情页")
+                    ce.getMmkv().encode("ParentPage", "线下产品详情页")
                 }
                 4, 9 -> {
                     val intent = Intent(ce.requireActivity(), ApiDetailsAty::class.java)
@@ -4384,10 +4387,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
                     ce.startActivity(intent)
-                    ce.getMmkv().V("ParentPage", "Api产品详情页")
+                    ce.getMmkv().encode("ParentPage", "Api产品详情页")
                 }
                 5 -> {
-                    ce.reportEventDetail(model.id, 1, "App首页")
+                    ce.queryProductDetails(model.id, 1, "App首页")
                 }
             }
         }
@@ -4538,7 +4541,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 // Type 5 opens no screen from here and only calls
                                 // reportEventDetail with flag 3.
                                 5 -> {
-                                    reportEventDetail(model.id, 3,"App首页")
+                                    queryProductDetails(model.id, 3,"App首页")
                                 }
 // API
                                 4, 9 -> {
@@ -4574,7 +4577,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     mmkv.encode("ParentPage", "线上产品详情页")
                                 }
                                 5 -> {
-                                    reportEventDetail(model.id, 3,"App首页")
+                                    queryProductDetails(model.id, 3,"App首页")
                                 }
 // API
                                 4, 9 -> {
@@ -4589,11 +4592,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         }
                     }
                     else -> {
-                        openForm()
+                        openFormPage()
                     }
                 }
                 // Every confirm path ends here, so the dialog closes after navigation, after
-                // reportEventDetail or after openForm().
+                // reportEventDetail or after openFormPage().
                 dismiss()
             }
             // 关闭
@@ -4630,7 +4633,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     /**
      * Full-screen dialog with no product attached. The amount is fixed, and applying always goes
-     * to openForm().
+     * to openFormPage().
      */
     inner class CreditApplyDialog constructor(context: Context) : Dialog(context, R.style.DialogTransparent) {
         private lateinit var binding: DialogCreditApplyBinding
@@ -4659,7 +4662,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             // 立即申请额度
             binding.applyButton.setOnClickListener { view: View? ->
                 ToolUtils.reportEvent(context, mmkv, 1, "App首页", "首页下拉弹窗", 2, mmkv.decodeString("ParentPage", "").toString(), "e_o_home_1", "e_btn", "btn_name", "立即申请额度", "", "")
-                openForm()
+                openFormPage()
                 dismiss()
             }
             // 关闭
@@ -4731,7 +4734,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 } catch (e: Exception) {
                     // If the request throws, "Location" is stored as false and the label shows
                     // failure. The label is skipped when getBinding() returns null.
-                    mmkv.Z("Location", false)
+                    mmkv.encode("Location", false)
                     getBinding()?.locationText?.text = "定位失败"
                 }
             }

@@ -1,5 +1,6 @@
 package com.tallelia.loan.activity.loans
 
+import unnamed.LoanHomeFragment
 import com.bumptech.glide.gifdecoder.GifDecoder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -9,7 +10,7 @@ import com.bumptech.glide.request.target.Target
 import com.tallelia.loan.bean.HomePageRenderBean
 
 class GifReadyListener(
-    private val fragment: LoanHomePageFragment,
+    private val fragment: LoanHomeFragment,
     private val attributes: HomePageRenderBean.Attributes
 ) : RequestListener<GifDrawable> {
 

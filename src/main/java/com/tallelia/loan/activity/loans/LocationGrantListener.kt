@@ -1,10 +1,11 @@
 package com.tallelia.loan.activity.loans
 
+import unnamed.LoanHomeFragment
 import unnamed.ToolUtils
 import unnamed.PermissionGrantListener
 
 class LocationGrantListener(
-    private val fragment: LoanHomePageFragment
+    private val fragment: LoanHomeFragment
 ) : PermissionGrantListener {
 
     override fun onDenied() {

@@ -1,10 +1,11 @@
 package com.tallelia.loan.activity.loans
 
+import unnamed.LoanHomeFragment
 import unnamed.ToolUtils
 import unnamed.PermissionRequestCallback
 
  class LocationPermissionCallback(
-     private val fragment: LoanHomePageFragment
+     private val fragment: LoanHomeFragment
  ) : PermissionRequestCallback {
      override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
          // The flag is written even when binding is null after the view is destroyed.

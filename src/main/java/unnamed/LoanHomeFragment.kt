@@ -1,4 +1,4 @@
-package com.tallelia.loan.activity.loans
+package unnamed
 
 import android.Manifest
 import android.animation.ObjectAnimator
@@ -72,18 +72,18 @@ import unnamed.ToolUtils
 import unnamed.CryptoUtils
 import unnamed.DateFormatter
 import unnamed.GsonHolder
-import unnamed.HttpClient
+import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.Logger
 import unnamed.LoginHelper
 import unnamed.PermissionHelper
-import unnamed.ResponseCallback
+import com.zhy.http.okhttp.callback.StringCallback
 import unnamed.ApiConfig
 import unnamed.ToastDialog
-import unnamed.Call
+import okhttp3.Call
 import unnamed.UpdateDialog
 import java.lang.ref.WeakReference
 
-class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLayout.OnRefreshListener {
+class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
     private var animator: ObjectAnimator? = null
 
@@ -118,15 +118,15 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             ) {
-                kvStore.N("Location", true)
+                kv.encode("Location", true)
                 binding?.locationText?.text = ToolUtils.getCity(requireActivity())
             } else {
                 // kvStore.i is called with true as the fallback for "Location". When it returns
                 // true the location dialog is offered; otherwise the label shows the failure text.
-                if (kvStore.i("Location", true)) {
+                if (kv.decodeBool("Location", true)) {
                     LocationDialog(requireActivity()).show()
                 } else {
-                    kvStore.N("Location", false)
+                    kv.encode("Location", false)
                     binding?.locationText?.text = "定位失败"
                 }
             }
@@ -140,25 +140,25 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             binding?.entryGrid?.adapter = gridAdapter
 
             binding?.bannerView?.apply {
-                S(true)
-                U(true)
-                j0(3000)
-                z0(1000)
-                p0(2)
-                o0(ToolUtils.dpToPxInt(requireActivity(), 15))
-                h0(binding?.indicatorView)
-                g0(4)
-                b0(ToolUtils.dpToPxInt(requireActivity(), 8))
-                W(0)
-                Z(4)
-                f0(
+                setAutoPlay(true)
+                setCanLoop(true)
+                setInterval(3000)
+                setScrollDuration(1000)
+                setPageStyle(2)
+                setPageMargin(ToolUtils.dpToPxInt(requireActivity(), 15))
+                setIndicatorView(binding?.indicatorView)
+                setIndicatorStyle(4)
+                setIndicatorSliderGap(ToolUtils.dpToPxInt(requireActivity(), 8))
+                setIndicatorGravity(0)
+                setIndicatorSlideMode(4)
+                setIndicatorSliderWidth(
                     ToolUtils.dpToPxInt(requireActivity(), 8),
                     ToolUtils.dpToPxInt(requireActivity(), 15)
                 )
-                X(ToolUtils.dpToPxInt(requireActivity(), 4))
-                a0(resources.getColor(R.color.white), resources.getColor(R.color.yellow))
-                R(BannerAdapter())
-                j()
+                setIndicatorHeight(ToolUtils.dpToPxInt(requireActivity(), 4))
+                setIndicatorSliderColor(resources.getColor(R.color.white), resources.getColor(R.color.yellow))
+                setAdapter(BannerAdapter())
+                create()
             }
 
             binding?.otherRecyclerView?.layoutManager = LinearLayoutManager(requireActivity())
@@ -194,7 +194,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             // Only taps on R.id.tv_location are handled. When kvStore.i returns true for
             // "Location" the text is refreshed; otherwise the dialog offering system settings is
             // shown.
-            if (kvStore.i("Location", true)) {
+            if (kv.decodeBool("Location", true)) {
                 binding?.locationText?.text = ToolUtils.getCity(requireActivity())
             } else {
                 if (isAdded) {
@@ -221,17 +221,17 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
     override fun onResume() {
         super.onResume()
         if (binding?.bannerView != null) {
-            binding?.bannerView?.C0()
+            binding?.bannerView?.startLoop()
         }
         // The host must be MainActivity; the as-cast throws ClassCastException for any other
         // activity. "GoToOnResume" chooses goToOnResume over goToDefaultPage.
-        if (kvStore.i("CompleteLoan", false)) {
-            kvStore.t0("CompleteLoan")
+        if (kv.decodeBool("CompleteLoan", false)) {
+            kv.removeValueForKey("CompleteLoan")
             val activity = getActivity() as MainActivity
-            if (kvStore.i("GoToOnResume", false)) {
-                activity.goToOnResume()
+            if (kv.decodeBool("GoToOnResume", false)) {
+                activity.queryHomeProcess()
             } else {
-                activity.goToDefaultPage()
+                activity.queryLoanDistribute()
             }
         }
     }
@@ -239,7 +239,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
     override fun onPause() {
         super.onPause()
         if (binding?.bannerView != null) {
-            binding?.bannerView?.E0()
+            binding?.bannerView?.stopLoop()
         }
     }
 
@@ -256,8 +256,8 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
         val body = JSONObject().apply {
             put("client", "android")
             put("source", "1")
-            put("userId", kvStore.w("USER_ID", ""))
-            put("channelId", kvStore.w("USER_CHANNEL", ""))
+            put("userId", kv.decodeString("USER_ID", ""))
+            put("channelId", kv.decodeString("USER_CHANNEL", ""))
             put("moduleKey", "loanPage")
         }.toString()
 
@@ -266,11 +266,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
         val encrypted = CryptoUtils.encrypt(
             body.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
-        HttpClient.instance()
+        OkHttpUtils.post()
             .url("https://www.lender.example/v2/user/engine/selectModuleConfig")
-            .param("data", encrypted)
+            .addParams("data", encrypted)
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
                 override fun onResponse(response: String?, id: Int) {
                     try {
                         // The refresh indicator and loading layout are cleared before parsing, so
@@ -327,7 +327,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
 
                                         if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                             binding?.topImage?.let {
-                                                Glide.with(this@LoanHomePageFragment)
+                                                Glide.with(this@LoanHomeFragment)
                                                     .load(ApiConfig.baseUrl + firstRow.componentAttributes!![0].image)
                                                     .error(android.R.color.transparent)
                                                     .into(it)
@@ -349,7 +349,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                 }
                                 if (firstRow.componentKey == "creditLineFk") {
                                     if (firstRow.componentAttributes != null && firstRow.componentAttributes!!.size > 0 && firstRow.componentAttributes!![0] != null) {
-                                        runCreditGif(this@LoanHomePageFragment, firstRow.componentAttributes!![0]!!)
+                                        runCreditGif(this@LoanHomeFragment, firstRow.componentAttributes!![0]!!)
                                     }
                                 }
                                 if (firstRow.componentKey == "multiNavigation") {
@@ -414,10 +414,10 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                 }
                                 "${size.first}*${size.second}"
                                 binding?.bannerView?.layoutParams = LinearLayout.LayoutParams(size.first, size.second)
-                                binding?.bannerView?.H(bannerList)
+                                binding?.bannerView?.refreshData(bannerList)
                                 // The slide's position indexes bannerList, and slides with an
                                 // empty link open nothing.
-                                binding?.bannerView?.m0 { _, pos ->
+                                binding?.bannerView?.setOnPageClickListener { _, pos ->
                                     if (!bannerList[pos].link.isNullOrEmpty()) {
                                         startActivity(Intent(requireActivity(), LinkAty::class.java).apply {
                                             putExtra("url", bannerList[pos].link)
@@ -457,11 +457,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
      * skipped while the activity is finishing.
      */
     private inner class BannerAdapter : BaseBannerAdapter<LoopBannerBean>() {
-        override fun e(viewType: Int): Int = R.layout.item_banner
-        override fun b(holder: BaseViewHolder<LoopBannerBean>?, data: LoopBannerBean?, position: Int, pageSize: Int) {
+        override fun getLayoutId(viewType: Int): Int = R.layout.item_banner
+        override fun bindData(holder: BaseViewHolder<LoopBannerBean>?, data: LoopBannerBean?, position: Int, pageSize: Int) {
             val binding = ItemBannerBinding.bind(holder!!.itemView)
-            if (!ToolUtils.isFragmentActivityDestroyed(this@LoanHomePageFragment.requireActivity())) {
-                Glide.with(this@LoanHomePageFragment)
+            if (!ToolUtils.isFragmentActivityDestroyed(this@LoanHomeFragment.requireActivity())) {
+                Glide.with(this@LoanHomeFragment)
                     .load(data?.image)
                     .error(R.drawable.iv_placeholder)
                     .into(binding.image)
@@ -548,7 +548,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         if (isAdded && !result.componentAttributes!![0].link.isNullOrEmpty()) {
                             holder.getTwoIv1().setOnClickListener {
                                 if (!isFastClick()) {
-                                    val intent = Intent(this@LoanHomePageFragment.requireActivity(), LinkAty::class.java)
+                                    val intent = Intent(this@LoanHomeFragment.requireActivity(), LinkAty::class.java)
                                     intent.putExtra("url", result.componentAttributes!![0].link)
                                     startActivity(intent)
                                 }
@@ -674,10 +674,10 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
 
-        HttpClient.instance().url("https://www.lender.example/v2/user/selectUserInfo")
-            .header("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
+        OkHttpUtils.post().url("https://www.lender.example/v2/user/selectUserInfo")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("queryUserInfoError").e(e.toString())
                 }
@@ -691,22 +691,22 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         if (bean.data?.strikeIds.isNullOrEmpty()) {
                             // strikeIds is set before the GIF starts, so the intro is requested at
                             // most once per successful update.
-                            runUpdateStrikeIds(this@LoanHomePageFragment)
+                            runUpdateStrikeIds(this@LoanHomeFragment)
                             if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                 binding?.gifImage?.visibility = View.VISIBLE
                                 binding?.creditLineLayout?.visibility = View.GONE
 
                                 binding?.gifImage?.let {
-                                    Glide.with(this@LoanHomePageFragment)
+                                    Glide.with(this@LoanHomeFragment)
                                         .asGif()
                                         .load(R.drawable.iv_home_gif1)
                                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                                        .listener(GifReadyListener(this@LoanHomePageFragment, attributes))
+                                        .listener(GifReadyListener(this@LoanHomeFragment, attributes))
                                         .into(it)
                                 }
                             }
                         } else {
-                            runCreditCard(this@LoanHomePageFragment, attributes)
+                            runCreditCard(this@LoanHomeFragment, attributes)
                         }
                     }
                 }
@@ -726,13 +726,13 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
 
-        HttpClient.instance().url("https://www.lender.example/v2/user/updateUserInfo")
-            .header("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
-            .param("data", JSONObject().apply {
+        OkHttpUtils.post().url("https://www.lender.example/v2/user/updateUserInfo")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
+            .addParams("data", JSONObject().apply {
                 put("strikeIds", "1")
             }.toString())
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.log(Log.ERROR, e.toString())
                 }
@@ -759,18 +759,18 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
         val body = JSONObject().apply {
             put("client", "android")
             put("source", "1")
-            put("userId", kvStore.w("USER_ID", ""))
-            put("channelId", kvStore.w("USER_CHANNEL", ""))
+            put("userId", kv.decodeString("USER_ID", ""))
+            put("channelId", kv.decodeString("USER_CHANNEL", ""))
             put("moduleKey", "leaveCertification")
         }.toString()
         val encrypted = CryptoUtils.encrypt(
             body.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
-        HttpClient.instance()
+        OkHttpUtils.post()
             .url("https://www.lender.example/v2/user/engine/selectModuleConfig")
-            .param("data", encrypted)
+            .addParams("data", encrypted)
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
@@ -788,7 +788,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                         // it is on and both baseSub and loanSub are "1".
                                         if (firstRow.componentAttributes!![0].isOpen == 1) {
                                             if (userInfoBean.baseSub == "1" && userInfoBean.loanSub == "1") {
-                                                runBankApp(this@LoanHomePageFragment, retainedCapitalBean, userInfoBean)
+                                                runBankApp(this@LoanHomeFragment, retainedCapitalBean, userInfoBean)
                                             } else {
                                                 try {
                                                     binding?.loadingLayout?.visibility = View.GONE
@@ -798,18 +798,18 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                                 // Channel "1448" gets the native form page; every
                                                 // other channel gets the web form, with channel and
                                                 // token in its query.
-                                                if (kvStore.w("APP_CHANNEL", "").toString() == "1448") {
+                                                if (kv.decodeString("APP_CHANNEL", "").toString() == "1448") {
                                                     startActivity(Intent(requireActivity(), RecordFormAty::class.java))
                                                 } else {
-                                                    kvStore.L("goToFormUrlAty", "LoanHomePageFragment")
+                                                    kv.encode("goToFormUrlAty", "LoanHomePageFragment")
                                                     startActivity(Intent(requireActivity(), FormUrlAty::class.java).apply {
-                                                        putExtra("url", "https://www.lender.example/landplatform/#/appform?channelId=" + kvStore.w("USER_CHANNEL", "") + "&token=" + kvStore.w("TOKEN", "") + "&type=0")
+                                                        putExtra("url", "https://www.lender.example/landplatform/#/appform?channelId=" + kv.decodeString("USER_CHANNEL", "") + "&token=" + kv.decodeString("TOKEN", "") + "&type=0")
                                                         putExtra("where", "放款流程首页")
                                                     })
                                                 }
                                             }
                                         } else {
-                                            runBankApp(this@LoanHomePageFragment, retainedCapitalBean, userInfoBean)
+                                            runBankApp(this@LoanHomeFragment, retainedCapitalBean, userInfoBean)
                                         }
                                     }
                                 }
@@ -871,14 +871,14 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
 
             dialogBinding.dialogLocation.setOnClickListener {
                 dismiss()
-                PermissionHelper.request(this@LoanHomePageFragment)
+                PermissionHelper.request(this@LoanHomeFragment)
                     .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .callback(LocationPermissionCallback(this@LoanHomePageFragment))
+                    .callback(LocationPermissionCallback(this@LoanHomeFragment))
             }
 
             dialogBinding.dialogClose.setOnClickListener {
                 dismiss()
-                kvStore.N("Location", false)
+                kv.encode("Location", false)
                 binding?.locationText?.text = "定位失败"
             }
         }
@@ -916,9 +916,9 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                     val permissions = ArrayList<String>()
                     permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
                     permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    PermissionHelper.openSettings(this@LoanHomePageFragment, permissions, LocationGrantListener(this@LoanHomePageFragment))
+                    PermissionHelper.openSettings(this@LoanHomeFragment, permissions, LocationGrantListener(this@LoanHomeFragment))
                 } catch (e: Exception) {
-                    kvStore.N("Location", false)
+                    kv.encode("Location", false)
                     binding?.locationText?.text = "定位失败"
                 }
             }
@@ -1033,10 +1033,10 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
 
-        HttpClient.instance().url("https://www.lender.example/v2/user/queryOrderNode")
-            .header("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
+        OkHttpUtils.post().url("https://www.lender.example/v2/user/queryOrderNode")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
 
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("loanApplyResultError").e(e.toString())
@@ -1051,7 +1051,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                             // pages. Any other data does nothing and shows no message.
                             when (baseBean.data) {
                                 "0" -> {
-                                    runRealName(this@LoanHomePageFragment)
+                                    runRealName(this@LoanHomeFragment)
                                 }
                                 "1" -> {
                                     startActivity(Intent(requireActivity(), LoanFailureAty::class.java))
@@ -1072,8 +1072,8 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         // effect only together with FLAG_ACTIVITY_NEW_TASK, and together they
                         // leave the login page as the only activity in the task.
                         11, 12, 13 -> {
-                            LoginHelper.logout(this@LoanHomePageFragment.kvStore)
-                            startActivity(Intent(this@LoanHomePageFragment.requireActivity(), LoginAty::class.java).apply {
+                            LoginHelper.logout(this@LoanHomeFragment.kv)
+                            startActivity(Intent(this@LoanHomeFragment.requireActivity(), LoginAty::class.java).apply {
                                 putExtra("myFrom", "放款首页token认证失效")
                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1104,10 +1104,10 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
 
-        HttpClient.instance().url("https://www.lender.example/v2/user/queryOrderNode")
-            .header("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
+        OkHttpUtils.post().url("https://www.lender.example/v2/user/queryOrderNode")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
 
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     try {
@@ -1191,7 +1191,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                     LoanProtocolsDialog(requireActivity()).show()
                                 }
                             } else {
-                                runNewLoanOrder(this@LoanHomePageFragment)
+                                runNewLoanOrder(this@LoanHomeFragment)
                             }
                         }
                     }
@@ -1227,7 +1227,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             // the chain.
             dialogBinding.dialogSure.setOnClickListener {
                 dismiss()
-                runNewLoanOrder(this@LoanHomePageFragment)
+                runNewLoanOrder(this@LoanHomeFragment)
             }
         }
 
@@ -1330,7 +1330,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
     }
 
     /**
-     * Unlike the other requests this one uses HttpClient.plain() and sends its parameters
+     * Unlike the other requests this one uses OkHttpUtils.post() and sends its parameters
      * unencrypted. It is called only from inside the isAdded block of initView.
      */
     private fun checkVersion() {
@@ -1339,11 +1339,11 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
 
-        HttpClient.plain().url("https://www.lender.example/v2/user/appVersionManage/getLatestVersion")
-            .header("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
-            .param("terminalType", "2")
+        OkHttpUtils.post().url("https://www.lender.example/v2/user/appVersionManage/getLatestVersion")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
+            .addParams("terminalType", "2")
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.DEBUG, response)
                     val bean = GsonHolder.getGson().fromJson(response, VersionBean::class.java)
@@ -1355,20 +1355,20 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         val backstageVersion = bean.data?.version?.replace(".", "")!!.toInt()
                         val localVersion = ToolUtils.getAppVersion(requireActivity()).replace(".", "").toInt()
                         if (backstageVersion > localVersion) {
-                            if (kvStore.w("backstageVersion", "").toString().isEmpty()) {
-                                kvStore.L("backstageVersion", bean.data?.version)
+                            if (kv.decodeString("backstageVersion", "").toString().isEmpty()) {
+                                kv.encode("backstageVersion", bean.data?.version)
                             } else {
-                                if (kvStore.v("backstageVersion").toString() != bean.data?.version) {
-                                    kvStore.L("backstageVersion", bean.data?.version)
+                                if (kv.decodeString("backstageVersion").toString() != bean.data?.version) {
+                                    kv.encode("backstageVersion", bean.data?.version)
                                 }
                             }
-                            if (kvStore.w("RefuseVersion", "").toString().isEmpty()) {
-                                kvStore.L("RefuseVersion", kvStore.w("backstageVersion", "").toString())
+                            if (kv.decodeString("RefuseVersion", "").toString().isEmpty()) {
+                                kv.encode("RefuseVersion", kv.decodeString("backstageVersion", "").toString())
                             }
                             // The update dialog appears only while the stored "RefuseVersion" and
                             // "backstageVersion" entries differ. The dialog is also reached only
                             // when the server version is numerically higher than the local one.
-                            if (kvStore.w("RefuseVersion", "").toString() != kvStore.w("backstageVersion", "").toString()
+                            if (kv.decodeString("RefuseVersion", "").toString() != kv.decodeString("backstageVersion", "").toString()
                             ) {
                                 UpdateDialog(
                                     requireActivity(),
@@ -1407,10 +1407,10 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             e.printStackTrace()
         }
 
-        HttpClient.instance().url("https://www.lender.example/v2/user/selectUserInfo")
-            .header("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
+        OkHttpUtils.post().url("https://www.lender.example/v2/user/selectUserInfo")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     try {
                         binding?.loadingLayout?.visibility = View.GONE
@@ -1427,7 +1427,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                         // Only isOcr == 1 goes on to the form check; a null data or any other
                         // value opens real-name entry.
                         if (bean.data != null && bean.data!!.isOcr == 1) {
-                            runFormProcess(this@LoanHomePageFragment, bean.data!!)
+                            runFormProcess(this@LoanHomeFragment, bean.data!!)
                         } else {
                             try {
                                 binding?.loadingLayout?.visibility = View.GONE
@@ -1458,10 +1458,10 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             e.printStackTrace()
         }
 
-        HttpClient.instance().url("https://www.lender.example/v2/user/newLoanOrder")
-            .header("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
+        OkHttpUtils.post().url("https://www.lender.example/v2/user/newLoanOrder")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     try {
                         binding?.loadingLayout?.visibility = View.GONE
@@ -1497,10 +1497,10 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
     /**
      * Handles the result of the request from LocationDialog.
      */
-    private inner class LocationPermissionCallback(loanHomePageFragment: LoanHomePageFragment) :
+    private inner class LocationPermissionCallback(loanHomePageFragment: LoanHomeFragment) :
         PermissionHelper.Callback {
 
-        private var mReference: WeakReference<LoanHomePageFragment>? = null
+        private var mReference: WeakReference<LoanHomeFragment>? = null
 
         init {
             mReference = WeakReference(loanHomePageFragment)
@@ -1509,7 +1509,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
         override fun onGranted(permissionName: String, nextAll: Boolean): Boolean {
             val homePageFragment = mReference!!.get()
             if (homePageFragment != null) {
-                kvStore.N("Location", true)
+                kv.encode("Location", true)
                 localText?.text =
                     ToolUtils.getCity(homePageFragment.requireActivity())
             }
@@ -1522,9 +1522,9 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                 // nextAll false passes true for "Location", the same value used when permission is
                 // held. nextAll true passes false and shows the failure text.
                 if (!nextAll) {
-                    kvStore.N("Location", true)
+                    kv.encode("Location", true)
                 } else {
-                    kvStore.N("Location", false)
+                    kv.encode("Location", false)
                     localText?.text = "定位失败"
                 }
             }
@@ -1539,16 +1539,16 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
      */
     private inner class LocationGrantListener : PermissionHelper.GrantListener {
 
-        private var mReference: WeakReference<LoanHomePageFragment>? = null
+        private var mReference: WeakReference<LoanHomeFragment>? = null
 
-        constructor(mainMyFragment: LoanHomePageFragment?) {
-            mReference = WeakReference<LoanHomePageFragment>(mainMyFragment)
+        constructor(mainMyFragment: LoanHomeFragment?) {
+            mReference = WeakReference<LoanHomeFragment>(mainMyFragment)
         }
 
         override fun onGranted(permissions: List<String>, all: Boolean): Boolean {
             val homePageFragment = mReference!!.get()
             if (homePageFragment != null) {
-                kvStore.N("Location", true)
+                kv.encode("Location", true)
                 localText?.text =
                     ToolUtils.getCity(homePageFragment.requireActivity())
             }
@@ -1561,9 +1561,9 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                 // never false passes true for "Location". never true passes false and shows the
                 // failure text.
                 if (!never) {
-                    kvStore.N("Location", true)
+                    kv.encode("Location", true)
                 } else {
-                    kvStore.N("Location", false)
+                    kv.encode("Location", false)
                     localText?.text = "定位失败"
                 }
             }
@@ -1573,7 +1573,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
         private val localText: TextView? get() { return binding?.locationText }
     }
 
-    private fun runBankApp(fragment: LoanHomePageFragment, retainedCapitalBean: RetainedCapitalBean, userInfoBean: UserInfoBean) {
+    private fun runBankApp(fragment: LoanHomeFragment, retainedCapitalBean: RetainedCapitalBean, userInfoBean: UserInfoBean) {
         // Each "bankApp" component found restarts the next step, and none found ends the chain
         // here.
         if (retainedCapitalBean.components != null && retainedCapitalBean.components!!.size > 0) {
@@ -1594,7 +1594,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
         }
     }
 
-    private fun runLiveCertification(fragment: LoanHomePageFragment, retainedCapitalBean: RetainedCapitalBean, userInfoBean: UserInfoBean) {
+    private fun runLiveCertification(fragment: LoanHomeFragment, retainedCapitalBean: RetainedCapitalBean, userInfoBean: UserInfoBean) {
         if (retainedCapitalBean.components != null && retainedCapitalBean.components!!.size > 0) {
             for (i in retainedCapitalBean.components!!.indices) {
                 val firstRow = retainedCapitalBean.components!![i]
@@ -1631,15 +1631,15 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             return
         }
 
-        HttpClient.instance().url("https://www.lender.example/v2/user/queryNode")
-            .header("Authorization", "Bearer " + kvStore.w("TOKEN", ""))
-            .param(
+        OkHttpUtils.post().url("https://www.lender.example/v2/user/queryNode")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
+            .addParams(
                 "data", JSONObject().apply {
                     put("type", 1)
                 }.toString()
             )
             .build()
-            .enqueue(object : ResponseCallback {
+            .execute(object : StringCallback() {
 
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     try {
@@ -1667,7 +1667,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
                                 putExtra("where", 0)
                             })
                         } else {
-                            runLiveCertification(this@LoanHomePageFragment, retainedCapitalBean, userInfoBean)
+                            runLiveCertification(this@LoanHomeFragment, retainedCapitalBean, userInfoBean)
                         }
                     } else {
                         try {
@@ -1684,30 +1684,30 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
             })
     }
 
-    private fun runRealName(fragment: LoanHomePageFragment) {
+    private fun runRealName(fragment: LoanHomeFragment) {
         fragment.checkRealName()
     }
 
-    private fun runFormProcess(fragment: LoanHomePageFragment, userInfoBean: UserInfoBean) {
+    private fun runFormProcess(fragment: LoanHomeFragment, userInfoBean: UserInfoBean) {
         fragment.checkFormProcess(userInfoBean)
     }
 
     /**
      * The run* helpers forward to the method of the same step on the given fragment.
      */
-    private fun runNewLoanOrder(fragment: LoanHomePageFragment) {
+    private fun runNewLoanOrder(fragment: LoanHomeFragment) {
         fragment.checkNewLoanOrder()
     }
 
-    private fun runCreditCard(fragment: LoanHomePageFragment, attributes: HomePageRenderBean.Attributes) {
+    private fun runCreditCard(fragment: LoanHomeFragment, attributes: HomePageRenderBean.Attributes) {
         fragment.showCreditCard(attributes)
     }
 
-    private fun runCreditGif(fragment: LoanHomePageFragment, attributes: HomePageRenderBean.Attributes) {
+    private fun runCreditGif(fragment: LoanHomeFragment, attributes: HomePageRenderBean.Attributes) {
         fragment.showGifCredit(attributes)
     }
 
-    private fun runUpdateStrikeIds(fragment: LoanHomePageFragment) {
+    private fun runUpdateStrikeIds(fragment: LoanHomeFragment) {
         fragment.updateStrikeIds()
     }
 
@@ -1736,7 +1736,7 @@ class LoanHomePageFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefre
      * Runs the GIF once and then reveals the credit card; either outcome of the load ends in
      * showCreditCard.
      */
-    private inner class GifReadyListener(private val mHomePageFragment: LoanHomePageFragment?, private val mAttributes: HomePageRenderBean.Attributes) :
+    private inner class GifReadyListener(private val mHomePageFragment: LoanHomeFragment?, private val mAttributes: HomePageRenderBean.Attributes) :
         RequestListener<GifDrawable> {
 
         /**
