@@ -35,6 +35,9 @@ public final class ItemFastLoanBinding implements ViewBinding {
   public final TextView offer;
 
   @NonNull
+  public final TextView apply;
+
+  @NonNull
   public final TextView onlineQuota;
 
   @NonNull
@@ -44,13 +47,14 @@ public final class ItemFastLoanBinding implements ViewBinding {
   public final TextView onlineTime;
 
   private ItemFastLoanBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout all,
-      @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView offer,
+      @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView offer, @NonNull TextView apply,
       @NonNull TextView onlineQuota, @NonNull TextView onlineRate, @NonNull TextView onlineTime) {
     this.rootView = rootView;
     this.all = all;
     this.logo = logo;
     this.name = name;
     this.offer = offer;
+    this.apply = apply;
     this.onlineQuota = onlineQuota;
     this.onlineRate = onlineRate;
     this.onlineTime = onlineTime;
@@ -99,6 +103,12 @@ public final class ItemFastLoanBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.apply;
+      TextView apply = ViewBindings.findChildViewById(rootView, id);
+      if (apply == null) {
+        break missingId;
+      }
+
       id = R.id.offer;
       TextView offer = ViewBindings.findChildViewById(rootView, id);
       if (offer == null) {
@@ -123,7 +133,7 @@ public final class ItemFastLoanBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemFastLoanBinding((LinearLayout) rootView, all, logo, name, offer, onlineQuota,
+      return new ItemFastLoanBinding((LinearLayout) rootView, all, logo, name, offer, apply, onlineQuota,
           onlineRate, onlineTime);
     }
     String missingId = rootView.getResources().getResourceName(id);

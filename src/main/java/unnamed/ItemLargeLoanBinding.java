@@ -34,6 +34,9 @@ public final class ItemLargeLoanBinding implements ViewBinding {
   public final TextView offer;
 
   @NonNull
+  public final TextView apply;
+
+  @NonNull
   public final TextView offlineQuota;
 
   @NonNull
@@ -43,7 +46,7 @@ public final class ItemLargeLoanBinding implements ViewBinding {
   public final TextView offlineTime;
 
   private ItemLargeLoanBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout all,
-      @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView offer,
+      @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView offer, @NonNull TextView apply,
       @NonNull TextView offlineQuota, @NonNull TextView offlineRate,
       @NonNull TextView offlineTime) {
     this.rootView = rootView;
@@ -51,6 +54,7 @@ public final class ItemLargeLoanBinding implements ViewBinding {
     this.logo = logo;
     this.name = name;
     this.offer = offer;
+    this.apply = apply;
     this.offlineQuota = offlineQuota;
     this.offlineRate = offlineRate;
     this.offlineTime = offlineTime;
@@ -99,6 +103,12 @@ public final class ItemLargeLoanBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.apply;
+      TextView apply = ViewBindings.findChildViewById(rootView, id);
+      if (apply == null) {
+        break missingId;
+      }
+
       id = R.id.offer;
       TextView offer = ViewBindings.findChildViewById(rootView, id);
       if (offer == null) {
@@ -123,7 +133,7 @@ public final class ItemLargeLoanBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLargeLoanBinding((LinearLayout) rootView, all, logo, name, offer,
+      return new ItemLargeLoanBinding((LinearLayout) rootView, all, logo, name, offer, apply,
           offlineQuota, offlineRate, offlineTime);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,6 +30,9 @@ import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.HomePageRenderBean
 import com.tallelia.loan.bean.ProductDetailsBean
 import com.tallelia.loan.bean.ProductsListBean
+import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
 import org.json.JSONObject
 
 class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
@@ -209,18 +212,18 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
         val json = CryptoUtils.encrypt(
             params.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
-        HttpClient.getInstance()
-            .post("https://api.lender.example/v2/user/engine/selectModuleConfig")
+        OkHttpUtils.post()
+            .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
             .addParams("data", json)
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("whatProcessError").e(e.toString())
                 }
 
                 override fun onResponse(result: String?, id: Int) {
                     Logger.log(Log.DEBUG, result)
-                    val baseBean = GsonUtils.getGson().fromJson(result, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(result, BaseBean::class.java)
                     // Any status but 1 ends the chain here, so neither list is reloaded.
                     if (baseBean.status != 1) return
 
@@ -228,7 +231,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                         baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                     Logger.log(Log.DEBUG, decrypted)
 
-                    val homePageRenderBean = GsonUtils.getGson().fromJson(decrypted, HomePageRenderBean::class.java)
+                    val homePageRenderBean = GsonHolder.getGson().fromJson(decrypted, HomePageRenderBean::class.java)
                     // 0 continues to the product lists. Any other value broadcasts that the second
                     // bottom button should show, and moves MainActivity to tab 0 instead.
                     if (homePageRenderBean.isRejectQuantity == 0) {
@@ -266,15 +269,15 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
             put("ip", NetworkUtils.getIpAddress(requireActivity()))
         }
 
-        HttpClient.getInstance()
-            .post("https://api.lender.example/v2/user/selectMatchList")
+        OkHttpUtils.post()
+            .url("https://api.lender.example/v2/user/selectMatchList")
             .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
             .addParams("data", params.toString())
             .build()
-            .execute(object : ResultCallback() {
+            .execute(object : StringCallback() {
                 // A failed request counts as no matched products, and the chain still moves on to
                 // the online list.
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("offlineProductsListError").e(e.toString())
                     hasMatchedProducts = false
                     loadOnlineProducts()
@@ -282,7 +285,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
 
                 override fun onResponse(result: String?, id: Int) {
                     Logger.log(Log.DEBUG, result)
-                    val model = GsonUtils.getGson().fromJson(result, ProductsListBean::class.java)
+                    val model = GsonHolder.getGson().fromJson(result, ProductsListBean::class.java)
 
                     when (model.status) {
                         1 -> {
@@ -361,16 +364,16 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
             put("ip", NetworkUtils.getIpAddress(requireActivity()))
         }
 
-        HttpClient.getInstance()
-            .post("https://api.lender.example/v2/user/selectPlatformList")
+        OkHttpUtils.post()
+            .url("https://api.lender.example/v2/user/selectPlatformList")
             .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
             .addParams("data", params.toString())
             .build()
-            .execute(object : ResultCallback() {
+            .execute(object : StringCallback() {
                 // Only this request's callbacks clear the loading view and the swipe spinner. With
                 // no online list, the large-loan block stays if it has items; otherwise the empty
                 // view is shown.
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     try {
                         binding?.loadingView?.visibility = View.GONE
                         binding?.swipeRefresh?.isRefreshing = false
@@ -398,7 +401,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                     }
                     Logger.log(Log.DEBUG, result)
 
-                    val model = GsonUtils.getGson().fromJson(result, ProductsListBean::class.java)
+                    val model = GsonHolder.getGson().fromJson(result, ProductsListBean::class.java)
 
                     when (model.status) {
                         1 -> {
@@ -499,13 +502,13 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
 
         val json = JSONObject().apply { put("id", productId) }
 
-        HttpClient.getInstance()
-            .post("https://api.lender.example/v2/user/selectPlatformById")
+        OkHttpUtils.post()
+            .url("https://api.lender.example/v2/user/selectPlatformById")
             .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
             .addParams("data", json.toString())
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("productDetailsError").e(e.toString())
                     binding?.loadingView?.visibility = View.GONE
                 }
@@ -514,7 +517,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                     Logger.log(Log.DEBUG, result)
                     binding?.loadingView?.visibility = View.GONE
 
-                    val model = GsonUtils.getGson().fromJson(result, ProductDetailsBean::class.java)
+                    val model = GsonHolder.getGson().fromJson(result, ProductDetailsBean::class.java)
 
                     when (model.status) {
                         1 -> {

@@ -2,13 +2,13 @@ package com.tallelia.loan.activity;
 
 import android.util.Log;
 
-import unnamed.BuryPointRequest;
-import unnamed.ResultCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.Logger;
 
-public final class UploadAgreementCallback extends ResultCallback {
+public final class UploadAgreementCallback extends StringCallback {
     @Override
-    public void onError(BuryPointRequest request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         Logger.tag("incomingProtocolError").e(String.valueOf(e));
     }
 
