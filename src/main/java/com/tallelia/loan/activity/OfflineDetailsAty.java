@@ -67,7 +67,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ca2;
+import kotlin.text.MatchResult;
 import unnamed.ApiConfig;
 import unnamed.MonthItemBinding;
 import unnamed.MonthPickerBinding;
@@ -75,22 +75,22 @@ import unnamed.AgreementSignBinding;
 import unnamed.ProductDetailsBinding;
 import unnamed.SigningProgressBinding;
 import unnamed.ConfirmBinding;
-import unnamed.fm2;
-import unnamed.gj4;
-import unnamed.hj4;
+import okhttp3.MediaType;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToolUtils;
 import unnamed.GsonHolder;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.NetworkUtils;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.HttpClient;
-import unnamed.yx;
+import com.zhy.http.okhttp.OkHttpUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ToastDialog;
 import unnamed.CryptoUtils;
 import unnamed.OfflineDetailsBinding;
-import unnamed.ow3;
+import kotlin.text.Regex;
 import unnamed.DateFormatter;
 
 /**
@@ -148,15 +148,15 @@ public final class OfflineDetailsAty extends BaseAty {
     private void queryUserInfo() {
         if (ToolUtils.INSTANCE.checkProxy(this))
             return;
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/selectUserInfo")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         Logger.tag("queryUserInfoError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override
@@ -200,10 +200,10 @@ public final class OfflineDetailsAty extends BaseAty {
             first.setValue(userName);
             ESignUrlBean.Rules two = new ESignUrlBean.Rules();
             two.setKey("userId");
-            two.setValue(String.valueOf(getMmkv().z("USER_ID", "")));
+            two.setValue(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             ESignUrlBean.Rules three = new ESignUrlBean.Rules();
             three.setKey("mobilePhone");
-            three.setValue(String.valueOf(getMmkv().z("USER_MOBILE", "")));
+            three.setValue(String.valueOf(getMmkv().decodeString("USER_MOBILE", "")));
             ESignUrlBean.Rules four = new ESignUrlBean.Rules();
             four.setKey("company");
             four.setValue(companyName);
@@ -233,17 +233,17 @@ public final class OfflineDetailsAty extends BaseAty {
         }
         list.add(bean);
         Logger.log(Log.DEBUG, new Gson().toJson(list));
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/bestSign/batchSignAgreement")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .body(new Gson().toJson(list))
-                .mediaType(fm2.e.d("application/json; charset=utf-8"))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         Logger.tag("signElectronicContractError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                         if (signDialog != null)
                             signDialog.dismiss();
                         new ConfirmDialog(OfflineDetailsAty.this).show();
@@ -302,10 +302,10 @@ public final class OfflineDetailsAty extends BaseAty {
             first.setValue(userName);
             ESignUrlBean.Rules two = new ESignUrlBean.Rules();
             two.setKey("userId");
-            two.setValue(String.valueOf(getMmkv().z("USER_ID", "")));
+            two.setValue(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             ESignUrlBean.Rules three = new ESignUrlBean.Rules();
             three.setKey("mobilePhone");
-            three.setValue(String.valueOf(getMmkv().z("USER_MOBILE", "")));
+            three.setValue(String.valueOf(getMmkv().decodeString("USER_MOBILE", "")));
             ESignUrlBean.Rules four = new ESignUrlBean.Rules();
             four.setKey("company");
             four.setValue(companyName);
@@ -336,16 +336,16 @@ public final class OfflineDetailsAty extends BaseAty {
             list.add(bean);
         }
         Logger.log(Log.DEBUG, new Gson().toJson(list));
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/fadada/signAgreement")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .body(new Gson().toJson(list))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         Logger.tag("signElectronicContractError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                         if (signDialog != null)
                             signDialog.dismiss();
                         new ConfirmDialog(OfflineDetailsAty.this).show();
@@ -380,15 +380,15 @@ public final class OfflineDetailsAty extends BaseAty {
     public final void verifyThreeElements() {
         if (ToolUtils.INSTANCE.checkProxy(this))
             return;
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/bestSign/threeElements")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         Logger.tag("queryThreeElementsError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override
@@ -421,15 +421,15 @@ public final class OfflineDetailsAty extends BaseAty {
      * 查询自己是否需要走电子签章
      */
     public final void queryElectronicSignatureFlag() {
-        HttpClient.getDefault()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/bestSign/querySignFlag")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         Logger.tag("isElectronicSignatureError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override
@@ -462,17 +462,17 @@ public final class OfflineDetailsAty extends BaseAty {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/insertOrderMatch")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .param("data", object.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", object.toString())
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         binding.loadingLayout.setVisibility(View.GONE);
                         Logger.tag("offlineProductApplicationError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override
@@ -485,24 +485,24 @@ public final class OfflineDetailsAty extends BaseAty {
                                 uploadUserAgreements();
                                 Intent intent = new Intent();
                                 if (rejectQuantity == 0) {
-                                    getMmkv().Z("RefreshHomeProducts", true);
+                                    getMmkv().encode("RefreshHomeProducts", true);
                                     // 返回数据为空时进入申请成功页，否则打开返回的链接
                                     if (bean.getData() == null || bean.getData()
                                             .length() == 0 || Objects.equals(bean.getData(), "\"\"") || Objects.equals(bean.getData(), "null")) {
                                         intent.putExtra("productId", productId);
                                         intent.setClass(OfflineDetailsAty.this, SuccessfulApplicationAty.class);
                                     } else {
-                                        getMmkv().V("WEB_LOGO", webLogo);
-                                        getMmkv().V("WEB_AMOUNT", webAmount);
-                                        getMmkv().V("WEB_APPLY_NUM", webApplyNum);
+                                        getMmkv().encode("WEB_LOGO", webLogo);
+                                        getMmkv().encode("WEB_AMOUNT", webAmount);
+                                        getMmkv().encode("WEB_APPLY_NUM", webApplyNum);
                                         intent.putExtra("title", binding.tvTitle.getText()
                                                 .toString());
                                         if (productKind != null && productKind == 6) {
                                             if (bean.getData()
                                                     .contains("?")) {
-                                                intent.putExtra("url", bean.getData() + "&token=" + getMmkv().z("TOKEN", "") + "&platformId=" + productId);
+                                                intent.putExtra("url", bean.getData() + "&token=" + getMmkv().decodeString("TOKEN", "") + "&platformId=" + productId);
                                             } else {
-                                                intent.putExtra("url", bean.getData() + "?token=" + getMmkv().z("TOKEN", "") + "&platformId=" + productId);
+                                                intent.putExtra("url", bean.getData() + "?token=" + getMmkv().decodeString("TOKEN", "") + "&platformId=" + productId);
                                             }
                                         } else {
                                             intent.putExtra("url", bean.getData());
@@ -512,7 +512,7 @@ public final class OfflineDetailsAty extends BaseAty {
                                         intent.setClass(OfflineDetailsAty.this, ProductsUrlAty.class);
                                     }
                                 } else {
-                                    String mobile = getMmkv().z("USER_MOBILE", "");
+                                    String mobile = getMmkv().decodeString("USER_MOBILE", "");
                                     switch (mobile != null ? mobile : "") {
                                         case "10000000010":
                                         case "10000000011":
@@ -532,7 +532,7 @@ public final class OfflineDetailsAty extends BaseAty {
                                         default:
                                             if (distribute == 1) {
                                                 updateUserStrike();
-                                                getMmkv().Z("WhetherToDistribute", true);
+                                                getMmkv().encode("WhetherToDistribute", true);
                                             }
                                             intent.setClass(OfflineDetailsAty.this, RefuseAty.class);
                                             break;
@@ -573,12 +573,12 @@ public final class OfflineDetailsAty extends BaseAty {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/updateUserInfo")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .param("data", object.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", object.toString())
                 .build()
-                .enqueue(new UpdateStrikeCallback());
+                .execute(new UpdateStrikeCallback());
     }
 
     /**
@@ -593,16 +593,16 @@ public final class OfflineDetailsAty extends BaseAty {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/selectAudit")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .param("data", object.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", object.toString())
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         Logger.tag("applicationStatusError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override
@@ -612,7 +612,7 @@ public final class OfflineDetailsAty extends BaseAty {
                         if (bean.getStatus() == 1) {
                             // 审核通过时提交订单
                             // 测试账号
-                            String mobile = getMmkv().z("USER_MOBILE", "");
+                            String mobile = getMmkv().decodeString("USER_MOBILE", "");
                             switch (mobile != null ? mobile : "") {
                                 case "10000000010":
                                 case "10000000011":
@@ -681,7 +681,7 @@ public final class OfflineDetailsAty extends BaseAty {
         ArrayList<IncomingProtocolBean.IncomingProtocolModel> list = new ArrayList<>();
         for (int i = 0; i < protocols.size(); i++) {
             IncomingProtocolBean.IncomingProtocolModel model = new IncomingProtocolBean.IncomingProtocolModel();
-            model.setUserId(String.valueOf(getMmkv().z("USER_ID", "")));
+            model.setUserId(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             model.setContent(protocols.get(i)
                     .getLink());
             model.setTitle(protocols.get(i)
@@ -692,13 +692,13 @@ public final class OfflineDetailsAty extends BaseAty {
             list.add(model);
         }
         datas.setVoList(list);
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/App/add/userAgreement")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .body(new Gson().toJson(datas))
-                .mediaType(fm2.e.d("application/json; charset=utf-8"))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
-                .enqueue(new UploadAgreementCallback());
+                .execute(new UploadAgreementCallback());
     }
 
     /**
@@ -732,7 +732,7 @@ public final class OfflineDetailsAty extends BaseAty {
             window.setWindowAnimations(R.style.BottomDialog);
             setCancelable(false);
             binding.tvTitle
-                    .setText(gj4.l2(gj4.l2(currentProtocol.getName(), "《", "", false, 4, null), "》", "", false, 4, null));
+                    .setText(StringsKt.replace(StringsKt.replace(currentProtocol.getName(), "《", "", false), "》", "", false));
             AgentWebConfig.clearDiskCache(OfflineDetailsAty.this);
             this.agentWeb = AgentWeb.with(OfflineDetailsAty.this) // 传入Activity or Fragment
                     .setAgentWebParent(binding.flWeb, -1, new LinearLayout.LayoutParams(-1, -1)) // 传入AgentWeb 的父控件
@@ -854,16 +854,16 @@ public final class OfflineDetailsAty extends BaseAty {
             return;
         JSONObject object = new JSONObject();
         object.put("platformId", productId);
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/selectAgreementByPlatId")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .param("data", object.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", object.toString())
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         Logger.tag("productsAgreementsError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override
@@ -1225,11 +1225,11 @@ public final class OfflineDetailsAty extends BaseAty {
      */
     public final String stripBookTitleMarks(String source) {
         String tmp = source != null ? source : "";
-        ow3 p = new ow3("《(.*)》");
+        Regex p = new Regex("《(.*)》");
         if (p.b(tmp)) {
-            ca2 m = ow3.d(p, tmp, 0, 2, null);
+            MatchResult m = p.find(tmp, 0);
             if (m != null) {
-                List<String> groups = m.b();
+                List<String> groups = m.getGroupValues();
                 String content = groups != null ? (String) groups.get(1) : null;
                 if (content != null) {
                     tmp = content;
@@ -1308,25 +1308,25 @@ public final class OfflineDetailsAty extends BaseAty {
         JSONObject params = new JSONObject();
         try {
             params.put("client", "android");
-            params.put("userId", getMmkv().z("USER_ID", ""));
+            params.put("userId", getMmkv().decodeString("USER_ID", ""));
             params.put("showPosition", 8);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
         String param = params.toString();
-        String psp = gj4.l2(param, "\\", "", false, 4, null);
+        String psp = StringsKt.replace(param, "\\", "", false);
         byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
         String sss = CryptoUtils.encrypt(psp, key);
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/engine/matchingUserRule")
-                .param("data", sss)
+                .addParams("data", sss)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         binding.loadingLayout.setVisibility(View.GONE);
                         Logger.tag("userSmartMatchError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override
@@ -1366,17 +1366,17 @@ public final class OfflineDetailsAty extends BaseAty {
         params.put("ip", NetworkUtils.getIpAddress(OfflineDetailsAty.this));
         params.put("ruleType", ruleType);
         params.put("showType", 1);
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/engineMatch")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .param("data", params.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", params.toString())
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         binding.loadingLayout.setVisibility(View.GONE);
                         Logger.tag("smartMatchBackProductsError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override
@@ -1432,7 +1432,7 @@ public final class OfflineDetailsAty extends BaseAty {
                     .setText(String.valueOf((int) (Float.parseFloat(details.getQuotaMin()) * 10000)));
             if (details.getMonthIds() != null && details.getMonthIds()
                     .length() != 0) {
-                List<String> months = hj4.V4(details.getMonthIds(), new String[]{","}, false, 0, 6, null);
+                List<String> months = StringsKt.split(details.getMonthIds(), new String[]{","}, false, 0);
                 String str;
                 if (months.size() == 1) {
                     str = months.get(0) + "期";
@@ -1442,7 +1442,7 @@ public final class OfflineDetailsAty extends BaseAty {
                         integers.add(Integer.parseInt(months.get(j)));
                     }
                     Collections.sort(integers);
-                    str = yx.B2(integers) + "期";
+                    str = CollectionsKt.maxOrNull(integers) + "期";
                 }
                 binding.tvTerm.setText(str);
             } else {
@@ -1547,12 +1547,12 @@ public final class OfflineDetailsAty extends BaseAty {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/selectPlatformById")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .param("data", object.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", object.toString())
                 .build()
-                .enqueue(new ProductDetailsCallback(flag, OfflineDetailsAty.this, platformId));
+                .execute(new ProductDetailsCallback(flag, OfflineDetailsAty.this, platformId));
     }
 
     /**
@@ -1566,26 +1566,26 @@ public final class OfflineDetailsAty extends BaseAty {
         try {
             params.put("client", "android");
             params.put("source", "1");
-            params.put("userId", getMmkv().z("USER_ID", ""));
-            params.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            params.put("userId", getMmkv().decodeString("USER_ID", ""));
+            params.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             params.put("moduleKey", "productDetails");
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
         String param = params.toString();
-        String psp = gj4.l2(param, "\\", "", false, 4, null);
+        String psp = StringsKt.replace(param, "\\", "", false);
         byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
         String sss = CryptoUtils.encrypt(psp, key);
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/engine/selectModuleConfig")
-                .param("data", sss)
+                .addParams("data", sss)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         binding.loadingLayout.setVisibility(View.GONE);
                         Logger.tag("renderPageError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override
@@ -1676,20 +1676,20 @@ public final class OfflineDetailsAty extends BaseAty {
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     currentProtocol.setName(stringBuilder.toString());
                                                                     if (jumpProtocol.get(j)
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         currentProtocol.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         currentProtocol.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     currentProtocol.setAgreeType(6);
                                                                     break;
@@ -1700,10 +1700,10 @@ public final class OfflineDetailsAty extends BaseAty {
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     break;
                                                                 default:
@@ -1843,20 +1843,20 @@ public final class OfflineDetailsAty extends BaseAty {
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     currentProtocol.setName(stringBuilder.toString());
                                                                     if (jumpProtocol.get(j)
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         currentProtocol.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         currentProtocol.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + companyHeader + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     currentProtocol.setAgreeType(6);
                                                                     break;
@@ -1867,10 +1867,10 @@ public final class OfflineDetailsAty extends BaseAty {
                                                                             .getLink()
                                                                             .contains("?")) {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     } else {
                                                                         protocolBean.setLink(jumpProtocol.get(j)
-                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                                .getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                     }
                                                                     break;
                                                                 default:
@@ -1933,13 +1933,13 @@ public final class OfflineDetailsAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this)
-                .S1()
-                .T(false)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1();
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.d.I0(this));
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .reset()
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init();
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this));
         binding.statusBar
                 .setLayoutParams(params);
         if (getIntent() != null) {
@@ -2035,7 +2035,7 @@ public final class OfflineDetailsAty extends BaseAty {
                 return;
             if (monthIds == null || monthIds.length() == 0)
                 return;
-            List<String> months = hj4.V4(monthIds, new String[]{","}, false, 0, 6, null);
+            List<String> months = StringsKt.split(monthIds, new String[]{","}, false, 0);
             if (ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this))
                 return;
             new MonthPickerDialog(OfflineDetailsAty.this, months, binding.tvMonths).show();
@@ -2085,28 +2085,28 @@ public final class OfflineDetailsAty extends BaseAty {
         try {
             params.put("client", "android");
             params.put("source", "1");
-            params.put("userId", getMmkv().z("USER_ID", ""));
-            params.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            params.put("userId", getMmkv().decodeString("USER_ID", ""));
+            params.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             params.put("moduleKey", "homePage");
-            if (getMmkv().l("WhetherToDistribute", false)) {
+            if (getMmkv().decodeBool("WhetherToDistribute", false)) {
                 params.put("isRejectQuantity", 0);
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
         String param = params.toString();
-        String psp = gj4.l2(param, "\\", "", false, 4, null);
+        String psp = StringsKt.replace(param, "\\", "", false);
         byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
         String sss = CryptoUtils.encrypt(psp, key);
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.example/v2/user/engine/selectModuleConfig")
-                .param("data", sss)
+                .addParams("data", sss)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int mmm) {
+                    public void onError(Call call, Exception e, int mmm) {
                         Logger.tag("whatProcessError")
-                                .log(String.valueOf(e));
+                                .e(String.valueOf(e));
                     }
 
                     @Override

@@ -64,34 +64,34 @@ import org.json.JSONObject;
 import unnamed.OnlineDetailsBinding;
 import unnamed.MonthPickerBinding;
 import unnamed.ApiConfig;
-import unnamed.MatchResult;
-import unnamed.Nullable;
-import unnamed.MediaType;
-import unnamed.StringReplacer;
-import unnamed.StringSplitter;
+import kotlin.text.MatchResult;
+import androidx.annotation.Nullable;
+import okhttp3.MediaType;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToolUtils;
 import unnamed.SignProgressBinding;
 import unnamed.GsonHolder;
 import unnamed.RetryBinding;
-import unnamed.BuryPointRequest;
-import unnamed.HttpRequestBuilder;
+import okhttp3.Call;
+import okhttp3.Request;
 import unnamed.NetworkUtils;
-import unnamed.NonNull;
-import unnamed.FormBody;
-import unnamed.Intrinsics;
+import androidx.annotation.NonNull;
+import okhttp3.FormBody;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MonthItemBinding;
-import unnamed.Regex;
-import unnamed.ResultCallback;
+import kotlin.text.Regex;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ProductInfoBinding;
 import unnamed.RecordItemBinding;
-import unnamed.FileCallback;
-import unnamed.DownloadHttpClient;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.Response;
-import unnamed.HttpClient;
-import unnamed.CollectionsKt;
-import unnamed.ResponseBody;
+import okhttp3.Response;
+import com.zhy.http.okhttp.OkHttpUtils;
+import kotlin.collections.CollectionsKt;
+import okhttp3.ResponseBody;
 import unnamed.ToastDialog;
 import unnamed.CryptoUtils;
 
@@ -227,16 +227,16 @@ public final class OnlineDetailsAty extends BaseAty {
      */
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this).S1()
-                .T(false)
-                .U2(true)
-                .v1(R2.Color2.black33)
-                .b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset()
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R2.Color2.black33)
+                .init();
         // The spacer view takes the status bar height so the content starts below it.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.d.I0(this));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this));
         OnlineDetailsBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.viewStatusBar.setLayoutParams(layoutParams);
@@ -276,7 +276,7 @@ public final class OnlineDetailsAty extends BaseAty {
         OnlineDetailsBinding inflate = OnlineDetailsBinding.inflate(getLayoutInflater());
         binding = inflate;
         if (inflate == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         ConstraintLayout root = inflate.getRoot();
@@ -292,31 +292,31 @@ public final class OnlineDetailsAty extends BaseAty {
         OnlineDetailsBinding binding = this.binding;
         OnlineDetailsBinding binding2 = null;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.llBack.setOnClickListener(this);
         OnlineDetailsBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.tvMonths.setOnClickListener(this);
         OnlineDetailsBinding binding4 = this.binding;
         if (binding4 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.tvProductDetails.setOnClickListener(this);
         OnlineDetailsBinding binding5 = this.binding;
         if (binding5 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         binding5.tvRecord.setOnClickListener(this);
         OnlineDetailsBinding binding6 = this.binding;
         if (binding6 == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding2 = binding6;
         }
@@ -353,7 +353,7 @@ public final class OnlineDetailsAty extends BaseAty {
             if (monthIds == null || monthIds.length() == 0) {
                 return;
             }
-            List months = StringSplitter.split(monthIds, new String[]{","}, false, 0, 6, null);
+            List months = StringsKt.split(monthIds, new String[]{","}, false, 0);
             // A dialog cannot be shown on a finishing or destroyed activity, so the method returns
             // first.
             if (ToolUtils.INSTANCE.isActivityDestroyed(this)) {
@@ -361,7 +361,7 @@ public final class OnlineDetailsAty extends BaseAty {
             }
             OnlineDetailsBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             TextView tvMonths = binding.tvMonths;
@@ -375,50 +375,50 @@ public final class OnlineDetailsAty extends BaseAty {
             if (!isRapidClick()) {
                 OnlineDetailsBinding binding2 = this.binding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 binding2.tvProductDetails.setTextSize(18.0f);
                 OnlineDetailsBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding3 = null;
                 }
                 binding3.tvProductDetails.setTextColor(getResources().getColor(R2.Color2.black));
                 OnlineDetailsBinding binding4 = this.binding;
                 if (binding4 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding4 = null;
                 }
                 binding4.tvRecord.setTextSize(15.0f);
                 OnlineDetailsBinding binding5 = this.binding;
                 if (binding5 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding5 = null;
                 }
                 binding5.tvRecord.setTextColor(getResources().getColor(R2.Color2.grayB8));
                 try {
                     OnlineDetailsBinding binding6 = this.binding;
                     if (binding6 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding6 = null;
                     }
                     binding6.productDetailsIndicator.setVisibility(View.VISIBLE);
                     OnlineDetailsBinding binding7 = this.binding;
                     if (binding7 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding7 = null;
                     }
                     binding7.recordIndicator.setVisibility(View.INVISIBLE);
                     OnlineDetailsBinding binding8 = this.binding;
                     if (binding8 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding8 = null;
                     }
                     binding8.llProductDetails.setVisibility(View.VISIBLE);
                     OnlineDetailsBinding binding9 = this.binding;
                     if (binding9 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding9 = null;
                     }
                     binding9.llRecord.setVisibility(View.GONE);
@@ -431,50 +431,50 @@ public final class OnlineDetailsAty extends BaseAty {
             if (!isRapidClick()) {
                 OnlineDetailsBinding binding10 = this.binding;
                 if (binding10 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding10 = null;
                 }
                 binding10.tvProductDetails.setTextSize(15.0f);
                 OnlineDetailsBinding binding11 = this.binding;
                 if (binding11 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding11 = null;
                 }
                 binding11.tvProductDetails.setTextColor(getResources().getColor(R2.Color2.grayB8));
                 OnlineDetailsBinding binding12 = this.binding;
                 if (binding12 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding12 = null;
                 }
                 binding12.tvRecord.setTextSize(18.0f);
                 OnlineDetailsBinding binding13 = this.binding;
                 if (binding13 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding13 = null;
                 }
                 binding13.tvRecord.setTextColor(getResources().getColor(R2.Color2.black));
                 try {
                     OnlineDetailsBinding binding14 = this.binding;
                     if (binding14 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding14 = null;
                     }
                     binding14.productDetailsIndicator.setVisibility(View.INVISIBLE);
                     OnlineDetailsBinding binding15 = this.binding;
                     if (binding15 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding15 = null;
                     }
                     binding15.recordIndicator.setVisibility(View.VISIBLE);
                     OnlineDetailsBinding binding16 = this.binding;
                     if (binding16 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding16 = null;
                     }
                     binding16.llProductDetails.setVisibility(View.GONE);
                     OnlineDetailsBinding binding17 = this.binding;
                     if (binding17 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding17 = null;
                     }
                     binding17.llRecord.setVisibility(View.VISIBLE);
@@ -488,7 +488,7 @@ public final class OnlineDetailsAty extends BaseAty {
                 ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_apply", "plat_name", productId, "btn_name", "同意并提交");
                 OnlineDetailsBinding binding18 = this.binding;
                 if (binding18 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding18 = null;
                 }
                 // The agreement box must be ticked. queryProductAgreements ticks it itself when
@@ -575,13 +575,13 @@ public final class OnlineDetailsAty extends BaseAty {
 
             // Backslashes are removed from the JSON text before it is encrypted with the seeded
             // key. The reply data is decrypted with the seeded IV.
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
-                    .param("data", CryptoUtils.encrypt(StringReplacer.replace(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
+                    .addParams("data", CryptoUtils.encrypt(StringsKt.replace(jSONObject2, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
                     .build()
-                    .enqueue(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                        public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                             Logger.tag("whatProcessError").e(String.valueOf(e));
                         }
 
@@ -621,7 +621,7 @@ public final class OnlineDetailsAty extends BaseAty {
             try {
                 OnlineDetailsBinding binding = this.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 // The overlay stays up until matchProducts' reply, or one of the failure paths
@@ -637,17 +637,17 @@ public final class OnlineDetailsAty extends BaseAty {
             String jSONObject2 = jSONObject.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
 
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/engine/matchingUserRule")
-                    .param("data", CryptoUtils.encrypt(StringReplacer.replace(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
+                    .addParams("data", CryptoUtils.encrypt(StringsKt.replace(jSONObject2, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
                     .build()
-                    .enqueue(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                        public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                             try {
                                 OnlineDetailsBinding binding = OnlineDetailsAty.this.binding;
                                 if (binding == null) {
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     binding = null;
                                 }
                                 binding.llLoading.setVisibility(View.GONE);
@@ -676,7 +676,7 @@ public final class OnlineDetailsAty extends BaseAty {
                                 try {
                                     OnlineDetailsBinding binding = OnlineDetailsAty.this.binding;
                                     if (binding == null) {
-                                        Intrinsics.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         binding = null;
                                     }
                                     binding.llLoading.setVisibility(View.GONE);
@@ -711,18 +711,18 @@ public final class OnlineDetailsAty extends BaseAty {
         jSONObject.put("ruleType", ruleType);
         jSONObject.put("showType", 1);
         String jSONObject2 = jSONObject.toString();
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/engineMatch")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .param("data", jSONObject2)
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", jSONObject2)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                    public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                         try {
                             OnlineDetailsBinding binding = OnlineDetailsAty.this.binding;
                             if (binding == null) {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 binding = null;
                             }
                             binding.llLoading.setVisibility(View.GONE);
@@ -741,7 +741,7 @@ public final class OnlineDetailsAty extends BaseAty {
                         try {
                             OnlineDetailsBinding binding = OnlineDetailsAty.this.binding;
                             if (binding == null) {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 binding = null;
                             }
                             binding.llLoading.setVisibility(View.GONE);
@@ -795,7 +795,7 @@ public final class OnlineDetailsAty extends BaseAty {
             try {
                 OnlineDetailsBinding binding = this.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 binding.llLoading.setVisibility(View.VISIBLE);
@@ -808,18 +808,18 @@ public final class OnlineDetailsAty extends BaseAty {
             jSONObject.put("flag", flag);
             String jSONObject2 = jSONObject.toString();
 
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/insertOrderPlatform")
-                    .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .param("data", jSONObject2)
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", jSONObject2)
                     .build()
-                    .enqueue(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                        public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                             try {
                                 OnlineDetailsBinding binding = OnlineDetailsAty.this.binding;
                                 if (binding == null) {
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     binding = null;
                                 }
                                 binding.llLoading.setVisibility(View.GONE);
@@ -834,7 +834,7 @@ public final class OnlineDetailsAty extends BaseAty {
                             try {
                                 OnlineDetailsBinding binding = OnlineDetailsAty.this.binding;
                                 if (binding == null) {
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     binding = null;
                                 }
                                 binding.llLoading.setVisibility(View.GONE);
@@ -869,7 +869,7 @@ public final class OnlineDetailsAty extends BaseAty {
                                             intent.setClass(OnlineDetailsAty.this, ProductsUrlAty.class);
                                             OnlineDetailsBinding binding2 = binding;
                                             if (binding2 == null) {
-                                                Intrinsics.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 binding2 = null;
                                             }
                                             intent.putExtra("title", binding2.tvTitle.getText().toString());
@@ -885,8 +885,8 @@ public final class OnlineDetailsAty extends BaseAty {
                                                 ToolUtils.INSTANCE.reportEvent(OnlineDetailsAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_third_page", "plat_name", productId, "url", productUrl);
                                                 intent.putExtra("url", productUrl);
                                             } else {
-                                                ToolUtils.INSTANCE.reportEvent(OnlineDetailsAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_third_page", "plat_name", productId, "url", StringReplacer.replace(baseBean.getData(), "\"", "", false, 4, null));
-                                                intent.putExtra("url", StringReplacer.replace(baseBean.getData(), "\"", "", false, 4, null));
+                                                ToolUtils.INSTANCE.reportEvent(OnlineDetailsAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 2, where, "e_o_plat", "e_third_page", "plat_name", productId, "url", StringsKt.replace(baseBean.getData(), "\"", "", false));
+                                                intent.putExtra("url", StringsKt.replace(baseBean.getData(), "\"", "", false));
                                             }
                                         } else {
                                             intent.putExtra("productId", productId);
@@ -954,7 +954,7 @@ public final class OnlineDetailsAty extends BaseAty {
         try {
             OnlineDetailsBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             // Unlike the other requests, the overlay is shown outside an inner try.
@@ -968,16 +968,16 @@ public final class OnlineDetailsAty extends BaseAty {
             String jSONObject2 = jSONObject.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
 
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
-                    .param("data", CryptoUtils.encrypt(StringReplacer.replace(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
+                    .addParams("data", CryptoUtils.encrypt(StringsKt.replace(jSONObject2, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
                     .build()
-                    .enqueue(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                        public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                             OnlineDetailsBinding binding = OnlineDetailsAty.this.binding;
                             if (binding == null) {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 binding = null;
                             }
                             binding.llLoading.setVisibility(View.GONE);
@@ -988,7 +988,7 @@ public final class OnlineDetailsAty extends BaseAty {
                         public void onResponse(@NonNull String response, int id) {
                             OnlineDetailsBinding binding = OnlineDetailsAty.this.binding;
                             if (binding == null) {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 binding = null;
                             }
                             binding.llLoading.setVisibility(View.GONE);
@@ -1083,13 +1083,13 @@ public final class OnlineDetailsAty extends BaseAty {
      */
     private void checkThreeElements() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/bestSign/threeElements")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                    public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                         Logger.tag("queryThreeElementsError").e(String.valueOf(e));
                     }
 
@@ -1128,13 +1128,13 @@ public final class OnlineDetailsAty extends BaseAty {
      */
     private void queryUserInfo() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/selectUserInfo")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                    public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                         Logger.tag("queryUserInfoError").e(String.valueOf(e));
                     }
 
@@ -1161,14 +1161,14 @@ public final class OnlineDetailsAty extends BaseAty {
             if (ToolUtils.INSTANCE.checkProxy(this)) return;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("platformId", productId);
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/selectAudit")
-                    .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .param("data", jSONObject.toString())
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", jSONObject.toString())
                     .build()
-                    .enqueue(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                        public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                             Logger.tag("applicationStatusError").e(String.valueOf(e));
                         }
 
@@ -1243,12 +1243,12 @@ public final class OnlineDetailsAty extends BaseAty {
             if (ToolUtils.INSTANCE.checkProxy(this)) return;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("id", id);
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/selectPlatformById")
-                    .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .param("data", jSONObject.toString())
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", jSONObject.toString())
                     .build()
-                    .enqueue(new OnlineDetailsProductDetailsCallback(nextProcess, this, id));
+                    .execute(new OnlineDetailsProductDetailsCallback(nextProcess, this, id));
         } catch (JSONException jSONException) {
             throw new RuntimeException(jSONException);
         }
@@ -1316,15 +1316,15 @@ public final class OnlineDetailsAty extends BaseAty {
             eSignUrlBean.add(esignatureBean);
         }
         Logger.log(3, new Gson().toJson(eSignUrlBean));
-        HttpClient.postString()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/bestSign/batchSignAgreement")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .body(new Gson().toJson(eSignUrlBean))
                 .mediaType(MediaType.Companion.parse("application/json; charset=utf-8"))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                    public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                         Logger.tag("signElectronicContractError").e(String.valueOf(e));
                         if (loadingDialog != null) {
                             Dialog localDialog = loadingDialog;
@@ -1432,14 +1432,14 @@ public final class OnlineDetailsAty extends BaseAty {
             eSignUrlBean.add(eSignUrlBean1);
         }
         Logger.log(3, new Gson().toJson(eSignUrlBean));
-        HttpClient.postString()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/fadada/signAgreement")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .body(new Gson().toJson(eSignUrlBean))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                    public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                         Logger.tag("signElectronicContractError").e(String.valueOf(e));
                         RetryDialog retryDialog = new RetryDialog(OnlineDetailsAty.this);
                         retryDialog.show();
@@ -1487,13 +1487,13 @@ public final class OnlineDetailsAty extends BaseAty {
         }
         incomingProtocolBean.setVoList(agreementLists);
 
-        HttpClient.postString()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/App/add/userAgreement")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .body(new Gson().toJson(incomingProtocolBean))
                 .mediaType(MediaType.Companion.parse("application/json; charset=utf-8"))
                 .build()
-                .enqueue(new IncomingProtocolCallback());
+                .execute(new IncomingProtocolCallback());
     }
 
     /**
@@ -1509,15 +1509,15 @@ public final class OnlineDetailsAty extends BaseAty {
 
         HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder.Builder()
                 .url("https://api.lender.example/v2/user/preAll/queryDownProductInfo")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .body(formBody)
                 .build();
 
         DownloadHttpClient client = MyApp.Companion.getClient();
         Intrinsics.checkNotNull(client);
-        client.newCall(httpRequestBuilder).enqueue(new FileCallback() {
+        client.newCall(httpRequestBuilder).execute(new FileCallback() {
             @Override
-            public void onResponse(@NonNull BuryPointRequest call, @NonNull Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 ResponseBody body = response.body();
@@ -1544,7 +1544,7 @@ public final class OnlineDetailsAty extends BaseAty {
             }
 
             @Override
-            public void onFailure(@NonNull BuryPointRequest call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(e, "e");
                 Logger.tag("preSieveProductsAgreementsError").e(e.toString());
@@ -1563,14 +1563,14 @@ public final class OnlineDetailsAty extends BaseAty {
             if (ToolUtils.INSTANCE.checkProxy(this)) return;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("platformId", productId);
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/selectAgreementByPlatId")
-                    .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .param("data", jSONObject.toString())
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", jSONObject.toString())
                     .build()
-                    .enqueue(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                        public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                             Logger.tag("productsAgreementsError").e(String.valueOf(e));
                         }
 
@@ -1700,7 +1700,7 @@ public final class OnlineDetailsAty extends BaseAty {
         // returned unchanged.
         Regex regex = new Regex("《(.*)》");
         if (regex.containsMatchIn(protocolName)) {
-            MatchResult matchResult = Regex.find(regex, protocolName, 0, 2, null);
+            MatchResult matchResult = regex.find(protocolName, 0);
             if (matchResult != null) {
                 List groupValues = matchResult.getGroupValues();
                 if (groupValues != null) {
@@ -1730,13 +1730,13 @@ public final class OnlineDetailsAty extends BaseAty {
      * with null data, while signName and signFlag change only on status 1.
      */
     private void querySignFlag() {
-        HttpClient.get()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/bestSign/querySignFlag")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(@NonNull BuryPointRequest call, @NonNull Exception e, int id) {
+                    public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                         Logger.tag("isElectronicSignatureError").e(String.valueOf(e));
                     }
 
@@ -1765,12 +1765,12 @@ public final class OnlineDetailsAty extends BaseAty {
             }
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("strikeIds", "2");
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/updateUserInfo")
-                    .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .param("data", jSONObject.toString())
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", jSONObject.toString())
                     .build()
-                    .enqueue(new UpdateUserInfoCallback());
+                    .execute(new UpdateUserInfoCallback());
         } catch (JSONException jSONException) {
             throw new RuntimeException(jSONException);
         }
@@ -2055,7 +2055,7 @@ public final class OnlineDetailsAty extends BaseAty {
             ProductInfoBinding inflate = ProductInfoBinding.inflate(getLayoutInflater());
             this.dialogBinding = inflate;
             if (inflate == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 inflate = null;
             }
             setContentView(inflate.getRoot());
@@ -2069,7 +2069,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
             ProductInfoBinding b = this.dialogBinding;
             if (b == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 b = null;
             }
             String quotaMin = model.getQuotaMin();
@@ -2079,11 +2079,11 @@ public final class OnlineDetailsAty extends BaseAty {
             // NumberFormatException.
             b.tvQuota.setText(String.valueOf((int) (Float.parseFloat(quotaMin) * 10000)));
             if (model.getMonthIds() != null && model.getMonthIds().length() != 0) {
-                List months = StringSplitter.split(model.getMonthIds(), new String[]{","}, false, 0, 6, null);
+                List months = StringsKt.split(model.getMonthIds(), new String[]{","}, false, 0);
                 ProductInfoBinding e = this.dialogBinding;
                 CharSequence charSequence;
                 if (e == null) {
-                    Intrinsics.throwUninitialized("dialogBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     e = null;
                 }
 
@@ -2104,7 +2104,7 @@ public final class OnlineDetailsAty extends BaseAty {
             } else {
                 ProductInfoBinding ef = this.dialogBinding;
                 if (ef == null) {
-                    Intrinsics.throwUninitialized("dialogBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     ef = null;
                 }
                 // With no month data the dialog shows a fixed 12期.
@@ -2112,7 +2112,7 @@ public final class OnlineDetailsAty extends BaseAty {
             }
             ProductInfoBinding db = this.dialogBinding;
             if (db == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 db = null;
             }
             TextView tvYearRateTitle = db.tvRateTitle;
@@ -2134,14 +2134,14 @@ public final class OnlineDetailsAty extends BaseAty {
 
             ProductInfoBinding de = this.dialogBinding;
             if (de == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 de = null;
             }
             // Both rates are concatenated as given; a null one shows as "null".
             de.tvRate.setText(model.getYearRateLow() + "%-" + model.getYearRateHigh() + "%");
             ProductInfoBinding dt = this.dialogBinding;
             if (dt == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 dt = null;
             }
             OnlineDetailsAty outerClass = OnlineDetailsAty.this;
@@ -2149,13 +2149,13 @@ public final class OnlineDetailsAty extends BaseAty {
             dt.detailView.setOnClickListener(view -> onDetailClick(dialog, outerClass, view));
             ProductInfoBinding dh = this.dialogBinding;
             if (dh == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 dh = null;
             }
             dh.applyButton.setOnClickListener(view -> onApplyClick(dialog, outerClass, view));
             ProductInfoBinding dc = this.dialogBinding;
             if (dc == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 dc = null;
             }
             dc.closeButton.setOnClickListener(view -> onCloseClick(dialog, outerClass, view));
@@ -2388,7 +2388,7 @@ public final class OnlineDetailsAty extends BaseAty {
             MonthPickerBinding inflate = MonthPickerBinding.inflate(getLayoutInflater());
             this.dialogBinding = inflate;
             if (inflate == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 inflate = null;
             }
             setContentView(inflate.getRoot());
@@ -2402,7 +2402,7 @@ public final class OnlineDetailsAty extends BaseAty {
             window.setWindowAnimations(R2.Style.BottomDialog);
             MonthPickerBinding b = this.dialogBinding;
             if (b == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 b = null;
             }
             b.rvMonths.setLayoutManager(new LinearLayoutManager(OnlineDetailsAty.this));
@@ -2419,7 +2419,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
             MonthPickerBinding c = this.dialogBinding;
             if (c == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 c = null;
             }
             c.rvMonths.setAdapter(new MonthAdapter(OnlineDetailsAty.this, myList, this.monthView));
@@ -2514,7 +2514,7 @@ public final class OnlineDetailsAty extends BaseAty {
             RetryBinding inflate = RetryBinding.inflate(getLayoutInflater());
             this.dialogBinding = inflate;
             if (inflate == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 inflate = null;
             }
             setContentView(inflate.getRoot());
@@ -2528,7 +2528,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
             RetryBinding b = this.dialogBinding;
             if (b == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 b = null;
             }
             b.btnConfirm.setOnClickListener(view -> onConfirmClick(RetryDialog.this, view));
@@ -2553,7 +2553,7 @@ public final class OnlineDetailsAty extends BaseAty {
             SignProgressBinding inflate = SignProgressBinding.inflate(getLayoutInflater());
             this.dialogBinding = inflate;
             if (inflate == null) {
-                Intrinsics.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 inflate = null;
             }
             setContentView(inflate.getRoot());
@@ -2572,7 +2572,7 @@ public final class OnlineDetailsAty extends BaseAty {
             if (electronicSignature != null && electronicSignature.getFadadaType() != null && electronicSignature.getFadadaType() == 1) {
                 SignProgressBinding b = this.dialogBinding;
                 if (b == null) {
-                    Intrinsics.throwUninitialized("dialogBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     b = null;
                 }
                 b.tvMessage.setText("电子存证进行中");
@@ -2580,7 +2580,7 @@ public final class OnlineDetailsAty extends BaseAty {
             } else {
                 SignProgressBinding c = this.dialogBinding;
                 if (c == null) {
-                    Intrinsics.throwUninitialized("dialogBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     c = null;
                 }
                 c.tvMessage.setText("电子合同签署中");

@@ -18,15 +18,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiConfig;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.GsonHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoginHelper;
 import unnamed.Logger;
 import unnamed.OnlineDetailsBinding;
-import unnamed.ResultCallback;
-import unnamed.StringReplacer;
-import unnamed.StringSplitter;
+import com.zhy.http.okhttp.callback.StringCallback;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -36,7 +36,7 @@ import unnamed.ToolUtils;
  * closes this one. Every response, whatever its status, ends by calling callLoadProductDetails; a
  * failed request only logs.
  */
-public final class OnlineDetailsProductDetailsCallback extends ResultCallback<String> {
+public final class OnlineDetailsProductDetailsCallback extends StringCallback<String> {
     public final int flag;
     public final OnlineDetailsAty activity;
     public final String productId;
@@ -52,7 +52,7 @@ public final class OnlineDetailsProductDetailsCallback extends ResultCallback<St
     }
 
     @Override
-    public void onError(BuryPointRequest call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Logger.tag("productDetailsError").e(String.valueOf(e));
     }
 
@@ -144,14 +144,14 @@ public final class OnlineDetailsProductDetailsCallback extends ResultCallback<St
                     }
                     // Commas become line breaks and then every space is dropped, so "A, B" shows
                     // as two lines, "A" and "B".
-                    binding7.tvCompanyInfo.setText(StringReplacer.replace(StringReplacer.replace(String.valueOf(viewConfig != null ? viewConfig.getCompanyInfo() : null), ",", "\n", false, 4, null), " ", "", false, 4, null));
+                    binding7.tvCompanyInfo.setText(StringsKt.replace(StringsKt.replace(String.valueOf(viewConfig != null ? viewConfig.getCompanyInfo() : null), ",", "\n", false), " ", "", false));
                     OnlineDetailsBinding binding8 = OnlineDetailsAty.getBinding(this.activity);
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding8 = null;
                     }
                     // Uses the same comma-to-line-break and space removal as the company info.
-                    binding8.tvCertification.setText(StringReplacer.replace(StringReplacer.replace(String.valueOf(viewConfig != null ? viewConfig.getCertification() : null), ",", "\n", false, 4, null), " ", "", false, 4, null));
+                    binding8.tvCertification.setText(StringsKt.replace(StringsKt.replace(String.valueOf(viewConfig != null ? viewConfig.getCertification() : null), ",", "\n", false), " ", "", false));
                     CharSequence need_info = viewConfig != null ? viewConfig.getNeedInfo() : null;
                     // An empty or missing needInfo hides the block with INVISIBLE, so it still
                     // takes its space in the layout.
@@ -171,7 +171,7 @@ public final class OnlineDetailsProductDetailsCallback extends ResultCallback<St
                         binding9.llNeedInfo.setVisibility(View.VISIBLE);
                         // All spaces are removed, even inside items, before splitting on commas:
                         // "a, b ,c" gives "a", "b" and "c".
-                        List needInfoTwoList = StringSplitter.split(StringReplacer.replace(String.valueOf(viewConfig != null ? viewConfig.getNeedInfo() : null), " ", "", false, 4, null), new String[]{","}, false, 0, 6, null);
+                        List needInfoTwoList = StringsKt.split(StringsKt.replace(String.valueOf(viewConfig != null ? viewConfig.getNeedInfo() : null), " ", "", false), new String[]{","}, false, 0);
                         // There are three slots. One or two items hide the unused slots with GONE.
                         // Three or more fill all three slots, and items after the third are not
                         // shown.

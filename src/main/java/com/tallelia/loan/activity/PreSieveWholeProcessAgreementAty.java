@@ -53,13 +53,13 @@ public final class PreSieveWholeProcessAgreementAty extends BaseAty {
                 }
             }
         }
-        com.gyf.immersionbar.d.r3(this)
-                .S1()
-                .T(true)
-                .H2(R2.Color2.white)
-                .U2(true)
-                .v1(R2.Color2.black33)
-                .b1();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R2.Color2.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R2.Color2.black33)
+                .init();
         ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1, "前筛产品详情页", "产品详情", 1, String.valueOf(where), "e_o_protocl", "e_stay", "", "", "", "");
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -99,10 +99,10 @@ public final class PreSieveWholeProcessAgreementAty extends BaseAty {
                 ToolUtils.INSTANCE.reportEvent(PreSieveWholeProcessAgreementAty.this, getMmkv(), 1, "线上产品详情", "产品详情", 2, String.valueOf(where), "e_o_plat", "e_agrt", "agrt_name", item.getLink(), "", "");
                 if (item.getAgreeType() == 9) {
                     intent.putExtra("mode", "1");
-                    intent.putExtra("url", item.getLink().contains("?") ? (item.getLink() + "&u=" + getMmkv().z("USER_ID", "")) : (item.getLink() + "?u=" + getMmkv().z("USER_ID", "")));
+                    intent.putExtra("url", item.getLink().contains("?") ? (item.getLink() + "&u=" + getMmkv().decodeString("USER_ID", "")) : (item.getLink() + "?u=" + getMmkv().decodeString("USER_ID", "")));
                 } else {
                     intent.putExtra("mode", "3");
-                    intent.putExtra("url", item.getLink().contains("?") ? (item.getLink() + "&u=" + getMmkv().z("USER_ID", "") + "&token=" + getMmkv().z("TOKEN", "")) : (item.getLink() + "?u=" + getMmkv().z("USER_ID", "") + "&token=" + getMmkv().z("TOKEN", "")));
+                    intent.putExtra("url", item.getLink().contains("?") ? (item.getLink() + "&u=" + getMmkv().decodeString("USER_ID", "") + "&token=" + getMmkv().decodeString("TOKEN", "")) : (item.getLink() + "?u=" + getMmkv().decodeString("USER_ID", "") + "&token=" + getMmkv().decodeString("TOKEN", "")));
                 }
                 startActivity(intent);
             });

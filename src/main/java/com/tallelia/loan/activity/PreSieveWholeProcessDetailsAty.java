@@ -69,13 +69,13 @@ import unnamed.DialogMatchProductBinding;
 import unnamed.DialogSignConfirmBinding;
 import unnamed.DialogSignProgressBinding;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.LoginHelper;
 import unnamed.NetworkUtils;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
-import unnamed.yx;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 前筛产品详情
@@ -127,10 +127,10 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             where = getIntent().getStringExtra("where");
             flag = getIntent().getIntExtra("flag", 1);
         }
-        com.gyf.immersionbar.d.r3(this).T(false).U2(true).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true).init();
         // 状态栏占位的高度
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
-                ConstraintLayout.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.d.I0(this));
+                ConstraintLayout.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this));
         binding.viewStatusBar.setLayoutParams(layoutParams);
         // 创建一个ObjectAnimator进行旋转动画
         rotateAnimator = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 360f);
@@ -256,7 +256,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
      * 查询签约方式
      */
     private void querySignFlag() {
-        HttpClient.get().url("https://api.example/v2/user/bestSign/querySignFlag").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/bestSign/querySignFlag").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -285,7 +285,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             return;
         }
         binding.llLoading.setVisibility(View.VISIBLE);
-        HttpClient.post().url("https://api.example/v2/user/bestSign/threeElements").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/bestSign/threeElements").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -323,7 +323,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         }
         //显示加载框
         binding.llLoading.setVisibility(View.VISIBLE);
-        HttpClient.post().url("https://api.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -375,7 +375,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             }
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", platId);
-            HttpClient.post().url("https://api.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     //输出日志
@@ -462,7 +462,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("platformId", productId);
-        HttpClient.post().url("https://api.example/v2/user/selectAgreementByPlatId").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/selectAgreementByPlatId").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -500,7 +500,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         builder.addFormDataPart("productId", String.valueOf(productId));
         MultipartBody body = builder.build();
         Request request = new Request.Builder().url("https://api.example/v2/user/preAll/queryDownProductInfo")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).post(body).build();
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).post(body).build();
         OkHttpClient client = MyApp.Companion.getOkHttpClient();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -568,13 +568,13 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
-            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "productDetails");
             //处理成可用数据
             String data = jsonObject.toString().replace("\\", "");
             data = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post().url("https://api.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     //输出日志
@@ -615,17 +615,17 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                                                         switch (ltList.get(k).getAgreeType()) {
                                                             case 8:
                                                                 if (ltList.get(k).getLink().contains("?")) {
-                                                                    bean1.setLink(ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                    bean1.setLink(ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                 } else {
-                                                                    bean1.setLink(ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
+                                                                    bean1.setLink(ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&date=" + DateFormatter.format(System.currentTimeMillis()));
                                                                 }
                                                                 break;
                                                             case 6:
                                                                 String url;
                                                                 if (ltList.get(k).getLink().contains("?")) {
-                                                                    url = ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
+                                                                    url = ltList.get(k).getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
                                                                 } else {
-                                                                    url = ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") + "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
+                                                                    url = ltList.get(k).getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") + "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company=" + companyName + "&companyPhone=" + companyPhone + "&companyheader=" + contactName + "&companyAddress=" + companyAddress + "&applyTime=" + DateFormatter.format(System.currentTimeMillis());
                                                                 }
                                                                 bean1.setLink(url);
                                                                 break;
@@ -666,12 +666,12 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             binding.llLoading.setVisibility(View.VISIBLE);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
             jsonObject.put("showPosition", 8);
             //处理成可用数据
             String data = jsonObject.toString().replace("\\", "");
             data = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post().url("https://api.example/v2/user/engine/matchingUserRule").addParams("data", data).build().execute(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.example/v2/user/engine/matchingUserRule").addParams("data", data).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     //输出日志
@@ -723,7 +723,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         jsonObject.put("ip", NetworkUtils.getIpAddress(this));
         jsonObject.put("ruleType", ruleType);
         jsonObject.put("showType", 1);
-        HttpClient.post().url("https://api.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -762,7 +762,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             jsonObject.put("appType", 2);
             jsonObject.put("platformId", productId);
             jsonObject.put("flag", flag);
-            HttpClient.post().url("https://api.example/v2/user/insertOrderMatch").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.example/v2/user/insertOrderMatch").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //输出日志
@@ -792,20 +792,20 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                                     //上传用户同意的协议
                                     uploadUserAgreements();
                                     Intent intent2 = new Intent();
-                                    getMmkv().Z("RefreshHomeProducts", true);
+                                    getMmkv().encode("RefreshHomeProducts", true);
                                     if (bean.getData().length() == 0 || Objects.equals(bean.getData(), "\"\"") || Objects.equals(bean.getData(), "null")) {
                                         intent2.putExtra("productId", productId);
                                         intent2.setClass(PreSieveWholeProcessDetailsAty.this, SuccessfulApplicationAty.class);
                                     } else {
-                                        getMmkv().V("WEB_LOGO", logo);
-                                        getMmkv().V("WEB_AMOUNT", quotaRange);
-                                        getMmkv().V("WEB_APPLY_NUM", applyNum);
+                                        getMmkv().encode("WEB_LOGO", logo);
+                                        getMmkv().encode("WEB_AMOUNT", quotaRange);
+                                        getMmkv().encode("WEB_APPLY_NUM", applyNum);
                                         intent2.putExtra("title", productName);
                                         if (viewType != null && viewType == 6) {
                                             if (bean.getData().contains("?")) {
-                                                intent2.putExtra("url", bean.getData() + "&token=" + getMmkv().z("TOKEN", "") + "&platformId=" + productId);
+                                                intent2.putExtra("url", bean.getData() + "&token=" + getMmkv().decodeString("TOKEN", "") + "&platformId=" + productId);
                                             } else {
-                                                intent2.putExtra("url", bean.getData() + "?token=" + getMmkv().z("TOKEN", "") + "&platformId=" + productId);
+                                                intent2.putExtra("url", bean.getData() + "?token=" + getMmkv().decodeString("TOKEN", "") + "&platformId=" + productId);
                                             }
                                         } else {
                                             intent2.putExtra("url", bean.getData());
@@ -842,7 +842,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         ArrayList<IncomingProtocolBean.IncomingProtocolModel> list = new ArrayList<>();
         for (int i = 0; i < protocols.size(); i++) {
             IncomingProtocolBean.IncomingProtocolModel model = new IncomingProtocolBean.IncomingProtocolModel();
-            model.setUserId(String.valueOf(getMmkv().z("USER_ID", "")));
+            model.setUserId(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             model.setContent(protocols.get(i).getLink());
             model.setTitle(protocols.get(i).getName());
             model.setType(String.valueOf(protocols.get(i).getAgreeType()));
@@ -850,7 +850,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             list.add(model);
         }
         bean.setVoList(list);
-        HttpClient.postString().url("https://api.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).content(new Gson().toJson(bean)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new IncomingProtocolCallback());
+        OkHttpUtils.post().url("https://api.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(bean)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new IncomingProtocolCallback());
     }
 
     /**
@@ -875,10 +875,10 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             nameRule.setValue(userName);
             ESignUrlBean.Rules userIdRule = new ESignUrlBean.Rules();
             userIdRule.setKey("userId");
-            userIdRule.setValue(getMmkv().z("USER_ID", ""));
+            userIdRule.setValue(getMmkv().decodeString("USER_ID", ""));
             ESignUrlBean.Rules mobileRule = new ESignUrlBean.Rules();
             mobileRule.setKey("mobilePhone");
-            mobileRule.setValue(getMmkv().z("USER_MOBILE", ""));
+            mobileRule.setValue(getMmkv().decodeString("USER_MOBILE", ""));
             ESignUrlBean.Rules companyRule = new ESignUrlBean.Rules();
             companyRule.setKey("company");
             companyRule.setValue(companyName);
@@ -908,7 +908,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         }
         list.add(bean);
         Logger.log(3, new Gson().toJson(list));
-        HttpClient.postString().url("https://api.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).content(new Gson().toJson(list)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -960,10 +960,10 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             nameRule.setValue(userName);
             ESignUrlBean.Rules userIdRule = new ESignUrlBean.Rules();
             userIdRule.setKey("userId");
-            userIdRule.setValue(String.valueOf(getMmkv().z("USER_ID", "")));
+            userIdRule.setValue(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             ESignUrlBean.Rules mobileRule = new ESignUrlBean.Rules();
             mobileRule.setKey("mobilePhone");
-            mobileRule.setValue(String.valueOf(getMmkv().z("USER_MOBILE", "")));
+            mobileRule.setValue(String.valueOf(getMmkv().decodeString("USER_MOBILE", "")));
             ESignUrlBean.Rules companyRule = new ESignUrlBean.Rules();
             companyRule.setKey("company");
             companyRule.setValue(companyName);
@@ -995,7 +995,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             break;
         }
         Logger.log(3, new Gson().toJson(list));
-        HttpClient.postString().url("https://api.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -1033,7 +1033,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
     /**
      * 上传协议回调
      */
-    public static final class IncomingProtocolCallback extends ResultCallback {
+    public static final class IncomingProtocolCallback extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
             Logger.tag("incomingProtocolError").e(String.valueOf(e));
@@ -1119,7 +1119,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                     for (int i = 0; i < ltList.size(); i++) {
                         monthList.add(Integer.parseInt(ltList.get(i)));
                     }
-                    months = String.valueOf((Object) yx.B2(yx.t5(monthList))) + "期";
+                    months = String.valueOf((Object) CollectionsKt.maxOrNull(CollectionsKt.sorted(monthList))) + "期";
                 }
                 dialogBinding.tvMonths.setText(months);
             } else {

@@ -22,9 +22,9 @@ import unnamed.OfflineDetailsBinding;
 import unnamed.ApiConfig;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.SourceDebugExtension;
-import unnamed.StringReplacer;
-import unnamed.StringSplitter;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -84,7 +84,7 @@ public final class ProductDetailsCallback extends StringCallback {
                     String company_info = viewCfg != null ? viewCfg.getCompanyInfo() : null;
                     // Company info is a comma-separated list of segments; only one prefixed with
                     // 主营业务： is used.
-                    List list = company_info != null ? StringSplitter.split(company_info, new String[]{","}, false, 0, 6, (Object) null) : null;
+                    List list = company_info != null ? StringsKt.split(company_info, new String[]{","}, false, 0, 6, (Object) null) : null;
                     String cp_type = "";
                     if (list != null && !list.isEmpty()) {
                         int i = 0;
@@ -92,7 +92,7 @@ public final class ProductDetailsCallback extends StringCallback {
                             // When several segments match, the last one wins, and only its prefix
                             // is removed.
                             if (StringSplitter.contains((CharSequence) list.get(i), "主营业务：", false, 2, (Object) null)) {
-                                cp_type = StringReplacer.replace((String) list.get(i), "主营业务：", "", false, 4, (Object) null);
+                                cp_type = StringsKt.replace((String) list.get(i), "主营业务：", "", false, 4, (Object) null);
                             }
                         }
                     }
@@ -139,12 +139,12 @@ public final class ProductDetailsCallback extends StringCallback {
                     OfflineDetailsAty.getBinding(activity).tvQuotaMax.setText(viewCfg != null ? viewCfg.getQuotaMax() : null);
                     // Each comma becomes a line break and spaces are removed, so "a, b" shows as
                     // "a" and "b" on two lines.
-                    OfflineDetailsAty.getBinding(activity).tvCertification.setText(StringReplacer.replace(StringReplacer.replace(String.valueOf(viewCfg != null ? viewCfg.getCertification() : null), ",", "\n", false, 4, (Object) null), " ", "", false, 4, (Object) null));
+                    OfflineDetailsAty.getBinding(activity).tvCertification.setText(StringsKt.replace(StringsKt.replace(String.valueOf(viewCfg != null ? viewCfg.getCertification() : null), ",", "\n", false, 4, (Object) null), " ", "", false, 4, (Object) null));
                     CharSequence needInfo = viewCfg != null ? viewCfg.getNeedInfo() : null;
                     if (needInfo != null && needInfo.length() != 0) {
                         OfflineDetailsAty.getBinding(activity).llNeedInfo.setVisibility(View.VISIBLE);
                         // Spaces are removed before splitting, so "x, y" yields "x" and "y".
-                        List needList = StringSplitter.split(StringReplacer.replace(String.valueOf(viewCfg != null ? viewCfg.getNeedInfo() : null), " ", "", false, 4, (Object) null), new String[]{","}, false, 0, 6, (Object) null);
+                        List needList = StringsKt.split(StringsKt.replace(String.valueOf(viewCfg != null ? viewCfg.getNeedInfo() : null), " ", "", false, 4, (Object) null), new String[]{","}, false, 0, 6, (Object) null);
                         // At most three items are shown; any items after the third are ignored.
                         switch (needList.size()) {
                             case 1:
@@ -198,7 +198,7 @@ public final class ProductDetailsCallback extends StringCallback {
                         // Only card states 1 to 3 show a term from the list; every other state
                         // shows 12.
                         if (cardState != null && (cardState == 1 || cardState == 2 || cardState == 3)) {
-                            List months = StringSplitter.split(cs, new String[]{","}, false, 0, 6, (Object) null);
+                            List months = StringsKt.split(cs, new String[]{","}, false, 0, 6, (Object) null);
                             TextView monthsView = OfflineDetailsAty.getBinding(activity).tvMonths;
                             CharSequence monthText;
                             if (months.size() == 1) {
