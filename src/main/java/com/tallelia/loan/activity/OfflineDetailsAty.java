@@ -2260,4 +2260,25 @@ public final class OfflineDetailsAty extends BaseAty {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    // Accessors that ProductDetailsCallback, the reply handler of selectPlatformById, reads and writes through.
+    static OfflineDetailsBinding getBinding(OfflineDetailsAty a) { return a.binding; }
+    static com.tencent.mmkv.MMKV getPreferences(OfflineDetailsAty a) { return a.getMmkv(); }
+    static void invokeLoadProductDetailsConfig(OfflineDetailsAty a) { a.loadProductDetailsConfig(); }
+    static Integer getCardState(OfflineDetailsAty a) { return a.cardState; }
+    static String getCompanyName(OfflineDetailsAty a) { return a.companyName; }
+    static String getCompanyAddress(OfflineDetailsAty a) { return a.companyAddress; }
+    static String getWebLogo(OfflineDetailsAty a) { return a.webLogo; }
+    static void setCardState(OfflineDetailsAty a, Integer v) { a.cardState = v; }
+    static void setProductKind(OfflineDetailsAty a, Integer v) { a.productKind = v; }
+    static void setProductType(OfflineDetailsAty a, int v) { a.productType = v; }
+    static void setCompanyName(OfflineDetailsAty a, String v) { a.companyName = v; }
+    static void setCompanyPhone(OfflineDetailsAty a, String v) { a.companyPhone = v; }
+    static void setCompanyHeader(OfflineDetailsAty a, String v) { a.companyHeader = v; }
+    static void setCompanyAddress(OfflineDetailsAty a, String v) { a.companyAddress = v; }
+    static void setMonthIds(OfflineDetailsAty a, String v) { a.monthIds = v; }
+    static void setPlatformName(OfflineDetailsAty a, String v) { a.platformName = v; }
+    static void setWebLogo(OfflineDetailsAty a, String v) { a.webLogo = v; }
+    static void setWebAmount(OfflineDetailsAty a, String v) { a.webAmount = v; }
+    static void setWebApplyNum(OfflineDetailsAty a, String v) { a.webApplyNum = v; }
 }
