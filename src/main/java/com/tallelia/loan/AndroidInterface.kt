@@ -65,12 +65,12 @@ import unnamed.CryptoUtils
 import unnamed.DateFormatter
 import unnamed.NetworkUtils
 import unnamed.GsonHolder
-import unnamed.HttpCall
-import unnamed.HttpClient
+import okhttp3.Call as HttpCall
+import com.zhy.http.okhttp.OkHttpUtils as HttpClient
 import unnamed.Logger
-import unnamed.PermissionCallback
-import unnamed.PermissionUtils
-import unnamed.ResponseCallback
+import com.hjq.permissions.OnPermissionPageCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionUtils
+import com.zhy.http.okhttp.callback.StringCallback as ResponseCallback
 
 class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV) {
     
@@ -110,11 +110,11 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 }
                 
                 5 -> {
-                    kv.N("ProgressQueryRefresh", true)
-                    val mainActivity = MainActivity.getInstance()
+                    kv.encode("ProgressQueryRefresh", true)
+                    val mainActivity = MainActivity.Companion.getInstance()
                     if (mainActivity != null) {
-                        mainActivity.setCurrentTab(0)
-                        mainActivity.setCurrentPage(0)
+                        mainActivity.updateTabSelection(0)
+                        mainActivity.switchFragment(0)
                     }
                     aty.startActivities(arrayOf(
                         Intent(aty, MainActivity::class.java).apply { 
@@ -129,7 +129,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 }
                 
                 6 -> {
-                    kv.N("ProgressQueryRefresh", true)
+                    kv.encode("ProgressQueryRefresh", true)
                     aty.finish()
                 }
                 
@@ -142,7 +142,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                         val requestPermissions = ArrayList<String>()
                         requestPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
                         requestPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        PermissionUtils.request(aty, requestPermissions, object : PermissionCallback {
+                        PermissionUtils.startPermissionActivity(aty, requestPermissions, object : PermissionCallback {
                             override fun onGranted() {
                                 
                             }
@@ -223,12 +223,12 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         val js = JSONObject()
         js.put("client", "android")
         js.put("source", "1")
-        js.put("userId", kv.w("USER_ID", ""))
-        js.put("channelId", kv.w("USER_CHANNEL", ""))
+        js.put("userId", kv.decodeString("USER_ID", ""))
+        js.put("channelId", kv.decodeString("USER_CHANNEL", ""))
         js.put("moduleKey", "homePage")
         val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.getInstance().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParam("data", data).build()
-            .enqueue(object : ResponseCallback() {
+        HttpClient.post().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build()
+            .execute(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                     Logger.tag("determineProcessError").e("$e")
                 }
@@ -254,12 +254,12 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         val js = JSONObject()
         js.put("client", "android")
         js.put("source", "1")
-        js.put("userId", kv.w("USER_ID", ""))
-        js.put("channelId", kv.w("USER_CHANNEL", ""))
+        js.put("userId", kv.decodeString("USER_ID", ""))
+        js.put("channelId", kv.decodeString("USER_CHANNEL", ""))
         js.put("moduleKey", "loanPage")
         val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.getInstance().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParam("data", data).build()
-            .enqueue(object : ResponseCallback() {
+        HttpClient.post().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build()
+            .execute(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                     Logger.tag("isDistributeError").e("$e")
                 }
@@ -271,12 +271,12 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                             bo.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                         Logger.log(3, de)
                         val homePage = GsonHolder.getGson().fromJson(de, HomePageRenderBean::class.java)
-                        kv.N("CompleteLoan", true)
+                        kv.encode("CompleteLoan", true)
                         if (homePage.isDistribute == 1) {
-                            kv.N("GoToOnResume", true)
+                            kv.encode("GoToOnResume", true)
                             toDo(c, d)
                         } else {
-                            kv.N("GoToOnResume", false)
+                            kv.encode("GoToOnResume", false)
                             queryUserInfo()
                         }
                     }
@@ -285,19 +285,19 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     }
     
     private fun toDo(c: Int, d: String) {
-        kv.N("startSecondAnimation", true)
-        val goToFormUrlAtyFlag = kv.w("goToFormUrlAty", "")
+        kv.encode("startSecondAnimation", true)
+        val goToFormUrlAtyFlag = kv.decodeString("goToFormUrlAty", "")
         if (goToFormUrlAtyFlag != "HomeFragment") {
-            val mainActivity = MainActivity.getInstance()
+            val mainActivity = MainActivity.Companion.getInstance()
             if (mainActivity != null) {
-                mainActivity.setCurrentTab(0)
-                mainActivity.setCurrentPage(0)
+                mainActivity.updateTabSelection(0)
+                mainActivity.switchFragment(0)
             }
         }
-        kv.t0("goToFormUrlAty")
+        kv.removeValueForKey("goToFormUrlAty")
         when (c) {
             1 -> {
-                kv.L("ParentPage", "线下产品详情页")
+                kv.encode("ParentPage", "线下产品详情页")
                 val intent = Intent(aty, OfflineDetailsAty::class.java)
                 intent.putExtra("productId", d)
                 intent.putExtra("where", "填完表单")
@@ -307,7 +307,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
             }
             
             2 -> {
-                kv.L("ParentPage", "线上产品详情页")
+                kv.encode("ParentPage", "线上产品详情页")
                 val intent = Intent(aty, OnlineDetailsAty::class.java)
                 intent.putExtra("productId", d)
                 intent.putExtra("where", "填完表单")
@@ -317,7 +317,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
             }
             
             3 -> {
-                kv.L("ParentPage", "Api产品详情页")
+                kv.encode("ParentPage", "Api产品详情页")
                 val intent = Intent(aty, ApiDetailsAty::class.java)
                 intent.putExtra("myFrom", "填完表单页面")
                 intent.putExtra("productId", d)
@@ -327,7 +327,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
             }
             
             4 -> {
-                kv.L("ParentPage", "表单页")
+                kv.encode("ParentPage", "表单页")
                 aty.finish()
             }
             
@@ -337,9 +337,9 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     }
     
     private fun queryUserInfo() {
-        HttpClient.getInstance().url("https://www.service.example/v2/user/selectUserInfo")
-            .addHeader("Authorization", "Bearer " + kv.w("TOKEN", ""))
-            .build().enqueue(object : ResponseCallback() {
+        HttpClient.post().url("https://www.service.example/v2/user/selectUserInfo")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
+            .build().execute(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                     Logger.tag("queryUserInfoError").e("$e")
                 }
@@ -362,12 +362,12 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         val js = JSONObject()
         js.put("client", "android")
         js.put("source", "1")
-        js.put("userId", kv.w("USER_ID", ""))
-        js.put("channelId", kv.w("USER_CHANNEL", ""))
+        js.put("userId", kv.decodeString("USER_ID", ""))
+        js.put("channelId", kv.decodeString("USER_CHANNEL", ""))
         js.put("moduleKey", "leaveCertification")
         val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.getInstance().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParam("data", data).build()
-            .enqueue(object : ResponseCallback() {
+        HttpClient.post().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build()
+            .execute(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                     Logger.tag("bankSwitchError").e("$e")
                 }
@@ -406,10 +406,10 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     private fun loanQueryNode(c: RetainedCapitalBean, d: UserInfoBean) {
         val parameter = JSONObject()
         parameter.put("type", 1)
-        HttpClient.getInstance().url("https://www.service.example/v2/user/queryNode")
-            .addHeader("Authorization", "Bearer " + kv.w("TOKEN", ""))
-            .addParam("data", parameter.toString())
-            .build().enqueue(object : ResponseCallback() {
+        HttpClient.post().url("https://www.service.example/v2/user/queryNode")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
+            .addParams("data", parameter.toString())
+            .build().execute(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                     Logger.tag("loanQueryNodeError").e("$e")
                 }
@@ -459,9 +459,9 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     }
     
     private fun loanApplyResult(bankSwitch: RetainedCapitalBean, c: UserInfoBean) {
-        HttpClient.getInstance().url("https://www.service.example/v2/user/queryOrderNode")
-            .addHeader("Authorization", "Bearer " + kv.w("TOKEN", ""))
-            .build().enqueue(object : ResponseCallback() {
+        HttpClient.post().url("https://www.service.example/v2/user/queryOrderNode")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
+            .build().execute(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                     Logger.tag("loanApplyResultError").e("$e")
                 }
@@ -546,9 +546,9 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     }
     
     private fun loanOrder() {
-        HttpClient.getInstance().url("https://www.service.example/v2/user/newLoanOrder")
-            .addHeader("Authorization", "Bearer " + kv.w("TOKEN", ""))
-            .build().enqueue(object : ResponseCallback() {
+        HttpClient.post().url("https://www.service.example/v2/user/newLoanOrder")
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
+            .build().execute(object : ResponseCallback() {
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                     Logger.tag("loanOrderError").e("$e")
                 }
@@ -695,21 +695,21 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     @JavascriptInterface
     fun yooloanCallback(parameter: String): String {
         val yooLoanBean = YooLoanBean()
-        val checkLocation = PermissionUtils.hasPermissions(
+        val checkLocation = PermissionUtils.isGranted(
             aty,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
         yooLoanBean.code = if (checkLocation) 1 else 0
-        yooLoanBean.userName = kv.w("USER_NAME", "")
-        yooLoanBean.idCard = kv.w("USER_ID_CARD", "")
-        yooLoanBean.phoneNumber = kv.w("USER_MOBILE", "")
+        yooLoanBean.userName = kv.decodeString("USER_NAME", "")
+        yooLoanBean.idCard = kv.decodeString("USER_ID_CARD", "")
+        yooLoanBean.phoneNumber = kv.decodeString("USER_MOBILE", "")
         yooLoanBean.reportTime = DateFormatter.format(System.currentTimeMillis())
         yooLoanBean.phoneBrand = Build.BRAND //厂商
         yooLoanBean.phoneModel = Build.MODEL //型号
         yooLoanBean.phoneSystemVersion = Build.VERSION.RELEASE //安卓版本号
         yooLoanBean.phoneMemory = totalRom //存储容量
-        yooLoanBean.imei = kv.w("OAID", "")
+        yooLoanBean.imei = kv.decodeString("OAID", "")
         yooLoanBean.networkType = NetworkUtils.getNetworkType(aty)
         yooLoanBean.wifiMac = getMacAddress(aty)
         yooLoanBean.bssid = NetworkUtils.getBssid(aty)

@@ -53,18 +53,21 @@ import com.tallelia.loan.bean.RetainedCapitalBean
 import com.tallelia.loan.bean.UserInfoBean
 import com.tallelia.loan.bean.UserInfoVo
 import com.tallelia.loan.bean.YooLoanBean
+import com.tallelia.loan.activity.loans.ProtocolsChromeClient as ProtocolWebChromeClient
+import com.tallelia.loan.activity.loans.ProtocolsWebSettings as ProtocolWebSettings
+import com.tallelia.loan.activity.loans.ProtocolsWebViewClient as ProtocolWebViewClient
 import org.json.JSONObject
-import unnamed.BuryPointRequest
+import okhttp3.Call as BuryPointRequest
 import unnamed.CryptoUtils
 import unnamed.DateFormatter
 import unnamed.GsonHolder
-import unnamed.HttpClient
+import com.zhy.http.okhttp.OkHttpUtils as HttpClient
 import unnamed.ItemProtocolBinding
 import unnamed.LoanProtocolBinding
 import unnamed.Logger
 import unnamed.NetworkUtils
-import unnamed.PermissionHelper
-import unnamed.ResultCallback
+import com.hjq.permissions.XXPermissions as PermissionHelper
+import com.zhy.http.okhttp.callback.StringCallback as ResultCallback
 import unnamed.ToastDialog
 import unnamed.ToolUtils
 
@@ -78,8 +81,8 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         val objGson = JSONObject()
         objGson.put("client", "android")
         objGson.put("source", "1")
-        objGson.put("userId", kv.z("USER_ID", ""))
-        objGson.put("channelId", kv.z("USER_CHANNEL", ""))
+        objGson.put("userId", kv.decodeString("USER_ID", ""))
+        objGson.put("channelId", kv.decodeString("USER_CHANNEL", ""))
         objGson.put("moduleKey", "leaveCertification")
         var gson = objGson.toString()
         gson = CryptoUtils.encrypt(
@@ -147,8 +150,8 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         val objGson = JSONObject()
         objGson.put("client", "android")
         objGson.put("source", "1")
-        objGson.put("userId", kv.z("USER_ID", ""))
-        objGson.put("channelId", kv.z("USER_CHANNEL", ""))
+        objGson.put("userId", kv.decodeString("USER_ID", ""))
+        objGson.put("channelId", kv.decodeString("USER_CHANNEL", ""))
         objGson.put("moduleKey", "homePage")
         var gson = objGson.toString()
         gson = CryptoUtils.encrypt(
@@ -241,8 +244,8 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         val objGson = JSONObject()
         objGson.put("client", "android")
         objGson.put("source", "1")
-        objGson.put("userId", kv.z("USER_ID", ""))
-        objGson.put("channelId", kv.z("USER_CHANNEL", ""))
+        objGson.put("userId", kv.decodeString("USER_ID", ""))
+        objGson.put("channelId", kv.decodeString("USER_CHANNEL", ""))
         objGson.put("moduleKey", "loanPage")
         var gson = objGson.toString()
         gson = CryptoUtils.encrypt(
@@ -265,12 +268,12 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                             data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                         Logger.log(Log.DEBUG, data)
                         val homePageRenderBean = GsonHolder.getGson().fromJson(data, HomePageRenderBean::class.java)
-                        kv.Z("CompleteLoan", true)
+                        kv.encode("CompleteLoan", true)
                         if (homePageRenderBean.isDistribute == 1){
-                            kv.Z("GoToOnResume", true)
+                            kv.encode("GoToOnResume", true)
                             toDo(where, productId)
                         }else{
-                            kv.Z("GoToOnResume", false)
+                            kv.encode("GoToOnResume", false)
                             queryUserInfo()
                         }
                     }
@@ -336,7 +339,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     private fun loanApplyResult(retainedCapitalBean: RetainedCapitalBean, userInfoBean: UserInfoBean) {
         HttpClient.post()
             .url("https://api.loan.example/v2/user/queryOrderNode")
-            .addHeader("Authorization", "Bearer " + kv.z("TOKEN", ""))
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
             .execute(object : ResultCallback() {
                 override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
@@ -445,7 +448,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     private fun loanOrder() {
         HttpClient.post()
             .url("https://api.loan.example/v2/user/newLoanOrder")
-            .addHeader("Authorization", "Bearer " + kv.z("TOKEN", ""))
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
             .execute(object : ResultCallback() {
                 override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
@@ -473,7 +476,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         objPost.put("type", 1)
         HttpClient.post()
             .url("https://api.loan.example/v2/user/queryNode")
-            .addHeader("Authorization", "Bearer " + kv.z("TOKEN", ""))
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .addParams("data", objPost.toString())
             .build()
             .execute(object : ResultCallback() {
@@ -584,7 +587,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         objPost.put("id", productId)
         HttpClient.post()
             .url("https://api.loan.example/v2/user/selectPlatformById")
-            .addHeader("Authorization", "Bearer " + kv.z("TOKEN", ""))
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .addParams("data", objPost.toString())
             .build()
             .execute(object : ResultCallback() {
@@ -598,7 +601,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                         GsonHolder.getGson().fromJson(response, ProductDetailsBean::class.java)
                     if (productDetailsBean.status == 1) {
                         try {
-                            kv.V("ParentPage", "线下产品详情页")
+                            kv.encode("ParentPage", "线下产品详情页")
                             val intent = Intent()
                             intent.putExtra("productId", productId)
                             intent.putExtra("where", "填完表单")
@@ -616,7 +619,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                             aty.startActivity(intent)
                             aty.finish()
                         } catch (e: Exception) {
-                            kv.V("ParentPage", "线下产品详情页")
+                            kv.encode("ParentPage", "线下产品详情页")
                             val intent = Intent(aty, OfflineDetailsAty::class.java)
                             intent.putExtra("productId", productId)
                             intent.putExtra("where", "填完表单")
@@ -632,7 +635,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     private fun queryUserInfo() {
         HttpClient.post()
             .url("https://api.loan.example/v2/user/selectUserInfo")
-            .addHeader("Authorization", "Bearer " + kv.z("TOKEN", ""))
+            .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
             .execute(object : ResultCallback() {
                 override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
@@ -669,8 +672,8 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                     determineProcess(4, "")
                 }
                 5 -> {
-                    kv.Z("ProgressQueryRefresh", true)
-                    val activity = MainActivity.getInstance()
+                    kv.encode("ProgressQueryRefresh", true)
+                    val activity = MainActivity.Companion.getInstance()
                     activity?.updateTabSelection(0)
                     activity?.switchFragment(0)
                     val home = Intent(aty, MainActivity::class.java)
@@ -683,7 +686,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                     aty.startActivities(intentList)
                 }
                 6 -> {
-                    kv.Z("ProgressQueryRefresh", true)
+                    kv.encode("ProgressQueryRefresh", true)
                     aty.finish()
                 }
                 7 -> aty.finish()
@@ -692,7 +695,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                         val permissions = ArrayList<String>()
                         permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
                         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        PermissionHelper.request(aty, permissions, PermissionCallback())
+                        PermissionHelper.with(aty).permission(permissions).request(PermissionCallback())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -702,17 +705,17 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     }
 
     private fun toDo(where: Int, productId: String) {
-        kv.Z("startSecondAnimation", true)
-        if (kv.z("goToFormUrlAty", "") != "HomeFragment") {
-            val activity = MainActivity.getInstance()
+        kv.encode("startSecondAnimation", true)
+        if (kv.decodeString("goToFormUrlAty", "") != "HomeFragment") {
+            val activity = MainActivity.Companion.getInstance()
             activity?.updateTabSelection(0)
             activity?.switchFragment(0)
         }
-        kv.U0("goToFormUrlAty")
+        kv.removeValueForKey("goToFormUrlAty")
         when (where) {
             1 -> productDetails(productId)  //线下产品详情页
             2 -> {  //线上产品详情页
-                kv.V("ParentPage", "线上产品详情页")
+                kv.encode("ParentPage", "线上产品详情页")
                 val intent = Intent(aty, OnlineDetailsAty::class.java)
                 intent.putExtra("productId", productId)
                 intent.putExtra("where", "填完表单")
@@ -721,7 +724,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                 aty.finish()
             }
             3 -> {  //Api产品详情页
-                kv.V("ParentPage", "Api产品详情页")
+                kv.encode("ParentPage", "Api产品详情页")
                 val intent = Intent(aty, ApiDetailsAty::class.java)
                 intent.putExtra("myFrom", "填完表单页面")
                 intent.putExtra("productId", productId)
@@ -730,7 +733,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                 aty.finish()
             }
             4 -> {  //表单页
-                kv.V("ParentPage", "表单页")
+                kv.encode("ParentPage", "表单页")
                 aty.finish()
             }
         }
@@ -799,15 +802,15 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         } else {
             0
         }
-        yooLoanBean.userName = kv.z("USER_NAME", "")
-        yooLoanBean.idCard = kv.z("USER_ID_CARD", "")
-        yooLoanBean.phoneNumber = kv.z("USER_MOBILE", "")
+        yooLoanBean.userName = kv.decodeString("USER_NAME", "")
+        yooLoanBean.idCard = kv.decodeString("USER_ID_CARD", "")
+        yooLoanBean.phoneNumber = kv.decodeString("USER_MOBILE", "")
         yooLoanBean.reportTime = DateFormatter.format(System.currentTimeMillis())
         yooLoanBean.phoneBrand = Build.BRAND
         yooLoanBean.phoneModel = Build.MODEL
         yooLoanBean.phoneSystemVersion = Build.VERSION.RELEASE
         yooLoanBean.phoneMemory = getTotalRom()
-        yooLoanBean.imei = kv.z("OAID", "")
+        yooLoanBean.imei = kv.decodeString("OAID", "")
         yooLoanBean.networkType = NetworkUtils.getNetworkType(aty)
         yooLoanBean.wifiMac = getMacAddress(aty)
         yooLoanBean.bssid = NetworkUtils.getBssid(aty)

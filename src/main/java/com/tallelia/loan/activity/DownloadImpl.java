@@ -6,8 +6,7 @@ import com.just.agentweb.DefaultDownloadImpl;
 import com.just.agentweb.PermissionInterceptor;
 import com.tallelia.loan.R2;
 
-import unnamed.DownloadBuilder;
-import unnamed.my3;
+import com.download.library.ResourceRequest;
 
 public final class DownloadImpl extends DefaultDownloadImpl {
     private final ProductsUrlAty aty;
@@ -19,16 +18,16 @@ public final class DownloadImpl extends DefaultDownloadImpl {
     }
 
     @Override
-    public my3<?> createResourceRequest(String downloadUrl) {
-        my3<?> resourceRequest = DownloadBuilder.with(aty).url(downloadUrl + "").setEnableIndicator(false).setIcon(R2.Drawable2.iv_logo).setConnectTimeOut(10000L).setBlockMaxTime(600000L).setDownloadTimeOut(Long.MAX_VALUE).setUniquePath(false).setForceDownload(true).closeAutoOpen().setParallelDownload(true).setRetry(5).quickProgress();
+    public ResourceRequest<?> createResourceRequest(String downloadUrl) {
+        ResourceRequest<?> resourceRequest = com.download.library.DownloadImpl.getInstance(aty).with(downloadUrl + "").setEnableIndicator(false).setIcon(R2.Drawable2.iv_logo).setConnectTimeOut(10000L).setBlockMaxTime(600000L).setDownloadTimeOut(Long.MAX_VALUE).setUniquePath(false).setForceDownload(true).closeAutoOpen().setParallelDownload(true).setRetry(5).quickProgress();
 
         return resourceRequest;
     }
 
     @Override
-    public void taskEnqueue(my3<?> request) {
+    public void taskEnqueue(ResourceRequest<?> request) {
         if (request != null) {
-            request.g(new DownloadProgressListener(aty));
+            request.enqueue(new DownloadProgressListener(aty));
         }
     }
 }

@@ -2,11 +2,11 @@ package com.tallelia.loan.activity;
 
 import android.net.Uri;
 
-import unnamed.DownloadCallback;
+import com.download.library.DownloadListenerAdapter;
 import unnamed.ToolUtils;
-import unnamed.su0;
+import com.download.library.Extra;
 
-public final class DownloadProgressListener extends DownloadCallback {
+public final class DownloadProgressListener extends DownloadListenerAdapter {
     private final ProductsUrlAty aty;
 
     public DownloadProgressListener(ProductsUrlAty aty) {
@@ -27,7 +27,7 @@ public final class DownloadProgressListener extends DownloadCallback {
     }
 
     @Override
-    public boolean onResult(Throwable throwable, Uri path, String url, su0 extra) {
+    public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
         switch (aty.getModuleName()) {
             case "线上产品详情":
                 ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "线上产品详情", "产品详情", 2, "线上产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
@@ -61,7 +61,7 @@ public final class DownloadProgressListener extends DownloadCallback {
     }
 
     @Override
-    public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, su0 extra) {
+    public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
         if (!ToolUtils.INSTANCE.isActivityDestroyed(aty)) {
             if (aty.getUploadDialog() != null) {
                 aty.getUploadDialog().show();

@@ -57,8 +57,8 @@ import java.util.Objects;
 
 import unnamed.ActivityProductsUrlBinding;
 import unnamed.DialogProgressBinding;
-import unnamed.PermissionCallback;
-import unnamed.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -99,15 +99,15 @@ public final class ProductsUrlAty extends BaseAty {
 
             if (!ToolUtils.INSTANCE.isActivityDestroyed(ProductsUrlAty.this)) {
                 Glide.with(getContext())
-                        .load(getMmkv().z("WEB_LOGO", ""))
+                        .load(getMmkv().decodeString("WEB_LOGO", ""))
                         .error(R2.Color2.yellow)
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(ToolUtils.INSTANCE.dpToPxInt(ProductsUrlAty.this, 5))))
                         .into(dialogBinding.ivLogo);
             }
 
             dialogBinding.tvName.setText(title);
-            dialogBinding.tvAmount.setText("额度范围：" + getMmkv().z("WEB_AMOUNT", ""));
-            dialogBinding.tvApplyNum.setText(getMmkv().z("WEB_APPLY_NUM", "") + "人已申请");
+            dialogBinding.tvAmount.setText("额度范围：" + getMmkv().decodeString("WEB_AMOUNT", ""));
+            dialogBinding.tvApplyNum.setText(getMmkv().decodeString("WEB_APPLY_NUM", "") + "人已申请");
         }
 
         public final float getProgress() {
@@ -135,7 +135,7 @@ public final class ProductsUrlAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this).S1().T(true).H2(R2.Color2.white).U2(true).v1(R2.Color2.black33).r1(true).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.white).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).keyboardEnable(true).init();
 
         if (getIntent() != null) {
             title = getIntent().getStringExtra("title") + "";
@@ -273,7 +273,7 @@ public final class ProductsUrlAty extends BaseAty {
             JsInterfaceHolder jsInterfaceHolder = agentWeb.getJsInterfaceHolder();
 
             if (jsInterfaceHolder != null) {
-                jsInterfaceHolder.addJavaObject("AndroidApp", new LoanProcessHelper(this, getMmkv(), null, 4, null));
+                jsInterfaceHolder.addJavaObject("AndroidApp", new LoanProcessHelper(this, getMmkv(), null));
             }
         }
 
@@ -347,7 +347,7 @@ public final class ProductsUrlAty extends BaseAty {
     public final WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            PermissionHelper.with(ProductsUrlAty.this).permissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).request(new GrantPermissionCallback(request));
+            XXPermissions.with(ProductsUrlAty.this).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).request(new GrantPermissionCallback(request));
         }
 
         @Override
@@ -364,7 +364,7 @@ public final class ProductsUrlAty extends BaseAty {
                 return true;
             }
 
-            PermissionHelper.with(ProductsUrlAty.this).permissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE).request(new ChooserPermissionCallback(ProductsUrlAty.this, filePathCallback));
+            XXPermissions.with(ProductsUrlAty.this).permission(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE).request(new ChooserPermissionCallback(ProductsUrlAty.this, filePathCallback));
 
             return true;
         }
@@ -466,7 +466,7 @@ public final class ProductsUrlAty extends BaseAty {
     }
 
     public final void requestRecordVideo() {
-        PermissionHelper.with(this).permission(Manifest.permission.CAMERA).request(new PermissionCallback() {
+        XXPermissions.with(this).permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> permissionsDenied, boolean doNotAskAgain) {
                 WBH5FaceVerifySDK.getInstance().resetReceive();
@@ -487,7 +487,7 @@ public final class ProductsUrlAty extends BaseAty {
     }
 
     public final void requestCameraPermission() {
-        PermissionHelper.with(ProductsUrlAty.this).permission(Manifest.permission.CAMERA).request(new PermissionCallback() {
+        XXPermissions.with(ProductsUrlAty.this).permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> permissionsDenied, boolean doNotAskAgain) {
                 WBH5FaceVerifySDK.getInstance().resetReceive();
@@ -618,8 +618,7 @@ public final class ProductsUrlAty extends BaseAty {
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R2.Id.ll_back:
+        if (view.getId() == R2.Id.ll_back) {
                 if (agentWeb != null && agentWeb.getWebCreator() != null && agentWeb.getWebCreator().getWebView() != null && agentWeb.getWebCreator().getWebView().canGoBack()) {
                     agentWeb.getWebCreator().getWebView().goBack();
                 } else {
