@@ -24,16 +24,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityUserAgreementBinding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
-import unnamed.Intrinsics;
+import com.zhy.http.okhttp.OkHttpUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemProtocolBinding;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.ResultCallback;
-import unnamed.StringReplacer;
+import androidx.annotation.NonNull;
+import com.zhy.http.okhttp.callback.StringCallback;
+import kotlin.text.StringsKt;
 import unnamed.ToolUtils;
 
 public final class UserAgreementAty extends BaseAty {
@@ -88,17 +88,17 @@ public final class UserAgreementAty extends BaseAty {
 
         String rawString = jsonObject.toString();
         // 去除转义字符后再加密
-        String d = StringReplacer.replace(rawString, "\\", "", false, 4, null);
+        String d = StringsKt.replace(rawString, "\\", "", false);
         byte[] encode = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
         String rawData = CryptoUtils.encrypt(d, encode);
 
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.service.example/v2/user/engine/selectModuleConfig")
                 .addParams("data", rawData)
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         Logger.tag("renderPageError").e(String.valueOf(e));
                     }
 
