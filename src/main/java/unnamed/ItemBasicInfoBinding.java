@@ -35,7 +35,7 @@ public final class ItemBasicInfoBinding implements ViewBinding {
   public final EditText phoneNumber;
 
   @NonNull
-  public final View secondary;
+  public final LinearLayout secondary;
 
   @NonNull
   public final EditText spouseName;
@@ -45,7 +45,7 @@ public final class ItemBasicInfoBinding implements ViewBinding {
 
   private ItemBasicInfoBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow,
       @NonNull EditText edit, @NonNull EditText idNumber, @NonNull EditText phoneNumber,
-      @NonNull View secondary, @NonNull EditText spouseName, @NonNull TextView title) {
+      @NonNull LinearLayout secondary, @NonNull EditText spouseName, @NonNull TextView title) {
     this.rootView = rootView;
     this.arrow = arrow;
     this.edit = edit;
@@ -106,7 +106,7 @@ public final class ItemBasicInfoBinding implements ViewBinding {
       }
 
       id = R.id.secondary;
-      View secondary = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout secondary = ViewBindings.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }

@@ -52,25 +52,25 @@ import org.json.JSONObject
 
 import unnamed.ActivityAdditionalInfoBinding
 import unnamed.ToolUtils
-import unnamed.BuryPointRequest
+import okhttp3.Call
 import unnamed.CryptoUtils
 import unnamed.DialogDropDownBinding
 import unnamed.DialogGiveUpBinding
 import unnamed.DialogPermissionDeniedBinding
-import unnamed.HttpClientFactory
+import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.ItemDynamicFieldBinding
 import unnamed.ItemOptionBinding
 import unnamed.GsonHolder
 import unnamed.ToastDialog
 import unnamed.Logger
 import unnamed.LoginHelper
-import unnamed.OptionsPickerBuilder
-import unnamed.OptionsPickerView
-import unnamed.PermissionCallback
-import unnamed.PermissionHelper
-import unnamed.ResultCallback
-import unnamed.TimePickerBuilder
-import unnamed.TimePickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.zhy.http.okhttp.callback.StringCallback
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 
 /**
  * Api补充信息页
@@ -109,7 +109,7 @@ import unnamed.TimePickerView
 
     override fun initData() {
         //沉浸式状态栏
-        ImmersionBar.with(this).S1().T(true).H2(R.color.white).U2(true).v1(R.color.black33).r1(true).init()
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.black33).keyboardEnable(true).init()
         //初始化更新数据
         if (this.intent != null) {
             // getStringExtra gives null when the extra is missing, and Kotlin's toString() on null
@@ -266,7 +266,7 @@ import unnamed.TimePickerView
                         }
                     }
                     //判断联系人信息是否重复：姓名 手机号码：联系人一和手机号，联系人二和手机号，联系人一和联系人二，都不能和用户自己重复
-                    val userMobile = mmkv.z("USER_MOBILE", "").toString()
+                    val userMobile = mmkv.decodeString("USER_MOBILE", "").toString()
                     //1.手机号码和您的手机号不可以重复
                     for (dynamicInfo in dynamicInfoList) {
                         if (dynamicInfo.key == "contactMobile1" && dynamicInfo.values == userMobile) {
@@ -304,7 +304,7 @@ import unnamed.TimePickerView
                         return
                     }
                     //3.姓名不可以和您姓名重复
-                    val userName = mmkv.z("USER_NAME", "").toString()
+                    val userName = mmkv.decodeString("USER_NAME", "").toString()
                     var contact1Name = ""
                     var contact2Name = ""
                     for (dynamicInfo in dynamicInfoList) {
@@ -381,14 +381,14 @@ import unnamed.TimePickerView
         // such as \/ for /, goes away, and so does a backslash typed inside a value.
         val jsonString = json.replace("\\", "")
         val newData = CryptoUtils.encrypt(jsonString, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClientFactory
+        OkHttpUtils
             .post()
             .url("https://api.lender.example/v2/user/buriedPoint")
-            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "")}")
             .addParams("data", newData)
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     e.toString()
                 }
 
@@ -403,14 +403,14 @@ import unnamed.TimePickerView
         if (ToolUtils.checkProxy(this)) return//检查代理
         val jsonObject = JSONObject()
         jsonObject.put("id", productId)
-        HttpClientFactory
+        OkHttpUtils
             .post()
             .url("https://api.lender.example/v2/platform/selectPlatformUserInfo")
-            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "")}")
             .addParams("data", jsonObject.toString())
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("getUserInfoApiError").e(e.toString())
                 }
 
@@ -519,14 +519,14 @@ import unnamed.TimePickerView
         val jsonObject = JSONObject()
         jsonObject.put("id", productId)
         jsonObject.put("category", "other")
-        HttpClientFactory
+        OkHttpUtils
             .post()
             .url("https://api.lender.example/v2/platform/selectDynamicForm")
-            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "")}")
             .addParams("data", jsonObject.toString())
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     binding.loadingView.visibility = View.GONE
                     Logger.tag("needsToFillError").e(e.toString())
                 }
@@ -613,14 +613,14 @@ import unnamed.TimePickerView
         jsonObject.put("isOther", "1")
         //补充字段加入json
         jsonObject.put("platformId", productId)
-        HttpClientFactory
+        OkHttpUtils
             .post()
             .url("https://api.lender.example/v2/platform/insertPlatformUserInfo")
-            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "")}")
             .addParams("data", jsonObject.toString())
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     try {
                         binding.loadingView.visibility = View.GONE
                     } catch (ex: Exception) {
@@ -763,14 +763,14 @@ import unnamed.TimePickerView
                 holder.contacts.setOnClickListener {
                     if (!isRapidClick()) {
                         //紧急联系人一的访问通讯录权限判断\引导
-                        if (PermissionHelper.isGranted(this@AdditionalInfoAty, Manifest.permission.READ_CONTACTS)) {
+                        if (XXPermissions.isGranted(this@AdditionalInfoAty, Manifest.permission.READ_CONTACTS)) {
                             val intent = Intent(Intent.ACTION_PICK)
                             intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                             // Request codes 500 and 600 tell onActivityResult which contact field
                             // to fill.
                             startActivityForResult(intent, 500)
-                        } else if (mmkv.l("ReadContacts", true)) {
-                            PermissionHelper.with(this@AdditionalInfoAty).permission(Manifest.permission.READ_CONTACTS)
+                        } else if (mmkv.decodeBool("ReadContacts", true)) {
+                            XXPermissions.with(this@AdditionalInfoAty).permission(Manifest.permission.READ_CONTACTS)
                                 .request(ContactPermissionCallbackMobile1(this@AdditionalInfoAty))
                         } else {
                             val permissionDeniedDialog = PermissionDeniedDialog(this@AdditionalInfoAty)
@@ -783,12 +783,12 @@ import unnamed.TimePickerView
                 holder.contacts.visibility = View.VISIBLE
                 holder.contacts.setOnClickListener {
                     if (!isRapidClick()) {
-                        if (PermissionHelper.isGranted(this@AdditionalInfoAty, Manifest.permission.READ_CONTACTS)) {
+                        if (XXPermissions.isGranted(this@AdditionalInfoAty, Manifest.permission.READ_CONTACTS)) {
                             val intent = Intent(Intent.ACTION_PICK)
                             intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                             startActivityForResult(intent, 600)
-                        } else if (mmkv.l("ReadContacts", true)) {
-                            PermissionHelper.with(this@AdditionalInfoAty).permission(Manifest.permission.READ_CONTACTS)
+                        } else if (mmkv.decodeBool("ReadContacts", true)) {
+                            XXPermissions.with(this@AdditionalInfoAty).permission(Manifest.permission.READ_CONTACTS)
                                 .request(ContactPermissionCallbackMobile2(this@AdditionalInfoAty))
                         } else {
                             val permissionDeniedDialog = PermissionDeniedDialog(this@AdditionalInfoAty)
@@ -944,41 +944,41 @@ import unnamed.TimePickerView
     /**
      * 联系人一的入口权限
      */
-    class ContactPermissionCallbackMobile1(private val aty: AdditionalInfoAty) : PermissionCallback {
+    class ContactPermissionCallbackMobile1(private val aty: AdditionalInfoAty) : OnPermissionCallback {
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             // A partial grant is stored the same as a denial, and the picker does not open.
             if (all) {
-                aty.mmkv.Z("ReadContacts", true)
+                aty.mmkv.encode("ReadContacts", true)
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                 aty.startActivityForResult(intent, 500)
             } else {
-                aty.mmkv.Z("ReadContacts", false)
+                aty.mmkv.encode("ReadContacts", false)
             }
         }
 
         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-            aty.mmkv.Z("ReadContacts", false)
+            aty.mmkv.encode("ReadContacts", false)
         }
     }
 
     /**
      * 联系人二的入口权限
      */
-    class ContactPermissionCallbackMobile2(private val aty: AdditionalInfoAty) : PermissionCallback {
+    class ContactPermissionCallbackMobile2(private val aty: AdditionalInfoAty) : OnPermissionCallback {
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (all) {
-                aty.mmkv.Z("ReadContacts", true)
+                aty.mmkv.encode("ReadContacts", true)
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                 aty.startActivityForResult(intent, 600)
             } else {
-                aty.mmkv.Z("ReadContacts", false)
+                aty.mmkv.encode("ReadContacts", false)
             }
         }
 
         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-            aty.mmkv.Z("ReadContacts", false)
+            aty.mmkv.encode("ReadContacts", false)
         }
     }
 
@@ -1062,7 +1062,7 @@ import unnamed.TimePickerView
                 dismiss()
                 // Opens the app's settings page, where the contacts permission can be turned on
                 // after a denial.
-                PermissionHelper.openSettings(this@AdditionalInfoAty)//跳转权限设置页
+                XXPermissions.startPermissionActivity(this@AdditionalInfoAty)//跳转权限设置页
             }
         }
     }
@@ -1099,7 +1099,7 @@ import unnamed.TimePickerView
             dialogBinding.recyclerView.adapter = DropDownAdapter(context, key, items, editText)
         }
 
-        inner class DropDownAdapter(val context: Context, val key: String, val items: ArrayList<String>, val editText: EditText) : RecyclerView.Adapter<DropDownViewHolder>() {
+        inner class DropDownAdapter(val context: Context, val key: String, val items: ArrayList<String>, val editText: EditText) : RecyclerView.Adapter<DropDownAdapter.DropDownViewHolder>() {
             override fun getItemCount(): Int {
                 return items.size
             }

@@ -41,6 +41,15 @@ public final class ApiDetailsAty extends BaseAty {
     public String logoUrl = "";
     public String quotaRange = "";
     public String applyNum = "";
+    /** The open details screen, so that the face step can close it once the application is in. */
+    private static ApiDetailsAty instance;
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public ApiDetailsAty getInstance() {
+            return instance;
+        }
+    }
 
     @Override
     public View createContentView() {
@@ -49,6 +58,7 @@ public final class ApiDetailsAty extends BaseAty {
 
     @Override
     public void initData() {
+        instance = this;
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         if (getIntent() != null) {
             productId = String.valueOf(getIntent().getStringExtra("productId"));
@@ -207,6 +217,14 @@ public final class ApiDetailsAty extends BaseAty {
             ToastDialog toast = new ToastDialog(this);
             toast.show(msg, R.mipmap.iv_error);
             toast.cancel();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 }

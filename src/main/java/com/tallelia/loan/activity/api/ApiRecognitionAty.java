@@ -40,25 +40,25 @@ import org.json.JSONObject;
 import unnamed.ActivityApiRecognitionBinding;
 import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
-import unnamed.FileCallback;
-import unnamed.HttpClientFactory;
-import unnamed.ImageCallback;
-import unnamed.ImageProcessor;
+import okhttp3.Callback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import me.shaohui.advancedluban.OnCompressListener;
+import me.shaohui.advancedluban.Luban;
 import unnamed.GsonHolder;
 import unnamed.ToastDialog;
 import unnamed.Logger;
 import unnamed.LoginHelper;
-import unnamed.NonNull2;
-import unnamed.PermissionConstants;
-import unnamed.PermissionRequester;
+import androidx.annotation.NonNull;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import unnamed.ToolUtils;
-import unnamed.fm2;
-import unnamed.kp;
-import unnamed.lx3;
-import unnamed.nq2;
-import unnamed.nx3;
-import unnamed.pi4;
-import unnamed.xy3;
+import okhttp3.MediaType;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Response;
 
 /**
  * Liveness page for an API product. After the agreement box is ticked and permissions are granted,
@@ -91,10 +91,10 @@ public class ApiRecognitionAty extends BaseAty {
     @Override
     public void initData() {
         // 沉浸式状态栏
-        ImmersionBar.with(this).S1().T(true).H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1();
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init();
 
         // 接收传过来的参数
         if (getIntent() != null) {
@@ -112,7 +112,7 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         // 实例化MMKV
-        mmkv = MMKV.D();
+        mmkv = MMKV.defaultMMKV();
 
         // 开启动画并保存动画实例
         rotateAnimator = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 360f);
@@ -162,7 +162,7 @@ public class ApiRecognitionAty extends BaseAty {
     }
 
     // 申请接口回调
-    public static class ApplyCallback extends pi4 {
+    public static class ApplyCallback extends StringCallback {
         private final ApiRecognitionAty activity;
 
         ApplyCallback(ApiRecognitionAty activity) {
@@ -170,7 +170,7 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void e(String md5, int e) {
+        public void onResponse(String md5, int e) {
             activity.runOnUiThread(() -> getBinding(activity).llLoading.setVisibility(View.GONE));
 
             Logger.log(Log.DEBUG, md5);
@@ -180,9 +180,9 @@ public class ApiRecognitionAty extends BaseAty {
                         && bean.getData().getExtraMallUrl() != null) {
                     if (bean.getData().getMultiple() == 1
                             && !bean.getData().getExtraMallUrl().isEmpty()) {
-                        getMmkv(activity).V("WEB_LOGO", "");
-                        getMmkv(activity).V("WEB_AMOUNT", "");
-                        getMmkv(activity).V("WEB_APPLY_NUM", "");
+                        getMmkv(activity).encode("WEB_LOGO", "");
+                        getMmkv(activity).encode("WEB_AMOUNT", "");
+                        getMmkv(activity).encode("WEB_APPLY_NUM", "");
 
                         Intent toUrlIntent = new Intent(activity, ProductsUrlAty.class);
                         toUrlIntent.putExtra("title", "");
@@ -242,14 +242,14 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void d(kp call, Exception e, int id) {
+        public void onError(Call call, Exception e, int id) {
             activity.runOnUiThread(() -> getBinding(activity).llLoading.setVisibility(View.GONE));
             Logger.tag("apiApplyError").e(e.toString());
         }
     }
 
     // 平台信息回调
-    public static class PlatformInfoCallback extends pi4 {
+    public static class PlatformInfoCallback extends StringCallback {
         /**
          * Last step of the chain. Status 1 sets result 700 and closes the page, so the caller can
          * tell the whole liveness flow went through. Any other status keeps the page open with the
@@ -262,7 +262,7 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void e(String md5, int e) {
+        public void onResponse(String md5, int e) {
             Logger.log(Log.ERROR, md5);
             BaseBean bean = GsonHolder.getGson().fromJson(md5, BaseBean.class);
             if (bean.getStatus() == 1) {
@@ -285,7 +285,7 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void d(kp call, Exception e, int id) {
+        public void onError(Call call, Exception e, int id) {
             activity.runOnUiThread(
                     () -> {
                         try {
@@ -300,7 +300,7 @@ public class ApiRecognitionAty extends BaseAty {
     }
 
     // OCR和人脸信息回调
-    public static class FaceOcrCallback extends pi4 {
+    public static class FaceOcrCallback extends StringCallback {
         /**
          * Receives the reply to submitFaceUrl. url is kept so that, on status 1, the same image
          * address is passed on to submitPlatformInfo.
@@ -314,7 +314,7 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void e(String md5, int e) {
+        public void onResponse(String md5, int e) {
             Logger.log(Log.ERROR, md5);
             BaseBean bean = GsonHolder.getGson().fromJson(md5, BaseBean.class);
             if (bean.getStatus() == 1) {
@@ -336,7 +336,7 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void d(kp call, Exception e, int id) {
+        public void onError(Call call, Exception e, int id) {
             activity.runOnUiThread(
                     () -> {
                         try {
@@ -351,7 +351,7 @@ public class ApiRecognitionAty extends BaseAty {
     }
 
     // 创蓝人脸对比回调
-    public static class CLPortraitContrastCallback extends pi4 {
+    public static class CLPortraitContrastCallback extends StringCallback {
         /**
          * Reply to the comparison request. The captured file is kept so it is uploaded only after
          * the server accepts the match.
@@ -365,13 +365,13 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void d(kp call, Exception e, int id) {
+        public void onError(Call call, Exception e, int id) {
             getBinding(activity).llLoading.setVisibility(View.GONE);
             Logger.tag("clPortraitContrastError").e(e.toString());
         }
 
         @Override
-        public void e(String s, int i) {
+        public void onResponse(String s, int i) {
             Logger.log(Log.DEBUG, s);
             CLPortraitContrastBean bean =
                     GsonHolder.getGson().fromJson(s, CLPortraitContrastBean.class);
@@ -430,7 +430,7 @@ public class ApiRecognitionAty extends BaseAty {
     }
 
     // 文件上传回调
-    public static class UploadCallback implements FileCallback {
+    public static class UploadCallback implements Callback {
         /**
          * Handles the upload reply. The body is read and parsed on the calling thread, then the
          * view work and the next step run on the UI thread.
@@ -442,9 +442,9 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void onResponse(@NonNull2 kp call, @NonNull2 xy3 response)
+        public void onResponse(@NonNull Call call, @NonNull Response response)
                 throws IOException {
-            final String responseData = response.n().r();
+            final String responseData = response.body().string();
             final BaseBean bean = GsonHolder.getGson().fromJson(responseData, BaseBean.class);
             activity.runOnUiThread(() -> {
                 if (bean.getStatus() == 1) {
@@ -465,14 +465,14 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void onFailure(@NonNull2 kp call, @NonNull2 IOException e) {
+        public void onFailure(@NonNull Call call, @NonNull IOException e) {
             activity.runOnUiThread(() -> getBinding(activity).llLoading.setVisibility(View.GONE));
             e.toString();
         }
     }
 
     // 创蓝人脸识别拍摄回调
-    public static class CertifyCallback implements ImageCallback {
+    public static class CertifyCallback implements OnCompressListener {
         private final ApiRecognitionAty activity;
         /**
          * Kept so the certifyId from the verify result travels with the processed image into the
@@ -527,9 +527,9 @@ public class ApiRecognitionAty extends BaseAty {
                 outputStream.close();
 
                 // 处理图片后进行人脸对比
-                ImageProcessor.d(ApiRecognitionAty.this, file)
-                        .o(200)
-                        .l(4)
+                Luban.compress(ApiRecognitionAty.this, file)
+                        .setMaxSize(200)
+                        .putGear(4)
                         .launch(new CertifyCallback(ApiRecognitionAty.this, response));
                 // Returning here limits the error dialog below to codes other than 10000.
                 return;
@@ -565,11 +565,11 @@ public class ApiRecognitionAty extends BaseAty {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClientFactory.instance().url("https://app.example/v2/platform/applyOnline")
-                .header("Authorization", "Bearer " + getMmkv(this).z("TOKEN", ""))
-                .param("data", object.toString())
+        OkHttpUtils.post().url("https://app.example/v2/platform/applyOnline")
+                .addHeader("Authorization", "Bearer " + getMmkv(this).decodeString("TOKEN", ""))
+                .addParams("data", object.toString())
                 .build()
-                .enqueue(new ApplyCallback(this));
+                .execute(new ApplyCallback(this));
     }
 
     // 开始人脸识别
@@ -621,19 +621,19 @@ public class ApiRecognitionAty extends BaseAty {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClientFactory.instance().url("https://app.example/v2/platform/selectPlatformUserInfo")
-                .header("Authorization", "Bearer " + getMmkv(this).z("TOKEN", ""))
-                .param("data", object.toString())
+        OkHttpUtils.post().url("https://app.example/v2/platform/selectPlatformUserInfo")
+                .addHeader("Authorization", "Bearer " + getMmkv(this).decodeString("TOKEN", ""))
+                .addParams("data", object.toString())
                 .build()
-                .enqueue(
-                        new pi4() {
+                .execute(
+                        new StringCallback() {
                             @Override
-                            public void d(kp call, Exception e, int i) {
+                            public void onError(Call call, Exception e, int i) {
                                 Logger.tag("getUserInfoApiError").e(e.toString());
                             }
 
                             @Override
-                            public void e(String md5, int i) {
+                            public void onResponse(String md5, int i) {
                                 Logger.log(Log.ERROR, md5);
                                 UserInfoApiBean userInfoApiBean =
                                         GsonHolder.getGson().fromJson(md5, UserInfoApiBean.class);
@@ -723,11 +723,11 @@ public class ApiRecognitionAty extends BaseAty {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClientFactory.instance().url("https://app.example/v2/user/addFacedAndOcr")
-                .header("Authorization", "Bearer " + getMmkv(this).z("TOKEN", ""))
-                .param("data", object.toString())
+        OkHttpUtils.post().url("https://app.example/v2/user/addFacedAndOcr")
+                .addHeader("Authorization", "Bearer " + getMmkv(this).decodeString("TOKEN", ""))
+                .addParams("data", object.toString())
                 .build()
-                .enqueue(new FaceOcrCallback(this, url));
+                .execute(new FaceOcrCallback(this, url));
     }
 
     // 提交平台信息
@@ -757,7 +757,7 @@ public class ApiRecognitionAty extends BaseAty {
             object.put("deviceModel", android.os.Build.MODEL);
             object.put("osType", "Android");
             object.put("osVersion", android.os.Build.VERSION.RELEASE);
-            object.put("imei", getMmkv(this).z("OAID", ""));
+            object.put("imei", getMmkv(this).decodeString("OAID", ""));
             object.put("isDevice", "1");
             object.put("amount", amount);
             object.put("loanTime", loanTime);
@@ -765,11 +765,11 @@ public class ApiRecognitionAty extends BaseAty {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClientFactory.instance().url("https://app.example/v2/platform/insertPlatformUserInfo")
-                .header("Authorization", "Bearer " + getMmkv(this).z("TOKEN", ""))
-                .param("data", object.toString())
+        OkHttpUtils.post().url("https://app.example/v2/platform/insertPlatformUserInfo")
+                .addHeader("Authorization", "Bearer " + getMmkv(this).decodeString("TOKEN", ""))
+                .addParams("data", object.toString())
                 .build()
-                .enqueue(new PlatformInfoCallback(this));
+                .execute(new PlatformInfoCallback(this));
     }
 
     // 上报埋点
@@ -797,19 +797,19 @@ public class ApiRecognitionAty extends BaseAty {
             e.printStackTrace();
         }
 
-        HttpClientFactory.instance().url("https://app.example/v2/user/buriedPoint")
-                .header("Authorization", "Bearer " + getMmkv(this).z("TOKEN", ""))
-                .param("data", encodeString)
+        OkHttpUtils.post().url("https://app.example/v2/user/buriedPoint")
+                .addHeader("Authorization", "Bearer " + getMmkv(this).decodeString("TOKEN", ""))
+                .addParams("data", encodeString)
                 .build()
-                .enqueue(
-                        new pi4() {
+                .execute(
+                        new StringCallback() {
                             @Override
-                            public void d(kp call, Exception e, int i) {
+                            public void onError(Call call, Exception e, int i) {
                                 e.toString();
                             }
 
                             @Override
-                            public void e(String md5, int i) {}
+                            public void onResponse(String md5, int i) {}
                         });
     }
 
@@ -821,18 +821,18 @@ public class ApiRecognitionAty extends BaseAty {
 
         // The photo goes under "file" with its own file name, alongside location "face". The reply
         // is handled by UploadCallback.
-        nq2.a builder = new nq2.a().g(nq2.l);
-        nx3 requestBody = nx3.c(fm2.j("application/json;charset=utf-8"), file);
-        builder.b("file", file.getName(), requestBody)
-                .a("location", "face");
-        nq2 body = builder.f();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), file);
+        builder.addFormDataPart("file", file.getName(), requestBody)
+                .addFormDataPart("location", "face");
+        MultipartBody body = builder.build();
 
-        lx3 request = new lx3.a()
-                .C("https://app.example/v2/user/upload")
-                .r(body)
-                .b();
+        Request request = new Request.Builder()
+                .url("https://app.example/v2/user/upload")
+                .post(body)
+                .build();
 
-        MyApp.Companion.getClient().a(request).q(new UploadCallback(this));
+        MyApp.Companion.getClient().newCall(request).enqueue(new UploadCallback(this));
     }
 
     // 创蓝人脸对比
@@ -861,11 +861,11 @@ public class ApiRecognitionAty extends BaseAty {
             e.printStackTrace();
         }
 
-        HttpClientFactory.instance().url("https://app.example/v2/user/faceAuth/chuanglanFace")
-                .header("Authorization", "Bearer " + getMmkv(this).z("TOKEN", ""))
-                .param("data", jsonObject.toString())
+        OkHttpUtils.post().url("https://app.example/v2/user/faceAuth/chuanglanFace")
+                .addHeader("Authorization", "Bearer " + getMmkv(this).decodeString("TOKEN", ""))
+                .addParams("data", jsonObject.toString())
                 .build()
-                .enqueue(new CLPortraitContrastCallback(this, file));
+                .execute(new CLPortraitContrastCallback(this, file));
     }
 
     @Override
@@ -897,19 +897,19 @@ public class ApiRecognitionAty extends BaseAty {
                 if (binding.cbAgree.isChecked()) {
                     // 判断是否获取存储权限
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        PermissionRequester.with(this)
-                                .permissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                        XXPermissions.with(this)
+                                .permission("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")
                                 .request((permissions, all) -> onStoragePermissionGranted(this, permissions, all));
                     } else {
-                        PermissionRequester.with(this)
-                                .permissions(PermissionConstants.PermissionGroups.storagePermission)
+                        XXPermissions.with(this)
+                                .permission(Permission.Group.STORAGE)
                                 .permission("android.permission.CAMERA")
                                 .request((permissions, all) -> onCameraPermissionGranted(this, permissions, all));
                     }
                     return;
                 }
 
-                if (!ToolUtils.INSTANCE.isToastThrottled(ApiRecognitionAty.this)) {
+                if (!ToolUtils.INSTANCE.isActivityDestroyed(ApiRecognitionAty.this)) {
                     Toast.makeText(
                                     ApiRecognitionAty.this,
                                     "请阅读并勾选页面协议",

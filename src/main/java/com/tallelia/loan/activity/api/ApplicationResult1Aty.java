@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 
-import com.gyf.immersionbar.d;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
 import com.tallelia.loan.R;
 import com.tallelia.loan.activity.LoginAty;
@@ -23,14 +23,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApplicationResult1Binding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.GsonHolder;
-import unnamed.HttpClientFactory;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ResultCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class ApplicationResult1Aty extends BaseAty {
      */
     @Override
     public void initData() {
-        binding.statusBarView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, d.I0(this)));
+        binding.statusBarView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ImmersionBar.getStatusBarHeight(this)));
         if (getIntent() != null) {
             // String.valueOf turns a missing extra into the text "null", not "". That text is then
             // sent as the product id.
@@ -134,18 +134,18 @@ public final class ApplicationResult1Aty extends BaseAty {
             jsonObject.put("id", productId);
             jsonObject.put("orderId", TextUtils.isEmpty(orderId) ? "" : orderId);
 
-            HttpClientFactory.getClient().url("https://api.example/v2/platform/applyResult")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z(
+            OkHttpUtils.post().url("https://api.example/v2/platform/applyResult")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString(
                             "TOKEN", ""))
-                    .addParam("data", jsonObject.toString())
+                    .addParams("data", jsonObject.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
 
                         /**
                          * 失败埋点
                          */
                         @Override
-                        public void onError(BuryPointRequest call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int i) {
                             Logger.tag("apiQueryStateError").e(String.valueOf(e));
                         }
 
@@ -266,14 +266,14 @@ public final class ApplicationResult1Aty extends BaseAty {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", productId);
 
-            HttpClientFactory.getClient().url("https://api.example/v2/platform/applyInfo")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z(
+            OkHttpUtils.post().url("https://api.example/v2/platform/applyInfo")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString(
                             "TOKEN", ""))
-                    .addParam("data", jsonObject.toString())
+                    .addParams("data", jsonObject.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int i) {
                             try {
                                 binding.loadingLayout.setVisibility(View.GONE);
                             } catch (Exception e2) {
@@ -340,10 +340,10 @@ public final class ApplicationResult1Aty extends BaseAty {
             // page when the response arrives.
             jsonObject.put("id", productId);
 
-            HttpClientFactory.getClient().url("https://api.example/v2/user/selectPlatformById")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z(
+            OkHttpUtils.post().url("https://api.example/v2/user/selectPlatformById")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString(
                             "TOKEN", ""))
-                    .addParam("data", jsonObject.toString())
+                    .addParams("data", jsonObject.toString())
                     .build()
                     .execute(new ProductDetailCallback(url, this, orderId));
 

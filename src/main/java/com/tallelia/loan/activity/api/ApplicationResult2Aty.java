@@ -20,14 +20,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApplicationResult2Binding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.ResultCallback;
+import androidx.annotation.NonNull;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -55,7 +55,7 @@ public final class ApplicationResult2Aty extends BaseAty {
     @Override
     public void initData() {
         // The height of binding.r is set to the value this call returns, at full width.
-        int bar = com.gyf.immersionbar.d.I0(this);
+        int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bar);
         binding.r.setLayoutParams(layoutParams);
 
@@ -179,14 +179,14 @@ public final class ApplicationResult2Aty extends BaseAty {
         }
         String data = jsonObject.toString();
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.service.example/v2/platform/applyOnline")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .addParam("data",data)
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data",data)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int i) {
+                    public void onError(Call request, Exception e, int i) {
                         // binding.j, shown at submit, is hidden again on both the error and the
                         // response path.
                         binding.j.setVisibility(View.GONE);
@@ -204,11 +204,11 @@ public final class ApplicationResult2Aty extends BaseAty {
                             //判断是否有多个产品
                             if (applyBean.getData() != null && applyBean.getData().getMultiple() != null && applyBean.getData().getMultiple() == 1 && applyBean.getData() != null && applyBean.getData().getExtraMallUrl() != null && !applyBean.getData().getExtraMallUrl().isEmpty()) {
                                 //清除缓存
-                                getMmkv().V("WEB_LOGO", "");
+                                getMmkv().encode("WEB_LOGO", "");
                                 // The three WEB_ entries are emptied before ProductsUrlAty opens,
                                 // so it does not show values left from an earlier product.
-                                getMmkv().V("WEB_AMOUNT", "");
-                                getMmkv().V("WEB_APPLY_NUM", "");
+                                getMmkv().encode("WEB_AMOUNT", "");
+                                getMmkv().encode("WEB_APPLY_NUM", "");
                                 //进webUrl页面
                                 Intent intent = new Intent(ApplicationResult2Aty.this, ProductsUrlAty.class);
                                 intent.putExtra("title", "");
@@ -264,12 +264,12 @@ public final class ApplicationResult2Aty extends BaseAty {
         // plain JSON.
         jsonStr = CryptoUtils.encrypt(jsonStr, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.service.example/v2/user/buriedPoint")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .addParam("data",jsonStr)
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data",jsonStr)
                 .build()
-                .enqueue(new BuriedPointCallback());
+                .execute(new BuriedPointCallback());
     }
 
     //查询产品信息
@@ -291,14 +291,14 @@ public final class ApplicationResult2Aty extends BaseAty {
         }
         String data = jsonObject.toString();
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.service.example/v2/user/selectPlatformById")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .addParam("data",data)
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data",data)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int i) {
+                    public void onError(Call request, Exception e, int i) {
                         try {
                             binding.j.setVisibility(View.GONE);
                         } catch (Exception e1) {
@@ -357,14 +357,14 @@ public final class ApplicationResult2Aty extends BaseAty {
         }
         String data = jsonObject.toString();
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.service.example/v2/platform/selectPlatformUserInfo")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .addParam("data",data)
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data",data)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int i) {
+                    public void onError(Call request, Exception e, int i) {
                         Logger.tag("getUserInfoApiError").e(String.valueOf(e));
                     }
 

@@ -51,14 +51,14 @@ import unnamed.LoginHelper;
 import unnamed.NetworkUtils;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
-import unnamed.dw2;
-import unnamed.hj4;
-import unnamed.kp;
-import unnamed.mu2;
-import unnamed.pi4;
-import unnamed.w62;
-import unnamed.y23;
-import unnamed.yx;
+import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
+import okhttp3.Call;
+import org.jetbrains.annotations.NotNull;
+import com.zhy.http.okhttp.callback.StringCallback;
+import unnamed.Logger;
+import com.zhy.http.okhttp.OkHttpUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * @Describe：Api产品审核失败页
@@ -71,17 +71,17 @@ public final class ApplicationResult3Aty extends BaseAty {
 	 * product's detail page and finishes this activity.
 	 */
 	public final class ResultDialog extends Dialog {
-		public final @mu2 OnlineProductsBean.DetailsModel model;
+		public final @NotNull OnlineProductsBean.DetailsModel model;
 		public DialogResult3Binding dialogBinding;
-		public @dw2 CountDownTimer countDownTimer;
+		public @Nullable CountDownTimer countDownTimer;
 		
-		public ResultDialog(@mu2 final Context context, @mu2 final OnlineProductsBean.DetailsModel model) {
+		public ResultDialog(@NotNull final Context context, @NotNull final OnlineProductsBean.DetailsModel model) {
 			super(context, R.style.DialogTransparent);
 			this.model = model;
 		}
 		
 		@Override
-		public void onCreate(@dw2 final Bundle savedInstanceState) {
+		public void onCreate(@Nullable final Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			dialogBinding = DialogResult3Binding.inflate(getLayoutInflater());
 			setContentView(dialogBinding.getRoot());
@@ -158,10 +158,10 @@ public final class ApplicationResult3Aty extends BaseAty {
 	 * matching detail page.
 	 */
 	public final class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ProductViewHolder> {
-		public final @mu2 Context context;
-		public @mu2 ArrayList<OnlineProductsBean.DetailsModel> items;
+		public final @NotNull Context context;
+		public @NotNull ArrayList<OnlineProductsBean.DetailsModel> items;
 		
-		public ProductsAdapter(@mu2 final Context context) {
+		public ProductsAdapter(@NotNull final Context context) {
 			this.context = context;
 			items = new ArrayList<>();
 		}
@@ -169,7 +169,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 		/**
 		 * Keeps the given list itself rather than a copy, and redraws every row.
 		 */
-		public void setItems(@mu2 final ArrayList<OnlineProductsBean.DetailsModel> l) {
+		public void setItems(@NotNull final ArrayList<OnlineProductsBean.DetailsModel> l) {
 			items = l;
 			this.notifyDataSetChanged();
 		}
@@ -180,7 +180,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 		}
 		
 		@Override
-		public void onBindViewHolder(@mu2 final ApplicationResult3Aty.ProductsAdapter.ProductViewHolder holder, final int position) {
+		public void onBindViewHolder(@NotNull final ApplicationResult3Aty.ProductsAdapter.ProductViewHolder holder, final int position) {
 			final OnlineProductsBean.DetailsModel model = items.get(position);
 			final ToolUtils toolUtils = ToolUtils.INSTANCE;
 			// Glide.with rejects a destroyed activity, so the logo load is skipped once this page
@@ -202,7 +202,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 				if ((monthIds == null) || (monthIds.length() == 0)) {
 					holder.getOnlineTime().setText("12");
 				} else {
-					final List<String> monthsStr = hj4.V4(monthIds, new String[]{","}, false, 0, 6, null);
+					final List<String> monthsStr = StringsKt.split(monthIds, new String[]{","}, false, 0);
 					final TextView onlineTime = holder.getOnlineTime();
 					final CharSequence takeMonths;
 					// A single entry is shown unchanged. With more entries, each goes through
@@ -212,8 +212,8 @@ public final class ApplicationResult3Aty extends BaseAty {
 					} else {
 						final ArrayList<Integer> months = new ArrayList<>();
 						for (int i = 0, size = monthsStr.size(); i< size; i++) months.add(Integer.parseInt(monthsStr.get(i)));
-						final List<Integer> newMonths = yx.t5(months);
-						takeMonths = yx.p3(newMonths) + " - " + yx.B2(newMonths);
+						final List<Integer> newMonths = CollectionsKt.sorted(months);
+						takeMonths = CollectionsKt.minOrNull(newMonths) + " - " + CollectionsKt.maxOrNull(newMonths);
 					}
 					onlineTime.setText(takeMonths);
 				}
@@ -267,15 +267,15 @@ public final class ApplicationResult3Aty extends BaseAty {
 					// Offline rows carry the label and unit in the text, e.g. "借款周期 6月".
 					holder.getOfflineTime().setText("借款周期 12月");
 				} else {
-					final List<String> monthsStr = hj4.V4(monthIds, new String[]{","}, false, 0, 6, null);
+					final List<String> monthsStr = StringsKt.split(monthIds, new String[]{","}, false, 0);
 					final CharSequence takeMonths;
 					if (monthsStr.size() == 1) {
 						takeMonths = "借款周期 " + monthsStr.get(0) + "月";
 					} else {
 						final ArrayList<Integer> months = new ArrayList<>();
 						for (int i = 0, size = monthsStr.size(); i< size; i++) months.add(Integer.parseInt(monthsStr.get(i)));
-						final List<Integer> newMonths = yx.t5(months);
-						takeMonths = "借款周期 " + yx.p3(newMonths) + " - " + yx.B2(newMonths) + "月";
+						final List<Integer> newMonths = CollectionsKt.sorted(months);
+						takeMonths = "借款周期 " + CollectionsKt.minOrNull(newMonths) + " - " + CollectionsKt.maxOrNull(newMonths) + "月";
 					}
 					holder.getOfflineTime().setText(takeMonths);
 				}
@@ -332,19 +332,19 @@ public final class ApplicationResult3Aty extends BaseAty {
 				jsonObject.put("type", "19");
 				// Backslashes are stripped from the JSON before encryption. A missing stored token
 				// sends "Bearer " with nothing after it.
-				y23.k().h("https://api.lender.example/v2/user/buriedPoint")
-					.c("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-					.a("data", CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
-					.d().e(new BuriedPointCallback());
+				OkHttpUtils.post().url("https://api.lender.example/v2/user/buriedPoint")
+					.addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+					.addParams("data", CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
+					.build().execute(new BuriedPointCallback());
 			} catch (final Throwable throwable) {
 				// A JSONException from put escapes unchecked through sneakyThrow.
 				throw sneakyThrow(throwable);
 			}
 		}
 		
-		@mu2
+		@NotNull
 		@Override
-		public ApplicationResult3Aty.ProductsAdapter.ProductViewHolder onCreateViewHolder(@mu2 final ViewGroup parent, final int viewType) {
+		public ApplicationResult3Aty.ProductsAdapter.ProductViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, final int viewType) {
 			// Rows are inflated without attaching, because RecyclerView adds them itself.
 			return new ApplicationResult3Aty.ProductsAdapter.ProductViewHolder(ItemProductBinding.inflate(LayoutInflater.from(context), parent, false));
 		}
@@ -353,22 +353,22 @@ public final class ApplicationResult3Aty extends BaseAty {
 		 * Holds the row views taken from the binding, so binds reuse them.
 		 */
 		public final class ProductViewHolder extends RecyclerView.ViewHolder {
-			public final @mu2 LinearLayout all;
-			public final @mu2 ImageView logo;
-			public final @mu2 TextView name;
-			public final @mu2 TextView apply;
+			public final @NotNull LinearLayout all;
+			public final @NotNull ImageView logo;
+			public final @NotNull TextView name;
+			public final @NotNull TextView apply;
 			
-			public final @mu2 LinearLayout online;
-			public final @mu2 TextView onlineQuota;
-			public final @mu2 TextView onlineRate;
-			public final @mu2 TextView onlineTime;
+			public final @NotNull LinearLayout online;
+			public final @NotNull TextView onlineQuota;
+			public final @NotNull TextView onlineRate;
+			public final @NotNull TextView onlineTime;
 			
-			public final @mu2 LinearLayout offline;
-			public final @mu2 TextView offlineQuota;
-			public final @mu2 TextView offlineTime;
-			public final @mu2 TextView offlineRate;
+			public final @NotNull LinearLayout offline;
+			public final @NotNull TextView offlineQuota;
+			public final @NotNull TextView offlineTime;
+			public final @NotNull TextView offlineRate;
 			
-			public ProductViewHolder(@mu2 final ItemProductBinding itemBinding) {
+			public ProductViewHolder(@NotNull final ItemProductBinding itemBinding) {
 				super(itemBinding.getRoot());
 				this.all = itemBinding.all;
 				this.logo = itemBinding.logo;
@@ -384,51 +384,51 @@ public final class ApplicationResult3Aty extends BaseAty {
 				this.offlineRate = itemBinding.offlineRate;
 			}
 			
-			public @mu2 LinearLayout getAll() {
+			public @NotNull LinearLayout getAll() {
 				return all;
 			}
 			
-			public @mu2 ImageView getLogo() {
+			public @NotNull ImageView getLogo() {
 				return logo;
 			}
 			
-			public @mu2 TextView getName() {
+			public @NotNull TextView getName() {
 				return name;
 			}
 			
-			public @mu2 TextView getApply() {
+			public @NotNull TextView getApply() {
 				return apply;
 			}
 			
-			public @mu2 LinearLayout getOnline() {
+			public @NotNull LinearLayout getOnline() {
 				return online;
 			}
 			
-			public @mu2 TextView getOnlineQuota() {
+			public @NotNull TextView getOnlineQuota() {
 				return onlineQuota;
 			}
 			
-			public @mu2 TextView getOnlineTime() {
+			public @NotNull TextView getOnlineTime() {
 				return onlineTime;
 			}
 			
-			public @mu2 TextView getOnlineRate() {
+			public @NotNull TextView getOnlineRate() {
 				return onlineRate;
 			}
 			
-			public @mu2 LinearLayout getOffline() {
+			public @NotNull LinearLayout getOffline() {
 				return offline;
 			}
 			
-			public @mu2 TextView getOfflineQuota() {
+			public @NotNull TextView getOfflineQuota() {
 				return offlineQuota;
 			}
 			
-			public @mu2 TextView getOfflineTime() {
+			public @NotNull TextView getOfflineTime() {
 				return offlineTime;
 			}
 			
-			public @mu2 TextView getOfflineRate() {
+			public @NotNull TextView getOfflineRate() {
 				return offlineRate;
 			}
 		}
@@ -437,17 +437,17 @@ public final class ApplicationResult3Aty extends BaseAty {
 	/**
 	 * Spins the loading icon until onDestroy cancels it.
 	 */
-	public @dw2 ObjectAnimator animator;
+	public @Nullable ObjectAnimator animator;
 	public ProductsAdapter productsAdapter;
-	public @mu2 String myFrom = "";
+	public @NotNull String myFrom = "";
 	/**
 	 * Created only when the engine match returns at least one product; otherwise it stays null.
 	 */
-	public @dw2 ResultDialog resultDialog;
+	public @Nullable ResultDialog resultDialog;
 	
 	@Override
 	public void initData() {
-		android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.d.I0(this));
+		android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this));
 		binding.statusBarView.setLayoutParams(lp);
 		// String.valueOf on a missing extra yields the text "null", not "". That text is then sent
 		// with every tracked event.
@@ -479,25 +479,25 @@ public final class ApplicationResult3Aty extends BaseAty {
 			}
 			final JSONObject jsonObject = new JSONObject();
 			jsonObject.put("client", "android");
-			jsonObject.put("userId", getMmkv().z("USER_ID", ""));
+			jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
 			jsonObject.put("showPosition", 6);
-			y23.k().h("https://api.lender.example/v2/user/engine/matchingUserRule")
-				.a("data", CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
-				.d().e(new pi4() {
+			OkHttpUtils.post().url("https://api.lender.example/v2/user/engine/matchingUserRule")
+				.addParams("data", CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)))
+				.build().execute(new StringCallback() {
 				@Override
-				public void d(final kp request, final Exception e, final int id) {
+				public void onError(final Call request, final Exception e, final int id) {
 					try {
 						binding.loadingView.setVisibility(android.view.View.GONE);
 					} catch (final Exception exception) {
 						exception.printStackTrace();
 					}
-					w62.o("userSmartMatchError").e(String.valueOf(e));
+					Logger.tag("userSmartMatchError").e(String.valueOf(e));
 				}
 				
 				@Override
-				public void e(@mu2 final String r, final int id) {
+				public void onResponse(@NotNull final String r, final int id) {
 					try {
-						w62.j(6, r);
+						Logger.log(6, r);
 						final BaseBean baseBean = GsonHolder.getGson().fromJson(r, BaseBean.class);
 						// Status 1 chains into requestEngineMatch and leaves the loading view up
 						// until that request ends. Statuses 11 to 13 send the user to log in
@@ -505,7 +505,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 						switch (baseBean.getStatus()) {
 							case 1:
 								final String data = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-								w62.j(6, data);
+								Logger.log(6, data);
 								final UserSmartMatchBean userSmartMatch = GsonHolder.getGson().fromJson(data, UserSmartMatchBean.class);
 								requestEngineMatch(userSmartMatch.getShowAttributes(), userSmartMatch.getRuleType());
 								break;
@@ -556,28 +556,28 @@ public final class ApplicationResult3Aty extends BaseAty {
 		jsonObject.put("ip", NetworkUtils.getIpAddress(ApplicationResult3Aty.this));
 		jsonObject.put("ruleType", ruleType);
 		jsonObject.put("showType", 1);
-		y23.k().h("https://api.lender.example/v2/user/engineMatch")
-			.c("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-			.a("data", jsonObject.toString()).d().e(new pi4() {
+		OkHttpUtils.post().url("https://api.lender.example/v2/user/engineMatch")
+			.addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+			.addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
 			@Override
-			public void d(final kp request, final Exception e, final int id) {
+			public void onError(final Call request, final Exception e, final int id) {
 				try {
 					binding.loadingView.setVisibility(android.view.View.GONE);
 				} catch (final Exception exception) {
 					exception.printStackTrace();
 				}
-				w62.o("smartMatchBackProductsError").e(String.valueOf(e));
+				Logger.tag("smartMatchBackProductsError").e(String.valueOf(e));
 			}
 			
 			@Override
-			public void e(@mu2 final String r, final int id) {
+			public void onResponse(@NotNull final String r, final int id) {
 				try {
 					// Loading ends on any response, even an error status.
 					binding.loadingView.setVisibility(android.view.View.GONE);
 				} catch (final Exception exception) {
 					exception.printStackTrace();
 				}
-				w62.j(6, r);
+				Logger.log(6, r);
 				final OnlineProductsBean allProductBean = GsonHolder.getGson().fromJson(r, OnlineProductsBean.class);
 				// Anything other than status 1 with a non-empty list leaves the list empty and
 				// shows no dialog.
@@ -607,18 +607,18 @@ public final class ApplicationResult3Aty extends BaseAty {
 			binding.loadingView.setVisibility(android.view.View.VISIBLE);
 			JSONObject object = new JSONObject();
 			object.put("id", productId);
-			y23.k().h("https://api.lender.example/v2/user/selectPlatformById")
-				.c("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-				.a("data", object.toString()).d().e(new pi4() {
+			OkHttpUtils.post().url("https://api.lender.example/v2/user/selectPlatformById")
+				.addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+				.addParams("data", object.toString()).build().execute(new StringCallback() {
 				@Override
-				public void d(final kp request, final Exception e, final int id) {
-					w62.o("productDetailsError").e(String.valueOf(e));
+				public void onError(final Call request, final Exception e, final int id) {
+					Logger.tag("productDetailsError").e(String.valueOf(e));
 					binding.loadingView.setVisibility(android.view.View.GONE);
 				}
 				
 				@Override
-				public void e(@mu2 final String r, final int id) {
-					w62.j(3, r);
+				public void onResponse(@NotNull final String r, final int id) {
+					Logger.log(3, r);
 					// Hidden before parsing, so it clears whatever the status.
 					binding.loadingView.setVisibility(android.view.View.GONE);
 					final ProductDetailsBean bean = GsonHolder.getGson().fromJson(r, ProductDetailsBean.class);
@@ -675,7 +675,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 		throw (T) throwable;
 	}
 	
-	@mu2
+	@NotNull
 	@Override
 	public android.view.View createContentView() {
 		binding = ActivityApplicationResult3Binding.inflate(getLayoutInflater());
@@ -688,7 +688,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 	}
 	
 	@Override
-	public void onClick(@mu2 final android.view.View v) {if (v.getId() == R.id.ll_back) finish();}
+	public void onClick(@NotNull final android.view.View v) {if (v.getId() == R.id.ll_back) finish();}
 	
 	@Override
 	public void onDestroy() {

@@ -52,10 +52,10 @@ import unnamed.LoginHelper;
 import unnamed.Logger;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
-import unnamed.kp;
-import unnamed.mu2;
-import unnamed.pi4;
-import unnamed.y23;
+import okhttp3.Call;
+import org.jetbrains.annotations.NotNull;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * 借款额度页
@@ -95,7 +95,7 @@ public final class ApplicationResult4Aty extends BaseAty {
     @Override
     public void initData() {
         // Status bar setup runs before the intent is read.
-        com.gyf.immersionbar.d.r3(this).S1().T(true).H2(R.color.white).U2(true).v1(R.color.black33).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.black33).init();
 
         if (getIntent() != null) {
             // String.valueOf turns a missing extra into the four-letter text "null", never null.
@@ -121,7 +121,7 @@ public final class ApplicationResult4Aty extends BaseAty {
         queryAccount();//查询账户信息
     }
 
-    @mu2
+    @NotNull
     @Override
     public View createContentView() {
         binding = ActivityApplicationResult4Binding.inflate(getLayoutInflater());
@@ -137,7 +137,7 @@ public final class ApplicationResult4Aty extends BaseAty {
     }
 
     @Override
-    public void onClick(@mu2 View v) {
+    public void onClick(@NotNull View v) {
         if (v.getId() == R.id.ll_back) {
             finish();
         } else if (v.getId() == R.id.tv_months) {
@@ -199,7 +199,7 @@ public final class ApplicationResult4Aty extends BaseAty {
             // encryption. Only this request encrypts its payload, the others send plain JSON.
             String str = CryptoUtils.encrypt(obj.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
             // Fire-and-forget: the callback ignores both outcomes.
-            y23.k().h("https://api.lender.example/v2/user/buriedPoint").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", str).d().e(new BuriedPointCallback());
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/buriedPoint").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", str).build().execute(new BuriedPointCallback());
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -216,15 +216,15 @@ public final class ApplicationResult4Aty extends BaseAty {
             obj.put("id", productId);
             obj.put("orderId", (orderId == null || orderId.length() == 0) ? "" : orderId);
 
-            y23.k().h("https://api.lender.example/v2/platform/applyResult").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", obj.toString()).d().e(new pi4() {
+            OkHttpUtils.post().url("https://api.lender.example/v2/platform/applyResult").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", obj.toString()).build().execute(new StringCallback() {
                 @Override
-                public void d(kp call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     binding.loadingLayout.setVisibility(View.GONE);
                     Logger.tag("apiQueryStateError").e(String.valueOf(e));
                 }
 
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     binding.loadingLayout.setVisibility(View.GONE);
                     Logger.log(3, response);
                     ApiStateBean bean = GsonHolder.getGson().fromJson(response, ApiStateBean.class);
@@ -263,9 +263,9 @@ public final class ApplicationResult4Aty extends BaseAty {
                                     }
                                     // Written before startActivity so the opened page can read
                                     // them from storage.
-                                    getMmkv().V("WEB_LOGO", logoUrl);
-                                    getMmkv().V("WEB_AMOUNT", amountText);
-                                    getMmkv().V("WEB_APPLY_NUM", applyNumText);
+                                    getMmkv().encode("WEB_LOGO", logoUrl);
+                                    getMmkv().encode("WEB_AMOUNT", amountText);
+                                    getMmkv().encode("WEB_APPLY_NUM", applyNumText);
 
                                     intent.putExtra("title", "");
                                     intent.putExtra("url", bean.getData().getExtraMallUrl());
@@ -328,7 +328,7 @@ public final class ApplicationResult4Aty extends BaseAty {
         try {
             JSONObject obj = new JSONObject();
             obj.put("id", productId);
-            y23.k().h("https://api.lender.example/v2/user/selectPlatformById").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", obj.toString()).d().e(new ProductDetailsCallback(url, this, orderId));
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", obj.toString()).build().execute(new ProductDetailsCallback(url, this, orderId));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -338,14 +338,14 @@ public final class ApplicationResult4Aty extends BaseAty {
     private void queryUserInfo() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
         // No loading overlay here; a failure is only logged and the name and ID number stay empty.
-        y23.k().h("https://api.lender.example/v2/user/selectUserInfo").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).d().e(new pi4() {
+        OkHttpUtils.post().url("https://api.lender.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
-            public void d(kp call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 Logger.tag("queryUserInfoError").e(String.valueOf(e));
             }
 
             @Override
-            public void e(String response, int id) {
+            public void onResponse(String response, int id) {
                 Logger.log(6, response);
                 QueryUserInfoBean bean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                 if (bean.getStatus() == 1) {
@@ -367,15 +367,15 @@ public final class ApplicationResult4Aty extends BaseAty {
             obj.put("id", productId);
             obj.put("orderId", (orderId == null || orderId.length() == 0) ? "" : orderId);
 
-            y23.k().h("https://api.lender.example/v2/platform/queryAccount").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", obj.toString()).d().e(new pi4() {
+            OkHttpUtils.post().url("https://api.lender.example/v2/platform/queryAccount").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", obj.toString()).build().execute(new StringCallback() {
                 @Override
-                public void d(kp call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     binding.loadingLayout.setVisibility(View.GONE);
                     Logger.tag("apiQueryQuotaError").e(String.valueOf(e));
                 }
 
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     binding.loadingLayout.setVisibility(View.GONE);
                     Logger.log(3, response);
                     ApiStateBean bean = GsonHolder.getGson().fromJson(response, ApiStateBean.class);
@@ -465,14 +465,14 @@ public final class ApplicationResult4Aty extends BaseAty {
             JSONObject obj = new JSONObject();
             obj.put("id", productId);
 
-            y23.k().h("https://api.lender.example/v2/user/selectPlatformById").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", obj.toString()).d().e(new pi4() {
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", obj.toString()).build().execute(new StringCallback() {
                 @Override
-                public void d(kp call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     Logger.tag("productDetailsError").e(String.valueOf(e));
                 }
 
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     Logger.log(6, response);
                     ProductDetailsBean bean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
                     if (bean.getStatus() == 1) {
@@ -508,14 +508,14 @@ public final class ApplicationResult4Aty extends BaseAty {
                 JSONObject obj = new JSONObject();
                 obj.put("id", productId);
 
-                y23.k().h("https://api.lender.example/v2/platform/queryApiAgreement").c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", obj.toString()).d().e(new pi4() {
+                OkHttpUtils.post().url("https://api.lender.example/v2/platform/queryApiAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", obj.toString()).build().execute(new StringCallback() {
                     @Override
-                    public void d(kp call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         Logger.tag("apiProtocolError").e(String.valueOf(e));
                     }
 
                     @Override
-                    public void e(String response, int id) {
+                    public void onResponse(String response, int id) {
                         Logger.log(6, response);
                         ApiProtocolBean bean = GsonHolder.getGson().fromJson(response, ApiProtocolBean.class);
                         if (bean.getStatus() == 1) {
@@ -598,7 +598,7 @@ public final class ApplicationResult4Aty extends BaseAty {
         public final TextView termTv;
         public DialogTermPickerBinding binding;
 
-        public TermPickerDialog(@mu2 Context context, @mu2 List<String> list, @mu2 TextView textView) {
+        public TermPickerDialog(@NotNull Context context, @NotNull List<String> list, @NotNull TextView textView) {
             super(context, R.style.DialogTransparent);
             this.terms = list;
             this.termTv = textView;
@@ -633,21 +633,21 @@ public final class ApplicationResult4Aty extends BaseAty {
             public final List<Integer> terms;
             public final TextView termView;
 
-            public TermAdapter(@mu2 Context context, @mu2 List<Integer> xxx, @mu2 TextView ttt) {
+            public TermAdapter(@NotNull Context context, @NotNull List<Integer> xxx, @NotNull TextView ttt) {
                 this.context = context;
                 this.terms = xxx;
                 this.termView = ttt;
             }
 
-            @mu2
+            @NotNull
             @Override
-            public TermViewHolder onCreateViewHolder(@mu2 ViewGroup parent, int viewType) {
+            public TermViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
                 ItemTermBinding termBinding = ItemTermBinding.inflate(LayoutInflater.from(context), parent, false);
                 return new TermViewHolder(termBinding);
             }
 
             @Override
-            public void onBindViewHolder(@mu2 TermViewHolder holder, int position) {
+            public void onBindViewHolder(@NotNull TermViewHolder holder, int position) {
                 holder.getTextView().setText(String.valueOf(terms.get(position)));
                 // dismiss() closes the enclosing TermPickerDialog.
                 holder.getTextView().setOnClickListener(v -> {
@@ -664,7 +664,7 @@ public final class ApplicationResult4Aty extends BaseAty {
             public final class TermViewHolder extends RecyclerView.ViewHolder {
                 public final TextView textView;
 
-                public TermViewHolder(@mu2 ItemTermBinding itemTermBinding) {
+                public TermViewHolder(@NotNull ItemTermBinding itemTermBinding) {
                     super(itemTermBinding.getRoot());
                     textView = itemTermBinding.term;
                 }
@@ -680,13 +680,13 @@ public final class ApplicationResult4Aty extends BaseAty {
     public final class AgreementSpan extends ClickableSpan {
         public final String title, url;
 
-        public AgreementSpan(@mu2 String title, @mu2 String url) {
+        public AgreementSpan(@NotNull String title, @NotNull String url) {
             this.title = title;
             this.url = url;
         }
 
         @Override
-        public void onClick(@mu2 View widget) {
+        public void onClick(@NotNull View widget) {
             String strUrl = url;
             // Only this agreement gets the masked user details added as query parameters; the
             // others open their URL as given.
@@ -708,7 +708,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                         newName = cnName;
                 }
 
-                String newPhone = String.valueOf(getMmkv().z("USER_MOBILE", ""));
+                String newPhone = String.valueOf(getMmkv().decodeString("USER_MOBILE", ""));
                 // Only an 11-digit number is masked, keeping the first 3 and last 2: 12345678901
                 // becomes 123******01.
                 if (newPhone.length() > 0 && newPhone.length() == 11) {
@@ -732,7 +732,7 @@ public final class ApplicationResult4Aty extends BaseAty {
         }
 
         @Override
-        public void updateDrawState(@mu2 TextPaint ds) {
+        public void updateDrawState(@NotNull TextPaint ds) {
             super.updateDrawState(ds);
             // Link color with no underline, drawn over the default link style.
             ds.setColor(Color.parseColor("#FFD000"));

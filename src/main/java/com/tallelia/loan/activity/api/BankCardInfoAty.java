@@ -55,14 +55,14 @@ import unnamed.ItemOptionBinding;
 import unnamed.LoginHelper;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
-import unnamed.hj4;
-import unnamed.kp;
-import unnamed.ow3;
-import unnamed.pi4;
-import unnamed.qx;
-import unnamed.w62;
-import unnamed.y23;
-import unnamed.yx;
+import kotlin.text.StringsKt;
+import okhttp3.Call;
+import kotlin.text.Regex;
+import com.zhy.http.okhttp.callback.StringCallback;
+import kotlin.collections.CollectionsKt;
+import unnamed.Logger;
+import com.zhy.http.okhttp.OkHttpUtils;
+
 
 /**
  * Bank-card form screen. The fields come from the server for productId and are prefilled from the
@@ -89,13 +89,13 @@ public final class BankCardInfoAty extends BaseAty {
     @Override
     public void initData() {
         ImmersionBar imm = ImmersionBar.with(this);
-        imm.S1()
-                .T(true)
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .r1(true)
-                .b1();
+        imm.reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .keyboardEnable(true)
+                .init();
 
         if (getIntent() != null) {
             // When the extra is absent, String.valueOf turns the null into the text "null", and
@@ -135,17 +135,17 @@ public final class BankCardInfoAty extends BaseAty {
         }
         // The whole JSON body goes as one "data" parameter. Without a stored "TOKEN" the header
         // becomes just "Bearer ".
-        y23.k().h("https://loan-api.example/v2/platform/selectPlatformUserInfo")
-                .c("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .a("data", jsonObject.toString())
-                .d().e(new UserInfoCallback(type, BankCardInfoAty.this));
+        OkHttpUtils.post().url("https://loan-api.example/v2/platform/selectPlatformUserInfo")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", jsonObject.toString())
+                .build().execute(new UserInfoCallback(type, BankCardInfoAty.this));
     }
 
     /**
      * Static and holding the activity explicitly. requestType 0 means load the form, 1 means check
      * on back whether info was submitted.
      */
-    public static final class UserInfoCallback extends pi4 {
+    public static final class UserInfoCallback extends StringCallback {
 
         public final int requestType;
         public final BankCardInfoAty aty;
@@ -156,13 +156,13 @@ public final class BankCardInfoAty extends BaseAty {
         }
 
         @Override
-        public void d(kp call, Exception e, int id) {
-            w62.o("getUserInfoApiError").e(String.valueOf(e));
+        public void onError(Call call, Exception e, int id) {
+            Logger.tag("getUserInfoApiError").e(String.valueOf(e));
         }
 
         @Override
-        public void e(String response, int id) {
-            w62.j(Log.ERROR, response);
+        public void onResponse(String response, int id) {
+            Logger.log(Log.ERROR, response);
             UserInfoApiBean data = GsonHolder.getGson().fromJson(response, UserInfoApiBean.class);
             // Statuses other than 1 and 11–13 are ignored. For type 0 the form then never loads;
             // for type 1 the back press has no effect.
@@ -309,29 +309,29 @@ public final class BankCardInfoAty extends BaseAty {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        y23.k().h("https://loan-api.example/v2/platform/selectDynamicForm")
-                .c("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .a("data", jsonObject.toString())
-                .d().e(new pi4() {
+        OkHttpUtils.post().url("https://loan-api.example/v2/platform/selectDynamicForm")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", jsonObject.toString())
+                .build().execute(new StringCallback() {
 
                     @Override
-                    public void d(kp call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        w62.o("needsToFillError").e(String.valueOf(e));
+                        Logger.tag("needsToFillError").e(String.valueOf(e));
                     }
 
                     @Override
-                    public void e(String response, int id) {
+                    public void onResponse(String response, int id) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        w62.j(Log.ERROR, response);
+                        Logger.log(Log.ERROR, response);
                         DynamicInfoBean data = GsonHolder.getGson().fromJson(response, DynamicInfoBean.class);
                         if (data.getStatus() == 1) { // 成功
                             // 处理数据
@@ -348,10 +348,10 @@ public final class BankCardInfoAty extends BaseAty {
                                     // Per the existing note, keys containing commas are replaced
                                     // by their parts, appended at the end with empty values;
                                     // submit then sends each part as its own key.
-                                    if (hj4.W2(dynamicList.get(i).getKey(), ",", false, 2, null)) {
+                                    if (StringsKt.contains(dynamicList.get(i).getKey(), ",", false)) {
                                         String key = dynamicList.get(i).getKey();
                                         String[] array;
-                                        List<String> splitList = new ow3("[,]").p(key, 0);
+                                        List<String> splitList = new Regex("[,]").split(key, 0);
                                         // 去掉末尾的空串
                                         trimEmpty:
                                         {
@@ -362,12 +362,12 @@ public final class BankCardInfoAty extends BaseAty {
                                                         // After previous() returned the last non-empty
                                                         // piece, nextIndex() is its index, so +1 is the
                                                         // count kept; e.g. ["a", "b", ""] keeps 2.
-                                                        array = yx.J5(splitList, listIterator.nextIndex() + 1).toArray(new String[0]);
+                                                        array = CollectionsKt.take(splitList, listIterator.nextIndex() + 1).toArray(new String[0]);
                                                         break trimEmpty;
                                                     }
                                                 }
                                             }
-                                            array = qx.H().toArray(new String[0]);
+                                            array = CollectionsKt.emptyList().toArray(new String[0]);
                                         }
                                         for (int j = 0; j < array.length; j++) {
                                             MyDynamicBean dynamicBean = new MyDynamicBean();
@@ -525,7 +525,7 @@ public final class BankCardInfoAty extends BaseAty {
                 String[] array;
                 // Same split and trailing-empty trim as in loadDynamicForm; "a,b," gives the
                 // options "a" and "b".
-                List<String> splitList = new ow3("[,]").p(values, 0);
+                List<String> splitList = new Regex("[,]").split(values, 0);
                 // 去掉末尾的空串
                 trimEmpty:
                 {
@@ -533,12 +533,12 @@ public final class BankCardInfoAty extends BaseAty {
                         ListIterator<String> listIterator = splitList.listIterator(splitList.size());
                         while (listIterator.hasPrevious()) {
                             if (listIterator.previous().length() != 0) {
-                                array = yx.J5(splitList, listIterator.nextIndex() + 1).toArray(new String[0]);
+                                array = CollectionsKt.take(splitList, listIterator.nextIndex() + 1).toArray(new String[0]);
                                 break trimEmpty;
                             }
                         }
                     }
-                    array = qx.H().toArray(new String[0]);
+                    array = CollectionsKt.emptyList().toArray(new String[0]);
                 }
 
                 ArrayList<String> optionList = new ArrayList<>();
@@ -678,28 +678,28 @@ public final class BankCardInfoAty extends BaseAty {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        y23.k().h("https://loan-api.example/v2/platform/insertPlatformUserInfo")
-                .c("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .a("data", jsonObject.toString())
-                .d().e(new pi4() {
+        OkHttpUtils.post().url("https://loan-api.example/v2/platform/insertPlatformUserInfo")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", jsonObject.toString())
+                .build().execute(new StringCallback() {
                     @Override
-                    public void d(kp call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        w62.o("updateUserInfoApiError").e(String.valueOf(e));
+                        Logger.tag("updateUserInfoApiError").e(String.valueOf(e));
                     }
 
                     @Override
-                    public void e(String response, int id) {
+                    public void onResponse(String response, int id) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        w62.j(Log.ERROR, response);
+                        Logger.log(Log.ERROR, response);
                         BaseBean data = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         // Any other status shows the server's msg and keeps the screen open.
                         if (data.getStatus() == 1) { // 成功

@@ -33,28 +33,28 @@ import java.io.InputStreamReader
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.GsonHolder
-import unnamed.HttpClient
+import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.ItemOptionBinding
 import unnamed.Logger
 import unnamed.LoginHelper
 import unnamed.ToastDialog
 import unnamed.ToolUtils
-import unnamed.ResultCallback
+import com.zhy.http.okhttp.callback.StringCallback
 import unnamed.CryptoUtils
-import unnamed.BuryPointRequest
+import okhttp3.Call
 import unnamed.ActivityBasicInfoBinding
 import unnamed.DialogDropDownBinding
 import unnamed.DialogAbandonBinding
 import unnamed.ItemBasicInfoBinding
-import unnamed.PickerBuilder
-import unnamed.OptionPicker
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 /**
  * Api 基本信息页
  */
 class BasicInfoAty : BaseAty() {
     lateinit var binding: ActivityBasicInfoBinding
-    lateinit var pvOptions: OptionPicker<Any>
+    lateinit var pvOptions: OptionsPickerView<Any>
     var rotationAnimator: ObjectAnimator? = null
     private var lastClickTime = 0L
     var fromSource = ""
@@ -104,7 +104,7 @@ class BasicInfoAty : BaseAty() {
     }
 
     override fun initData() {
-        com.gyf.immersionbar.d.r3(this).S1().T(true).H2(R2.Color2.white).U2(true).v1(R2.Color2.black33).r1(true).b1()
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.white).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).keyboardEnable(true).init()
 
         // A missing extra becomes the text "null" through the string template, not an empty
         // string.
@@ -116,7 +116,7 @@ class BasicInfoAty : BaseAty() {
         // Must run before setOptions below, which receives these same lists.
         loadProvinceData()
         pvOptions =
-            PickerBuilder(
+            OptionsPickerBuilder(
                 this
             ) { options1: Int, options2: Int, options3: Int, v: View? ->
                 onOptionsSelected(
@@ -126,13 +126,13 @@ class BasicInfoAty : BaseAty() {
                     v
                 )
             }
-                .setSubmitText("确定").setCancelText("取消").setButtonTextSize(14).setContentTextSize(16)
-                .setDialogMode(true).setCancelColor(resources.getColor(R2.Color2.black33))
+                .setSubmitText("确定").setCancelText("取消").setSubCalSize(14).setContentTextSize(16)
+                .isDialog(true).setCancelColor(resources.getColor(R2.Color2.black33))
                 .setSubmitColor(resources.getColor(R2.Color2.yellow)).setTitleBgColor(0xFFFFFFFF.toInt())
                 .setTitleText("请选择地址").setTitleColor(R2.Color2.black)
-                .setTitleSize(16).setBgColor(0xFFFFFFFF.toInt()).setCyclic(false).build()
+                .setTitleSize(16).setBgColor(0xFFFFFFFF.toInt()).setCyclic(false, false, false).build()
         // Unchecked casts. The picker gets the activity's own list instances, not copies.
-        pvOptions.setOptions(
+        pvOptions.setPicker(
             provinces,
             cityItems as List<MutableList<Any>>,
             districtItems as List<MutableList<MutableList<Any>>>
@@ -157,8 +157,8 @@ class BasicInfoAty : BaseAty() {
         if (ToolUtils.checkProxy(this)) return
         val param = JSONObject()
         param.put("id", productId)
-        HttpClient.post().url("https://api.example/v2/platform/selectPlatformUserInfo")
-            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
+        OkHttpUtils.post().url("https://api.example/v2/platform/selectPlatformUserInfo")
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "")}")
             .addParams("data", param.toString()).build()
             .execute(UserInfoCallback(from, this))
     }
@@ -176,10 +176,10 @@ class BasicInfoAty : BaseAty() {
         val param = JSONObject()
         param.put("id", productId)
         param.put("category", "base")
-        HttpClient.post().url("https://api.example/v2/platform/selectDynamicForm")
-            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
-            .addParams("data", param.toString()).build().execute(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+        OkHttpUtils.post().url("https://api.example/v2/platform/selectDynamicForm")
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "")}")
+            .addParams("data", param.toString()).build().execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     try {
                         binding.loadingLayout.visibility = View.GONE
                     } catch (e2: Exception) {
@@ -188,7 +188,7 @@ class BasicInfoAty : BaseAty() {
                     Logger.tag("needsToFillError").e("${e.toString()}")
                 }
 
-                override fun onLog(response: String, id: Int) {
+                override fun onResponse(response: String, id: Int) {
                     try {
                         binding.loadingLayout.visibility = View.GONE
                     } catch (e: Exception) {
@@ -372,11 +372,11 @@ class BasicInfoAty : BaseAty() {
         // without the abandon dialog.
         param.put("isBase", "1")
         param.put("platformId", "$productId")
-        HttpClient.post()
+        OkHttpUtils.post()
             .url("https://api.example/v2/platform/insertPlatformUserInfo")
-            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
-            .addParams("data", param.toString()).build().execute(object : ResultCallback() {
-                override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "")}")
+            .addParams("data", param.toString()).build().execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     try {
                         binding.loadingLayout.visibility = View.GONE
                     } catch (e2: Exception) {
@@ -385,7 +385,7 @@ class BasicInfoAty : BaseAty() {
                     Logger.tag("updateUserInfoApiError").e("${e.toString()}")
                 }
 
-                override fun onLog(response: String, id: Int) {
+                override fun onResponse(response: String, id: Int) {
                     try {
                         binding.loadingLayout.visibility = View.GONE
                     } catch (e: Exception) {
@@ -534,8 +534,8 @@ class BasicInfoAty : BaseAty() {
         // before encrypting.
         json = json.replace("\\", "")
         var encrypt = CryptoUtils.encrypt(json, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.post().url("https://api.example/v2/user/buriedPoint")
-            .addHeader("Authorization", "Bearer ${mmkv.z("TOKEN", "")}")
+        OkHttpUtils.post().url("https://api.example/v2/user/buriedPoint")
+            .addHeader("Authorization", "Bearer ${mmkv.decodeString("TOKEN", "")}")
             .addParams("data", encrypt).build().execute(BuriedPointCallback())
     }
 
@@ -1033,9 +1033,9 @@ class BasicInfoAty : BaseAty() {
     class UserInfoCallback(
         private val from: Int,
         private val aty: BasicInfoAty
-    ) : ResultCallback() {
+    ) : StringCallback() {
 
-        override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+        override fun onError(call: Call?, e: Exception?, id: Int) {
             Logger.tag("getUserInfoApiError").e("${e.toString()}")
         }
 
@@ -1043,7 +1043,7 @@ class BasicInfoAty : BaseAty() {
          * Statuses other than 1 and 11 to 13 do nothing, so on the first load the form is never
          * requested.
          */
-        override fun onLog(response: String, id: Int) {
+        override fun onResponse(response: String, id: Int) {
             Logger.log(6, response)
             val bean = GsonHolder.getGson()
                 .fromJson(response, UserInfoApiBean::class.java)

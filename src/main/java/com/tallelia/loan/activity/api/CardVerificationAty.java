@@ -39,14 +39,14 @@ import org.json.JSONObject;
 import unnamed.ActivityCardVerificationBinding;
 import unnamed.ApiConfig;
 import unnamed.BankCardValidator;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.DialogBankPickerBinding;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.ItemOptionBinding;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -74,11 +74,11 @@ public final class CardVerificationAty extends BaseAty {
         try {
             obj.put("id", productId);
             obj.put("orderId", (orderId==null||orderId.length()==0)?"":orderId);
-            HttpClient.getInstance().url("https://api.lender.example/v2/platform/applyResult").
-                    header("Authorization", "Bearer "+getMmkv().z("TOKEN", "")).
-                    param("data", obj.toString()).build().execute(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.lender.example/v2/platform/applyResult").
+                    addHeader("Authorization", "Bearer "+getMmkv().decodeString("TOKEN", "")).
+                    addParams("data", obj.toString()).build().execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             Logger.tag("apiQueryStateError").e(String.valueOf(e));
                         }
 
@@ -144,13 +144,13 @@ public final class CardVerificationAty extends BaseAty {
         JSONObject obj = new JSONObject();
         try {
             obj.put("id", productId);
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/platform/selectPlatformUserInfo")
-                    .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                    .param("data", obj.toString()).build()
-                    .execute(new ResultCallback() {
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", obj.toString()).build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             Logger.tag("getUserInfoApiError").e(String.valueOf(e));
                         }
 
@@ -203,7 +203,7 @@ public final class CardVerificationAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this).S1().T(true).H2(R2.Color2.white).U2(true).v1(R2.Color2.black33).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.white).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init();
         if (getIntent()!=null){
             // String.valueOf turns a missing extra into the text "null", not "". orderId below
             // keeps a real null, which callers replace with "".
@@ -212,7 +212,7 @@ public final class CardVerificationAty extends BaseAty {
             bankShow = getIntent().getIntExtra("bankShow",0);
             flag = getIntent().getIntExtra("flag",14);
         }
-        binding.etPhone.setText(getMmkv().z("USER_MOBILE",""));
+        binding.etPhone.setText(getMmkv().decodeString("USER_MOBILE",""));
         // With a single value, ObjectAnimator takes the view's current rotation as the start and
         // 360 as the end. Each turn takes 1 s and repeats until onDestroy cancels it.
         rotateAnimator = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 360f);
@@ -251,11 +251,11 @@ public final class CardVerificationAty extends BaseAty {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance().url("https://api.lender.example/v2/platform/selectBankList").
-                header("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).
-                build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.lender.example/v2/platform/selectBankList").
+                addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).
+                build().execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.progressBar.setVisibility(View.GONE);
                         } catch (Exception ee) {
@@ -308,14 +308,14 @@ public final class CardVerificationAty extends BaseAty {
             obj.put("mobileNumber", binding.etPhone.getText().toString());
             // The SMS code is empty on the first request, before the server has asked for one.
             obj.put("smsCode", (binding.etSmsCode.getText().toString()==null || binding.etSmsCode.getText().toString().length()==0)?"":binding.etSmsCode.getText().toString());
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/platform/bindCard")
-                    .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                    .param("data", obj.toString())
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", obj.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             try {
                                 binding.progressBar.setVisibility(View.GONE);
                             } catch (Exception ee) {
@@ -552,7 +552,7 @@ public final class CardVerificationAty extends BaseAty {
      * storing logo, amount and apply count. An empty url opens ApplicationResult4Aty. Both finish
      * the activity.
      */
-    private final class ProductDetailsCallback extends ResultCallback{
+    private final class ProductDetailsCallback extends StringCallback{
         private final String url;
         private final CardVerificationAty aty;
         private final String orderId;
@@ -564,7 +564,7 @@ public final class CardVerificationAty extends BaseAty {
         }
 
         @Override
-        public void onError(BuryPointRequest request, Exception e, int id) {
+        public void onError(Call request, Exception e, int id) {
             Logger.tag("productDetailsError").e(String.valueOf(e));
         }
 
@@ -584,9 +584,9 @@ public final class CardVerificationAty extends BaseAty {
                     // "1-5万".
                     quota_min  = quota_min+"-"+quota_max+"万";
                     String apply_num = String.valueOf(bean.getData()==null?null:(bean.getData().getNPlatViewCfgBO()==null?null:bean.getData().getNPlatViewCfgBO().getApplyNum()));
-                    getMmkv().V("WEB_LOGO",logo);
-                    getMmkv().V("WEB_AMOUNT",quota_min);
-                    getMmkv().V("WEB_APPLY_NUM",apply_num);
+                    getMmkv().encode("WEB_LOGO",logo);
+                    getMmkv().encode("WEB_AMOUNT",quota_min);
+                    getMmkv().encode("WEB_APPLY_NUM",apply_num);
                     Intent intent = new Intent(aty,ProductsUrlAty.class);
                     intent.putExtra("title","");
                     intent.putExtra("url",url);
@@ -617,9 +617,9 @@ public final class CardVerificationAty extends BaseAty {
         JSONObject obj = new JSONObject();
         try {
             obj.put("id", productId);
-            HttpClient.getInstance().url("https://api.lender.example/v2/user/selectPlatformById").
-                    header("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).
-                    param("data", obj.toString()).build().execute(new ProductDetailsCallback(url,this,orderId));
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/selectPlatformById").
+                    addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).
+                    addParams("data", obj.toString()).build().execute(new ProductDetailsCallback(url,this,orderId));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

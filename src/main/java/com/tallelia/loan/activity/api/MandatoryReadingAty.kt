@@ -125,7 +125,7 @@ class MandatoryReadingAty : BaseAty() {
     }
 
     override fun initData() {
-        com.gyf.immersionbar.d.r3(this).T(true).H2(R2.Color2.white).U2(true).v1(R2.Color2.black33).b1()
+        com.gyf.immersionbar.ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R2.Color2.white).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init()
         if (intent != null) {
             // A missing extra throws here. An empty list throws later at protocols[index].
             protocols = intent.getParcelableArrayListExtra<MandatoryReadingBean>("myProtocols")!!
@@ -235,11 +235,11 @@ class MandatoryReadingAty : BaseAty() {
 
     override fun onClick(view: View?) {
         val valueOf: Int? = view?.id
-        if (valueOf == R2.Id2.ll_back) {
+        if (valueOf == R2.Id.ll_back) {
             finish()
             return
         }
-        if (valueOf == R2.Id2.tv_next) {
+        if (valueOf == R2.Id.tv_next) {
             if (!isDoubleClick()) {
                 if (!isNetworkConnected()) {
                     val toastDialog = ToastDialog(this)
@@ -265,7 +265,7 @@ class MandatoryReadingAty : BaseAty() {
         }
         // Because of &&, isDoubleClick only runs, and only updates lastClickTime, for the previous
         // button.
-        if (valueOf == R2.Id2.tv_previous && !isDoubleClick()) {
+        if (valueOf == R2.Id.tv_previous && !isDoubleClick()) {
             if (isNetworkConnected()) {
                 index--
                 loadPage(0)

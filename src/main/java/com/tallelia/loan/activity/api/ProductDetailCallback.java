@@ -94,9 +94,9 @@ public final class ProductDetailCallback extends StringCallback {
 
                 // The values are written before ProductsUrlAty starts, so they are already stored
                 // when it opens.
-                activity.getMmkv().V("WEB_LOGO", logo);
-                activity.getMmkv().V("WEB_AMOUNT", amount);
-                activity.getMmkv().V("WEB_APPLY_NUM", numberOfApplicants);
+                activity.getMmkv().encode("WEB_LOGO", logo);
+                activity.getMmkv().encode("WEB_AMOUNT", amount);
+                activity.getMmkv().encode("WEB_APPLY_NUM", numberOfApplicants);
                 Intent intent = new Intent(activity, ProductsUrlAty.class);
                 intent.putExtra("title", "");
                 intent.putExtra("url", url);

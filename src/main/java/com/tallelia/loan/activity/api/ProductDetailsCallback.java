@@ -9,11 +9,11 @@ import unnamed.ApiConfig;
 import unnamed.GsonHolder;
 import unnamed.Logger;
 import unnamed.ToastDialog;
-import unnamed.kp;
-import unnamed.pi4;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 //产品详情回调
-public final class ProductDetailsCallback extends pi4 {
+public final class ProductDetailsCallback extends StringCallback {
     /**
      * An empty or null url means reopen the result page instead of opening a web page.
      */
@@ -31,12 +31,12 @@ public final class ProductDetailsCallback extends pi4 {
     }
 
     @Override
-    public void d(kp call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Logger.tag("productDetailsError").e(String.valueOf(e));
     }
 
     @Override
-    public void e(String response, int id) {
+    public void onResponse(String response, int id) {
         Logger.log(3, response);
         ProductDetailsBean bean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
         if (bean.getStatus() == 1) {
@@ -58,9 +58,9 @@ public final class ProductDetailsCallback extends pi4 {
                 aty.amountText = ((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getQuotaMin() : null) : null)) + "-" + ((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getQuotaMax() : null) : null)) + "万";//额度最小值~额度最大值
                 aty.applyNumText = String.valueOf((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getApplyNum() : null) : null));//申请人数
 
-                aty.getStorage().V("WEB_LOGO", aty.logoUrl);
-                aty.getStorage().V("WEB_AMOUNT", aty.amountText);
-                aty.getStorage().V("WEB_APPLY_NUM", aty.applyNumText);
+                aty.getStorage().encode("WEB_LOGO", aty.logoUrl);
+                aty.getStorage().encode("WEB_AMOUNT", aty.amountText);
+                aty.getStorage().encode("WEB_APPLY_NUM", aty.applyNumText);
 
                 Intent intent = new Intent(aty, ProductsUrlAty.class);
                 intent.putExtra("title", "");
