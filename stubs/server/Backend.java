@@ -914,7 +914,8 @@ final class Backend {
         all.putAll(u.plat(platformId));
         all.put("isOcr", u.ocr() ? "1" : "0");
         all.put("isFace", u.info.get("isFaced").getAsInt() == 1 ? "1" : "0");
-        for (String k : new String[]{"isBase", "isBank", "isOther"}) all.put(k, u.plat(platformId).getOrDefault(k, "0"));
+        // a step not saved yet is "": the step screens read any non-empty value as done
+        for (String k : new String[]{"isBase", "isBank", "isOther"}) all.put(k, u.plat(platformId).getOrDefault(k, ""));
         JsonArray list = new JsonArray();
         all.forEach((k, v) -> {
             JsonObject o = new JsonObject();

@@ -1,0 +1,126 @@
+package com.tallelia.loan.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tallelia.loan.R;
+import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.api.AdditionalInfoAty;
+import com.tallelia.loan.activity.api.BasicInfoAty;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** J11: the API product's step screens, started as ApiDetailsAty starts them, against the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // every form row on screen
+public class ApiStepsTest {
+
+    /** Basic info: what is picked and typed in the server's form is saved, and the server marks the step done. */
+    @Test
+    public void basicInfoSavesTheFilledFormAndTheStepIsDone() throws Exception {
+        TestBackend.signIn("13800001101");
+        BasicInfoAty aty = Robolectric.buildActivity(BasicInfoAty.class, stepIntent()).setup().get();
+        RecyclerView rows = aty.binding.recyclerView;
+        TestBackend.waitFor(() -> rows.getChildCount() == 4);
+
+        pick(rows.getChildAt(0), "未婚");
+        pick(rows.getChildAt(1), "本科");
+        ((EditText) rows.getChildAt(2).findViewById(R.id.edit)).setText("8000");
+        ((EditText) rows.getChildAt(3).findViewById(R.id.edit)).setText("成都市高新区天府大道1号");
+        Thread.sleep(850);
+        aty.binding.tvSubmit.performClick();
+
+        TestBackend.waitFor(() -> "1".equals(savedValue("isBase")));
+        assertEquals("未婚", savedValue("marriage"));
+        assertEquals("本科", savedValue("education"));
+        assertEquals("8000", savedValue("monthlyIncome"));
+        assertEquals("成都市高新区天府大道1号", savedValue("lifeAddress"));
+        assertEquals("提交成功", lastToast());
+    }
+
+    /** Additional info: a contact phone equal to the borrower's shows the message and nothing is saved. */
+    @Test
+    public void contactPhoneOfTheBorrowerIsRefusedAndNothingSaved() throws Exception {
+        TestBackend.signIn("13800001102");
+        AdditionalInfoAty aty = Robolectric.buildActivity(AdditionalInfoAty.class, stepIntent()).setup().get();
+        RecyclerView rows = aty.findViewById(R.id.rv_replenish);
+        TestBackend.waitFor(() -> rows.getChildCount() == 3);
+
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit)).setText("成都智选科技有限公司");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.edit)).setText("李四");
+        ((EditText) rows.getChildAt(2).findViewById(R.id.edit)).setText("13800001102");
+        aty.findViewById(R.id.tv_submit).performClick();
+
+        assertEquals("手机号不可以和借款人手机号码重复", lastToast());
+        assertEquals("", savedValue("isOther"));
+        assertEquals(null, savedValue("contactMobile1"));
+    }
+
+    private static Intent stepIntent() {
+        return new Intent().putExtra("productId", "301").putExtra("myFrom", "Api产品详情页");
+    }
+
+    /** Opens a drop-down row and taps the option (the screen drops taps closer than 800 ms). */
+    private static void pick(View row, String option) throws Exception {
+        Thread.sleep(850);
+        row.findViewById(R.id.edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView options = ((BasicInfoAty.BasicInfoAdapter.DropDownDialog) dialog).getDialogBinding().recyclerView;
+        TestBackend.waitFor(() -> options.getChildCount() > 0);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView text = options.getChildAt(i).findViewById(R.id.tv);
+            if (option.contentEquals(text.getText())) {
+                text.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    private static String lastToast() {
+        ViewGroup box = (ViewGroup) ShadowToast.getLatestToast().getView();
+        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
+    }
+
+    /** The value the server holds for key on product 301 (selectPlatformUserInfo), null when absent. */
+    private static String savedValue(String key) {
+        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + "/v2/platform/selectPlatformUserInfo")
+                .addHeader("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
+                .post(new FormBody.Builder().add("data", "{\"id\":\"301\"}").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            for (JsonElement e : JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject entry = e.getAsJsonObject();
+                if (key.equals(entry.get("key").getAsString())) {
+                    return entry.get("value").getAsString();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
