@@ -5,10 +5,10 @@ import android.webkit.ValueCallback;
 
 import java.util.List;
 
-import unnamed.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 import unnamed.ToastDialog;
 
-public final class ChooserPermissionCallback implements PermissionCallback {
+public final class ChooserPermissionCallback implements OnPermissionCallback {
     private final ProductsUrlAty aty;
     private final ValueCallback<Uri[]> callback;
 

@@ -4,9 +4,9 @@ import android.webkit.PermissionRequest;
 
 import java.util.List;
 
-import unnamed.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
-public final class GrantPermissionCallback implements PermissionCallback {
+public final class GrantPermissionCallback implements OnPermissionCallback {
     private final PermissionRequest request;
 
     public GrantPermissionCallback(PermissionRequest request) {

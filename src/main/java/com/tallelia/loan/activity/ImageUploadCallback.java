@@ -6,7 +6,7 @@ import java.io.File;
 
 import org.json.JSONException;
 
-import unnamed.FileUploadCallback;
+import me.shaohui.advancedluban.OnCompressListener;
 import unnamed.ToolUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores the picked ID card image on the activity for the given side, shows a preview, then starts
  * recognition for that side.
  */
-public final class ImageUploadCallback implements FileUploadCallback {
+public final class ImageUploadCallback implements OnCompressListener {
 
     public final VerifiedAty activity;
     public final String side;
@@ -25,7 +25,7 @@ public final class ImageUploadCallback implements FileUploadCallback {
     }
 
     @Override
-    public void onFileReady(File file) throws JSONException {
+    public void onSuccess(File file) {
         file.length();
         file.getPath();
         // "first" is the front side of the ID card, anything else the back side

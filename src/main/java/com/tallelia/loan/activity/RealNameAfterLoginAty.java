@@ -69,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityRealNameAfterLoginBinding;
-import unnamed.Call;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
 import com.tallelia.loan.databinding.DialogChooseBinding;
@@ -77,33 +77,33 @@ import unnamed.DialogExitBinding;
 import unnamed.DialogLocationBinding;
 import unnamed.DialogPermissionSettingsBinding;
 import unnamed.DialogProtocolBinding;
-import unnamed.DownloadHttpClient;
-import unnamed.FileCallback;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
 import unnamed.FilePathUtils;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
-import unnamed.HttpRequestBuilder;
-import unnamed.ImageCompressor;
-import unnamed.Intrinsics;
+import com.zhy.http.okhttp.OkHttpUtils;
+import okhttp3.Request;
+import me.shaohui.advancedluban.Luban;
+import me.shaohui.advancedluban.OnCompressListener;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemProtocolBinding;
 import unnamed.Logger;
 import unnamed.LoginHelper;
-import unnamed.MultipartForm;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.PermissionCallback;
-import unnamed.PermissionConstants;
-import unnamed.PermissionHelper;
+import okhttp3.MultipartBody;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import unnamed.PhotoPicker;
-import unnamed.RequestPayload;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.ResultCallback;
-import unnamed.StringReplacer;
-import unnamed.StringSplitter;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import com.zhy.http.okhttp.callback.StringCallback;
+import kotlin.text.StringsKt;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  *  实名认证页面(登录后)
@@ -182,8 +182,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
         if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
-        HttpClient.getInstance().url("https://api.loan.example/v2/user/selectUserInfo")
-                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.loan.example/v2/user/selectUserInfo")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 try {
@@ -258,8 +258,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
             // JSONObject.toString writes "/" as "\/". Removing every backslash before encrypting
             // turns those back into plain slashes. It also deletes any backslash that is genuinely
             // part of a value.
-            String encode = CryptoUtils.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.getInstance().url("https://api.loan.example/v2/user/engine/selectModuleConfig").addParams("data", encode).build().execute(new ResultCallback() {
+            String encode = CryptoUtils.encrypt(StringsKt.replace(jSONObject2, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post().url("https://api.loan.example/v2/user/engine/selectModuleConfig").addParams("data", encode).build().execute(new StringCallback() {
                 // Opens the first attribute's agreementLink for the component at position in
                 // ProtocolAty. It reads resultData again on each click, not a copied link.
                 public static final void onAgreementClick(RealNameAfterLoginAty aty, LoginRegisterRenderBean resultData, int position, View view) {
@@ -617,7 +617,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 String path = pathUtils.getPath(aty, uri);
                 // The same ignoreBy(200) and compressLevel(4) settings are used for gallery
                 // images, so both sources reach OCR and upload in the same form.
-                ImageCompressor.with(aty, new File(path)).ignoreBy(200).compressLevel(4).launch(new ImageCompressor.CompressListener() {
+                Luban.compress(aty, new File(path)).setMaxSize(200).putGear(4).launch(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -791,7 +791,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         if (isSuccess) {
             ToolUtils tools = ToolUtils.INSTANCE;
             Intrinsics.checkNotNull(uri);
-            ImageCompressor.with(aty, tools.uriToFile(uri, aty)).ignoreBy(200).compressLevel(4).launch(new ImageCompressor.CompressListener() {
+            Luban.compress(aty, tools.getFileFromUri(uri, aty)).setMaxSize(200).putGear(4).launch(new OnCompressListener() {
                 @Override
                 public void onStart() {
                 }
@@ -826,7 +826,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      */
     public final void requestStoragePermission(final String type) {
         if (Build.VERSION.SDK_INT >= 30) {
-            PermissionHelper.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new PermissionCallback() {
+            XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
                     Intrinsics.checkNotNullParameter(permissions, "permissions");
@@ -844,7 +844,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             });
             return;
         }
-        PermissionHelper.with(this).permissionGroups(new String[][]{PermissionConstants.Group.STORAGE}).request(new PermissionCallback() {
+        XXPermissions.with(this).permission(new String[][]{Permission.Group.STORAGE}).request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
@@ -867,7 +867,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
      * when every requested permission is granted.
      */
     public final void requestCameraPermission(final String type) {
-        PermissionHelper.with(this).permission("android.permission.CAMERA").request(new PermissionCallback() {
+        XXPermissions.with(this).permission("android.permission.CAMERA").request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
@@ -955,8 +955,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
     public final void checkOrderNode(RetainedCapitalBean newModel, final UserInfoBean userInfo) {
         // The overlay stays visible during this request and is hidden at the start of both
         // callbacks.
-        HttpClient.getInstance().url("https://api.loan.example/v2/user/queryOrderNode")
-                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.loan.example/v2/user/queryOrderNode")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception exc, int id) {
                 try {
@@ -1054,7 +1054,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                                             protocolBean2.setAgreeType(arrayList.get(i3).getAgreeType());
                                                             // Agreement type 6 links carry the user's details as query parameters
                                                             if (arrayList.get(i3).getAgreeType() == 6) {
-                                                                protocolBean2.setLink(StringSplitter.containsDefault(arrayList.get(i3).getLink(), "?", false, 2, null)
+                                                                protocolBean2.setLink(StringsKt.contains(arrayList.get(i3).getLink(), "?", false)
                                                                         ? arrayList.get(i3).getLink() + "&name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis())
                                                                         : arrayList.get(i3).getLink() + "?name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                             } else {
@@ -1125,8 +1125,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance().url("https://api.loan.example/v2/user/newLoanOrder")
-                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.loan.example/v2/user/newLoanOrder")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 try {
@@ -1182,8 +1182,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
         // type 1 is sent as plain JSON; unlike the module-config requests, this body is not
         // encrypted.
         jSONObject.put("type", 1);
-        HttpClient.getInstance().url("https://api.loan.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .addParams("data", jSONObject.toString()).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.loan.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", jSONObject.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception exc, int id) {
                 try {
@@ -1259,9 +1259,9 @@ public final class RealNameAfterLoginAty extends BaseAty {
         jSONObject.put("client", 2);
         String jSONObject2 = jSONObject.toString();
         Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-        String encode = CryptoUtils.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-        HttpClient.getInstance().url("https://api.loan.example/v2/user/queryJpg").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .addParams("data", encode).build().execute(new ResultCallback() {
+        String encode = CryptoUtils.encrypt(StringsKt.replace(jSONObject2, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+        OkHttpUtils.post().url("https://api.loan.example/v2/user/queryJpg").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", encode).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception exc, int id) {
                 try {
@@ -1603,8 +1603,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
             jSONObject.put("username", this.name);
             jSONObject.put("idNumber", this.idCard);
             jSONObject.put("mobile", getMmkv().decodeString("USER_MOBILE", ""));
-            HttpClient.getInstance().url("https://api.loan.example/v2/user/addFacedAndOcr")
-                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.loan.example/v2/user/addFacedAndOcr")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     try {
@@ -1647,7 +1647,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         }
                         ToolUtils tools = ToolUtils.INSTANCE;
                         RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
-                        tools.trackEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_finish", "e_finish", "实名认证完成", "", "");
+                        tools.reportEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_finish", "e_finish", "实名认证完成", "", "");
                         // ParentPage tells the next screen which page it came from.
                         getMmkv().encode("ParentPage", "实名认证页");
                         startActivity(new Intent(RealNameAfterLoginAty.this, MainActivity.class));
@@ -1705,8 +1705,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
         jSONObject.put("certFrontImageUrl", this.frontImageUrl);
         jSONObject.put("certBackImageUrl", this.backImageUrl);
         jSONObject.put("isOcr", "1");
-        HttpClient.getInstance().url("https://api.loan.example/v2/platform/insertPlatformUserInfo")
-                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.loan.example/v2/platform/insertPlatformUserInfo")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 try {
@@ -1775,18 +1775,18 @@ public final class RealNameAfterLoginAty extends BaseAty {
         if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
-        MultipartForm.Builder formBuilder = new MultipartForm.Builder(null, 1, null).setType(MultipartForm.FORM);
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = this.frontImageFile;
         String fileName = file != null ? file.getName() : null;
-        RequestPayload.Companion companion = RequestPayload.COMPANION;
+        RequestBody.Companion companion = RequestBody.Companion;
         File file2 = this.frontImageFile;
         Intrinsics.checkNotNull(file2);
-        formBuilder.addFilePart("file", fileName, RequestPayload.Companion.createDefault(companion, file2, null, 1, null)).addFormField("location", "idcard");
-        MultipartForm body = formBuilder.build();
-        HttpRequestBuilder request = new HttpRequestBuilder.Builder().url("https://api.loan.example/v2/user/upload").post(body).build();
-        DownloadHttpClient downloadHttpClient = MyApp.Companion.getHttpClient();
+        formBuilder.addFormDataPart("file", fileName, companion.create(file2, null)).addFormDataPart("location", "idcard");
+        MultipartBody body = formBuilder.build();
+        Request request = new Request.Builder().url("https://api.loan.example/v2/user/upload").post(body).build();
+        OkHttpClient downloadHttpClient = MyApp.Companion.getClient();
         Intrinsics.checkNotNull(downloadHttpClient);
-        downloadHttpClient.newCall(request).enqueue(new FileCallback() {
+        downloadHttpClient.newCall(request).enqueue(new Callback() {
             public static final void onUploadResult(BaseBean fileResp, RealNameAfterLoginAty aty) {
                 if (fileResp.getStatus() == 1) {
                     CharSequence data = fileResp.getData();
@@ -1867,19 +1867,19 @@ public final class RealNameAfterLoginAty extends BaseAty {
         if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
-        MultipartForm.Builder formBuilder = new MultipartForm.Builder(null, 1, null).setType(MultipartForm.FORM);
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = this.backImageFile;
         Intrinsics.checkNotNull(file);
         String fileName = file.getName();
-        RequestPayload.Companion companion = RequestPayload.COMPANION;
+        RequestBody.Companion companion = RequestBody.Companion;
         File file2 = this.backImageFile;
         Intrinsics.checkNotNull(file2);
-        formBuilder.addFilePart("file", fileName, RequestPayload.Companion.createDefault(companion, file2, null, 1, null)).addFormField("location", "idcard");
-        MultipartForm body = formBuilder.build();
-        HttpRequestBuilder request = new HttpRequestBuilder.Builder().url("https://api.loan.example/v2/user/upload").post(body).build();
-        DownloadHttpClient downloadHttpClient = MyApp.Companion.getHttpClient();
+        formBuilder.addFormDataPart("file", fileName, companion.create(file2, null)).addFormDataPart("location", "idcard");
+        MultipartBody body = formBuilder.build();
+        Request request = new Request.Builder().url("https://api.loan.example/v2/user/upload").post(body).build();
+        OkHttpClient downloadHttpClient = MyApp.Companion.getClient();
         Intrinsics.checkNotNull(downloadHttpClient);
-        downloadHttpClient.newCall(request).enqueue(new FileCallback() {
+        downloadHttpClient.newCall(request).enqueue(new Callback() {
             public static final void hideLoading(RealNameAfterLoginAty aty) {
                 try {
                     ActivityRealNameAfterLoginBinding viewBinding = getBinding(aty);
@@ -2166,8 +2166,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
         par.put("image", Intrinsics.areEqual(type, "first") ? tools.fileToBase64(this.frontImageFile) : tools.fileToBase64(this.backImageFile));
         par.put("imageType", "BASE64");
         par.put("ocrType", !Intrinsics.areEqual(type, "first") ? 1 : 0);
-        HttpClient.getInstance().url("https://api.loan.example/v2/user/faceAuth/OCRForChuangLan/idCard")
-                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", par.toString()).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.loan.example/v2/user/faceAuth/OCRForChuangLan/idCard")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", par.toString()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ActivityRealNameAfterLoginBinding viewBinding = binding;
@@ -2443,8 +2443,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
             jSONObject.put("moduleKey", "leaveCertification");
             String jSONObject2 = jSONObject.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
-            String encode = CryptoUtils.encrypt(StringReplacer.replaceDefault(jSONObject2, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.getInstance().url("https://api.loan.example/v2/user/engine/selectModuleConfig").addParams("data", encode).build().execute(new ResultCallback() {
+            String encode = CryptoUtils.encrypt(StringsKt.replace(jSONObject2, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post().url("https://api.loan.example/v2/user/engine/selectModuleConfig").addParams("data", encode).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     try {
@@ -2603,7 +2603,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         public static final void onAlbumClick(PhotoPickerDialog dialog, RealNameAfterLoginAty aty, View view) {
             dialog.dismiss();
             if (Build.VERSION.SDK_INT >= 30) {
-                if (PermissionHelper.isGranted(aty, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                if (XXPermissions.isGranted(aty, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     callPickFromGallery(aty, dialog.pickType);
                     return;
                 }
@@ -2627,7 +2627,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     return;
                 }
             } else {
-                if (PermissionHelper.isGrantedGroups(aty, new String[][]{PermissionConstants.Group.STORAGE})) {
+                if (XXPermissions.isGranted(aty, new String[][]{Permission.Group.STORAGE})) {
                     callPickFromGallery(aty, dialog.pickType);
                     return;
                 }
@@ -2657,7 +2657,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
          */
         public static final void onCameraClick(PhotoPickerDialog dialog, RealNameAfterLoginAty aty, View view) {
             dialog.dismiss();
-            if (PermissionHelper.isGranted(aty, "android.permission.CAMERA")) {
+            if (XXPermissions.isGranted(aty, "android.permission.CAMERA")) {
                 callCaptureImage(aty, dialog.pickType);
                 return;
             }
@@ -2709,7 +2709,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 dialogChooseBinding = null;
             }
-            View albumText = dialogChooseBinding.albumText;
+            View albumText = dialogChooseBinding.dialogAlbum;
             RealNameAfterLoginAty realNameAfterLoginAty = RealNameAfterLoginAty.this;
             PhotoPickerDialog photoPickerDialog = this;
             albumText.setOnClickListener(view -> onAlbumClick(photoPickerDialog, realNameAfterLoginAty, view));
@@ -2718,7 +2718,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 dialogChooseBinding2 = null;
             }
-            View picText = dialogChooseBinding2.picText;
+            View picText = dialogChooseBinding2.dialogPic;
             RealNameAfterLoginAty realNameAfterLoginAty2 = RealNameAfterLoginAty.this;
             picText.setOnClickListener(view -> onCameraClick(photoPickerDialog, realNameAfterLoginAty2, view));
             DialogChooseBinding dialogChooseBinding3 = this.dialogBinding;
@@ -2727,7 +2727,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             } else {
                 lastBinding = dialogChooseBinding3;
             }
-            lastBinding.cancelText.setOnClickListener(view -> onCancelClick(photoPickerDialog, view));
+            lastBinding.dialogCancel.setOnClickListener(view -> onCancelClick(photoPickerDialog, view));
         }
     }
 
@@ -3115,7 +3115,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
 
         public static final void onSettingsClick(PermissionSettingsDialog dialog, RealNameAfterLoginAty aty, View view) {
             dialog.dismiss();
-            PermissionHelper.openSettings(aty);
+            XXPermissions.startPermissionActivity(aty);
         }
 
         @Override

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tallelia.loan.MyApp;
+import com.tallelia.loan.activity.api.BuriedPointCallback;
 import com.tallelia.loan.R2;
 import com.tallelia.loan.base.BaseAty;
 import com.tallelia.loan.bean.BaseBean;
@@ -39,33 +40,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DialogPermissionDeniedBinding;
-import unnamed.ImageCropper;
-import unnamed.Nullable;
-import unnamed.PermissionHelper;
+import me.shaohui.advancedluban.Luban;
+import androidx.annotation.Nullable;
+import com.hjq.permissions.XXPermissions;
 import unnamed.DialogExitBinding;
-import unnamed.StringsKt__StringsJVMKt;
-import unnamed.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ToolUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.GsonHolder;
-import unnamed.BuryPointRequest;
-import unnamed.HttpRequestBuilder;
-import unnamed.NonNull;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
+import okhttp3.Call;
+import okhttp3.Request;
+import androidx.annotation.NonNull;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import com.tallelia.loan.databinding.DialogChooseBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityVerifiedBinding;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.PhotoPicker;
-import unnamed.FileCallback;
+import okhttp3.Callback;
 import unnamed.DialogGiveUpBinding;
-import unnamed.DownloadHttpClient;
-import unnamed.PermissionCallback;
+import okhttp3.OkHttpClient;
+import com.hjq.permissions.OnPermissionCallback;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.Response;
-import unnamed.HttpClient;
+import okhttp3.Response;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.FilePathUtils;
 import unnamed.DialogLocationBinding;
 import unnamed.ToastDialog;
@@ -108,7 +108,7 @@ public final class VerifiedAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.with(this).S1().T(true).H2(R2.Color2.white).U2(true).v1(R2.Color2.black33).b1();
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.white).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init();
 
         if (getIntent() != null) {
             // String.valueOf turns a missing extra into the text "null", not "". productId is then
@@ -181,7 +181,7 @@ public final class VerifiedAty extends BaseAty {
     public void onClick(@NonNull View v) {
         if (v.getId() == R2.Id.ll_back) {
             if (!isDoubleClick()) {
-                if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
+                if (StringsKt.contains(this.pageName, "api", false)) {
                     reportBuriedPoint("10");
                     ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                             "实名认证", "退出实名认证页面", 2,
@@ -227,7 +227,7 @@ public final class VerifiedAty extends BaseAty {
                     // URLs arrive only from the upload that follows a successful OCR, so this
                     // branch covers the gap while an upload is still in flight.
                     if (this.frontImageUrl.length() > 0 && this.backImageUrl.length() > 0) {
-                        if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
+                        if (StringsKt.contains(this.pageName, "api", false)) {
                             reportBuriedPoint("9");
                             ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                                     "实名认证", "", 2,
@@ -278,7 +278,7 @@ public final class VerifiedAty extends BaseAty {
         // 4 is KeyEvent.KEYCODE_BACK. Routing matches the back button, except the key is always
         // consumed. For an unknown where value, back does nothing and the screen stays open.
         if (keyCode == 4) {
-            if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
+            if (StringsKt.contains(this.pageName, "api", false)) {
                 reportBuriedPoint("10");
                 ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                         "实名认证", "退出实名认证页面", 2,
@@ -319,10 +319,10 @@ public final class VerifiedAty extends BaseAty {
      */
     public static final Unit cropAlbumImage(VerifiedAty aty, String type, Uri uri, boolean ok, String msg) {
         if (ok) {
-            ImageCropper.with(aty, ToolUtils.INSTANCE.getFileFromUri(uri, aty))
-                    .maxSize(200)
-                    .quality(4)
-                    .launch(new VerifiedAty$AlbumImageListener(type, aty));
+            Luban.compress(aty, ToolUtils.INSTANCE.getFileFromUri(uri, aty))
+                    .setMaxSize(200)
+                    .putGear(4)
+                    .launch(new ImageUploadCallback(type, aty));
         }
         return Unit.INSTANCE;
     }
@@ -341,10 +341,10 @@ public final class VerifiedAty extends BaseAty {
         try {
             if (ok) {
                 String path = FilePathUtils.getPath(aty, uri);
-                ImageCropper.with(aty, new File(path))
-                        .maxSize(200)
-                        .quality(4)
-                        .launch(new VerifiedAty$CameraImageListener(type, aty));
+                Luban.compress(aty, new File(path))
+                        .setMaxSize(200)
+                        .putGear(4)
+                        .launch(new ImageUploadCallbackB(type, aty));
             }
             return Unit.INSTANCE;
         } catch (Throwable t) {
@@ -370,15 +370,15 @@ public final class VerifiedAty extends BaseAty {
         builder.addFormDataPart("file", file.getName(), requestBody).addFormDataPart("location", "idcard");
         MultipartBody body = builder.build();
 
-        HttpRequestBuilder request = new HttpRequestBuilder.Builder()
+        Request request = new Request.Builder()
                 .url("https://api.service.example/v2/user/upload")
-                .body(body)
+                .post(body)
                 .build();
-        DownloadHttpClient client = MyApp.Companion.getClient();
+        OkHttpClient client = MyApp.Companion.getClient();
 
-        client.newCall(request).enqueue(new FileCallback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onResponse(@NonNull BuryPointRequest call, @NonNull Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read on the callback thread; only the view updates are posted to the
                 // UI thread.
                 final BaseBean fromJson = GsonHolder.getGson().fromJson(response.body().string(), BaseBean.class);
@@ -413,7 +413,7 @@ public final class VerifiedAty extends BaseAty {
             }
 
             @Override
-            public void onFailure(@NonNull BuryPointRequest call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 e.toString();
             }
         });
@@ -434,15 +434,15 @@ public final class VerifiedAty extends BaseAty {
         builder.addFormDataPart("file", file.getName(), requestBody).addFormDataPart("location", "idcard");
         MultipartBody body = builder.build();
 
-        HttpRequestBuilder request = new HttpRequestBuilder.Builder()
+        Request request = new Request.Builder()
                 .url("https://api.service.example/v2/user/upload")
-                .body(body)
+                .post(body)
                 .build();
-        DownloadHttpClient client = MyApp.Companion.getClient();
+        OkHttpClient client = MyApp.Companion.getClient();
 
-        client.newCall(request).enqueue(new FileCallback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onResponse(@NonNull BuryPointRequest call, @NonNull Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 final BaseBean fromJson = GsonHolder.getGson().fromJson(response.body().string(), BaseBean.class);
                 VerifiedAty.this.runOnUiThread(() -> {
                     if (fromJson.getStatus() == 1) {
@@ -483,7 +483,7 @@ public final class VerifiedAty extends BaseAty {
             }
 
             @Override
-            public void onFailure(@NonNull BuryPointRequest call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 VerifiedAty.this.runOnUiThread(() -> {
                     try {
                         binding.loadingView.setVisibility(View.GONE);
@@ -519,15 +519,15 @@ public final class VerifiedAty extends BaseAty {
 
             // org.json writes "/" as "\/", and stripping every backslash removes those escapes
             // before encryption. Any backslash that belongs to a value is removed as well.
-            String encrypt = CryptoUtils.encrypt(StringsKt__StringsJVMKt.replace(json.toString(), "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            String encrypt = CryptoUtils.encrypt(StringsKt.replace(json.toString(), "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.service.example/v2/user/engine/selectModuleConfig")
-                    .param("data", encrypt)
+                    .addParams("data", encrypt)
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             try {
                                 binding.loadingView.setVisibility(View.GONE);
                             } catch (Exception ex) {
@@ -714,12 +714,12 @@ public final class VerifiedAty extends BaseAty {
             JSONObject json = new JSONObject();
             json.put("id", this.productId);
 
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.service.example/v2/platform/selectPlatformUserInfo")
-                    .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .param("data", json.toString())
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", json.toString())
                     .build()
-                    .execute(new VerifiedAty$UserInfoCallback(action, this));
+                    .execute(new UserInfoResponseCallback(action, this));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -751,14 +751,14 @@ public final class VerifiedAty extends BaseAty {
         json.put("certBackImageUrl", this.backImageUrl);
         json.put("isOcr", "1");
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.service.example/v2/platform/insertPlatformUserInfo")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .param("data", json.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", json.toString())
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception ex) {
@@ -835,14 +835,14 @@ public final class VerifiedAty extends BaseAty {
             json.put("idNumber", this.idNumber);
             json.put("mobile", getMmkv().decodeString("USER_MOBILE", ""));
 
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.service.example/v2/user/addFacedAndOcr")
-                    .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .param("data", json.toString())
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", json.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             try {
                                 binding.loadingView.setVisibility(View.GONE);
                             } catch (Exception ex) {
@@ -910,14 +910,14 @@ public final class VerifiedAty extends BaseAty {
         json.put("imageType", "BASE64");
         json.put("ocrType", Intrinsics.areEqual(type, "first") ? 0 : 1);
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.service.example/v2/user/faceAuth/OCRForChuangLan/idCard")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .param("data", json.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", json.toString())
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         binding.loadingView.setVisibility(View.GONE);
                         Logger.tag("clOcrError").e(String.valueOf(e));
                     }
@@ -1034,6 +1034,78 @@ public final class VerifiedAty extends BaseAty {
                 });
     }
 
+    public final ActivityVerifiedBinding getBinding() {
+        return binding;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final void setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
+    }
+
+    public final void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public final void setEthnicity(String ethnicity) {
+        this.ethnicity = ethnicity;
+    }
+
+    public final void setAddress(String address) {
+        this.address = address;
+    }
+
+    public final void setIssuingOrganization(String issuingOrganization) {
+        this.issuingOrganization = issuingOrganization;
+    }
+
+    public final void setValidBegin(String validBegin) {
+        this.validBegin = validBegin;
+    }
+
+    public final void setValidEnd(String validEnd) {
+        this.validEnd = validEnd;
+    }
+
+    public final void setFrontImageUrl(String frontImageUrl) {
+        this.frontImageUrl = frontImageUrl;
+    }
+
+    public final String getFrontImageUrl() {
+        return frontImageUrl;
+    }
+
+    public final void setBackImageUrl(String backImageUrl) {
+        this.backImageUrl = backImageUrl;
+    }
+
+    public final String getBackImageUrl() {
+        return backImageUrl;
+    }
+
+    public final void setFrontFile(File file) {
+        this.frontImageFile = file;
+    }
+
+    public final void setBackFile(File file) {
+        this.backImageFile = file;
+    }
+
+    /**
+     * Entry for the compress listeners (ImageUploadCallback/B), whose onSuccess cannot declare
+     * JSONException.
+     */
+    public final void recognizeIdCardEntry(String type) {
+        try {
+            recognizeIdCard(type);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     /**
      * Camera flow. If permission is granted, the camera opens. If not, and the user accepted the
      * in-app prompt earlier, the stored status decides: 0 asks the system, 2 opens the camera, 1
@@ -1041,8 +1113,8 @@ public final class VerifiedAty extends BaseAty {
      * again.
      */
     private final void takeCamera(String type) {
-        if (PermissionHelper.isGranted(this, "android.permission.CAMERA")) {
-            if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
+        if (XXPermissions.isGranted(this, "android.permission.CAMERA")) {
+            if (StringsKt.contains(this.pageName, "api", false)) {
                 if (Intrinsics.areEqual(type, "first")) {
                     reportBuriedPoint("7");
                     ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
@@ -1062,7 +1134,7 @@ public final class VerifiedAty extends BaseAty {
             int status = getMmkv().decodeInt("RealNameAfterLoginAtyPermissionStatusCamera", 0);
             if (status != 0) {
                 if (status == 2) {
-                    if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
+                    if (StringsKt.contains(this.pageName, "api", false)) {
                         if (Intrinsics.areEqual(type, "first")) {
                             reportBuriedPoint("7");
                             ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
@@ -1094,8 +1166,8 @@ public final class VerifiedAty extends BaseAty {
      * flags.
      */
     private final void takeAlbum(String type) {
-        if (PermissionHelper.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
+        if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            if (StringsKt.contains(this.pageName, "api", false)) {
                 if (Intrinsics.areEqual(type, "first")) {
                     reportBuriedPoint("7");
                     ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
@@ -1115,7 +1187,7 @@ public final class VerifiedAty extends BaseAty {
             int status = getMmkv().decodeInt("RealNameAfterLoginAtyPermissionStatusStorage", 0);
             if (status != 0) {
                 if (status == 2) {
-                    if (StringsKt__StringsKt.contains(this.pageName, "api", false)) {
+                    if (StringsKt.contains(this.pageName, "api", false)) {
                         if (Intrinsics.areEqual(type, "first")) {
                             reportBuriedPoint("7");
                             ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
@@ -1148,9 +1220,9 @@ public final class VerifiedAty extends BaseAty {
      * so the next attempt asks the system again.
      */
     private final void askCameraPermission(String type) {
-        PermissionHelper.with(this)
+        XXPermissions.with(this)
                 .permission("android.permission.CAMERA")
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         getMmkv().encode("RealNameAfterLoginAtyPermissionStatusCamera", 1);
@@ -1160,7 +1232,7 @@ public final class VerifiedAty extends BaseAty {
                     public void onDenied(@NonNull List<String> permissions, boolean neverAskAgain) {
                         if (neverAskAgain) {
                             getMmkv().encode("RealNameAfterLoginAtyPermissionStatusCamera", 2);
-                            if (StringsKt__StringsKt.contains(pageName, "api", false)) {
+                            if (StringsKt.contains(pageName, "api", false)) {
                                 if (Intrinsics.areEqual(type, "first")) {
                                     reportBuriedPoint("7");
                                     ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
@@ -1185,9 +1257,9 @@ public final class VerifiedAty extends BaseAty {
      * Storage counterpart of askCameraPermission, with the same stored values and the same rules.
      */
     private final void askStoragePermission(String type) {
-        PermissionHelper.with(this)
+        XXPermissions.with(this)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 1);
@@ -1197,7 +1269,7 @@ public final class VerifiedAty extends BaseAty {
                     public void onDenied(@NonNull List<String> permissions, boolean neverAskAgain) {
                         if (neverAskAgain) {
                             getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 2);
-                            if (StringsKt__StringsKt.contains(pageName, "api", false)) {
+                            if (StringsKt.contains(pageName, "api", false)) {
                                 if (Intrinsics.areEqual(type, "first")) {
                                     reportBuriedPoint("7");
                                     ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
@@ -1230,14 +1302,14 @@ public final class VerifiedAty extends BaseAty {
             json.put("conditionId", this.productId);
             json.put("type", type);
 
-            String encrypt = CryptoUtils.encrypt(StringsKt__StringsJVMKt.replace(json.toString(), "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            String encrypt = CryptoUtils.encrypt(StringsKt.replace(json.toString(), "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.service.example/v2/user/buriedPoint")
-                    .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .param("data", encrypt)
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", encrypt)
                     .build()
-                    .execute(new VerifiedAty$BuriedPointCallback());
+                    .execute(new BuriedPointCallback());
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -1287,7 +1359,7 @@ public final class VerifiedAty extends BaseAty {
             binding.closeButton.setOnClickListener(v -> dismiss());
             binding.settingsButton.setOnClickListener(v -> {
                 dismiss();
-                PermissionHelper.startPermissionActivity(VerifiedAty.this);
+                XXPermissions.startPermissionActivity(VerifiedAty.this);
             });
         }
     }
@@ -1401,15 +1473,15 @@ public final class VerifiedAty extends BaseAty {
             window.setGravity(80);
             window.setWindowAnimations(R2.Style.BottomDialog);
 
-            binding.albumText.setOnClickListener(v -> {
+            binding.dialogAlbum.setOnClickListener(v -> {
                 dismiss();
                 takeAlbum(type);
             });
-            binding.picText.setOnClickListener(v -> {
+            binding.dialogPic.setOnClickListener(v -> {
                 dismiss();
                 takeCamera(type);
             });
-            binding.cancelText.setOnClickListener(v -> dismiss());
+            binding.dialogCancel.setOnClickListener(v -> dismiss());
         }
     }
 

@@ -46,7 +46,9 @@ public class RequestConstant {
      * 拼接根路径
      */
     public static String getBaseUrl() {
-        return PROTOCOL + HOST + ROOT_PATH;
+        // The app's setting loan.base.url (as RequestInterceptor reads it) wins over the vendor host.
+        String base = unnamed.LoanSettings.INSTANCE.get("loan.base.url");
+        return base.isEmpty() ? PROTOCOL + HOST + ROOT_PATH : base + ROOT_PATH;
     }
 
     // 拼接初始化请求链接

@@ -52,27 +52,27 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ImageCompressor;
-import unnamed.Nullable;
-import unnamed.PermissionHelper;
-import unnamed.StringReplacer;
-import unnamed.StringSplitter;
+import me.shaohui.advancedluban.Luban;
+import me.shaohui.advancedluban.OnCompressListener;
+import androidx.annotation.Nullable;
+import com.hjq.permissions.XXPermissions;
+import kotlin.text.StringsKt;
 import unnamed.ToolUtils;
 import unnamed.GsonHolder;
-import unnamed.BuryPointRequest;
-import unnamed.HttpRequestBuilder;
-import unnamed.NonNull;
+import okhttp3.Call;
+import okhttp3.Request;
+import androidx.annotation.NonNull;
 import unnamed.ItemProtocolBinding;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
-import unnamed.ResultCallback;
-import unnamed.FileCallback;
-import unnamed.DownloadHttpClient;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 import unnamed.Logger;
 import unnamed.LoanProtocolBinding;
-import unnamed.Response;
-import unnamed.HttpClient;
-import unnamed.ResponseBody;
+import okhttp3.Response;
+import com.zhy.http.okhttp.OkHttpUtils;
+import okhttp3.ResponseBody;
 import unnamed.DateFormatter;
 import unnamed.ToastDialog;
 import unnamed.CryptoUtils;
@@ -243,7 +243,7 @@ public final class LivingBodyAty extends BaseAty {
             binding.confirmButton.setOnClickListener(v -> {
 
                 dismiss();
-                PermissionHelper.with(LivingBodyAty.this)
+                XXPermissions.with(LivingBodyAty.this)
                         .permission("android.permission.CAMERA")
                         .request((permissions, allGranted) -> {
 
@@ -259,14 +259,14 @@ public final class LivingBodyAty extends BaseAty {
 
     private void checkLoanOrderNode() {
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/queryOrderNode")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
 
                         binding.loadingLayout.setVisibility(View.GONE);
                         Logger.tag("loanApplyResultError").e(String.valueOf(e));
@@ -329,14 +329,14 @@ public final class LivingBodyAty extends BaseAty {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/newLoanOrder")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
 
                         try {
                             binding.loadingLayout.setVisibility(View.GONE);
@@ -372,14 +372,14 @@ public final class LivingBodyAty extends BaseAty {
 
         if (ToolUtils.INSTANCE.checkProxy(LivingBodyAty.this)) return;
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/selectUserInfo")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
 
                         binding.loadingLayout.setVisibility(View.GONE);
                         Logger.tag("queryUserInfoError").e(String.valueOf(e));
@@ -421,15 +421,15 @@ public final class LivingBodyAty extends BaseAty {
         dataJson.put("name", name);
         dataJson.put("idNo", idCard);
         dataJson.put("appid", "YOUR_APP_ID");
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/faceAuth/chuanglanFace")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .addParam("data", dataJson.toString())
+                .addParams("data", dataJson.toString())
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
 
                         binding.loadingLayout.setVisibility(View.GONE);
                         Logger.tag("clPortraitContrastError").e(String.valueOf(e));
@@ -496,14 +496,14 @@ public final class LivingBodyAty extends BaseAty {
                 .addFormDataPart("file", file != null ? file.getName() : null, RequestBody.Companion.create(Objects.requireNonNull(file), null))
                 .addFormDataPart("location", "face")
                 .build();
-        HttpRequestBuilder request = new HttpRequestBuilder.Builder()
+        Request request = new Request.Builder()
                 .url("https://api.lender.example/v2/user/upload")
                 .post(body)
                 .build();
-        DownloadHttpClient client = MyApp.Companion.getClient();
-        Objects.requireNonNull(client).newCall(request).enqueue(new FileCallback() {
+        OkHttpClient client = MyApp.Companion.getClient();
+        Objects.requireNonNull(client).newCall(request).enqueue(new Callback() {
                    @Override
-                   public void onFailure(@NonNull BuryPointRequest call, @NonNull IOException e) {
+                   public void onFailure(@NonNull Call call, @NonNull IOException e) {
                        // View changes from this callback are posted to the main thread with
                        // runOnUiThread.
                        runOnUiThread(() -> binding.loadingLayout.setVisibility(View.GONE));
@@ -511,7 +511,7 @@ public final class LivingBodyAty extends BaseAty {
                    }
 
                 @Override
-                public void onResponse(@NonNull BuryPointRequest call, @NonNull Response response) throws IOException {
+                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     ResponseBody body = response.body();
                     Objects.requireNonNull(body);
                     // The body is read and parsed on the callback thread. Only the view work is
@@ -552,15 +552,15 @@ public final class LivingBodyAty extends BaseAty {
             dataJson.put("score", faceScore);
             dataJson.put("faceTime", faceTime);
             dataJson.put("isFace", "1");
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/addFacedAndOcr")
                     .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .addParam("data", dataJson.toString())
+                    .addParams("data", dataJson.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void onError(BuryPointRequest call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int i) {
 
                             binding.loadingLayout.setVisibility(View.GONE);
                             Logger.tag("updateOcrAndFaceInfoError").e(String.valueOf(e));
@@ -605,16 +605,16 @@ public final class LivingBodyAty extends BaseAty {
             // org.json writes "/" as "\/", and removing every backslash turns those back into "/"
             // before encryption. This also removes the escapes before quotes and backslashes, so
             // the values here are expected to contain neither.
-            String replace = StringReplacer.replace(dataJson.toString(), "\\", "", false);
+            String replace = StringsKt.replace(dataJson.toString(), "\\", "", false);
             String encryptData = CryptoUtils.encrypt(replace, key);
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
-                    .addParam("data", encryptData)
+                    .addParams("data", encryptData)
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void onError(BuryPointRequest call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int i) {
 
                             binding.loadingLayout.setVisibility(View.GONE);
                             Logger.tag("getProtocolsError").e(String.valueOf(e));
@@ -664,7 +664,7 @@ public final class LivingBodyAty extends BaseAty {
                                                         // becomes "a.html?name=…&userId=…". applyTime is the
                                                         // time the list is built, not the time it is viewed.
                                                         if (list.get(k).getAgreeType() == 6) {
-                                                            if (StringSplitter.contains(list.get(k).getLink(), "?", false)) {
+                                                            if (StringsKt.contains(list.get(k).getLink(), "?", false)) {
                                                                 model.setLink(list.get(k).getLink() + "&name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
                                                             } else {
                                                                 model.setLink(list.get(k).getLink() + "?name=" + userInfo.getCnName() + "&userId=" + userInfo.getId() + "&mobilePhone=" + userInfo.getMobilePhone() + "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
@@ -698,14 +698,14 @@ public final class LivingBodyAty extends BaseAty {
         // 相机权限已获取，开始活体检测
         if (ToolUtils.INSTANCE.checkProxy(LivingBodyAty.this)) return;
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/queryUserCard")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
 
                         binding.loadingLayout.setVisibility(View.GONE);
                         Logger.tag("loanGetUserInfoError").e(String.valueOf(e));
@@ -738,13 +738,13 @@ public final class LivingBodyAty extends BaseAty {
                                             bos.flush();
                                             bos.close();
                                             // 使用ImageCompressor压缩图片
-                                            ImageCompressor.with(LivingBodyAty.this, compressed)
-                                                    .setTargetSize(200)
-                                                    .setQuality(4)
-                                                    .launch(new ImageCompressor.Callback() {
+                                            Luban.compress(LivingBodyAty.this, compressed)
+                                                    .setMaxSize(200)
+                                                    .putGear(4)
+                                                    .launch(new OnCompressListener() {
 
                                                         @Override
-                                                        public void onProgress(int current, int total) {
+                                                        public void onStart() {
 
                                                         }
 
@@ -765,7 +765,7 @@ public final class LivingBodyAty extends BaseAty {
                                                         }
 
                                                         @Override
-                                                        public void onFailed(Throwable throwable) {
+                                                        public void onError(Throwable throwable) {
 
                                                             // 压缩失败，使用原始路径
                                                             try {

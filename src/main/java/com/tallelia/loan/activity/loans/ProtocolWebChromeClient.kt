@@ -4,7 +4,7 @@ import android.webkit.WebView
 
 import com.just.agentweb.WebChromeClient
 
-class ProtocolsChromeClient : WebChromeClient() {
+class ProtocolWebChromeClient : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         // Only forwards progress to the AgentWeb base, with no extra handling.
         super.onProgressChanged(view, newProgress)

@@ -7,7 +7,7 @@ import com.just.agentweb.AbsAgentWebSettings
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.IAgentWebSettings
 
-class ProtocolsWebSettings : AbsAgentWebSettings() {
+class ProtocolWebSettings : AbsAgentWebSettings() {
     override fun toSetting(webView: WebView?): IAgentWebSettings<*> {
         val webSetting = super.toSetting(webView)
         // Pages always load from the network, never from the WebView cache.

@@ -10,7 +10,7 @@ import com.just.agentweb.WebViewClient
  * Every override passes straight to the AgentWeb base, so page events and URL routing keep its
  * default behavior.
  */
-class ProtocolsWebViewClient : WebViewClient() {
+class ProtocolWebViewClient : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
     }
