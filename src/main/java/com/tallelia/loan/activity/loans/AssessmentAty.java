@@ -13,13 +13,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AssessmentBinding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ResultCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class AssessmentAty extends BaseAty {
      */
     @Override
     public void initData() {
-        com.gyf.immersionbar.ImmersionBar.r3(this).S1().T(true).H2(R2.color2.white).U2(true).v1(R2.color2.black33).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.white).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init();
         timer = new Timer();
         // Ticks every 40 ms starting at once; onDestroy cancels the timer so no ticks run after
         // the screen is gone.
@@ -62,13 +62,13 @@ public final class AssessmentAty extends BaseAty {
                             finish();
                             return;
                         } else if (cd == 5) {
-                            binding.hookImage5.setImageResource(R2.mipmap.iv_hook);
+                            binding.hookImage5.setImageResource(R2.Mipmap.iv_hook);
                         } else if (cd == 10) {
                             // At 5 s an early status query is sent, so requestOrderNode may run
                             // twice.
                             requestOrderNode();
                         } else if (cd == 12) {
-                            binding.hookImage12.setImageResource(R2.mipmap.iv_hook);
+                            binding.hookImage12.setImageResource(R2.Mipmap.iv_hook);
                         }
                         binding.countdownText.setText(cd + "s");
                     }
@@ -97,8 +97,8 @@ public final class AssessmentAty extends BaseAty {
     public final void requestOrderNode() {
         // No request is sent when checkProxy reports true.
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
-        HttpClient.getInstance()
-                .post("https://api.example/v2/user/queryOrderNode").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().enqueue(new ResultCallback() {
+        OkHttpUtils.post()
+                .url("https://api.example/v2/user/queryOrderNode").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
                     @Override
                     public void onResponse(String json, int id) {
                         Logger.log(Log.ERROR, json);
@@ -130,7 +130,7 @@ public final class AssessmentAty extends BaseAty {
                     }
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         Logger.tag("loanApplyResultError").e(String.valueOf(e));
                     }
                 });

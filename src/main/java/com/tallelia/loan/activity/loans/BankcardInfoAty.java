@@ -45,18 +45,16 @@ import org.json.JSONObject;
 
 import unnamed.ActivityBankcardInfoBinding;
 import unnamed.BankCardValidator;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.DateFormatter;
 import unnamed.CryptoUtils;
 import unnamed.DialogTransparentBinding;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.ItemProtocolBinding;
 import unnamed.LoanProtocolBinding;
 import unnamed.Logger;
-import unnamed.ResultCallback;
-import unnamed.StringReplacer;
-import unnamed.StringSplitter;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -97,15 +95,15 @@ public final class BankcardInfoAty extends BaseAty {
      * routing either way.
      */
     private void loadProtocols(final RetainedCapitalBean retainedCapitalBean, final UserInfoBean userInfo) {
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/queryOrderNode")
                 .addHeader("Authorization",
                         "Bearer " +
-                                BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
+                                BankcardInfoAty.this.getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         try {
                             BankcardInfoAty.this.binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception exception) {
@@ -183,7 +181,7 @@ public final class BankcardInfoAty extends BaseAty {
                                                                     // ".../agree?name=<cnName>&userId=<id>&mobilePhone=<phone>&applyTime=<now>".
                                                                     // A link that already holds "?" gets "&name="
                                                                     // instead, so its existing query is kept.
-                                                                    if (StringSplitter.contains(link, "?", false, 2, null)) {
+                                                                    if (link.contains("?")) {
                                                                         protocol.setLink(link + "&name=" + userQuery);
                                                                     } else {
                                                                         protocol.setLink(link + "?name=" + userQuery);
@@ -264,13 +262,13 @@ public final class BankcardInfoAty extends BaseAty {
             e.printStackTrace();
         }
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/newLoanOrder")
-                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         try {
                             BankcardInfoAty.this.binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception exception) {
@@ -313,13 +311,13 @@ public final class BankcardInfoAty extends BaseAty {
             return;
         }
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/selectUserInfo")
-                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         try {
                             BankcardInfoAty.this.binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception exception) {
@@ -355,7 +353,7 @@ public final class BankcardInfoAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.r3(this).S1().T(true).H2(R2.Color2.white).U2(true).v1(R2.Color2.black33).b1();
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.white).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init();
         Intent intent = this.getIntent();
         if (intent != null) {
             // A missing "where" extra gives 0. A value of 1 hides secondButton and makes a
@@ -416,14 +414,14 @@ public final class BankcardInfoAty extends BaseAty {
             // so the name matches the entered number.
             obj.put("bankDeposit", this.binding.bankNameView.getText().toString());
 
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/newUserBank")
-                    .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
-                    .addParam("data", obj.toString())
+                    .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", obj.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             try {
                                 BankcardInfoAty.this.binding.loadingView.setVisibility(View.GONE);
                             } catch (Exception exception) {
@@ -479,23 +477,23 @@ public final class BankcardInfoAty extends BaseAty {
             JSONObject params = new JSONObject();
             params.put("client", "android");
             params.put("source", "1");
-            params.put("userId", this.getMmkv().z("USER_ID", ""));
-            params.put("channelId", this.getMmkv().z("USER_CHANNEL", ""));
+            params.put("userId", this.getMmkv().decodeString("USER_ID", ""));
+            params.put("channelId", this.getMmkv().decodeString("USER_CHANNEL", ""));
             params.put("moduleKey", "leaveCertification");
             String data = params.toString();
             // org.json writes "/" as "\/", and every backslash is removed before encrypting. This
             // request carries no Authorization header; the user is named by the userId inside the
             // encrypted body.
             data = CryptoUtils.encrypt(
-                    StringReplacer.replace$default(data, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+                    data.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
-                    .addParam("data", data)
+                    .addParams("data", data)
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             try {
                                 BankcardInfoAty.this.binding.loadingView.setVisibility(View.GONE);
                             } catch (Exception exception) {
@@ -607,13 +605,13 @@ public final class BankcardInfoAty extends BaseAty {
             e.printStackTrace();
         }
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/queryBank")
-                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().z("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + BankcardInfoAty.this.getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         try {
                             BankcardInfoAty.this.binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception exception) {
@@ -621,7 +619,7 @@ public final class BankcardInfoAty extends BaseAty {
                         }
 
                         Logger.tag("loanQueryBankError").e(String.valueOf(e));
-                        String mobile = BankcardInfoAty.this.getMmkv().z("USER_MOBILE", "");
+                        String mobile = BankcardInfoAty.this.getMmkv().decodeString("USER_MOBILE", "");
                         if (mobile != null) {
                             // Pre-fills sample card data for these accounts
                             switch (mobile) {
@@ -635,7 +633,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 case "12300000007":
                                 case "12300000008":
                                 case "12300000009":
-                                    BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getMmkv().z("USER_MOBILE", ""));
+                                    BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getMmkv().decodeString("USER_MOBILE", ""));
                                     BankcardInfoAty.this.binding.bankCardView.setText("6222020000000000000");
                                     BankcardInfoAty.this.binding.bankNameView.setText("工商银行");
                                     break;
@@ -669,7 +667,7 @@ public final class BankcardInfoAty extends BaseAty {
                                 BankcardInfoAty.this.binding.bankNameView.setText(bankBean.getData().getBankDeposit());
                             }
                         } else {
-                            String mobile = BankcardInfoAty.this.getMmkv().z("USER_MOBILE", "");
+                            String mobile = BankcardInfoAty.this.getMmkv().decodeString("USER_MOBILE", "");
                             if (mobile != null) {
                                 // Pre-fills sample card data for these accounts
                                 switch (mobile) {
@@ -683,7 +681,7 @@ public final class BankcardInfoAty extends BaseAty {
                                     case "12300000007":
                                     case "12300000008":
                                     case "12300000009":
-                                        BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getMmkv().z("USER_MOBILE", ""));
+                                        BankcardInfoAty.this.binding.phoneView.setText(BankcardInfoAty.this.getMmkv().decodeString("USER_MOBILE", ""));
                                         BankcardInfoAty.this.binding.bankCardView.setText("6222020000000000000");
                                         BankcardInfoAty.this.binding.bankNameView.setText("工商银行");
                                         break;
@@ -881,14 +879,14 @@ public final class BankcardInfoAty extends BaseAty {
          */
         public final class ProtocolAdapter extends RecyclerView.Adapter<ProtocolAdapter.ProtocolViewHolder> {
             public final Context context;
-            public final ProtocolWebViewClient webViewClient;
-            public final ProtocolWebChromeClient webChromeClient;
+            public final ProtocolsWebViewClient webViewClient;
+            public final ProtocolsChromeClient webChromeClient;
 
             public ProtocolAdapter(Context context) {
                 super();
                 this.context = context;
-                this.webViewClient = new ProtocolWebViewClient();
-                this.webChromeClient = new ProtocolWebChromeClient();
+                this.webViewClient = new ProtocolsWebViewClient();
+                this.webChromeClient = new ProtocolsChromeClient();
             }
 
             /**
@@ -970,7 +968,7 @@ public final class BankcardInfoAty extends BaseAty {
                             .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
                             .interceptUnkownUrl()
-                            .setAgentWebWebSettings(new ProtocolWebSettings())
+                            .setAgentWebWebSettings(new ProtocolsWebSettings())
                             .createAgentWeb()
                             .ready()
                             .go(((ProtocolBean) BankcardInfoAty.access$getProtocols$p(BankcardInfoAty.this).get(position)).getLink());

@@ -14,15 +14,15 @@ import com.tallelia.loan.bean.HomePageRenderBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.LoanFailureBinding;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ResultCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class LoanFailureAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.ImmersionBar.r3(this).S1().T(true).H2(R2.color2.white).U2(true).v1(R2.color2.black33).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.white).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init();
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class LoanFailureAty extends BaseAty {
     @Override
     public void onClick(@NonNull View v) {
         // Both views share this click handler, told apart by view id.
-        if (v.getId() == R2.id.tv_know) {
+        if (v.getId() == R2.Id.tv_know) {
             //我知道了
             fetchModuleConfig();
-        } else if (v.getId() == R2.id.ll_mark) {
+        } else if (v.getId() == R2.Id.ll_mark) {
             //联系客服 标记
             startActivity(new Intent(this, ContactServiceAty.class));
 
@@ -85,8 +85,8 @@ public final class LoanFailureAty extends BaseAty {
         try {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
-            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "loanPage");
             String json = jsonObject.toString();
             // Removes every backslash, such as the escaping that org.json adds before "/", before
@@ -96,7 +96,7 @@ public final class LoanFailureAty extends BaseAty {
             // with a separate key.
             String str = CryptoUtils.encrypt(dataStr, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-            HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", str).build().enqueue(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.example/v2/user/engine/selectModuleConfig").addParams("data", str).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String json, int id) {
                     BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
@@ -107,11 +107,11 @@ public final class LoanFailureAty extends BaseAty {
                         // GoToOnResume is true only when isDistribute is 1; CompleteLoan is always
                         // set to true.
                         if (renderBean.isDistribute() == 1) {
-                            getMmkv().Z("GoToOnResume", true);
+                            getMmkv().encode("GoToOnResume", true);
                         } else {
-                            getMmkv().Z("GoToOnResume", false);
+                            getMmkv().encode("GoToOnResume", false);
                         }
-                        getMmkv().Z("CompleteLoan", true);
+                        getMmkv().encode("CompleteLoan", true);
                         // The screen closes only on a status-1 reply; on error or any other status
                         // it stays open.
                         finish();
@@ -119,7 +119,7 @@ public final class LoanFailureAty extends BaseAty {
                 }
 
                 @Override
-                public void onError(BuryPointRequest request, Exception e, int id) {
+                public void onError(Call request, Exception e, int id) {
                     Logger.tag("isDistributeError").e(String.valueOf(e));
                 }
             });

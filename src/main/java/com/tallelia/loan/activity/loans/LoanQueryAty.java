@@ -37,15 +37,15 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import unnamed.ActivityLoanQueryBinding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
 import unnamed.DialogRepaymentPlanBinding;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.ItemRepaymentPlanBinding;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 
 public final class LoanQueryAty extends BaseAty {
@@ -66,7 +66,7 @@ public final class LoanQueryAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this).S1().T(true).H2(R.color.white).U2(true).v1(R.color.black33).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.black33).init();
 
         if (getIntent() != null) {
             // Defaults to 0 when the extra is absent, which routes back presses through
@@ -109,11 +109,11 @@ public final class LoanQueryAty extends BaseAty {
             e.printStackTrace();
         }
 
-        HttpClient.getInstance().url("https://api.lending.example/v2/user/queryLoanPlan")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build()
-                .enqueue(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.lending.example/v2/user/queryLoanPlan")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build()
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception ex) {
@@ -146,7 +146,7 @@ public final class LoanQueryAty extends BaseAty {
 
                             // Zero means no loan date is stored; the server's repayment day is
                             // used instead.
-                            if (getMmkv().v("LoanYearMonthDay", 0L) == 0L) {
+                            if (getMmkv().decodeLong("LoanYearMonthDay", 0L) == 0L) {
                                 binding.tvRepaymentTime.setText(loanRepaymentPlanBean.getData().getRepaymentTime());
                                 repaymentMode = 1;
                                 // Assumes the server text carries a two-character prefix and a
@@ -156,11 +156,11 @@ public final class LoanQueryAty extends BaseAty {
                             } else {
                                 // Plan rows are counted from this stored time; otherwise
                                 // loanStartTime stays at the activity's creation time.
-                                loanStartTime = getMmkv().u("LoanYearMonthDay");
+                                loanStartTime = getMmkv().decodeLong("LoanYearMonthDay");
 
                                 // In "yyyy-MM-dd" the day starts at index 8. A value of "05" is
                                 // shown as "5".
-                                final String day = DateFormatter.format(getMmkv().u("LoanYearMonthDay"), "yyyy-MM-dd").substring(8);
+                                final String day = DateFormatter.format(getMmkv().decodeLong("LoanYearMonthDay"), "yyyy-MM-dd").substring(8);
                                 if (day.startsWith("0")) {
                                     binding.tvRepaymentTime.setText("每月" + day.substring(1) + "号");
 
@@ -186,7 +186,7 @@ public final class LoanQueryAty extends BaseAty {
                 if (whereFrom == 0) {
                     syncModuleConfig();
                 } else {
-                    getMmkv().Z("ProgressQueryRefresh", true);
+                    getMmkv().encode("ProgressQueryRefresh", true);
                     finish();
                 }
             }
@@ -211,8 +211,8 @@ public final class LoanQueryAty extends BaseAty {
         try {
             object.put("client", "android");
             object.put("source", "1");
-            object.put("userId", getMmkv().z("USER_ID", ""));
-            object.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            object.put("userId", getMmkv().decodeString("USER_ID", ""));
+            object.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             object.put("moduleKey", "loanPage");
 
             // Removes every backslash from the serialized JSON before it is encrypted.
@@ -222,10 +222,10 @@ public final class LoanQueryAty extends BaseAty {
             throw new RuntimeException(e);
         }
 
-        HttpClient.getInstance().url("https://api.lending.example/v2/user/engine/selectModuleConfig").addParam("data", encrypt).build()
-                .enqueue(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.lending.example/v2/user/engine/selectModuleConfig").addParams("data", encrypt).build()
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception ex) {
@@ -250,12 +250,12 @@ public final class LoanQueryAty extends BaseAty {
                                 final HomePageRenderBean homePageRenderBean = GsonHolder.getGson().fromJson(decrypt, HomePageRenderBean.class);
                                 if (homePageRenderBean.isDistribute() == 1) {
                                     // Both flags are written before finish().
-                                    getMmkv().Z("GoToOnResume", true);
+                                    getMmkv().encode("GoToOnResume", true);
                                 } else {
-                                    getMmkv().Z("GoToOnResume", false);
+                                    getMmkv().encode("GoToOnResume", false);
                                 }
 
-                                getMmkv().Z("CompleteLoan", true);
+                                getMmkv().encode("CompleteLoan", true);
                                 finish();
                             }
                         } catch (Exception e) {
@@ -283,7 +283,7 @@ public final class LoanQueryAty extends BaseAty {
             if (whereFrom == 0) {
                 syncModuleConfig();
             } else {
-                getMmkv().Z("ProgressQueryRefresh", true);
+                getMmkv().encode("ProgressQueryRefresh", true);
 
                 finish();
             }

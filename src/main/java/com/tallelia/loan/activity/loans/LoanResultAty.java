@@ -20,14 +20,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityLoanResultBinding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ResultCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 
 /**
@@ -49,14 +49,14 @@ public final class LoanResultAty extends BaseAty {
     public void initData() {
         ImmersionBar
                 .with(this)
-                .S1()
-                .T(false)
-                .U2(true)
-                .v1(R2.Color2.black33).b1();
+                .reset()
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R2.Color2.black33).init();
         // 顶部沉浸
         LinearLayout.LayoutParams realParamsF = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ImmersionBar.I0(this));
+                ImmersionBar.getStatusBarHeight(this));
         binding.statusBarView.setLayoutParams(realParamsF);
 
         // Both extras are optional. whereFrom defaults to 0, and a missing money or term extra
@@ -145,8 +145,8 @@ public final class LoanResultAty extends BaseAty {
         try {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
-            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey","loanPage"); // 产品模块标识 loanPage
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -156,14 +156,14 @@ public final class LoanResultAty extends BaseAty {
         String param = jsonObject.toString().replace("\\","");
         // The whole JSON body is encrypted and sent as the single "data" form parameter.
         String params = CryptoUtils.encrypt(param, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url(url)
-                .param("data", params)
+                .addParams("data", params)
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int identify) {
+                    public void onError(Call request, Exception e, int identify) {
                         try {
                             // The loading view is hidden on both outcomes before anything else, so
                             // a failed request does not leave it on screen.
@@ -193,11 +193,11 @@ public final class LoanResultAty extends BaseAty {
                             // CompleteLoan is set in both cases, and both values are written
                             // before finish().
                             if(renderBean.isDistribute()==1){ // 需要分单，那么就进行分单
-                                getMmkv().Z("GoToOnResume", true);
+                                getMmkv().encode("GoToOnResume", true);
                             }else{ // 可以退出
-                                getMmkv().Z("GoToOnResume", false);
+                                getMmkv().encode("GoToOnResume", false);
                             }
-                            getMmkv().Z("CompleteLoan", true); // 完成分单
+                            getMmkv().encode("CompleteLoan", true); // 完成分单
                             finish();
                         }
                     }

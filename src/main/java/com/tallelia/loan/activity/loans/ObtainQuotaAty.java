@@ -23,14 +23,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityObtainQuotaBinding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ResultCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 
 /**
@@ -50,11 +50,11 @@ public final class ObtainQuotaAty extends BaseAty {
     public void initData() {
         ImmersionBar
                 .with(this)
-                .S1()
-                .T(true)
-                .H2(R2.Color2.white)
-                .U2(true)
-                .v1(R2.Color2.black33).b1();
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R2.Color2.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R2.Color2.black33).init();
         // whereFrom defaults to 0 when the extra is absent. It is forwarded unchanged to
         // WithdrawAty.
         if(getIntent() != null){
@@ -147,8 +147,8 @@ public final class ObtainQuotaAty extends BaseAty {
         try {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
-            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey","loanPage"); // 产品模块标识 loanPage
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -156,14 +156,14 @@ public final class ObtainQuotaAty extends BaseAty {
         // All backslashes are removed from the serialized JSON, including escapes inside values.
         String param = jsonObject.toString().replace("\\","");
         String params = CryptoUtils.encrypt(param, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url(url)
-                .param("data", params)
+                .addParams("data", params)
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int identify) {
+                    public void onError(Call request, Exception e, int identify) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         }catch (Exception e1){
@@ -190,11 +190,11 @@ public final class ObtainQuotaAty extends BaseAty {
                             // Any isDistribute value other than 1 stores false. CompleteLoan is
                             // written as true in both branches before the page closes.
                             if(renderBean.isDistribute()==1){ // 需要分单，那么就进行分单
-                                getMmkv().Z("GoToOnResume", true);
+                                getMmkv().encode("GoToOnResume", true);
                             }else{ // 可以退出
-                                getMmkv().Z("GoToOnResume", false);
+                                getMmkv().encode("GoToOnResume", false);
                             }
-                            getMmkv().Z("CompleteLoan", true); // 完成分单
+                            getMmkv().encode("CompleteLoan", true); // 完成分单
                             finish();
                         }
                     }
@@ -222,22 +222,22 @@ public final class ObtainQuotaAty extends BaseAty {
         try {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
-            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey","creditExtension"); // 产品模块标识 creditExtension
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
         String param = jsonObject.toString().replace("\\","");
         String params = CryptoUtils.encrypt(param, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url(url)
-                .param("data", params)
+                .addParams("data", params)
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int identify) {
+                    public void onError(Call request, Exception e, int identify) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         }catch (Exception e1){

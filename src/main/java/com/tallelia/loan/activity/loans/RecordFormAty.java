@@ -49,12 +49,11 @@ import unnamed.LoanProtocolBinding;
 import unnamed.RecordFormBinding;
 import unnamed.ToolUtils;
 import unnamed.GsonHolder;
-import unnamed.BuryPointRequest;
-import unnamed.StringReplacer;
+import okhttp3.Call;
 import unnamed.ItemProtocolBinding;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.Logger;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.ToastDialog;
 import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
@@ -131,7 +130,7 @@ public final class RecordFormAty extends BaseAty {
             window.setWindowAnimations(R.style.BottomDialog);
             dialogBinding.recyclerView.setLayoutManager(new LinearLayoutManager(RecordFormAty.this));
             dialogBinding.recyclerView.setAdapter(new AgreementAdapter(RecordFormAty.this));
-            dialogBinding.tvAgree.setOnClickListener(v -> {
+            dialogBinding.sureButton.setOnClickListener(v -> {
                 // The sheet is dismissed before openAssessment, so it is already gone when the
                 // next screen starts or an error is shown.
                 dismiss();
@@ -141,13 +140,13 @@ public final class RecordFormAty extends BaseAty {
 
         public final class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter.AgreementViewHolder> {
             public final Context context;
-            public final AgreementWebViewClient webViewClient;
-            public final AgreementWebChromeClient webChromeClient;
+            public final ProtocolsWebViewClient webViewClient;
+            public final ProtocolsChromeClient webChromeClient;
 
             public AgreementAdapter(Context context) {
                 this.context = context;
-                webViewClient = new AgreementWebViewClient();
-                webChromeClient = new AgreementWebChromeClient();
+                webViewClient = new ProtocolsWebViewClient();
+                webChromeClient = new ProtocolsChromeClient();
             }
 
             @Override
@@ -174,7 +173,7 @@ public final class RecordFormAty extends BaseAty {
                             .setAgentWebParent(holder.getWebContainer(), -1, new LinearLayout.LayoutParams(-1, -1))
                             .useDefaultIndicator(Color.parseColor("#00000000"), 0).setWebViewClient(webViewClient).setWebChromeClient(webChromeClient).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                             .setMainFrameErrorView(com.just.agentweb.R.layout.agentweb_error_page, -1).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)// 打开其他应用时，弹窗咨询用户是否前往其他应用
-                            .interceptUnkownUrl().setAgentWebWebSettings(new AgreementWebSettings()).createAgentWeb().ready().go(protocols.get(position).getLink());
+                            .interceptUnkownUrl().setAgentWebWebSettings(new ProtocolsWebSettings()).createAgentWeb().ready().go(protocols.get(position).getLink());
                     agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
@@ -258,15 +257,15 @@ public final class RecordFormAty extends BaseAty {
     private void openAssessment() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
         binding.llLoading.setVisibility(View.VISIBLE);
-        HttpClient.getInstance().post("https://api.example/v2/user/newLoanOrder").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/newLoanOrder").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.tag("loanOrderError").e(String.valueOf(e));
             }
 
             @Override
-            public void onSuccess(String result, int id) {
+            public void onResponse(String result, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.log(Log.ERROR, result);
                 BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
@@ -285,15 +284,15 @@ public final class RecordFormAty extends BaseAty {
     private void loadUserInfo() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
         binding.llLoading.setVisibility(View.VISIBLE);
-        HttpClient.getInstance().post("https://api.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.tag("queryUserInfoError").e(String.valueOf(e));
             }
 
             @Override
-            public void onSuccess(String result, int id) {
+            public void onResponse(String result, int id) {
                 // On status 1 the loading view stays up until loadCreditAgreements gets its
                 // answer.
                 Logger.log(Log.ERROR, result);
@@ -316,8 +315,8 @@ public final class RecordFormAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this).S1().T(false).U2(true).v1(R.color.black33).b1();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, com.gyf.immersionbar.d.I0(this));
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(false).statusBarDarkFont(true).navigationBarColor(R.color.black33).init();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this));
         binding.viewStatusBar.setLayoutParams(params);
         // One full turn per second, repeated forever. DecelerateInterpolator slows each turn
         // toward its end.
@@ -376,16 +375,16 @@ public final class RecordFormAty extends BaseAty {
             // The JSON is encrypted with the request key and sent as the "data" form field,
             // without the Authorization header. The reply's data is decrypted with the response
             // key.
-            String data = CryptoUtils.encrypt(StringReplacer.replace(jsonObject.toString(), "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", data).build().enqueue(new ResultCallback() {
+            String data = CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post().url("https://api.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new StringCallback() {
                 @Override
-                public void onError(BuryPointRequest request, Exception e, int id) {
+                public void onError(Call request, Exception e, int id) {
                     binding.llLoading.setVisibility(View.GONE);
                     Logger.tag("bankSwitchError").e(String.valueOf(e));
                 }
 
                 @Override
-                public void onSuccess(String result, int id) {
+                public void onResponse(String result, int id) {
                     Logger.log(Log.ERROR, result);
                     BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                     if (baseBean.getStatus() == 1) {
@@ -435,16 +434,16 @@ public final class RecordFormAty extends BaseAty {
             jsonObject.put("userId", getMmkv().getString("USER_ID", ""));
             jsonObject.put("channelId", getMmkv().getString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "creditExtension");
-            String data = CryptoUtils.encrypt(StringReplacer.replace(jsonObject.toString(), "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", data).build().enqueue(new ResultCallback() {
+            String data = CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post().url("https://api.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new StringCallback() {
                 @Override
-                public void onError(BuryPointRequest request, Exception e, int id) {
+                public void onError(Call request, Exception e, int id) {
                     binding.llLoading.setVisibility(View.GONE);
                     Logger.tag("creditAllocationError").e(String.valueOf(e));
                 }
 
                 @Override
-                public void onSuccess(String result, int id) {
+                public void onResponse(String result, int id) {
                     binding.llLoading.setVisibility(View.GONE);
                     BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                     if (baseBean.getStatus() == 1) {
@@ -597,15 +596,15 @@ public final class RecordFormAty extends BaseAty {
      * other than 1, only hide the loading view.
      */
     public void loadOrderNode(RetainedCapitalBean retainedCapitalBean) {
-        HttpClient.getInstance().post("https://api.example/v2/user/queryOrderNode").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).build().enqueue(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/queryOrderNode").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.tag("loanApplyResultError").e(String.valueOf(e));
             }
 
             @Override
-            public void onSuccess(String result, int id) {
+            public void onResponse(String result, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.log(Log.ERROR, result);
                 BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
@@ -698,15 +697,15 @@ public final class RecordFormAty extends BaseAty {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", 1);
-        HttpClient.getInstance().post("https://api.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).addParam("data", jsonObject.toString()).build().enqueue(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.tag("loanQueryNodeError").e(String.valueOf(e));
             }
 
             @Override
-            public void onSuccess(String result, int id) {
+            public void onResponse(String result, int id) {
                 Logger.log(Log.ERROR, result);
                 BaseBean baseBean = GsonHolder.getGson().fromJson(result, BaseBean.class);
                 if (baseBean.getStatus() == 1) {

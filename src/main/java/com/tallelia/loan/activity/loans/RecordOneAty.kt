@@ -24,9 +24,9 @@ import java.io.InputStreamReader
 import org.json.JSONArray
 import unnamed.DialogOptionBinding
 import unnamed.ItemOptionBinding
-import unnamed.OptionsPickerBuilder
-import unnamed.OptionsPickerView
-import unnamed.RecordOneBinding
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.tallelia.loan.databinding.AtyRecordOneBinding
 
 /**
  * Collects five fields (tv1–tv5) and hands them back to the caller as "tv1".."tv5" extras with
@@ -45,22 +45,22 @@ class RecordOneAty : BaseAty() {
      */
     private var provinces: List<ProvinceApiBean> = ArrayList()
     private val cityOptions: ArrayList<ArrayList<ProvinceApiBean.CityBean>> = ArrayList()
-    private lateinit var binding: RecordOneBinding
+    private lateinit var binding: AtyRecordOneBinding
     private lateinit var pvOptions: OptionsPickerView<Any>
 
     override fun createContentView(): View {
-        binding = RecordOneBinding.inflate(layoutInflater)
+        binding = AtyRecordOneBinding.inflate(layoutInflater)
         return binding.root
 
     }
 
     override fun initData() {
-        ImmersionBar.r3(this).S1().T(false).U2(true).v1(R.color.black33).b1()
+        ImmersionBar.with(this).reset().fitsSystemWindows(false).statusBarDarkFont(true).navigationBarColor(R.color.black33).init()
         var layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            ImmersionBar.I0(this),
+            ImmersionBar.getStatusBarHeight(this),
         )
-        binding.statusView.layoutParams = layoutParams
+        binding.viewStatus.layoutParams = layoutParams
         // This must run before the picker is built and filled, so pvOptions.H receives the loaded
         // lists rather than empty ones.
         loadProvinces()
@@ -87,11 +87,11 @@ class RecordOneAty : BaseAty() {
                     resources.getDrawable(R.drawable.shape_gray_db_bac25)
                 binding.tvNext.setTextColor(resources.getColor(R.color.gray90))
             }
-        }.B("确定").j("取消").z(14).k(16).u(true).i(resources.getColor(R.color.black33)).A(resources.getColor(R.color.yellow)).F(Color.WHITE).I("请选择工作地区").G(R.color.black).H(15)
-            .h(Color.WHITE).e(false).b()
+        }.setSubmitText("确定").setCancelText("取消").setSubCalSize(14).setContentTextSize(16).setOutSideCancelable(true).setCancelColor(resources.getColor(R.color.black33)).setSubmitColor(resources.getColor(R.color.yellow)).setTitleBgColor(Color.WHITE).setTitleText("请选择工作地区").setTitleColor(R.color.black).setTitleSize(15)
+            .setBgColor(Color.WHITE).isDialog(false).build()
         // The cast is unchecked and only works through generic erasure. The picker treats the
         // elements as opaque items.
-        pvOptions.H(
+        pvOptions.setPicker(
             provinces, cityOptions as List<MutableList<Any>>
         )
     }
@@ -192,7 +192,7 @@ class RecordOneAty : BaseAty() {
             // OptionAdapter has no case for type 4.
             R.id.tv4 -> {
                 if (!isRapidClick()) {
-                    pvOptions.x()
+                    pvOptions.show()
                 }
             }
             R.id.tv5 -> {

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import unnamed.DialogOptionBinding;
 import unnamed.ItemOptionBinding;
 import unnamed.RecordThreeBinding;
-import unnamed.dw2;
-import unnamed.mu2;
-import unnamed.ol1;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with six inputs: et9, et11, et12 and et14 are typed, while tv10 and tv13 are picked from
@@ -46,7 +46,7 @@ public final class RecordThreeAty extends BaseAty {
      * Shown by OptionAdapter in list order, one row per entry. It is filled in initData, so an
      * OptionDialog opened before that would show an empty list.
      */
-    @mu2
+    @NotNull
     public final ArrayList<String> options = new ArrayList<>();
 
     /**
@@ -59,7 +59,7 @@ public final class RecordThreeAty extends BaseAty {
     public static final CharSequence filterChineseInput(RecordThreeAty aty, CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Only the inserted range source[start, end) is checked; dest, dstart and dend are
         // ignored, so text already in the field is never re-validated.
-        ol1.p(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // start is reused as the loop cursor, so the parameter no longer holds its original value
         // after this loop.
         while (start < end) {
@@ -102,14 +102,14 @@ public final class RecordThreeAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this).S1().T(false).U2(true).v1(R.color.black33).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(false).statusBarDarkFont(true).navigationBarColor(R.color.black33).init();
         // -1 is MATCH_PARENT for the width; the height comes from the immersion bar library for
         // this activity.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, com.gyf.immersionbar.d.I0(this));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this));
         RecordThreeBinding recordThreeBinding = this.binding;
         RecordThreeBinding recordThreeBinding2 = null;
         if (recordThreeBinding == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding = null;
         }
         recordThreeBinding.content.setLayoutParams(layoutParams);
@@ -118,7 +118,7 @@ public final class RecordThreeAty extends BaseAty {
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> filterChineseInput(recordThreeAty, source, start, end, dest, dstart, dend);
         RecordThreeBinding recordThreeBinding3 = this.binding;
         if (recordThreeBinding3 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding3 = null;
         }
         // Filters run in array order. The character check sees the raw insert first, and
@@ -126,7 +126,7 @@ public final class RecordThreeAty extends BaseAty {
         recordThreeBinding3.et9.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(4)});
         RecordThreeBinding recordThreeBinding4 = this.binding;
         if (recordThreeBinding4 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             recordThreeBinding2 = recordThreeBinding4;
         }
@@ -142,18 +142,18 @@ public final class RecordThreeAty extends BaseAty {
     }
 
     @Override
-    @mu2
+    @NotNull
     public View createContentView() {
         // This is the only place binding is assigned; it must stay before any other access to
         // binding.
         RecordThreeBinding recordThreeBindingC = RecordThreeBinding.inflate(getLayoutInflater());
         this.binding = recordThreeBindingC;
         if (recordThreeBindingC == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBindingC = null;
         }
         ConstraintLayout root = recordThreeBindingC.getRoot();
-        ol1.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -163,32 +163,32 @@ public final class RecordThreeAty extends BaseAty {
         RecordThreeBinding recordThreeBinding = this.binding;
         RecordThreeBinding recordThreeBinding2 = null;
         if (recordThreeBinding == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding = null;
         }
         recordThreeBinding.llBack.setOnClickListener(this);
         RecordThreeBinding recordThreeBinding3 = this.binding;
         if (recordThreeBinding3 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding3 = null;
         }
         recordThreeBinding3.tv10.setOnClickListener(this);
         RecordThreeBinding recordThreeBinding4 = this.binding;
         if (recordThreeBinding4 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding4 = null;
         }
         recordThreeBinding4.tv13.setOnClickListener(this);
         RecordThreeBinding recordThreeBinding5 = this.binding;
         if (recordThreeBinding5 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding5 = null;
         }
         // Setting a click listener makes the view clickable again.
         recordThreeBinding5.tvNext.setOnClickListener(this);
         RecordThreeBinding recordThreeBinding6 = this.binding;
         if (recordThreeBinding6 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding6 = null;
         }
         // This must follow setOnClickListener, or the listener call would leave tvNext clickable
@@ -197,7 +197,7 @@ public final class RecordThreeAty extends BaseAty {
         recordThreeBinding6.tvNext.setClickable(false);
         RecordThreeBinding recordThreeBinding7 = this.binding;
         if (recordThreeBinding7 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding7 = null;
         }
         // et9, et11, et12 and et14 each get a watcher running the same six-field check. tv10 and
@@ -212,14 +212,14 @@ public final class RecordThreeAty extends BaseAty {
                 if (editable != null && editable.length() != 0) {
                     RecordThreeBinding recordThreeBinding2 = RecordThreeAty.this.binding;
                     if (recordThreeBinding2 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding2 = null;
                     }
                     CharSequence sequence = recordThreeBinding2.tv10.getText().toString();
                     if (sequence != null && sequence.length() != 0) {
                         RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                         if (recordThreeBinding3 == null) {
-                            ol1.S("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             recordThreeBinding3 = null;
                         }
                         // String.valueOf turns the Editable into plain text, so only the length is
@@ -227,26 +227,26 @@ public final class RecordThreeAty extends BaseAty {
                         if (String.valueOf(recordThreeBinding3.et11.getText()).length() != 0) {
                             RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                             if (recordThreeBinding4 == null) {
-                                ol1.S("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 recordThreeBinding4 = null;
                             }
                             if (String.valueOf(recordThreeBinding4.et12.getText()).length() != 0) {
                                 RecordThreeBinding recordThreeBinding5 = RecordThreeAty.this.binding;
                                 if (recordThreeBinding5 == null) {
-                                    ol1.S("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     recordThreeBinding5 = null;
                                 }
                                 CharSequence sequence1 = recordThreeBinding5.tv13.getText().toString();
                                 if (sequence1 != null && sequence1.length() != 0) {
                                     RecordThreeBinding recordThreeBinding6 = RecordThreeAty.this.binding;
                                     if (recordThreeBinding6 == null) {
-                                        ol1.S("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         recordThreeBinding6 = null;
                                     }
                                     if (String.valueOf(recordThreeBinding6.et14.getText()).length() != 0) {
                                         RecordThreeBinding recordThreeBinding7 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding7 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             recordThreeBinding7 = null;
                                         }
                                         // All six fields are non-empty: enable tvNext and switch
@@ -254,13 +254,13 @@ public final class RecordThreeAty extends BaseAty {
                                         recordThreeBinding7.tvNext.setClickable(true);
                                         RecordThreeBinding recordThreeBinding8 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding8 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             recordThreeBinding8 = null;
                                         }
                                         recordThreeBinding8.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_yellow_bac25));
                                         RecordThreeBinding recordThreeBinding9 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding9 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             recordThreeBinding = recordThreeBinding9;
                                         }
@@ -275,19 +275,19 @@ public final class RecordThreeAty extends BaseAty {
                     // show it grey.
                     RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                     if (recordThreeBinding3 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding3 = null;
                     }
                     recordThreeBinding3.tvNext.setClickable(false);
                     RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                     if (recordThreeBinding4 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding4 = null;
                     }
                     recordThreeBinding4.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_gray_db_bac25));
                     RecordThreeBinding recordThreeBinding5 = RecordThreeAty.this.binding;
                     if (recordThreeBinding5 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         recordThreeBinding = recordThreeBinding5;
                     }
@@ -297,19 +297,19 @@ public final class RecordThreeAty extends BaseAty {
                 // The changed field became empty, so tvNext is disabled whatever the others hold.
                 RecordThreeBinding recordThreeBinding2 = RecordThreeAty.this.binding;
                 if (recordThreeBinding2 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     recordThreeBinding2 = null;
                 }
                 recordThreeBinding2.tvNext.setClickable(false);
                 RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                 if (recordThreeBinding3 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     recordThreeBinding3 = null;
                 }
                 recordThreeBinding3.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_gray_db_bac25));
                 RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                 if (recordThreeBinding4 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     recordThreeBinding = recordThreeBinding4;
                 }
@@ -324,7 +324,7 @@ public final class RecordThreeAty extends BaseAty {
         });
         RecordThreeBinding recordThreeBinding8 = this.binding;
         if (recordThreeBinding8 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding8 = null;
         }
         // Same rule as the et9 watcher, with et11 read from editable and et9 read from the
@@ -336,51 +336,51 @@ public final class RecordThreeAty extends BaseAty {
                 if (editable != null && editable.length() != 0) {
                     RecordThreeBinding recordThreeBinding2 = RecordThreeAty.this.binding;
                     if (recordThreeBinding2 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding2 = null;
                     }
                     if (String.valueOf(recordThreeBinding2.et9.getText()).length() != 0) {
                         RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                         if (recordThreeBinding3 == null) {
-                            ol1.S("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             recordThreeBinding3 = null;
                         }
                         CharSequence sequence = recordThreeBinding3.tv10.getText().toString();
                         if (sequence != null && sequence.length() != 0) {
                             RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                             if (recordThreeBinding4 == null) {
-                                ol1.S("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 recordThreeBinding4 = null;
                             }
                             if (String.valueOf(recordThreeBinding4.et12.getText()).length() != 0) {
                                 RecordThreeBinding recordThreeBinding5 = RecordThreeAty.this.binding;
                                 if (recordThreeBinding5 == null) {
-                                    ol1.S("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     recordThreeBinding5 = null;
                                 }
                                 CharSequence sequence1 = recordThreeBinding5.tv13.getText().toString();
                                 if (sequence1 != null && sequence1.length() != 0) {
                                     RecordThreeBinding recordThreeBinding6 = RecordThreeAty.this.binding;
                                     if (recordThreeBinding6 == null) {
-                                        ol1.S("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         recordThreeBinding6 = null;
                                     }
                                     if (String.valueOf(recordThreeBinding6.et14.getText()).length() != 0) {
                                         RecordThreeBinding recordThreeBinding7 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding7 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             recordThreeBinding7 = null;
                                         }
                                         recordThreeBinding7.tvNext.setClickable(true);
                                         RecordThreeBinding recordThreeBinding8 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding8 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             recordThreeBinding8 = null;
                                         }
                                         recordThreeBinding8.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_yellow_bac25));
                                         RecordThreeBinding recordThreeBinding9 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding9 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             recordThreeBinding = recordThreeBinding9;
                                         }
@@ -393,19 +393,19 @@ public final class RecordThreeAty extends BaseAty {
                     }
                     RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                     if (recordThreeBinding3 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding3 = null;
                     }
                     recordThreeBinding3.tvNext.setClickable(false);
                     RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                     if (recordThreeBinding4 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding4 = null;
                     }
                     recordThreeBinding4.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_gray_db_bac25));
                     RecordThreeBinding recordThreeBinding5 = RecordThreeAty.this.binding;
                     if (recordThreeBinding5 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         recordThreeBinding = recordThreeBinding5;
                     }
@@ -414,19 +414,19 @@ public final class RecordThreeAty extends BaseAty {
                 }
                 RecordThreeBinding recordThreeBinding2 = RecordThreeAty.this.binding;
                 if (recordThreeBinding2 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     recordThreeBinding2 = null;
                 }
                 recordThreeBinding2.tvNext.setClickable(false);
                 RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                 if (recordThreeBinding3 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     recordThreeBinding3 = null;
                 }
                 recordThreeBinding3.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_gray_db_bac25));
                 RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                 if (recordThreeBinding4 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     recordThreeBinding = recordThreeBinding4;
                 }
@@ -441,7 +441,7 @@ public final class RecordThreeAty extends BaseAty {
         });
         RecordThreeBinding recordThreeBinding9 = this.binding;
         if (recordThreeBinding9 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recordThreeBinding9 = null;
         }
         // Same rule, with et12 read from editable.
@@ -452,51 +452,51 @@ public final class RecordThreeAty extends BaseAty {
                 if (editable != null && editable.length() != 0) {
                     RecordThreeBinding recordThreeBinding2 = RecordThreeAty.this.binding;
                     if (recordThreeBinding2 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding2 = null;
                     }
                     if (String.valueOf(recordThreeBinding2.et9.getText()).length() != 0) {
                         RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                         if (recordThreeBinding3 == null) {
-                            ol1.S("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             recordThreeBinding3 = null;
                         }
                         CharSequence sequence = recordThreeBinding3.tv10.getText().toString();
                         if (sequence != null && sequence.length() != 0) {
                             RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                             if (recordThreeBinding4 == null) {
-                                ol1.S("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 recordThreeBinding4 = null;
                             }
                             if (String.valueOf(recordThreeBinding4.et11.getText()).length() != 0) {
                                 RecordThreeBinding recordThreeBinding5 = RecordThreeAty.this.binding;
                                 if (recordThreeBinding5 == null) {
-                                    ol1.S("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     recordThreeBinding5 = null;
                                 }
                                 CharSequence sequence1 = recordThreeBinding5.tv13.getText().toString();
                                 if (sequence1 != null && sequence1.length() != 0) {
                                     RecordThreeBinding recordThreeBinding6 = RecordThreeAty.this.binding;
                                     if (recordThreeBinding6 == null) {
-                                        ol1.S("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         recordThreeBinding6 = null;
                                     }
                                     if (String.valueOf(recordThreeBinding6.et14.getText()).length() != 0) {
                                         RecordThreeBinding recordThreeBinding7 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding7 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             recordThreeBinding7 = null;
                                         }
                                         recordThreeBinding7.tvNext.setClickable(true);
                                         RecordThreeBinding recordThreeBinding8 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding8 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             recordThreeBinding8 = null;
                                         }
                                         recordThreeBinding8.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_yellow_bac25));
                                         RecordThreeBinding recordThreeBinding9 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding9 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             recordThreeBinding = recordThreeBinding9;
                                         }
@@ -509,19 +509,19 @@ public final class RecordThreeAty extends BaseAty {
                     }
                     RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                     if (recordThreeBinding3 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding3 = null;
                     }
                     recordThreeBinding3.tvNext.setClickable(false);
                     RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                     if (recordThreeBinding4 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding4 = null;
                     }
                     recordThreeBinding4.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_gray_db_bac25));
                     RecordThreeBinding recordThreeBinding5 = RecordThreeAty.this.binding;
                     if (recordThreeBinding5 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         recordThreeBinding = recordThreeBinding5;
                     }
@@ -530,19 +530,19 @@ public final class RecordThreeAty extends BaseAty {
                 }
                 RecordThreeBinding recordThreeBinding2 = RecordThreeAty.this.binding;
                 if (recordThreeBinding2 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     recordThreeBinding2 = null;
                 }
                 recordThreeBinding2.tvNext.setClickable(false);
                 RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                 if (recordThreeBinding3 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     recordThreeBinding3 = null;
                 }
                 recordThreeBinding3.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_gray_db_bac25));
                 RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                 if (recordThreeBinding4 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     recordThreeBinding = recordThreeBinding4;
                 }
@@ -557,7 +557,7 @@ public final class RecordThreeAty extends BaseAty {
         });
         RecordThreeBinding recordThreeBinding10 = this.binding;
         if (recordThreeBinding10 == null) {
-            ol1.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             recordThreeBinding2 = recordThreeBinding10;
         }
@@ -569,51 +569,51 @@ public final class RecordThreeAty extends BaseAty {
                 if (editable != null && editable.length() != 0) {
                     RecordThreeBinding recordThreeBinding2 = RecordThreeAty.this.binding;
                     if (recordThreeBinding2 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding2 = null;
                     }
                     if (String.valueOf(recordThreeBinding2.et9.getText()).length() != 0) {
                         RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                         if (recordThreeBinding3 == null) {
-                            ol1.S("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             recordThreeBinding3 = null;
                         }
                         CharSequence sequence = recordThreeBinding3.tv10.getText().toString();
                         if (sequence != null && sequence.length() != 0) {
                             RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                             if (recordThreeBinding4 == null) {
-                                ol1.S("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 recordThreeBinding4 = null;
                             }
                             if (String.valueOf(recordThreeBinding4.et11.getText()).length() != 0) {
                                 RecordThreeBinding recordThreeBinding5 = RecordThreeAty.this.binding;
                                 if (recordThreeBinding5 == null) {
-                                    ol1.S("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     recordThreeBinding5 = null;
                                 }
                                 if (String.valueOf(recordThreeBinding5.et12.getText()).length() != 0) {
                                     RecordThreeBinding recordThreeBinding6 = RecordThreeAty.this.binding;
                                     if (recordThreeBinding6 == null) {
-                                        ol1.S("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         recordThreeBinding6 = null;
                                     }
                                     CharSequence sequence1 = recordThreeBinding6.tv13.getText().toString();
                                     if (sequence1 != null && sequence1.length() != 0) {
                                         RecordThreeBinding recordThreeBinding7 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding7 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             recordThreeBinding7 = null;
                                         }
                                         recordThreeBinding7.tvNext.setClickable(true);
                                         RecordThreeBinding recordThreeBinding8 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding8 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             recordThreeBinding8 = null;
                                         }
                                         recordThreeBinding8.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_yellow_bac25));
                                         RecordThreeBinding recordThreeBinding9 = RecordThreeAty.this.binding;
                                         if (recordThreeBinding9 == null) {
-                                            ol1.S("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             recordThreeBinding = recordThreeBinding9;
                                         }
@@ -626,19 +626,19 @@ public final class RecordThreeAty extends BaseAty {
                     }
                     RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                     if (recordThreeBinding3 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding3 = null;
                     }
                     recordThreeBinding3.tvNext.setClickable(false);
                     RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                     if (recordThreeBinding4 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         recordThreeBinding4 = null;
                     }
                     recordThreeBinding4.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_gray_db_bac25));
                     RecordThreeBinding recordThreeBinding5 = RecordThreeAty.this.binding;
                     if (recordThreeBinding5 == null) {
-                        ol1.S("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         recordThreeBinding = recordThreeBinding5;
                     }
@@ -647,19 +647,19 @@ public final class RecordThreeAty extends BaseAty {
                 }
                 RecordThreeBinding recordThreeBinding2 = RecordThreeAty.this.binding;
                 if (recordThreeBinding2 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     recordThreeBinding2 = null;
                 }
                 recordThreeBinding2.tvNext.setClickable(false);
                 RecordThreeBinding recordThreeBinding3 = RecordThreeAty.this.binding;
                 if (recordThreeBinding3 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     recordThreeBinding3 = null;
                 }
                 recordThreeBinding3.tvNext.setBackground(RecordThreeAty.this.getResources().getDrawable(R.drawable.shape_gray_db_bac25));
                 RecordThreeBinding recordThreeBinding4 = RecordThreeAty.this.binding;
                 if (recordThreeBinding4 == null) {
-                    ol1.S("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     recordThreeBinding = recordThreeBinding4;
                 }
@@ -675,7 +675,7 @@ public final class RecordThreeAty extends BaseAty {
     }
 
     @Override
-    public void onClick(@dw2 View view) {
+    public void onClick(@Nullable View view) {
         // A null view leaves viewId null, and no branch below matches.
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         int i = R.id.ll_back;
@@ -691,54 +691,54 @@ public final class RecordThreeAty extends BaseAty {
             RecordThreeBinding recordThreeBinding = null;
             RecordThreeBinding recordThreeBinding2 = this.binding;
             if (recordThreeBinding2 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding2 = null;
             }
             LastInputEditText et9 = recordThreeBinding2.et9;
-            ol1.o(et9, "et9");
+            Intrinsics.checkNotNullExpressionValue(et9, "et9");
             RecordThreeBinding recordThreeBinding3 = this.binding;
             if (recordThreeBinding3 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding3 = null;
             }
             TextView tv10 = recordThreeBinding3.tv10;
-            ol1.o(tv10, "tv10");
+            Intrinsics.checkNotNullExpressionValue(tv10, "tv10");
             RecordThreeBinding recordThreeBinding4 = this.binding;
             if (recordThreeBinding4 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding4 = null;
             }
             LastInputEditText et11 = recordThreeBinding4.et11;
-            ol1.o(et11, "et11");
+            Intrinsics.checkNotNullExpressionValue(et11, "et11");
             RecordThreeBinding recordThreeBinding5 = this.binding;
             if (recordThreeBinding5 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding5 = null;
             }
             LastInputEditText et12 = recordThreeBinding5.et12;
-            ol1.o(et12, "et12");
+            Intrinsics.checkNotNullExpressionValue(et12, "et12");
             RecordThreeBinding recordThreeBinding6 = this.binding;
             if (recordThreeBinding6 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding6 = null;
             }
             TextView tv13 = recordThreeBinding6.tv13;
-            ol1.o(tv13, "tv13");
+            Intrinsics.checkNotNullExpressionValue(tv13, "tv13");
             RecordThreeBinding recordThreeBinding7 = this.binding;
             if (recordThreeBinding7 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding7 = null;
             }
             LastInputEditText et14 = recordThreeBinding7.et14;
-            ol1.o(et14, "et14");
+            Intrinsics.checkNotNullExpressionValue(et14, "et14");
             RecordThreeBinding recordThreeBinding8 = this.binding;
             if (recordThreeBinding8 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 recordThreeBinding = recordThreeBinding8;
             }
             TextView tvNext = recordThreeBinding.tvNext;
-            ol1.o(tvNext, "tvNext");
+            Intrinsics.checkNotNullExpressionValue(tvNext, "tvNext");
             // A new dialog is built on every accepted tap. Mode 10 makes the picked option land in
             // tv10.
             new OptionDialog(this, et9, tv10, et11, et12, tv13, et14, 10, tvNext).show();
@@ -749,54 +749,54 @@ public final class RecordThreeAty extends BaseAty {
             RecordThreeBinding recordThreeBinding9 = null;
             RecordThreeBinding recordThreeBinding10 = this.binding;
             if (recordThreeBinding10 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding10 = null;
             }
             LastInputEditText et9 = recordThreeBinding10.et9;
-            ol1.o(et9, "et9");
+            Intrinsics.checkNotNullExpressionValue(et9, "et9");
             RecordThreeBinding recordThreeBinding11 = this.binding;
             if (recordThreeBinding11 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding11 = null;
             }
             TextView tv10 = recordThreeBinding11.tv10;
-            ol1.o(tv10, "tv10");
+            Intrinsics.checkNotNullExpressionValue(tv10, "tv10");
             RecordThreeBinding recordThreeBinding12 = this.binding;
             if (recordThreeBinding12 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding12 = null;
             }
             LastInputEditText et11 = recordThreeBinding12.et11;
-            ol1.o(et11, "et11");
+            Intrinsics.checkNotNullExpressionValue(et11, "et11");
             RecordThreeBinding recordThreeBinding13 = this.binding;
             if (recordThreeBinding13 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding13 = null;
             }
             LastInputEditText et12 = recordThreeBinding13.et12;
-            ol1.o(et12, "et12");
+            Intrinsics.checkNotNullExpressionValue(et12, "et12");
             RecordThreeBinding recordThreeBinding14 = this.binding;
             if (recordThreeBinding14 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding14 = null;
             }
             TextView tv13 = recordThreeBinding14.tv13;
-            ol1.o(tv13, "tv13");
+            Intrinsics.checkNotNullExpressionValue(tv13, "tv13");
             RecordThreeBinding recordThreeBinding15 = this.binding;
             if (recordThreeBinding15 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding15 = null;
             }
             LastInputEditText et14 = recordThreeBinding15.et14;
-            ol1.o(et14, "et14");
+            Intrinsics.checkNotNullExpressionValue(et14, "et14");
             RecordThreeBinding recordThreeBinding16 = this.binding;
             if (recordThreeBinding16 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 recordThreeBinding9 = recordThreeBinding16;
             }
             TextView tvNext = recordThreeBinding9.tvNext;
-            ol1.o(tvNext, "tvNext");
+            Intrinsics.checkNotNullExpressionValue(tvNext, "tvNext");
             // Mode 13 makes the picked option land in tv13; the other views are passed so the
             // button state can be refreshed.
             new OptionDialog(this, et9, tv10, et11, et12, tv13, et14, 13, tvNext).show();
@@ -809,7 +809,7 @@ public final class RecordThreeAty extends BaseAty {
             Intent intent = new Intent();
             RecordThreeBinding recordThreeBinding17 = this.binding;
             if (recordThreeBinding17 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding17 = null;
             }
             // The extra keys use the "tv" prefix even for edit fields: "tv9" holds et9, "tv11"
@@ -817,31 +817,31 @@ public final class RecordThreeAty extends BaseAty {
             intent.putExtra("tv9", String.valueOf(recordThreeBinding17.et9.getText()));
             RecordThreeBinding recordThreeBinding18 = this.binding;
             if (recordThreeBinding18 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding18 = null;
             }
             intent.putExtra("tv10", recordThreeBinding18.tv10.getText().toString());
             RecordThreeBinding recordThreeBinding19 = this.binding;
             if (recordThreeBinding19 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding19 = null;
             }
             intent.putExtra("tv11", String.valueOf(recordThreeBinding19.et11.getText()));
             RecordThreeBinding recordThreeBinding20 = this.binding;
             if (recordThreeBinding20 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding20 = null;
             }
             intent.putExtra("tv12", String.valueOf(recordThreeBinding20.et12.getText()));
             RecordThreeBinding recordThreeBinding21 = this.binding;
             if (recordThreeBinding21 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding21 = null;
             }
             intent.putExtra("tv13", recordThreeBinding21.tv13.getText().toString());
             RecordThreeBinding recordThreeBinding22 = this.binding;
             if (recordThreeBinding22 == null) {
-                ol1.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 recordThreeBinding22 = null;
             }
             intent.putExtra("tv14", String.valueOf(recordThreeBinding22.et14.getText()));
@@ -859,44 +859,44 @@ public final class RecordThreeAty extends BaseAty {
          */
         public DialogOptionBinding dialogBinding;
 
-        @mu2
+        @NotNull
         public final LastInputEditText et9;
 
-        @mu2
+        @NotNull
         public final TextView tv10;
 
-        @mu2
+        @NotNull
         public final LastInputEditText et11;
 
-        @mu2
+        @NotNull
         public final LastInputEditText et12;
 
-        @mu2
+        @NotNull
         public final TextView tv13;
 
-        @mu2
+        @NotNull
         public final LastInputEditText et14;
 
         // 10 fills tv10, 13 fills tv13
         public final int mode;
 
-        @mu2
+        @NotNull
         public final TextView tvNext;
 
         /**
          * mode selects the field to fill: 10 or 13. Any other value fills nothing but still
          * refreshes tvNext and dismisses.
          */
-        public OptionDialog(@mu2 Context context, @mu2 LastInputEditText et9, @mu2 TextView tv10, @mu2 LastInputEditText et11, @mu2 LastInputEditText et12, @mu2 TextView tv13, @mu2 LastInputEditText et14, int mode, @mu2 TextView tvNext) {
-            ol1.p(context, "context");
-            ol1.p(et9, "a");
-            ol1.p(tv10, "b");
-            ol1.p(et11, "c");
-            ol1.p(et12, "d");
-            ol1.p(tv13, "e");
-            ol1.p(et14, "f");
-            ol1.p(tvNext, "g");
+        public OptionDialog(@NotNull Context context, @NotNull LastInputEditText et9, @NotNull TextView tv10, @NotNull LastInputEditText et11, @NotNull LastInputEditText et12, @NotNull TextView tv13, @NotNull LastInputEditText et14, int mode, @NotNull TextView tvNext) {
             super(context, R.style.DialogTransparent);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(et9, "a");
+            Intrinsics.checkNotNullParameter(tv10, "b");
+            Intrinsics.checkNotNullParameter(et11, "c");
+            Intrinsics.checkNotNullParameter(et12, "d");
+            Intrinsics.checkNotNullParameter(tv13, "e");
+            Intrinsics.checkNotNullParameter(et14, "f");
+            Intrinsics.checkNotNullParameter(tvNext, "g");
             this.et9 = et9;
             this.tv10 = tv10;
             this.et11 = et11;
@@ -908,7 +908,7 @@ public final class RecordThreeAty extends BaseAty {
         }
 
         @Override
-        public void onCreate(@dw2 Bundle savedInstanceState) {
+        public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             // onCreate runs once per dialog instance. Since onClick creates a fresh dialog each
             // time, the list and adapter are rebuilt on every open.
@@ -916,12 +916,12 @@ public final class RecordThreeAty extends BaseAty {
             this.dialogBinding = dialogOptionBindingC;
             DialogOptionBinding dialogOptionBinding = null;
             if (dialogOptionBindingC == null) {
-                ol1.S("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 dialogOptionBindingC = null;
             }
             setContentView(dialogOptionBindingC.getRoot());
             Window window = getWindow();
-            ol1.m(window);
+            Intrinsics.checkNotNull(window);
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Stretches the dialog to the full screen width in pixels; this must be set after
             // setContentView has attached the layout to the window.
@@ -933,13 +933,13 @@ public final class RecordThreeAty extends BaseAty {
             window.setWindowAnimations(R.style.BottomDialog);
             DialogOptionBinding dialogOptionBinding2 = this.dialogBinding;
             if (dialogOptionBinding2 == null) {
-                ol1.S("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 dialogOptionBinding2 = null;
             }
             dialogOptionBinding2.optionList.setLayoutManager(new LinearLayoutManager(RecordThreeAty.this));
             DialogOptionBinding dialogOptionBinding3 = this.dialogBinding;
             if (dialogOptionBinding3 == null) {
-                ol1.S("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             } else {
                 dialogOptionBinding = dialogOptionBinding3;
             }
@@ -954,42 +954,42 @@ public final class RecordThreeAty extends BaseAty {
          */
         public final class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionViewHolder> {
 
-            @mu2
+            @NotNull
             public final Context context;
 
-            @mu2
+            @NotNull
             public final LastInputEditText et9;
 
-            @mu2
+            @NotNull
             public final TextView tv10;
 
-            @mu2
+            @NotNull
             public final LastInputEditText et11;
 
-            @mu2
+            @NotNull
             public final LastInputEditText et12;
 
-            @mu2
+            @NotNull
             public final TextView tv13;
 
-            @mu2
+            @NotNull
             public final LastInputEditText et14;
 
             public final int mode;
 
-            @mu2
+            @NotNull
             public final TextView tvNext;
 
-            public OptionAdapter(@mu2 Context context, @mu2 LastInputEditText t9, @mu2 TextView t10, @mu2 LastInputEditText t11, @mu2 LastInputEditText t12, @mu2 TextView t13, @mu2 LastInputEditText t14, int mode, @mu2 TextView next) {
-                ol1.p(context, "context");
-                ol1.p(t9, "t9");
-                ol1.p(t10, "t10");
-                ol1.p(t11, "t11");
-                ol1.p(t12, "t12");
-                ol1.p(t13, "t13");
-                ol1.p(t14, "t14");
-                ol1.p(next, "next");
+            public OptionAdapter(@NotNull Context context, @NotNull LastInputEditText t9, @NotNull TextView t10, @NotNull LastInputEditText t11, @NotNull LastInputEditText t12, @NotNull TextView t13, @NotNull LastInputEditText t14, int mode, @NotNull TextView next) {
                 super();
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(t9, "t9");
+                Intrinsics.checkNotNullParameter(t10, "t10");
+                Intrinsics.checkNotNullParameter(t11, "t11");
+                Intrinsics.checkNotNullParameter(t12, "t12");
+                Intrinsics.checkNotNullParameter(t13, "t13");
+                Intrinsics.checkNotNullParameter(t14, "t14");
+                Intrinsics.checkNotNullParameter(next, "next");
                 this.context = context;
                 this.et9 = t9;
                 this.tv10 = t10;
@@ -1043,8 +1043,8 @@ public final class RecordThreeAty extends BaseAty {
             }
 
             @Override
-            public void onBindViewHolder(@mu2 OptionViewHolder holder, int position) {
-                ol1.p(holder, "holder");
+            public void onBindViewHolder(@NotNull OptionViewHolder holder, int position) {
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 // The row text is the option string itself; onItemClick copies this same text
                 // back, not the position.
                 holder.getTv().setText((CharSequence) RecordThreeAty.this.options.get(position));
@@ -1057,13 +1057,13 @@ public final class RecordThreeAty extends BaseAty {
             }
 
             @Override
-            @mu2
-            public OptionViewHolder onCreateViewHolder(@mu2 ViewGroup parent, int viewType) {
-                ol1.p(parent, "parent");
+            @NotNull
+            public OptionViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // attachToRoot is false because RecyclerView adds the row itself; inflating
                 // against parent still applies its layout params.
                 ItemOptionBinding binding = ItemOptionBinding.inflate(LayoutInflater.from(this.context), parent, false);
-                ol1.o(binding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 return new OptionViewHolder(binding);
             }
 
@@ -1073,18 +1073,18 @@ public final class RecordThreeAty extends BaseAty {
              */
             public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
-                @mu2
+                @NotNull
                 public final TextView tv;
 
-                public OptionViewHolder(@mu2 ItemOptionBinding itemBinding) {
-                    ol1.p(itemBinding, "itemBinding");
+                public OptionViewHolder(@NotNull ItemOptionBinding itemBinding) {
                     super(itemBinding.getRoot());
+                    Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
                     TextView tv = itemBinding.tv;
-                    ol1.o(tv, "tv");
+                    Intrinsics.checkNotNullExpressionValue(tv, "tv");
                     this.tv = tv;
                 }
 
-                @mu2
+                @NotNull
                 public final TextView getTv() {
                     return this.tv;
                 }

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import unnamed.ActivityRecordTwoBinding;
 import unnamed.DialogOptionBinding;
 import unnamed.ItemOptionBinding;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class RecordTwoAty extends BaseAty {
 
@@ -60,9 +60,9 @@ public final class RecordTwoAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this).S1().T(false).U2(true).v1(R2.Color2.black33).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().fitsSystemWindows(false).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init();
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.d.I0(this));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this));
         binding.statusBarView.setLayoutParams(layoutParams);
     }
 

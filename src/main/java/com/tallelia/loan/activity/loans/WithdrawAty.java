@@ -56,19 +56,19 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BuryPointRequest;
+import kotlin.text.StringsKt;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.PurposeDialogBinding;
 import unnamed.RepaymentPlanDialogBinding;
 import unnamed.RepaymentPlanItemBinding;
-import unnamed.ResultCallback;
-import unnamed.StringSplitter;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.TermDialogBinding;
 import unnamed.TermItemBinding;
 import unnamed.ToastDialog;
@@ -96,13 +96,13 @@ public final class WithdrawAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this)
-                .S1()
-                .T(true)
-                .H2(R2.Color2.white)
-                .U2(true)
-                .v1(R2.Color2.black33)
-                .b1();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R2.Color2.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R2.Color2.black33)
+                .init();
         // whereFrom stays 0 when the launching intent does not carry it.
         if (getIntent() != null)
             whereFrom = getIntent().getIntExtra("whereFrom", 0);
@@ -189,13 +189,13 @@ public final class WithdrawAty extends BaseAty {
             e.printStackTrace();
         }
 
-        HttpClient.instance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/selectUserInfo")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.llLoading.setVisibility(View.GONE);
                         } catch (Exception error) {
@@ -206,7 +206,7 @@ public final class WithdrawAty extends BaseAty {
                     }
 
                     @Override
-                    public void onSuccess(String response, int id) {
+                    public void onResponse(String response, int id) {
                         Logger.log(Log.ERROR, response);
                         QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                         if (queryUserInfoBean.getStatus() == 1) {
@@ -252,13 +252,13 @@ public final class WithdrawAty extends BaseAty {
         // secondary key.
         String s3 = CryptoUtils.encrypt(s2, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-        HttpClient.instance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
-                .param("data", s3)
+                .addParams("data", s3)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.llLoading.setVisibility(View.GONE);
                         } catch (Exception error) {
@@ -269,7 +269,7 @@ public final class WithdrawAty extends BaseAty {
                     }
 
                     @Override
-                    public void onSuccess(String response, int id) {
+                    public void onResponse(String response, int id) {
                         try {
                             binding.llLoading.setVisibility(View.GONE);
                         } catch (Exception e) {
@@ -321,12 +321,10 @@ public final class WithdrawAty extends BaseAty {
                                                     .get(i).getComponentAttributes().get(0)
                                                     .getInterests();
                                             for (int j = 0; j < interests.size(); j++) {
-                                                List<String> termList = StringSplitter.split(interests.get(j).getCreditCycle(),
+                                                List<String> termList = StringsKt.split(interests.get(j).getCreditCycle(),
                                                         new String[]{","},
                                                         false,
-                                                        0,
-                                                        6,
-                                                        null);
+                                                        0);
                                                 for (int k = 0; k < termList.size(); k++) {
                                                     creditCycles.add(termList.get(k));
                                                 }
@@ -388,11 +386,9 @@ public final class WithdrawAty extends BaseAty {
                                                     // current time. The separator is & when the link
                                                     // already has a query and ? otherwise.
                                                     String newLink;
-                                                    if (StringSplitter.contains(tempProtocolList.get(j).getLink(),
+                                                    if (StringsKt.contains(tempProtocolList.get(j).getLink(),
                                                             "?",
-                                                            false,
-                                                            2,
-                                                            null)) {
+                                                            false)) {
                                                         newLink = tempProtocolList.get(j).getLink() + "&name="
                                                                 + userInfoBean.getCnName() + "&userId=" +
                                                                 userInfoBean.getId() + "&mobilePhone=" +
@@ -717,14 +713,14 @@ public final class WithdrawAty extends BaseAty {
             throw new RuntimeException(e);
         }
 
-        HttpClient.instance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/newLoanRe")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .param("data", jsonObject.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", jsonObject.toString())
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.llLoading.setVisibility(View.GONE);
                         } catch (Exception error) {
@@ -735,7 +731,7 @@ public final class WithdrawAty extends BaseAty {
                     }
 
                     @Override
-                    public void onSuccess(String response, int id) {
+                    public void onResponse(String response, int id) {
                         try {
                             binding.llLoading.setVisibility(View.GONE);
                         } catch (Exception e) {
@@ -896,8 +892,8 @@ public final class WithdrawAty extends BaseAty {
                         // The rate for a picked term comes from the first interest entry whose
                         // cycle text contains that term. If no entry matches, the previous
                         // interestRate is kept.
-                        if (StringSplitter.contains(interests.get(i).getCreditCycle(),
-                                term, false, 2, null)) {
+                        if (StringsKt.contains(interests.get(i).getCreditCycle(),
+                                term, false)) {
                             interestRate = interests.get(i).getYearInterest();
                             break;
                         }
@@ -1062,18 +1058,18 @@ public final class WithdrawAty extends BaseAty {
         if (ToolUtils.INSTANCE.checkProxy(this))
             return;
 
-        HttpClient.instance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/queryBank")
-                .header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         Logger.tag("loanQueryBankError").e(String.valueOf(e));
                     }
 
                     @Override
-                    public void onSuccess(String response, int id) {
+                    public void onResponse(String response, int id) {
                         Logger.log(Log.ERROR, response);
                         LoanQueryBankBean queryBankBean = GsonHolder.getGson().fromJson(response, LoanQueryBankBean.class);
                         if (queryBankBean.getStatus() == 1) {
@@ -1167,13 +1163,13 @@ public final class WithdrawAty extends BaseAty {
         String s2 = s1.replace("\\", "");
         String s3 = CryptoUtils.encrypt(s2, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-        HttpClient.instance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
-                .param("data", s3)
+                .addParams("data", s3)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.llLoading.setVisibility(View.GONE);
                         } catch (Exception error) {
@@ -1184,7 +1180,7 @@ public final class WithdrawAty extends BaseAty {
                     }
 
                     @Override
-                    public void onSuccess(String response, int id) {
+                    public void onResponse(String response, int id) {
                         try {
                             binding.llLoading.setVisibility(View.GONE);
                         } catch (Exception e) {
