@@ -30,8 +30,8 @@ public final class TestBackend {
     public static synchronized LoanServer start() {
         if (server == null) {
             server = LoanServer.start(0);
-            System.setProperty("loan.base.url", server.baseUrl());
         }
+        System.setProperty("loan.base.url", server.baseUrl());   // again: a test may have cleared it
         return server;
     }
 
