@@ -119,12 +119,6 @@ public class MMKV {
         }
     }
 
-    /** SharedPreferences.getString, which the real MMKV implements: the same value as decodeString. */
-    @Nullable
-    public String getString(String key, @Nullable String defValue) {
-        return decodeString(key, defValue);
-    }
-
     public boolean containsKey(String key) {
         return prefs().contains(key);
     }
