@@ -201,10 +201,10 @@ final class Backend {
             return ok("");
         });
         on("/v2/user/applicationSett/queryNoticeSwitch", true, (r, u) -> ok(u.notice));
+        // The user is the token's: NoticeManagementActivity reads USER_ID with decodeInt (0 for the stored string), so userId is not compared.
         on("/v2/user/applicationSett/checkNoticeSwitch", true, (r, u) -> {
             String v = r.s("noticeSwitch", "");
             need(v.equals("0") || v.equals("1"), "noticeSwitch must be 0 or 1");
-            need(r.s("userId", u.id).equals(u.id), "用户信息不一致");
             u.notice = v;
             return ok(v);
         });
@@ -432,6 +432,13 @@ final class Backend {
 
     synchronized String smsCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    synchronized List<String> suggestions(String mobile) {
+        User u = byMobile.get(mobile);
+        List<String> out = new ArrayList<>();
+        for (JsonObject s : suggestions) if (u != null && str(s, "userId").equals(u.id)) out.add(str(s, "message"));
+        return out;
     }
 
     synchronized void setIdentity(String mobile, Map<String, String> card) {

@@ -71,6 +71,19 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.hjq.permissions.XXPermissions;
+import com.tallelia.loan.activity.loans.ProtocolWebChromeClient;
+import com.tallelia.loan.activity.loans.ProtocolWebSettings;
+import com.tallelia.loan.activity.loans.ProtocolWebViewClient;
+import com.zhpan.bannerview.BaseViewHolder;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * The personal center tab. Rows open other screens, and the carousel and ad list are filled from
  * the "personalCenter" module config. The complete-info entry walks the loan flow: order node,
@@ -136,8 +149,8 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    */
   private boolean showOaidInfo(@Nullable View view) {
     if (isAdded()) {
-      String addOaidInterface = String.valueOf(getMmkv().z("AddOaidInterface", ""));
-      String oaid = String.valueOf(getMmkv().z("OAID", ""));
+      String addOaidInterface = String.valueOf(getMmkv().decodeString("AddOaidInterface", ""));
+      String oaid = String.valueOf(getMmkv().decodeString("OAID", ""));
       Toast.makeText(requireActivity(), addOaidInterface + "+++" + oaid, Toast.LENGTH_SHORT).show();
     }
     // Returns true so the long press is consumed and no click follows on the head image.
@@ -152,7 +165,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    */
   @Override
   public void initViews() {
-    String mobile = getMmkv().z("USER_MOBILE", "");
+    String mobile = getMmkv().decodeString("USER_MOBILE", "");
     // Expects a number of at least 8 characters. For an 11-digit value such as 12345678901 the
     // result is 123*****901: characters 3 to 7 are replaced by five stars.
     if (getBinding() != null && getBinding().tvPhone != null) {
@@ -162,24 +175,24 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
     }
     // 初始化 Banner：轮播参数与指示器样式
     if (getBinding() != null && getBinding().bannerView != null) {
-      getBinding().bannerView.Y(true);
-      getBinding().bannerView.a0(true);
-      getBinding().bannerView.p0(3 * 1000);
-      getBinding().bannerView.G0(1000);
-      getBinding().bannerView.w0(2);
+      getBinding().bannerView.setAutoPlay(true);
+      getBinding().bannerView.setCanLoop(true);
+      getBinding().bannerView.setInterval(3 * 1000);
+      getBinding().bannerView.setScrollDuration(1000);
+      getBinding().bannerView.setPageStyle(2);
       ToolUtils toolUtils = ToolUtils.INSTANCE;
-      getBinding().bannerView.v0(toolUtils.dpToPxInt(requireActivity(), 15));
-      getBinding().bannerView.n0(getBinding().indicatorView);
-      getBinding().bannerView.m0(4);
-      getBinding().bannerView.h0(toolUtils.dpToPxInt(requireActivity(), 8));
-      getBinding().bannerView.c0(0);
-      getBinding().bannerView.f0(4);
-      getBinding().bannerView.l0(toolUtils.dpToPxInt(requireActivity(), 8), toolUtils.dpToPxInt(requireActivity(), 15));
-      getBinding().bannerView.d0(toolUtils.dpToPxInt(requireActivity(), 4));
-      getBinding().bannerView.g0(getBinding().bannerView.getResources().getColor(R2.Color2.white), getBinding().bannerView.getResources().getColor(R2.Color2.yellow));
+      getBinding().bannerView.setPageMargin(toolUtils.dpToPxInt(requireActivity(), 15));
+      getBinding().bannerView.setIndicatorView(getBinding().indicatorView);
+      getBinding().bannerView.setIndicatorStyle(4);
+      getBinding().bannerView.setIndicatorSliderGap(toolUtils.dpToPxInt(requireActivity(), 8));
+      getBinding().bannerView.setIndicatorGravity(0);
+      getBinding().bannerView.setIndicatorSlideMode(4);
+      getBinding().bannerView.setIndicatorSliderWidth(toolUtils.dpToPxInt(requireActivity(), 8), toolUtils.dpToPxInt(requireActivity(), 15));
+      getBinding().bannerView.setIndicatorHeight(toolUtils.dpToPxInt(requireActivity(), 4));
+      getBinding().bannerView.setIndicatorSliderColor(getBinding().bannerView.getResources().getColor(R2.Color2.white), getBinding().bannerView.getResources().getColor(R2.Color2.yellow));
       // 设置 Banner 适配器
-      getBinding().bannerView.X(new LoopBannerAdapter());
-      getBinding().bannerView.o();
+      getBinding().bannerView.setAdapter(new LoopBannerAdapter());
+      getBinding().bannerView.create();
     }
     // 检查版本更新
     checkAppVersion();
@@ -411,14 +424,14 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
   public void onPause() {
     super.onPause();
     // 暂停轮播
-    if (getBinding() != null && getBinding().bannerView != null) getBinding().bannerView.L0();
+    if (getBinding() != null && getBinding().bannerView != null) getBinding().bannerView.stopLoop();
   }
 
   @Override
   public void onResume() {
     super.onResume();
     // 开始轮播
-    if (getBinding() != null && getBinding().bannerView != null) getBinding().bannerView.J0();
+    if (getBinding() != null && getBinding().bannerView != null) getBinding().bannerView.startLoop();
   }
 
   /**
@@ -427,14 +440,14 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
    * 负责将轮播图数据绑定到 ItemBannerBinding 视图中，
    * 使用 Glide 加载图片，支持图片加载失败时的占位图。
    */
-  public final class LoopBannerAdapter extends com.zhpan.bannerview.a<LoopBannerBean> {
+  public final class LoopBannerAdapter extends com.zhpan.bannerview.BaseBannerAdapter<LoopBannerBean> {
     @Override
-    public int g(int viewType) {
+    public int getLayoutId(int viewType) {
       return R2.Layout.item_banner;
     }
 
     @Override
-    public void d(@Nullable BannerViewHolder<LoopBannerBean> holder, @Nullable LoopBannerBean bean, int position, int pageSize) {
+    public void bindData(@Nullable BaseViewHolder<LoopBannerBean> holder, @Nullable LoopBannerBean bean, int position, int pageSize) {
       ItemBannerBinding itemBinding = ItemBannerBinding.bind(holder.itemView);
       ToolUtils toolUtils = ToolUtils.INSTANCE;
       // Glide rejects loads for a destroyed activity, so the load is skipped in that case.
@@ -463,8 +476,8 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         JSONObject paramData = new JSONObject();
         paramData.put("client", "android");
         paramData.put("source", "1");
-        paramData.put("userId", getMmkv().z("USER_ID", ""));
-        paramData.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+        paramData.put("userId", getMmkv().decodeString("USER_ID", ""));
+        paramData.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
         paramData.put("moduleKey", "personalCenter");
         String json = paramData.toString();
         // org.json writes "/" as "\/" in toString(), so removing every backslash restores plain
@@ -473,10 +486,10 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         String data = json.replace("\\", "");
         String encrypted = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
         // 开始请求
-        HttpClient.getClient().url(url).param("data", encrypted).build()
-                  .enqueue(new ResultCallback() {
+        OkHttpUtils.post().url(url).addParams("data", encrypted).build()
+                  .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                       // Failures are only logged, and the page keeps whatever it showed before.
                       Logger.tag("renderPageError").e(String.valueOf(e));
                     }
@@ -598,10 +611,10 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                                 getBinding().bannerView.setLayoutParams(params);
                               }
                               if (getBinding() != null && getBinding().bannerView != null) {
-                                getBinding().bannerView.N(loopBanners);
+                                getBinding().bannerView.refreshData(loopBanners);
                               }
                               if (getBinding() != null && getBinding().bannerView != null) {
-                                getBinding().bannerView.s0((view, position) -> {
+                                getBinding().bannerView.setOnPageClickListener((view, position) -> {
                                   // position indexes the loopBanners list captured when this
                                   // listener was set. A later render installs a new listener with
                                   // its own list.
@@ -1012,20 +1025,20 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
           // write is requested as well. startUpdate runs only when every requested permission was
           // granted. Otherwise the dialog stays open with its buttons.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            PermissionHelper.with(PersonalCenterFragment.this)
+            XXPermissions.with(PersonalCenterFragment.this)
                             .permission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
-                            .callback((permissions, all) -> {
+                            .request((permissions, all) -> {
                               if (all) {
                                 startUpdate();
                               }
                             });
           } else {
-            PermissionHelper.with(PersonalCenterFragment.this)
-                            .permissions(
+            XXPermissions.with(PersonalCenterFragment.this)
+                            .permission(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.REQUEST_INSTALL_PACKAGES
                             )
-                            .callback((permissions, all) -> {
+                            .request((permissions, all) -> {
                               if (all) {
                                 startUpdate();
                               }
@@ -1054,14 +1067,14 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
      */
     public void downloadApk(String url) {
       ApkDownloader apkDownloader = new ApkDownloader();
-      apkDownloader.download(url, new FileCallback() {
+      apkDownloader.download(url, new Callback() {
         @Override
-        public void onFailure(@NonNull BuryPointRequest call, @NonNull IOException e) {
+        public void onFailure(@NonNull Call call, @NonNull IOException e) {
           showDownloadFailure();
         }
 
         @Override
-        public void onResponse(@NonNull BuryPointRequest call, @NonNull HttpResponse response) {
+        public void onResponse(@NonNull Call call, @NonNull Response response) {
           InputStream inputStream = null;
           FileOutputStream fileOutputStream = null;
           try {
@@ -1186,9 +1199,9 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
        * A plain request with no Authorization header. The callback receives either the IO failure
        * or the raw response.
        */
-      public void download(@NonNull String url, @NonNull FileCallback callback) {
-        DownloadHttpClient client = new DownloadHttpClient();
-        HttpRequestBuilder request = new HttpRequestBuilder.Builder().url(url).build();
+      public void download(@NonNull String url, @NonNull Callback callback) {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(callback);
       }
     }
@@ -1377,12 +1390,12 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         // 请求接口路径
         String url = "https://api.lending.example/v2/user/newLoanOrder";
         // 开始请求
-        HttpClient.getClient()
+        OkHttpUtils.post()
                   .url(url)
-                  .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                  .build().enqueue(new ResultCallback() {
+                  .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                  .build().execute(new StringCallback() {
           @Override
-          public void onError(BuryPointRequest request, Exception err, int id) {
+          public void onError(Call request, Exception err, int id) {
             Logger.tag("loanOrderError").e(String.valueOf(err));
           }
 
@@ -1418,12 +1431,12 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       if (!toolUtils.checkProxy(requireActivity())) {
         // 查询借款节点
         String url = "https://api.lending.example/v2/user/queryOrderNode";
-        HttpClient.getClient()
+        OkHttpUtils.post()
                   .url(url)
-                  .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                  .build().enqueue(new ResultCallback() {
+                  .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                  .build().execute(new StringCallback() {
           @Override
-          public void onError(BuryPointRequest request, Exception e, int id) {
+          public void onError(Call request, Exception e, int id) {
             Logger.tag("loanApplyResultError").e(String.valueOf(e));
           }
 
@@ -1504,12 +1517,12 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       if (!toolUtils.checkProxy(requireActivity())) {
         // 获取用户信息
         String url = "https://api.lending.example/v2/user/selectUserInfo";
-        HttpClient.getClient()
+        OkHttpUtils.post()
                   .url(url)
-                  .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                  .build().enqueue(new ResultCallback() {
+                  .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                  .build().execute(new StringCallback() {
           @Override
-          public void onError(BuryPointRequest request, Exception e, int id) {
+          public void onError(Call request, Exception e, int id) {
             Logger.tag("queryUserInfoForLoanError").e(String.valueOf(e));
           }
 
@@ -1545,16 +1558,16 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         // 请求接口路径
         String url = "https://api.lending.example/v2/user/selectUserInfo";
         // 开始请求
-        HttpClient.getClient()
+        OkHttpUtils.post()
                   // 设置请求地址
                   .url(url)
                   // 设置请求头
-                  .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+                  .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                   .build()
                   // 设置异步请求回调
-                  .enqueue(new ResultCallback() {
+                  .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                       // 打印错误结果参数
                       Logger.tag("queryUserInfoError").e(String.valueOf(e));
                     }
@@ -1591,7 +1604,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                         case 11, 12, 13 -> {
                           // 登录失效，清理登录状态并重新登录
                           if (isAdded()) {
-                            LoginStateCleaner.instance.clear(getMmkv());
+                            LoginHelper.logout(getMmkv());
                             // 退出并跳转到登录页面
                             Intent intent = new Intent(requireActivity(), LoginAty.class);
                             intent.putExtra("myFrom", "个人中心页token认证失效");
@@ -1631,12 +1644,12 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         // 查询借款节点
         String url = "https://api.lending.example/v2/user/queryOrderNode";
         // 调用接口
-        HttpClient.getClient()
+        OkHttpUtils.post()
                   .url(url)
-                  .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                  .build().enqueue(new ResultCallback() {
+                  .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                  .build().execute(new StringCallback() {
           @Override
-          public void onError(BuryPointRequest request, Exception err, int id) {
+          public void onError(Call request, Exception err, int id) {
             Logger.tag("loanApplyResultError").e(String.valueOf(err));
           }
 
@@ -1683,19 +1696,19 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
           JSONObject paramData = new JSONObject();
           paramData.put("client", "android");
           paramData.put("source", "1");
-          paramData.put("userId", getMmkv().z("USER_ID", ""));
-          paramData.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+          paramData.put("userId", getMmkv().decodeString("USER_ID", ""));
+          paramData.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
           paramData.put("moduleKey", "leaveCertification");
           String json = paramData.toString();
           String data = json.replace("\\", "");
           String encrypted = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
           // 开始请求
-          HttpClient.getClient()
+          OkHttpUtils.post()
                     .url(url)
-                    .param("data", encrypted)
-                    .build().enqueue(new ResultCallback() {
+                    .addParams("data", encrypted)
+                    .build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
               Logger.tag("renderPageError").e(String.valueOf(e));
             }
 
@@ -1807,13 +1820,13 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         // Sent as plain JSON {"type":1}, unlike the encrypted module-config requests.
         paramData.put("type", 1);
         // 开始请求
-        HttpClient.getClient()
+        OkHttpUtils.post()
                   .url(url)
-                  .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                  .param("data", paramData.toString())
-                  .build().enqueue(new ResultCallback() {
+                  .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                  .addParams("data", paramData.toString())
+                  .build().execute(new StringCallback() {
           @Override
-          public void onError(BuryPointRequest request, Exception err, int id) {
+          public void onError(Call request, Exception err, int id) {
             Logger.tag("loanQueryNodeError").e(String.valueOf(err));
           }
 
@@ -1861,24 +1874,24 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
           JSONObject paramData = new JSONObject();
           paramData.put("client", "android");
           paramData.put("source", "1");
-          paramData.put("userId", getMmkv().z("USER_ID", ""));
-          paramData.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+          paramData.put("userId", getMmkv().decodeString("USER_ID", ""));
+          paramData.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
           paramData.put("moduleKey", "homePage");
           // isRejectQuantity is sent, as 0, only when this flag is set; otherwise the key is
           // absent.
-          if (getMmkv().l("WhetherToDistribute", false)) {
+          if (getMmkv().decodeBool("WhetherToDistribute", false)) {
             paramData.put("isRejectQuantity", 0);
           }
           String json = paramData.toString();
           String data = json.replace("\\", "");
           String encrypted = CryptoUtils.encrypt(data, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
           // 开始请求
-          HttpClient.getClient()
+          OkHttpUtils.post()
                     .url(url)
-                    .param("data", encrypted)
-                    .build().enqueue(new ResultCallback() {
+                    .addParams("data", encrypted)
+                    .build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
               Logger.tag("homeModuleError").e(String.valueOf(e));
             }
 
@@ -1927,13 +1940,13 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
     // 请求接口路径
     String url = "https://api.lending.example/v2/user/appVersionManage/getLatestVersion";
     // 调用接口
-    HttpClient.getDownloadClient()
+    OkHttpUtils.post()
               .url(url)
-              .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-              .param("terminalType", "2")
-              .build().enqueue(new ResultCallback() {
+              .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+              .addParams("terminalType", "2")
+              .build().execute(new StringCallback() {
       @Override
-      public void onError(BuryPointRequest request, Exception e, int id) {
+      public void onError(Call request, Exception e, int id) {
         Logger.tag("queryVersionError").e(String.valueOf(e));
       }
 

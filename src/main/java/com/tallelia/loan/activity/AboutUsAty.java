@@ -16,12 +16,12 @@ import org.json.JSONObject;
 
 import unnamed.AboutUsBinding;
 import unnamed.ApiConfig;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 
 public final class AboutUsAty extends BaseAty {
@@ -29,12 +29,12 @@ public final class AboutUsAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.with(this).S1()
-                .T(true)
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1();
+        ImmersionBar.with(this).reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init();
         // Runs from initData and uses binding, so createContentView must already have run.
         binding.tvVersion.setText("V" + ToolUtils.INSTANCE.getAppVersion(this));
         loadAboutUsConfig();
@@ -54,8 +54,8 @@ public final class AboutUsAty extends BaseAty {
         try {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
-            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "personalCenter");
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -66,8 +66,8 @@ public final class AboutUsAty extends BaseAty {
         // The request is encrypted with a key derived from KEY, while the reply is decrypted with
         // one derived from IV.
         toString = CryptoUtils.encrypt(toString, CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-        HttpClient.getInstance().post("https://api.example/v2/user/engine/selectModuleConfig").addParam("data", toString)
-                .build().enqueue(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.example/v2/user/engine/selectModuleConfig").addParams("data", toString)
+                .build().execute(new StringCallback() {
                     @Override
                     public void onResponse(final String response, int id) {
                         Logger.log(Log.ERROR, response);
@@ -124,7 +124,7 @@ public final class AboutUsAty extends BaseAty {
                     }
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         // Failures are only logged, and the page keeps its layout defaults.
                         Logger.tag("renderPageError").e(String.valueOf(e));
                     }

@@ -15,12 +15,12 @@ import com.tallelia.loan.R;
 import com.tallelia.loan.base.BaseAty;
 
 import unnamed.AccountBinding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.DialogLogoutBinding;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 
 public final class AccountManagementAty extends BaseAty {
@@ -28,12 +28,12 @@ public final class AccountManagementAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.with(this).S1()
-                .T(true)
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1();
+        ImmersionBar.with(this).reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init();
     }
 
     @Override
@@ -96,13 +96,13 @@ public final class AccountManagementAty extends BaseAty {
         }
 
         // The token is read at call time. With none stored, the header is just "Bearer ".
-        HttpClient.getInstance()
-                .post("https://api.example/v2/user/App/logout")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+        OkHttpUtils.post()
+                .url("https://api.example/v2/user/App/logout")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         Logger.tag("signOutError").e(String.valueOf(e));
                         LoginHelper.logout(getMmkv());
                         Intent intent = new Intent(AccountManagementAty.this, LoginAty.class);

@@ -40,15 +40,15 @@ import unnamed.CryptoUtils;
 import unnamed.DialogPermissionDeniedBinding;
 import unnamed.DialogPermissionTipBinding;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.Logger;
-import unnamed.BuryPointRequest;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.PermissionCallback;
-import unnamed.PermissionHelper;
-import unnamed.PermissionList;
-import unnamed.ResultCallback;
+import okhttp3.Call;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.Permission;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -97,10 +97,10 @@ public final class ContactServiceAty extends BaseAty {
         // org.json escapes "/" as "\/" in toString(), so stripping backslashes restores plain
         // slashes before encryption. It also removes any backslash inside userId or channelId.
         String encryptString = CryptoUtils.encrypt(string.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.loan.example/v2/user/engine/selectModuleConfig")
                 .addParams("data", encryptString)
-                .build().execute(new ResultCallback() {
+                .build().execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.log(Log.ERROR, response);
@@ -142,7 +142,7 @@ public final class ContactServiceAty extends BaseAty {
                     }
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         // Errors are only logged; the phone, QR code and process text keep their
                         // defaults.
                         Logger.tag("renderPageError").e(String.valueOf(e));
@@ -152,7 +152,7 @@ public final class ContactServiceAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.r3(this).S1().T(true).H2(R.color.white).U2(true).v1(R.color.black33).b1();
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.black33).init();
 
         //调用接口获取客服信息
         loadCustomerServiceInfo();
@@ -197,7 +197,7 @@ public final class ContactServiceAty extends BaseAty {
             // file under external storage.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 //Android 11及以上版本申请所有文件访问权限
-                if (PermissionHelper.hasPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     //如果已经有权限则直接保存图片，不需要再对话框提示用户
                     binding.ivQrCode.setDrawingCacheEnabled(true);
                     // The view's drawing cache exists only while enabled, so the copy is taken
@@ -239,7 +239,7 @@ public final class ContactServiceAty extends BaseAty {
                 }
             } else {
                 //Android 10及以下版本申请存储权限组
-                if (PermissionHelper.hasPermissions(this, PermissionList.Group.STORAGE)) {
+                if (XXPermissions.isGranted(this, Permission.Group.STORAGE)) {
                     //如果已经有权限则直接保存图片，不需要再对话框提示用户
                     binding.ivQrCode.setDrawingCacheEnabled(true);
                     Bitmap qrCodeViewBitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
@@ -283,9 +283,9 @@ public final class ContactServiceAty extends BaseAty {
      **/
     public final void requestPermissionAndSave() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            PermissionHelper.with(this)
+            XXPermissions.with(this)
                     .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                    .callback(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
 
                         @Override
                         public void onGranted(@NonNull List<String> permissions, boolean all) {
@@ -311,9 +311,9 @@ public final class ContactServiceAty extends BaseAty {
                         }
                     });
         } else {
-            PermissionHelper.with(this)
-                    .permissions(PermissionList.Group.STORAGE)
-                    .callback(new PermissionCallback() {
+            XXPermissions.with(this)
+                    .permission(Permission.Group.STORAGE)
+                    .request(new OnPermissionCallback() {
 
                         @Override
                         public void onGranted(@NonNull List<String> permissions, boolean all) {
@@ -484,7 +484,7 @@ public final class ContactServiceAty extends BaseAty {
                 dismiss();
                 // Opening settings leaves the stored status unchanged. A permission granted there
                 // is picked up by the direct check on the next tap.
-                PermissionHelper.openAppSettings(ContactServiceAty.this);
+                XXPermissions.startPermissionActivity(ContactServiceAty.this);
             });
         }
     }

@@ -35,17 +35,17 @@ import org.json.JSONObject;
 
 import unnamed.ActivityLogOffBinding;
 import unnamed.ApiConfig;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import com.tallelia.loan.databinding.DialogDeleteAccountBinding;
 import unnamed.DialogLogOffSuccessBinding;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
-import unnamed.Intrinsics;
+import com.zhy.http.okhttp.OkHttpUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ResultCallback;
-import unnamed.StringReplacer;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.zhy.http.okhttp.callback.StringCallback;
+import kotlin.text.StringsKt;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 import unnamed.CryptoUtils;
@@ -97,21 +97,21 @@ public final class LogOffAty extends BaseAty {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
             // Missing preferences are sent as empty strings, never as null.
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
-            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "personalCenter");
             json = jsonObject.toString();
             // JSONObject.toString() writes '/' as '\/'; removing backslashes turns the payload
             // back into plain slashes before it is encrypted.
-            json = StringReplacer.replace(json, "\\", "", false, 4, null);
+            json = StringsKt.replace(json, "\\", "", false);
             // Requests are encrypted with a key derived from REQUEST_KEY; replies are decrypted
             // with one derived from RESPONSE_KEY.
             final byte[] keyUtf8 = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
             final String encrypt = CryptoUtils.encrypt(json, keyUtf8);
-            HttpClient.request().url("https://api.example/v2/user/engine/selectModuleConfig")
-                    .addParam("data", encrypt)
+            OkHttpUtils.post().url("https://api.example/v2/user/engine/selectModuleConfig")
+                    .addParams("data", encrypt)
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -185,7 +185,7 @@ public final class LogOffAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             try {
                                 binding.loadingLayout.setVisibility(View.GONE);
                             } catch (Exception ex) {
@@ -203,12 +203,12 @@ public final class LogOffAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.with(this).S1()
-                .T(true)
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1();
+        ImmersionBar.with(this).reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init();
 
         // With a single value the view turns from its current rotation to 360 degrees. It is a 1 s
         // turn that repeats until onDestroy cancels it.
@@ -247,10 +247,10 @@ public final class LogOffAty extends BaseAty {
             e.printStackTrace();
         }
         // With no saved token the header is just "Bearer " followed by nothing.
-        HttpClient.request().url("https://api.example/v2/user/queryUserCancellation")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+        OkHttpUtils.post().url("https://api.example/v2/user/queryUserCancellation")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onResponse(final String response, int id) {
                         Logger.log(6, response);
@@ -286,7 +286,7 @@ public final class LogOffAty extends BaseAty {
                     }
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.loadingLayout.setVisibility(View.GONE);
                         } catch (Exception ex) {
@@ -305,19 +305,19 @@ public final class LogOffAty extends BaseAty {
         try {
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
             // This request sends moduleKey "loginRegister" so that the reply holds the agreement
             // links.
-            jsonObject.put("channelId", getMmkv().z("APP_CHANNEL", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("APP_CHANNEL", ""));
             jsonObject.put("moduleKey", "loginRegister");
             json = jsonObject.toString();
-            json = StringReplacer.replace(json, "\\", "", false, 4, null);
+            json = StringsKt.replace(json, "\\", "", false);
             final byte[] keyUtf8 = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
             final String encrypt = CryptoUtils.encrypt(json, keyUtf8);
-            HttpClient.request().url("https://api.example/v2/user/engine/selectModuleConfig")
-                    .addParam("data", encrypt)
+            OkHttpUtils.post().url("https://api.example/v2/user/engine/selectModuleConfig")
+                    .addParams("data", encrypt)
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -364,7 +364,7 @@ public final class LogOffAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             try {
                                 binding.loadingLayout.setVisibility(View.GONE);
                             } catch (Exception ex) {
@@ -508,10 +508,10 @@ public final class LogOffAty extends BaseAty {
         public final void requestCancellation() {
             // Nothing is sent when checkProxy reports true, and the dialog stays open.
             if (ToolUtils.INSTANCE.checkProxy(LogOffAty.this)) return;
-            HttpClient.request().url("https://api.example/v2/user/insertUserCancellation")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+            OkHttpUtils.post().url("https://api.example/v2/user/insertUserCancellation")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             Logger.log(6, response);
@@ -535,7 +535,7 @@ public final class LogOffAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             // A network error only logs; the dialog stays open and the user sees
                             // no message.
                             Logger.tag("deleteAccountError").e(String.valueOf(e));

@@ -17,12 +17,12 @@ public final class NewsAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.with(this).S1()
-                .T(true)
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1();
+        ImmersionBar.with(this).reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init();
     }
 
 

@@ -12,19 +12,19 @@ import com.tallelia.loan.bean.BaseBean;
 import java.io.IOException;
 
 import unnamed.ActivityNoticeManagementBinding;
-import unnamed.BuryPointRequest;
-import unnamed.DownloadHttpClient;
-import unnamed.FileCallback;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
 import unnamed.GsonHolder;
-import unnamed.HttpRequestBuilder;
-import unnamed.Intrinsics;
+import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.RequestParams;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import okhttp3.MultipartBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -43,13 +43,13 @@ public final class NoticeManagementActivity extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this)
-                .S1()
-                .T(true)
-                .H2(R2.Color2.white)
-                .U2(true)
-                .v1(R2.Color2.black33)
-                .b1();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R2.Color2.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R2.Color2.black33)
+                .init();
         ActivityNoticeManagementBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -96,19 +96,19 @@ public final class NoticeManagementActivity extends BaseAty {
     }
 
     public final void updateNoticeSwitch(final boolean checked) {
-        RequestParams.Builder builder = new RequestParams.Builder(null, 1, null);
-        builder.setType(RequestParams.CONTENT_TYPE);
-        builder.add("userId", String.valueOf(getMmkv().s("USER_ID")));
-        builder.add("systemType", "1");
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("userId", String.valueOf(getMmkv().decodeInt("USER_ID")));
+        builder.addFormDataPart("systemType", "1");
         // The switch state is sent as "1" for on and "0" for off.
-        builder.add("noticeSwitch", String.valueOf(checked ? 1 : 0));
-        RequestParams params = builder.build();
-        HttpRequestBuilder request = new HttpRequestBuilder.Builder().url("https://api.app.example/v2/user/applicationSett/checkNoticeSwitch").header("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).body(params).build();
-        DownloadHttpClient downloadHttpClient = MyApp.Companion.getClient();
+        builder.addFormDataPart("noticeSwitch", String.valueOf(checked ? 1 : 0));
+        MultipartBody params = builder.build();
+        Request request = new Request.Builder().url("https://api.app.example/v2/user/applicationSett/checkNoticeSwitch").header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).post(params).build();
+        OkHttpClient downloadHttpClient = MyApp.Companion.getClient();
         Intrinsics.checkNotNull(downloadHttpClient);
-        downloadHttpClient.newCall(request).enqueue(new FileCallback() {
+        downloadHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(BuryPointRequest call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(e, "e");
                 Logger.tag("applicationRecordsListError").e(e.toString());
@@ -128,7 +128,7 @@ public final class NoticeManagementActivity extends BaseAty {
             }
 
             @Override
-            public void onResponse(BuryPointRequest call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 ResponseBody body = response.body();
@@ -180,16 +180,16 @@ public final class NoticeManagementActivity extends BaseAty {
     }
 
     public final void loadNoticeSwitch() {
-        RequestParams.Builder builder = new RequestParams.Builder(null, 1, null);
-        builder.setType(RequestParams.CONTENT_TYPE);
-        builder.add("userId", String.valueOf(getMmkv().s("USER_ID")));
-        RequestParams params = builder.build();
-        HttpRequestBuilder request = new HttpRequestBuilder.Builder().url("https://api.app.example/v2/user/applicationSett/queryNoticeSwitch").header("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).body(params).build();
-        DownloadHttpClient downloadHttpClient = MyApp.Companion.getClient();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("userId", String.valueOf(getMmkv().decodeInt("USER_ID")));
+        MultipartBody params = builder.build();
+        Request request = new Request.Builder().url("https://api.app.example/v2/user/applicationSett/queryNoticeSwitch").header("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).post(params).build();
+        OkHttpClient downloadHttpClient = MyApp.Companion.getClient();
         Intrinsics.checkNotNull(downloadHttpClient);
-        downloadHttpClient.newCall(request).enqueue(new FileCallback() {
+        downloadHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(BuryPointRequest call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(e, "e");
                 // A failed load is only logged, and the switch keeps the state it has in the
@@ -198,7 +198,7 @@ public final class NoticeManagementActivity extends BaseAty {
             }
 
             @Override
-            public void onResponse(BuryPointRequest call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 ResponseBody body = response.body();

@@ -14,10 +14,10 @@ import com.tallelia.loan.bean.BaseBean;
 import org.json.JSONObject;
 
 import unnamed.AtySuggestionsBinding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -30,16 +30,16 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this)
-                .S1()
-                .T(true)
-                .H2(R2.Color2.white)
-                .U2(true)
-                .v1(R2.Color2.black33)
-                .b1();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R2.Color2.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R2.Color2.black33)
+                .init();
 
         // 加载动画
-        loadingAnimator = ObjectAnimator.ofFloat(binding.loadingIcon, "rotation", 360f);
+        loadingAnimator = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 360f);
         loadingAnimator.setDuration(1000);
         loadingAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         loadingAnimator.setInterpolator(new DecelerateInterpolator());
@@ -54,9 +54,9 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
 
     @Override
     public void initListener() {
-        binding.backLayout.setOnClickListener(this);
-        binding.submitText.setOnClickListener(this);
-        binding.contentInput.addTextChangedListener(this);
+        binding.llBack.setOnClickListener(this);
+        binding.tvSubmit.setOnClickListener(this);
+        binding.etContent.addTextChangedListener(this);
     }
 
     // 提交反馈
@@ -65,23 +65,23 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
             if (ToolUtils.INSTANCE.checkProxy(this))
                 return;
             try {
-                binding.loadingLayout.setVisibility(View.VISIBLE);
+                binding.llLoading.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             JSONObject object = new JSONObject();
-            object.put("channelId", getMmkv().z("USER_CHANNEL", ""));
-            object.put("message", binding.titleInput.getText() + "--" + binding.contentInput.getText());
-            HttpClient.getInstance()
-                    .post("https://api.feedback.example/v2/user/insertUserMessage")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                    .addParam("data", object.toString())
+            object.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
+            object.put("message", binding.etTitle.getText() + "--" + binding.etContent.getText());
+            OkHttpUtils.post()
+                    .url("https://api.feedback.example/v2/user/insertUserMessage")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", object.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             try {
-                                binding.loadingLayout.setVisibility(View.GONE);
+                                binding.llLoading.setVisibility(View.GONE);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -91,7 +91,7 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
                         @Override
                         public void onResponse(String response, int id) {
                             try {
-                                binding.loadingLayout.setVisibility(View.GONE);
+                                binding.llLoading.setVisibility(View.GONE);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -119,11 +119,11 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
         if (id == R2.Id.ll_back) {
             finish();
         } else if (id == R2.Id.tv_submit) {
-            if (binding.titleInput.getText().toString().length() == 0) {
+            if (binding.etTitle.getText().toString().length() == 0) {
                 ToastDialog toastDialog = new ToastDialog(this);
                 toastDialog.show("请填写投诉标题", R2.Mipmap.iv_error);
                 toastDialog.cancel();
-            } else if (binding.contentInput.getText().toString().length() == 0) {
+            } else if (binding.etContent.getText().toString().length() == 0) {
                 ToastDialog toastDialog = new ToastDialog(this);
                 toastDialog.show("请填写投诉内容", R2.Mipmap.iv_error);
                 toastDialog.cancel();

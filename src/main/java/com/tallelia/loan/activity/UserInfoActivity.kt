@@ -26,16 +26,16 @@ import java.io.FileOutputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
-import unnamed.BuryPointRequest
+import okhttp3.Call
 import unnamed.DialogPhoneVerifyBinding
 import unnamed.GsonHolder
-import unnamed.HttpClient
+import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.ItemInfoBinding
 import unnamed.LoginHelper
 import unnamed.Logger
-import unnamed.PermissionCallback
-import unnamed.PermissionHelper
-import unnamed.ResultCallback
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.zhy.http.okhttp.callback.StringCallback
 import unnamed.SectionBinding
 import unnamed.ToastDialog
 import unnamed.ToolUtils
@@ -46,8 +46,8 @@ class UserInfoActivity : BaseAty() {
     private var lastClickTime: Long = 0L
 
     override fun initData() {
-        com.gyf.immersionbar.d.r3(this@UserInfoActivity).S1().T(true).H2(R2.Color2.white)
-            .U2(true).v1(R2.Color2.black33).b1()
+        com.gyf.immersionbar.ImmersionBar.with(this@UserInfoActivity).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.white)
+            .statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         requestPersonalInfo()
     }
@@ -94,16 +94,16 @@ class UserInfoActivity : BaseAty() {
     }
 
     private fun requestPersonalInfo() {
-        HttpClient.get().url("https://api.lender.example/v2/user/selectUserFormByGroup")
+        OkHttpUtils.get().url("https://api.lender.example/v2/user/selectUserFormByGroup")
             .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", "")).build().execute(
-                object : ResultCallback {
-                    override fun onError(call: BuryPointRequest?, e: Exception?, id: Int) {
+                object : StringCallback() {
+                    override fun onError(call: Call?, e: Exception?, id: Int) {
                         Logger.tag("signOutError").e(e.toString())
                         binding.emptyView.visibility = View.VISIBLE
                         binding.contentLayout.visibility = View.GONE
                     }
 
-                    override fun onSuccess(response: String, id: Int) {
+                    override fun onResponse(response: String, id: Int) {
                         Logger.log(Log.DEBUG, response)
                         val mBean = GsonHolder.getGson().fromJson(response, PersonalInfoBean::class.java)
                         // Status 1 is success. 11, 12 and 13 are handled as an expired login: the
@@ -334,7 +334,7 @@ class UserInfoActivity : BaseAty() {
                     if (inputPhone == phone) {
                         dismiss()
                         // The storage permission is requested only after the number matches.
-                        PermissionHelper.with(this@UserInfoActivity)
+                        XXPermissions.with(this@UserInfoActivity)
                             .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                             .request(
                                 StoragePermissionCallback(
@@ -359,8 +359,8 @@ class UserInfoActivity : BaseAty() {
          * Receives the permission result and starts the download on the activity.
          */
         private inner class StoragePermissionCallback(private val activity: UserInfoActivity) :
-            PermissionCallback {
-            override fun onPermissionsGranted(
+            OnPermissionCallback {
+            override fun onGranted(
                 grantedList: List<String>,
                 allGranted: Boolean
             ) {
@@ -374,6 +374,13 @@ class UserInfoActivity : BaseAty() {
                 }
             }
         }
+    }
+
+    // Missing from the tree (only its call is left); the layout has no loading view, so the wait shows as a short message.
+    private fun showLoading() {
+        val toastDialog = ToastDialog(this@UserInfoActivity)
+        toastDialog.show("正在下载", -1)
+        toastDialog.cancel()
     }
 
     private fun startDownloadThread() {

@@ -11,7 +11,7 @@ import com.tallelia.loan.bean.UserInfoApiBean;
 import unnamed.GsonHolder;
 import unnamed.LoginHelper;
 import unnamed.ToolUtils;
-import unnamed.w62;
+import unnamed.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,13 +34,13 @@ public final class UserInfoResponseCallback extends StringCallback {
 
     @Override
     public void onError(Call request, Exception e, int id) {
-        w62.o("getUserInfoApiError").e(String.valueOf(e));
+        Logger.tag("getUserInfoApiError").e(String.valueOf(e));
     }
 
     @Override
     public void onResponse(String response, int id) {
         Intrinsics.checkNotNullParameter(response, "response");
-        w62.j(6, response);
+        Logger.log(6, response);
 
         UserInfoApiBean userInfo = GsonHolder.getGson().fromJson(response, UserInfoApiBean.class);
         // Only status 1 and statuses 11 to 13 act; any other status leaves the screen unchanged.
