@@ -30,8 +30,9 @@ public final class TestBackend {
     public static synchronized LoanServer start() {
         if (server == null) {
             server = LoanServer.start(0);
-            System.setProperty("loan.base.url", server.baseUrl());
         }
+        // set again each time: a test that clears the setting (RequestInterceptorTest) must not send later tests elsewhere
+        System.setProperty("loan.base.url", server.baseUrl());
         return server;
     }
 
