@@ -17,4 +17,15 @@ class RequestInterceptor : Interceptor {
         val url = request.url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
         return chain.proceed(request.newBuilder().url(url).build())
     }
+
+    companion object {
+        /** The same move for a call made without OkHttp (UserInfoActivity's HttpURLConnection download). */
+        @JvmStatic
+        fun route(url: String): String {
+            val base = LoanSettings.get("loan.base.url")
+            if (base.isEmpty()) return url
+            val target = base.toHttpUrl()
+            return url.toHttpUrl().newBuilder().scheme(target.scheme).host(target.host).port(target.port).build().toString()
+        }
+    }
 }

@@ -32,6 +32,7 @@ import unnamed.GsonHolder
 import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.ItemInfoBinding
 import unnamed.LoginHelper
+import unnamed.RequestInterceptor
 import unnamed.Logger
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -392,7 +393,7 @@ class UserInfoActivity : BaseAty() {
      */
     private fun downloadUserForm() {
         try {
-            val url = URL("https://api.lender.example/v2/user/downloadUserFormInfo")
+            val url = URL(RequestInterceptor.route("https://api.lender.example/v2/user/downloadUserFormInfo"))
             val conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.setRequestProperty(
