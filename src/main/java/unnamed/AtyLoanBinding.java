@@ -50,6 +50,38 @@ public final class AtyLoanBinding implements ViewBinding {
    @NonNull
    public final TextView tvTitle;
 
+   // The names LoanAty reads, for the same views.
+   @NonNull
+   public final LinearLayout backLayout;
+   @NonNull
+   public final ImageView statusIcon1;
+   @NonNull
+   public final ImageView statusIcon2;
+   @NonNull
+   public final TextView statusText1;
+   @NonNull
+   public final TextView statusText2;
+   @NonNull
+   public final TextView statusText3;
+   @NonNull
+   public final TextView statusText4;
+   @NonNull
+   public final TextView statusText5;
+   @NonNull
+   public final TextView statusText6;
+   @NonNull
+   public final TextView statusText7;
+   @NonNull
+   public final TextView statusText8;
+   @NonNull
+   public final TextView contentText;
+   @NonNull
+   public final TextView orderText;
+   @NonNull
+   public final TextView resultText;
+   @NonNull
+   public final TextView progressText;
+
    public AtyLoanBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivStatus1, @NonNull ImageView ivStatus2, @NonNull LinearLayout llBack, @NonNull TextView tv1, @NonNull TextView tv2, @NonNull TextView tv3, @NonNull TextView tv4, @NonNull TextView tv5, @NonNull TextView tv6, @NonNull TextView tv7, @NonNull TextView tv8, @NonNull TextView tvContent, @NonNull TextView tvOrder, @NonNull TextView tvResult, @NonNull TextView tvTitle) {
       this.rootView = rootView;
       this.ivStatus1 = ivStatus1;
@@ -67,6 +99,21 @@ public final class AtyLoanBinding implements ViewBinding {
       this.tvOrder = tvOrder;
       this.tvResult = tvResult;
       this.tvTitle = tvTitle;
+      this.backLayout = llBack;
+      this.statusIcon1 = ivStatus1;
+      this.statusIcon2 = ivStatus2;
+      this.statusText1 = tv1;
+      this.statusText2 = tv2;
+      this.statusText3 = tv3;
+      this.statusText4 = tv4;
+      this.statusText5 = tv5;
+      this.statusText6 = tv6;
+      this.statusText7 = tv7;
+      this.statusText8 = tv8;
+      this.contentText = tvContent;
+      this.orderText = tvOrder;
+      this.resultText = tvResult;
+      this.progressText = tvTitle;
    }
 
    @Override

@@ -17,30 +17,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApprovalStatusBinding;
-import unnamed.NeverNull;
+import androidx.annotation.NonNull;
 import unnamed.ToolUtils;
 import unnamed.GsonHolder;
-import unnamed.BuryPointRequest;
-import unnamed.ResponseCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.Logger;
-import unnamed.ApiClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.ToastDialog;
 
 public final class ApprovalStatusAty extends BaseAty {
     public ApprovalStatusBinding binding;
-    @NeverNull
+    @NonNull
     public String productId = "";
 
     @Override
     public void initData() {
-        ImmersionBar.r3(this).T(true).H2(Color2.white).U2(true).v1(Color2.black33).b1();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(Color2.white).statusBarDarkFont(true).navigationBarColor(Color2.black33).init();
         if (getIntent() != null) {
             productId = String.valueOf(getIntent().getStringExtra("productId"));
         }
         loadApprovalStatus();
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View createContentView() {
         binding = ApprovalStatusBinding.inflate(getLayoutInflater());
@@ -55,7 +55,7 @@ public final class ApprovalStatusAty extends BaseAty {
 
 
     @Override
-    public void onClick(@NeverNull View v) {
+    public void onClick(@NonNull View v) {
         int id = v.getId();
         if (id == Id.ll_back) {
             finish();
@@ -80,14 +80,14 @@ public final class ApprovalStatusAty extends BaseAty {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        ApiClient.newRequest()
+        OkHttpUtils.post()
                 .url("https://loan-api.example/v2/user/selectAudit")
-                .header("Authorization", "Bearer " + getMmkv().getString("TOKEN", ""))
-                .param("data", jsonObject.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", ""))
+                .addParams("data", jsonObject.toString())
                 .build()
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         Logger.tag("applicationStatusError")
                                 .e(String.valueOf(e));
                     }

@@ -17,14 +17,14 @@ import com.tallelia.loan.bean.BaseBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.MaybeNull;
+import androidx.annotation.Nullable;
 import unnamed.BankCardBinding;
 import unnamed.ToolUtils;
 import unnamed.GsonHolder;
-import unnamed.BuryPointRequest;
-import unnamed.NeverNull;
-import unnamed.ResponseCallback;
-import unnamed.ApiClient;
+import okhttp3.Call;
+import androidx.annotation.NonNull;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.ToastDialog;
 
 /**
@@ -33,15 +33,15 @@ import unnamed.ToastDialog;
 public final class BankCardAty extends BaseAty {
 
     public BankCardBinding binding;
-    @MaybeNull
+    @Nullable
     public ObjectAnimator rotationAnimator;
-    @NeverNull
+    @NonNull
     public String productId = "";
     public int verified;
 
     @Override
     public void initData() {
-        ImmersionBar.r3(this).S1().T(true).H2(Color2.white).U2(true).v1(Color2.black33).b1();
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(Color2.white).statusBarDarkFont(true).navigationBarColor(Color2.black33).init();
         if (getIntent() != null) {
             productId = String.valueOf(getIntent().getStringExtra("productId"));
         }
@@ -75,7 +75,7 @@ public final class BankCardAty extends BaseAty {
 
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View createContentView() {
         binding = BankCardBinding.inflate(getLayoutInflater());
@@ -109,7 +109,7 @@ public final class BankCardAty extends BaseAty {
      * @param v 触发事件的控件
      */
     @Override
-    public void onClick(@NeverNull View v) {
+    public void onClick(@NonNull View v) {
         int id = v.getId();
         if (id == Id.ll_back) {
             finish();
@@ -172,14 +172,14 @@ public final class BankCardAty extends BaseAty {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        ApiClient.newRequest()
+        OkHttpUtils.post()
                 .url("https://loan-api.example/v2/user/addBankcard")
-                .header("Authorization", "Bearer " + getMmkv().getString("TOKEN", ""))
-                .param("data", jsonObject.toString())
+                .addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", ""))
+                .addParams("data", jsonObject.toString())
                 .build()
-                .execute(new ResponseCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception exception) {

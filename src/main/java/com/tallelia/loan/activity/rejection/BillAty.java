@@ -21,7 +21,7 @@ import java.util.Date;
 
 import unnamed.BillBinding;
 import unnamed.BillItemBinding;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows the repayment schedule for a disbursed loan: one row per installment, built from the
@@ -46,7 +46,7 @@ public final class BillAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.r3(this).S1().T(true).H2(R2.Color2.yellow).U2(true).v1(R2.Color2.black33).b1();
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.yellow).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init();
         if (getIntent() != null) {
             // String.valueOf turns a missing extra into the text "null", so these fields are never
             // null, but they can hold that text.

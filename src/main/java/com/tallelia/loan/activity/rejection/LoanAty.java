@@ -18,14 +18,14 @@ import java.text.DecimalFormat;
 import org.json.JSONObject;
 
 import unnamed.AtyLoanBinding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ResultCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -60,13 +60,13 @@ public final class LoanAty extends BaseAty {
         JSONObject json = new JSONObject();
         try {
             json.put("platformId", productId);
-            HttpClient.newRequest()
+            OkHttpUtils.post()
                     .url("https://api.example/v2/user/selectAudit")
                     .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                    .addParam("data", json.toString())
-                    .build().execute(new ResultCallback() {
+                    .addParams("data", json.toString())
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest call, Exception exception, int id) {
+                        public void onError(Call call, Exception exception, int id) {
                             Logger.tag("applicationStatusError").e(String.valueOf(exception));
                         }
 
@@ -130,7 +130,7 @@ public final class LoanAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.r3(this).S1().T(true).H2(R2.Color2.white).U2(true).v1(R2.Color2.black33).b1();
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R2.Color2.white).statusBarDarkFont(true).navigationBarColor(R2.Color2.black33).init();
         if (getIntent() != null) {
             where = getIntent().getIntExtra("where", 0);
             productId = String.valueOf(getIntent().getStringExtra("productId"));
