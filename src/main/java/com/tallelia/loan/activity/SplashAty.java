@@ -39,16 +39,16 @@ import java.util.Collection;
 import org.json.JSONObject;
 
 import unnamed.ApiConfig;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.DialogAgreementBinding;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.Logger;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PrivacyManager;
-import unnamed.ResultCallback;
-import unnamed.StringReplacer;
+import com.zhy.http.okhttp.callback.StringCallback;
+import kotlin.text.StringsKt;
 import unnamed.ToolUtils;
 
 public final class SplashAty extends AppCompatActivity {
@@ -64,10 +64,10 @@ public final class SplashAty extends AppCompatActivity {
         if (code != 8000 || !JVerificationInterface.checkVerifyEnable(activity)) {
             MMKV kv = activity.kvStore;
             if (kv == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv = null;
             }
-            kv.P("OneKeyLogin", 3);
+            kv.encode("OneKeyLogin", 3);
             activity.navigateNext();
             return;
         }
@@ -83,29 +83,29 @@ public final class SplashAty extends AppCompatActivity {
         if (code == 7000) {
             kv = activity.kvStore;
             if (kv == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
             }
             // This value sits under the same OneKeyLogin key that the other branches give 3.
-            kv.P("OneKeyLogin", 2);
+            kv.encode("OneKeyLogin", 2);
             activity.navigateNext();
             return;
         }
 
         kv = activity.kvStore;
         if (kv == null) {
-            NullChecks.throwUninitialized("kv");
+            Intrinsics.throwUninitializedPropertyAccessException("kv");
         }
-        kv.P("OneKeyLogin", 3);
+        kv.encode("OneKeyLogin", 3);
         activity.navigateNext();
     }
 
     public final void routeByAgreement() {
         MMKV kv = this.kvStore;
         if (kv == null) {
-            NullChecks.throwUninitialized("kv");
+            Intrinsics.throwUninitializedPropertyAccessException("kv");
             kv = null;
         }
-        if (kv.l("AGREE_AGREEMENT", false)) {
+        if (kv.decodeBool("AGREE_AGREEMENT", false)) {
             fetchImagePrefix();
         } else {
             fetchAgreementAndShow();
@@ -155,7 +155,7 @@ public final class SplashAty extends AppCompatActivity {
         int current = start;
         while (i < size2) {
             String name = protocols.get(i).getName();
-            NullChecks.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
 
             int targetStart = current + name.length();
             ProtocolLinkSpan linkSpan = new ProtocolLinkSpan(protocols.get(i).getLink());
@@ -185,9 +185,9 @@ public final class SplashAty extends AppCompatActivity {
     }
 
     public final void fetchImagePrefix() {
-        HttpClient.get().url("https://api.service.example/v2/user/engine/getPicturePath").build().execute(new ResultCallback() {
+        OkHttpUtils.get().url("https://api.service.example/v2/user/engine/getPicturePath").build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                 Logger.tag("getImageAddressPrefixError").e(String.valueOf(e));
                 ApiConfig.setBaseUrl("https://api.service.example/v2");
                 fetchTopBannerConfig();
@@ -220,27 +220,27 @@ public final class SplashAty extends AppCompatActivity {
             payload.put("source", "1");
             MMKV kv = this.kvStore;
             if (kv == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv = null;
             }
-            payload.put("userId", kv.z("USER_ID", ""));
+            payload.put("userId", kv.decodeString("USER_ID", ""));
             MMKV kv2 = this.kvStore;
             if (kv2 == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv2 = null;
             }
-            payload.put("channelId", kv2.z("APP_CHANNEL", ""));
+            payload.put("channelId", kv2.decodeString("APP_CHANNEL", ""));
             // This is the same endpoint and moduleKey as fetchAgreementAndShow. Both read one
             // config: this method takes the topBanner entries, that one the agreement entries.
             payload.put("moduleKey", "loginRegister");
 
             String payloadJson = payload.toString();
-            NullChecks.checkNotNullValue(payloadJson, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(payloadJson, "toString(...)");
             String encryptedPayload = CryptoUtils.encrypt(
-                    StringReplacer.replace(payloadJson, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post().url("https://api.service.example/v2/user/engine/selectModuleConfig").addParam("data", encryptedPayload).build().execute(new ResultCallback() {
+                    StringsKt.replace(payloadJson, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post().url("https://api.service.example/v2/user/engine/selectModuleConfig").addParams("data", encryptedPayload).build().execute(new StringCallback() {
                 @Override
-                public void onError(BuryPointRequest request, Exception e, int id) {
+                public void onError(Call request, Exception e, int id) {
                 }
 
                 @Override
@@ -261,62 +261,62 @@ public final class SplashAty extends AppCompatActivity {
                         }
 
                         ArrayList<LoginRegisterRenderBean.RenderPageModel> components = renderBean.getComponents();
-                        NullChecks.checkNotNull(components);
+                        Intrinsics.checkNotNull(components);
                         if (components.size() <= 0) {
                             return;
                         }
 
                         Collection components2 = renderBean.getComponents();
-                        NullChecks.checkNotNull(components2);
+                        Intrinsics.checkNotNull(components2);
                         int size = components2.size();
                         for (int index = 0; index < size; index++) {
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components3 = renderBean.getComponents();
-                            NullChecks.checkNotNull(components3);
+                            Intrinsics.checkNotNull(components3);
                             // Only topBanner components whose first attribute is present are used.
-                            if (!NullChecks.areEqual(components3.get(index).getComponentKey(), "topBanner")) {
+                            if (!Intrinsics.areEqual(components3.get(index).getComponentKey(), "topBanner")) {
                                 continue;
                             }
 
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components4 = renderBean.getComponents();
-                            NullChecks.checkNotNull(components4);
+                            Intrinsics.checkNotNull(components4);
                             if (components4.get(index).getComponentAttributes() == null) {
                                 continue;
                             }
 
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components5 = renderBean.getComponents();
-                            NullChecks.checkNotNull(components5);
+                            Intrinsics.checkNotNull(components5);
                             ArrayList<LoginRegisterRenderBean.Attributes> attributes = components5.get(index).getComponentAttributes();
-                            NullChecks.checkNotNull(attributes);
+                            Intrinsics.checkNotNull(attributes);
                             if (attributes.size() <= 0) {
                                 continue;
                             }
 
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components6 = renderBean.getComponents();
-                            NullChecks.checkNotNull(components6);
+                            Intrinsics.checkNotNull(components6);
                             ArrayList<LoginRegisterRenderBean.Attributes> attributes2 = components6.get(index).getComponentAttributes();
-                            NullChecks.checkNotNull(attributes2);
+                            Intrinsics.checkNotNull(attributes2);
                             if (attributes2.get(0) == null) {
                                 continue;
                             }
 
                             MMKV kv3 = kvStore;
                             if (kv3 == null) {
-                                NullChecks.throwUninitialized("kv");
+                                Intrinsics.throwUninitializedPropertyAccessException("kv");
                                 kv3 = null;
                             }
                             String imagePrefix = ApiConfig.getBaseUrl();
                             String key = "LoginTopPic";
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components7 = renderBean.getComponents();
-                            NullChecks.checkNotNull(components7);
+                            Intrinsics.checkNotNull(components7);
                             ArrayList<LoginRegisterRenderBean.Attributes> attrs = components7.get(index).getComponentAttributes();
-                            NullChecks.checkNotNull(attrs);
+                            Intrinsics.checkNotNull(attrs);
                             // The URL is the image prefix followed by the first attribute's image.
                             // Prefix "P/" and image "top.png" give "P/top.png".
                             String value = imagePrefix + ((LoginRegisterRenderBean.Attributes) attrs.get(0)).getImage();
                             String topPicUrl = value;
                             // Each matching topBanner component writes LoginTopPic again, so the
                             // last match is written last.
-                            kv3.V(key, topPicUrl);
+                            kv3.encode(key, topPicUrl);
                         }
                     } catch (Throwable thrown) {
                         // Parsing or decryption failures leave the callback as the original
@@ -332,7 +332,7 @@ public final class SplashAty extends AppCompatActivity {
 
     public final void setFullscreenUi() {
         View decorView = getWindow().getDecorView();
-        NullChecks.checkNotNullValue(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         // In sticky immersive mode, status and navigation bars show briefly after a swipe and then
         // hide again.
         int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -344,18 +344,18 @@ public final class SplashAty extends AppCompatActivity {
     public final void navigateNext() {
         MMKV kv = this.kvStore;
         if (kv == null) {
-            NullChecks.throwUninitialized("kv");
+            Intrinsics.throwUninitializedPropertyAccessException("kv");
             kv = null;
         }
 
         String parentPage = "已登录状态闪屏页";
-        if (kv.l("LOGIN_STATUS", false)) {
+        if (kv.decodeBool("LOGIN_STATUS", false)) {
             MMKV kv2 = this.kvStore;
             if (kv2 == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv2 = null;
             }
-            kv2.V("ParentPage", parentPage);
+            kv2.encode("ParentPage", parentPage);
             startActivity(new Intent(this, MainActivity.class));
         } else {
             // agreed starts false and is set only by the dialog buttons in this instance. So a
@@ -371,14 +371,14 @@ public final class SplashAty extends AppCompatActivity {
 
         MMKV kv3 = this.kvStore;
         if (kv3 == null) {
-            NullChecks.throwUninitialized("kv");
+            Intrinsics.throwUninitializedPropertyAccessException("kv");
             kv3 = null;
         }
-        kv3.Z("FIRST_OPEN_APP", false);
+        kv3.encode("FIRST_OPEN_APP", false);
 
         FrameLayout frameLayout = this.splashContainer;
         if (frameLayout == null) {
-            NullChecks.throwUninitialized("mSplashContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mSplashContainer");
             frameLayout = null;
         }
         frameLayout.removeAllViews();
@@ -390,15 +390,15 @@ public final class SplashAty extends AppCompatActivity {
     public final void initVerifySdkIfAgreed() {
         MMKV kv = this.kvStore;
         if (kv == null) {
-            NullChecks.throwUninitialized("kv");
+            Intrinsics.throwUninitializedPropertyAccessException("kv");
             kv = null;
         }
         // The native library and the verification SDK are touched only after the agreement flag is
         // set.
-        if (kv.l("AGREE_AGREEMENT", false)) {
+        if (kv.decodeBool("AGREE_AGREEMENT", false)) {
             try {
                 System.loadLibrary("msaoaidsec");
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 // A failure caught here is only printed, and SDK setup continues.
                 e.printStackTrace();
             }
@@ -426,12 +426,12 @@ public final class SplashAty extends AppCompatActivity {
         } else {
             MMKV kv2 = this.kvStore;
             if (kv2 == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv2 = null;
             }
             // Without a stored agreement the SDK is never initialised. The same OneKeyLogin value
             // is used as when init or pre-login fails.
-            kv2.P("OneKeyLogin", 3);
+            kv2.encode("OneKeyLogin", 3);
             navigateNext();
         }
     }
@@ -444,25 +444,25 @@ public final class SplashAty extends AppCompatActivity {
             payload.put("source", "1");
             MMKV kv = this.kvStore;
             if (kv == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv = null;
             }
-            payload.put("userId", kv.z("USER_ID", ""));
+            payload.put("userId", kv.decodeString("USER_ID", ""));
             MMKV kv2 = this.kvStore;
             if (kv2 == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv2 = null;
             }
-            payload.put("channelId", kv2.z("APP_CHANNEL", ""));
+            payload.put("channelId", kv2.decodeString("APP_CHANNEL", ""));
             payload.put("moduleKey", "loginRegister");
 
             String payloadJson = payload.toString();
-            NullChecks.checkNotNullValue(payloadJson, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(payloadJson, "toString(...)");
             String encryptedPayload = CryptoUtils.encrypt(
-                    StringReplacer.replace(payloadJson, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post().url("https://api.service.example/v2/user/engine/selectModuleConfig").addParam("data", encryptedPayload).build().execute(new ResultCallback() {
+                    StringsKt.replace(payloadJson, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post().url("https://api.service.example/v2/user/engine/selectModuleConfig").addParams("data", encryptedPayload).build().execute(new StringCallback() {
                 @Override
-                public void onError(BuryPointRequest request, Exception e, int id) {
+                public void onError(Call request, Exception e, int id) {
                     Logger.tag("renderPageError").e(String.valueOf(e));
                 }
 
@@ -490,7 +490,7 @@ public final class SplashAty extends AppCompatActivity {
                         }
 
                         ArrayList<LoginRegisterRenderBean.RenderPageModel> components = renderBean.getComponents();
-                        NullChecks.checkNotNull(components);
+                        Intrinsics.checkNotNull(components);
                         if (components.size() <= 0) {
                             fetchImagePrefix();
                             return;
@@ -498,48 +498,48 @@ public final class SplashAty extends AppCompatActivity {
 
                         ArrayList<ProtocolBean> protocols = new ArrayList<>();
                         Collection components2 = renderBean.getComponents();
-                        NullChecks.checkNotNull(components2);
+                        Intrinsics.checkNotNull(components2);
                         int size = components2.size();
                         for (int index = 0; index < size; index++) {
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components3 = renderBean.getComponents();
-                            NullChecks.checkNotNull(components3);
-                            if (!NullChecks.areEqual(components3.get(index).getComponentKey(), "agreement")) {
+                            Intrinsics.checkNotNull(components3);
+                            if (!Intrinsics.areEqual(components3.get(index).getComponentKey(), "agreement")) {
                                 continue;
                             }
 
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components4 = renderBean.getComponents();
-                            NullChecks.checkNotNull(components4);
+                            Intrinsics.checkNotNull(components4);
                             if (components4.get(index).getComponentAttributes() == null) {
                                 continue;
                             }
 
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components5 = renderBean.getComponents();
-                            NullChecks.checkNotNull(components5);
+                            Intrinsics.checkNotNull(components5);
                             ArrayList<LoginRegisterRenderBean.Attributes> attributes = components5.get(index).getComponentAttributes();
-                            NullChecks.checkNotNull(attributes);
+                            Intrinsics.checkNotNull(attributes);
                             if (attributes.size() <= 0) {
                                 continue;
                             }
 
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components6 = renderBean.getComponents();
-                            NullChecks.checkNotNull(components6);
+                            Intrinsics.checkNotNull(components6);
                             Collection attributes2 = components6.get(index).getComponentAttributes();
-                            NullChecks.checkNotNull(attributes2);
+                            Intrinsics.checkNotNull(attributes2);
                             int attributeCount = attributes2.size();
                             for (int attrIndex = 0; attrIndex < attributeCount; attrIndex++) {
                                 ProtocolBean protocol = new ProtocolBean();
                                 ArrayList<LoginRegisterRenderBean.RenderPageModel> components7 = renderBean.getComponents();
-                                NullChecks.checkNotNull(components7);
+                                Intrinsics.checkNotNull(components7);
                                 ArrayList<LoginRegisterRenderBean.Attributes> attributes3 = components7.get(index).getComponentAttributes();
-                                NullChecks.checkNotNull(attributes3);
+                                Intrinsics.checkNotNull(attributes3);
                                 // String.valueOf turns a missing name or link into "null", so
                                 // every attribute yields a protocol with non-null fields.
                                 // buildProtocolText's checkNotNull on the name relies on this.
                                 protocol.setName(String.valueOf(attributes3.get(attrIndex).getName()));
                                 ArrayList<LoginRegisterRenderBean.RenderPageModel> components8 = renderBean.getComponents();
-                                NullChecks.checkNotNull(components8);
+                                Intrinsics.checkNotNull(components8);
                                 ArrayList<LoginRegisterRenderBean.Attributes> attributes4 = components8.get(index).getComponentAttributes();
-                                NullChecks.checkNotNull(attributes4);
+                                Intrinsics.checkNotNull(attributes4);
                                 protocol.setLink(String.valueOf(attributes4.get(attrIndex).getLink()));
                                 protocols.add(protocol);
                             }
@@ -586,7 +586,7 @@ public final class SplashAty extends AppCompatActivity {
             }
             Context context = null;
             if (newBase != null) {
-                NullChecks.checkNotNull(configuration);
+                Intrinsics.checkNotNull(configuration);
                 context = newBase.createConfigurationContext(configuration);
             }
             // A null newBase passes null on to super. Any exception while pinning the scale falls
@@ -602,7 +602,7 @@ public final class SplashAty extends AppCompatActivity {
         Resources resources = super.getResources();
         Configuration configuration = resources.getConfiguration();
         if (configuration.fontScale == 1.0f) {
-            NullChecks.checkNotNull(resources);
+            Intrinsics.checkNotNull(resources);
             return resources;
         }
 
@@ -610,7 +610,7 @@ public final class SplashAty extends AppCompatActivity {
         configuration.fontScale = 1.0f;
         Context context = createConfigurationContext(configuration);
         resources = context.getResources();
-        NullChecks.checkNotNull(resources);
+        Intrinsics.checkNotNull(resources);
         return resources;
     }
 
@@ -624,7 +624,7 @@ public final class SplashAty extends AppCompatActivity {
             if (!isTaskRoot() && getIntent() != null) {
                 String action = getIntent().getAction();
                 if (getIntent().hasCategory("android.intent.category.LAUNCHER")
-                        && NullChecks.areEqual("android.intent.action.MAIN", action)) {
+                        && Intrinsics.areEqual("android.intent.action.MAIN", action)) {
                     finish();
                     return;
                 }
@@ -635,23 +635,23 @@ public final class SplashAty extends AppCompatActivity {
 
         setTheme(R.style.Flash);
         setContentView(R.layout.aty_splash);
-        ImmersionBar.with(this).T(false).U2(true).b1();
+        ImmersionBar.with(this).fitsSystemWindows(false).statusBarDarkFont(true).init();
         MMKV kv = MMKV.defaultMMKV();
         // kvStore is assigned before any other method runs, because every method below reads it.
         this.kvStore = kv;
         if (kv == null) {
-            NullChecks.throwUninitialized("kv");
+            Intrinsics.throwUninitializedPropertyAccessException("kv");
             kv = null;
         }
         // String.valueOf turns a null lookup into "null", which is not empty. Only an empty string
         // gets the fixed channel, and an existing channel is kept.
-        if (String.valueOf(kv.z("APP_CHANNEL", "")).length() == 0) {
+        if (String.valueOf(kv.decodeString("APP_CHANNEL", "")).length() == 0) {
             MMKV kv2 = this.kvStore;
             if (kv2 == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv2 = null;
             }
-            kv2.V("APP_CHANNEL", "931");
+            kv2.encode("APP_CHANNEL", "931");
         }
 
         this.splashContainer = (FrameLayout) findViewById(R.id.mSplashContainer);
@@ -663,13 +663,13 @@ public final class SplashAty extends AppCompatActivity {
         public final String url;
 
         public ProtocolLinkSpan(String myUrl) {
-            NullChecks.checkNotNullParameter(myUrl, "myUrl");
+            Intrinsics.checkNotNullParameter(myUrl, "myUrl");
             this.url = myUrl;
         }
 
         @Override
         public void onClick(View widget) {
-            NullChecks.checkNotNullParameter(widget, "widget");
+            Intrinsics.checkNotNullParameter(widget, "widget");
             Intent intent = new Intent(SplashAty.this, ProtocolAty.class);
             intent.putExtra("url", this.url);
             SplashAty.this.startActivity(intent);
@@ -677,7 +677,7 @@ public final class SplashAty extends AppCompatActivity {
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            NullChecks.checkNotNullParameter(ds, "ds");
+            Intrinsics.checkNotNullParameter(ds, "ds");
             super.updateDrawState(ds);
             // The link colour and the removed underline replace the default link look that super
             // applies.
@@ -692,8 +692,8 @@ public final class SplashAty extends AppCompatActivity {
 
         public AgreementDialog(Context context, ArrayList<ProtocolBean> list) {
             super(context, R.style.DialogTransparent);
-            NullChecks.checkNotNullParameter(context, "context");
-            NullChecks.checkNotNullParameter(list, "list");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(list, "list");
             this.protocols = list;
         }
 
@@ -703,13 +703,13 @@ public final class SplashAty extends AppCompatActivity {
             this.binding = DialogAgreementBinding.inflate(getLayoutInflater());
             DialogAgreementBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 binding = null;
             }
             setContentView(binding.getRoot());
 
             Window window = getWindow();
-            NullChecks.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             WindowManager.LayoutParams params = window.getAttributes();
             // The dialog is 80% of the screen width in pixels, truncated; a 1080-px-wide display
             // gives 864.
@@ -723,7 +723,7 @@ public final class SplashAty extends AppCompatActivity {
 
             DialogAgreementBinding binding2 = this.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 binding2 = null;
             }
             // measure(0, 0) passes UNSPECIFIED specs so tvTip gets its natural size. No layout
@@ -734,18 +734,18 @@ public final class SplashAty extends AppCompatActivity {
             SplashAty activity = SplashAty.this;
             DialogAgreementBinding binding3 = this.binding;
             if (binding3 == null) {
-                NullChecks.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 binding3 = null;
             }
             View viewGreen = binding3.viewGreen;
-            NullChecks.checkNotNullValue(viewGreen, "viewGreen");
+            Intrinsics.checkNotNullExpressionValue(viewGreen, "viewGreen");
             DialogAgreementBinding binding4 = this.binding;
             if (binding4 == null) {
-                NullChecks.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 binding4 = null;
             }
             TextView tvTip = binding4.tvTip;
-            NullChecks.checkNotNullValue(tvTip, "tvTip");
+            Intrinsics.checkNotNullExpressionValue(tvTip, "tvTip");
             activity.adjustWidthToText(viewGreen, tvTip);
 
             SplashAty activity2 = SplashAty.this;
@@ -753,11 +753,11 @@ public final class SplashAty extends AppCompatActivity {
             DialogAgreementBinding binding5 = this.binding;
             DialogAgreementBinding agreementBinding = binding5;
             if (binding5 == null) {
-                NullChecks.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 agreementBinding = null;
             }
             TextView dialogDes = agreementBinding.dialogDes;
-            NullChecks.checkNotNullValue(dialogDes, "dialogDes");
+            Intrinsics.checkNotNullExpressionValue(dialogDes, "dialogDes");
             String prefix = "请您在使用我们的产品或服务前认真阅读并充分理解最新的";
             String suffix = "，以便您做出您认为适当的选择。我们将在账户注册、信息授权等业务场景中收集、使用、共享并保存您的个人信息包括姓名、手机号码、证件号码、证件类型、证件有效期、银行卡号等个人信息。并且，在您逐步深入使用期贷的过程中,您将需要根据不同的业务场景开启相应的设备权限如位置权限、储存权限等。请详细阅读相关条款";
             activity2.buildProtocolText(
@@ -769,19 +769,19 @@ public final class SplashAty extends AppCompatActivity {
 
             DialogAgreementBinding binding6 = this.binding;
             if (binding6 == null) {
-                NullChecks.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 binding6 = null;
             }
             binding6.refuseView.setOnClickListener(v -> onRefuseClick(this, SplashAty.this, v));
             DialogAgreementBinding binding7 = this.binding;
             if (binding7 == null) {
-                NullChecks.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 binding7 = null;
             }
             binding7.agreeView.setOnClickListener(v -> onAgreeClick(this, SplashAty.this, v));
             DialogAgreementBinding binding8 = this.binding;
             if (binding8 == null) {
-                NullChecks.throwUninitialized("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 binding8 = null;
             }
             binding8.skipView.setOnClickListener(v -> onSkipClick(this, SplashAty.this, v));
@@ -795,7 +795,7 @@ public final class SplashAty extends AppCompatActivity {
             activity.agreed = false;
             PrivacyManager privacyManager = PrivacyManager.Companion.getInstance();
             Context appContext = activity.getApplicationContext();
-            NullChecks.checkNotNullValue(appContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
             privacyManager.exitApp(appContext);
         }
 
@@ -808,16 +808,16 @@ public final class SplashAty extends AppCompatActivity {
             activity.agreed = true;
             MMKV kv = activity.kvStore;
             if (kv == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv = null;
             }
-            kv.Z("AGREE_AGREEMENT", true);
+            kv.encode("AGREE_AGREEMENT", true);
             MMKV kv2 = activity.kvStore;
             if (kv2 == null) {
-                NullChecks.throwUninitialized("kv");
+                Intrinsics.throwUninitializedPropertyAccessException("kv");
                 kv2 = null;
             }
-            kv2.Z("FIRST_OPEN_APP", true);
+            kv2.encode("FIRST_OPEN_APP", true);
             activity.fetchImagePrefix();
         }
 
