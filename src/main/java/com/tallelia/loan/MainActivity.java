@@ -27,19 +27,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityMainBinding;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
 import unnamed.GsonHolder;
 import unnamed.HomeFragment;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.LoanHomeFragment;
 import unnamed.LoanListFragment;
 import unnamed.Logger;
 import unnamed.PersonalCenterFragment;
 import unnamed.PrivacyManager;
-import unnamed.ResultCallback;
-import unnamed.StringReplacer;
+import com.zhy.http.okhttp.callback.StringCallback;
+import kotlin.text.StringsKt;
 import unnamed.ToolUtils;
 
 public final class MainActivity extends BaseAty {
@@ -60,7 +60,7 @@ public final class MainActivity extends BaseAty {
     */
    @Override
    public void initData() {
-      this.getMmkv().encode("FirstLoadFragmentTime", DateFormatter.format$default(DateFormatter.INSTANCE, System.currentTimeMillis(), null, 2, null));
+      this.getMmkv().encode("FirstLoadFragmentTime", DateFormatter.format(System.currentTimeMillis()));
       this.getMmkv().encode("ReloadFragment1", true);
       this.getMmkv().encode("ReloadFragment2", true);
       this.getMmkv().encode("ReloadFragment3", true);
@@ -102,7 +102,7 @@ public final class MainActivity extends BaseAty {
     */
    private final void loadImagePathPrefix() {
       if (!ToolUtils.INSTANCE.checkProxy(this)) {
-         HttpClient.get().url("https://api.lender.example/v2/user/engine/getPicturePath").build().execute(new ImagePrefixCallback());
+         OkHttpUtils.get().url("https://api.lender.example/v2/user/engine/getPicturePath").build().execute(new ImagePrefixCallback());
       }
    }
 
@@ -122,10 +122,10 @@ public final class MainActivity extends BaseAty {
             String json = params.toString();
             // Every backslash is removed before encryption, including the one JSONObject writes
             // before a slash, not only that one.
-            String data = CryptoUtils.encrypt(StringReplacer.replace$default(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new ResultCallback() {
+            String data = CryptoUtils.encrypt(StringsKt.replace(json, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new StringCallback() {
                @Override
-               public void onError(BuryPointRequest request, Exception e, int id) {
+               public void onError(Call request, Exception e, int id) {
                   Logger.tag("determineProcessError").e(String.valueOf(e));
                }
 
@@ -241,10 +241,10 @@ public final class MainActivity extends BaseAty {
             params.put("channelId", this.getMmkv().decodeString("USER_CHANNEL", ""));
             params.put("moduleKey", "loanPage");
             String json = params.toString();
-            String data = CryptoUtils.encrypt(StringReplacer.replace$default(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new ResultCallback() {
+            String data = CryptoUtils.encrypt(StringsKt.replace(json, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new StringCallback() {
                @Override
-               public void onError(BuryPointRequest request, Exception e, int id) {
+               public void onError(Call request, Exception e, int id) {
                   Logger.tag("isDistributeError").e(String.valueOf(e));
                }
 
@@ -286,9 +286,9 @@ public final class MainActivity extends BaseAty {
       if (!ToolUtils.INSTANCE.checkProxy(this)) {
          JSONObject params = new JSONObject();
          params.put("type", 2);
-         HttpClient.post().url("https://api.lender.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + this.getMmkv().decodeString("TOKEN", "")).addParams("data", params.toString()).build().execute(new ResultCallback() {
+         OkHttpUtils.post().url("https://api.lender.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + this.getMmkv().decodeString("TOKEN", "")).addParams("data", params.toString()).build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                Logger.tag("loanQueryNodeError").e(String.valueOf(e));
             }
 
@@ -330,9 +330,9 @@ public final class MainActivity extends BaseAty {
     */
    public final void queryLoanSubStatus() {
       if (!ToolUtils.INSTANCE.checkProxy(this)) {
-         HttpClient.post().url("https://api.lender.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + this.getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
+         OkHttpUtils.post().url("https://api.lender.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + this.getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                Logger.tag("queryUserInfoError").e(String.valueOf(e));
             }
 
@@ -366,9 +366,9 @@ public final class MainActivity extends BaseAty {
 
    public final void queryStrikeStatus() {
       if (!ToolUtils.INSTANCE.checkProxy(this)) {
-         HttpClient.post().url("https://api.lender.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + this.getMmkv().decodeString("TOKEN", "")).build().execute(new ResultCallback() {
+         OkHttpUtils.post().url("https://api.lender.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + this.getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                Logger.tag("queryUserInfoError").e(String.valueOf(e));
             }
 
@@ -447,7 +447,7 @@ public final class MainActivity extends BaseAty {
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       this.hideFragments(transaction);
       if (index == -1) {
-         ImmersionBar.with(this).S1().T(false).U2(true).v1(R.color.black33).b1();
+         ImmersionBar.with(this).reset().fitsSystemWindows(false).statusBarDarkFont(true).navigationBarColor(R.color.black33).init();
          // A ReloadFragment flag forces one rebuild of its fragment and is then cleared. Later
          // switches reuse the instance until initData sets the flag again.
          if (this.getMmkv().decodeBool("ReloadFragment1", false)) {
@@ -469,7 +469,7 @@ public final class MainActivity extends BaseAty {
             // Unlike the other tabs, the mine fragment is removed and recreated on every switch,
             // so it never keeps state between visits.
             if (index == 2) {
-               ImmersionBar.with(this).S1().T(true).H2(R.color.white).U2(true).v1(R.color.black33).b1();
+               ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.black33).init();
                if (this.mineFragment == null) {
                   this.mineFragment = new PersonalCenterFragment();
                   transaction.add(R.id.content, this.mineFragment);
@@ -482,7 +482,7 @@ public final class MainActivity extends BaseAty {
                transaction.show(this.mineFragment);
             }
          } else {
-            ImmersionBar.with(this).S1().T(true).H2(R.color.white).U2(true).v1(R.color.black33).b1();
+            ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.black33).init();
             if (this.getMmkv().decodeBool("ReloadFragment3", false)) {
                this.getMmkv().encode("ReloadFragment3", false);
                if (this.loanFragment != null) {
@@ -502,7 +502,7 @@ public final class MainActivity extends BaseAty {
             }
          }
       } else {
-         ImmersionBar.with(this).S1().T(false).U2(true).v1(R.color.black33).b1();
+         ImmersionBar.with(this).reset().fitsSystemWindows(false).statusBarDarkFont(true).navigationBarColor(R.color.black33).init();
          if (this.getMmkv().decodeBool("ReloadFragment2", false)) {
             this.getMmkv().encode("ReloadFragment2", false);
             if (this.homeFragment != null) {
@@ -532,10 +532,10 @@ public final class MainActivity extends BaseAty {
             params.put("channelId", this.getMmkv().decodeString("USER_CHANNEL", ""));
             params.put("moduleKey", "homePage");
             String json = params.toString();
-            String data = CryptoUtils.encrypt(StringReplacer.replace$default(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new ResultCallback() {
+            String data = CryptoUtils.encrypt(StringsKt.replace(json, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new StringCallback() {
                @Override
-               public void onError(BuryPointRequest request, Exception e, int id) {
+               public void onError(Call request, Exception e, int id) {
                   Logger.tag("whatProcessError").e(String.valueOf(e));
                }
 
@@ -657,8 +657,8 @@ public final class MainActivity extends BaseAty {
       MMKV mmkv = this.getMmkv();
       DateFormatter formatter = DateFormatter.INSTANCE;
       // Timestamps are compared as digit strings with the date and time separators removed.
-      long firstLoadTime = Long.parseLong(StringReplacer.replace$default(StringReplacer.replace$default(StringReplacer.replace$default(String.valueOf(mmkv.decodeString("FirstLoadFragmentTime", DateFormatter.format$default(formatter, System.currentTimeMillis(), null, 2, null))), "-", "", false, 4, null), " ", "", false, 4, null), ":", "", false, 4, null));
-      long now = Long.parseLong(StringReplacer.replace$default(StringReplacer.replace$default(StringReplacer.replace$default(DateFormatter.format$default(formatter, System.currentTimeMillis(), null, 2, null), "-", "", false, 4, null), " ", "", false, 4, null), ":", "", false, 4, null));
+      long firstLoadTime = Long.parseLong(StringsKt.replace(StringsKt.replace(StringsKt.replace(String.valueOf(mmkv.decodeString("FirstLoadFragmentTime", DateFormatter.format(System.currentTimeMillis()))), "-", "", false), " ", "", false), ":", "", false));
+      long now = Long.parseLong(StringsKt.replace(StringsKt.replace(StringsKt.replace(DateFormatter.format(System.currentTimeMillis()), "-", "", false), " ", "", false), ":", "", false));
       if (now - firstLoadTime > 3000L) {
          // Restarting runs initData on the new instance, which writes a fresh
          // FirstLoadFragmentTime and sets all three ReloadFragment flags to true, so every tab is
