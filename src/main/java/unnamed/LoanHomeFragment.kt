@@ -47,6 +47,13 @@ import com.tallelia.loan.activity.LinkAty
 import com.tallelia.loan.activity.LoginAty
 import com.tallelia.loan.activity.ProgressQueryNewAty
 import com.tallelia.loan.activity.RealNameAfterLoginAty
+import com.tallelia.loan.activity.loans.AssessmentAty
+import com.tallelia.loan.activity.loans.BankcardInfoAty
+import com.tallelia.loan.activity.loans.LivingBodyAty
+import com.tallelia.loan.activity.loans.LoanFailureAty
+import com.tallelia.loan.activity.loans.LoanQueryAty
+import com.tallelia.loan.activity.loans.ObtainQuotaAty
+import com.tallelia.loan.activity.loans.RecordFormAty
 import com.tallelia.loan.base.BaseFragment
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.HomePageRenderBean
@@ -75,7 +82,9 @@ import unnamed.GsonHolder
 import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.Logger
 import unnamed.LoginHelper
-import unnamed.PermissionHelper
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.OnPermissionPageCallback
+import com.hjq.permissions.XXPermissions
 import com.zhy.http.okhttp.callback.StringCallback
 import unnamed.ApiConfig
 import unnamed.ToastDialog
@@ -112,7 +121,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
 
             // When location permission is already held the location text is shown and no dialog
             // appears.
-            if (PermissionHelper.hasPermissions(
+            if (XXPermissions.isGranted(
                     requireActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -871,9 +880,9 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
 
             dialogBinding.dialogLocation.setOnClickListener {
                 dismiss()
-                PermissionHelper.request(this@LoanHomeFragment)
-                    .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .callback(LocationPermissionCallback(this@LoanHomeFragment))
+                XXPermissions.with(this@LoanHomeFragment)
+                    .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .request(LocationPermissionCallback(this@LoanHomeFragment))
             }
 
             dialogBinding.dialogClose.setOnClickListener {
@@ -902,7 +911,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
             window.attributes = attributes
             window.setGravity(17)
 
-            dialogBinding.tvTips.text = "权限被拒绝，是否手动设置打开权限？"
+            dialogBinding.outTips.text = "权限被拒绝，是否手动设置打开权限？"
             dialogBinding.outCancel.text = "取消"
             dialogBinding.outSure.text = "确定"
 
@@ -916,7 +925,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
                     val permissions = ArrayList<String>()
                     permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
                     permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    PermissionHelper.openSettings(this@LoanHomeFragment, permissions, LocationGrantListener(this@LoanHomeFragment))
+                    XXPermissions.startPermissionActivity(this@LoanHomeFragment, permissions, LocationGrantListener(this@LoanHomeFragment))
                 } catch (e: Exception) {
                     kv.encode("Location", false)
                     binding?.locationText?.text = "定位失败"
@@ -1498,7 +1507,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
      * Handles the result of the request from LocationDialog.
      */
     private inner class LocationPermissionCallback(loanHomePageFragment: LoanHomeFragment) :
-        PermissionHelper.Callback {
+        OnPermissionCallback {
 
         private var mReference: WeakReference<LoanHomeFragment>? = null
 
@@ -1506,17 +1515,17 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
             mReference = WeakReference(loanHomePageFragment)
         }
 
-        override fun onGranted(permissionName: String, nextAll: Boolean): Boolean {
+        override fun onGranted(permissionName: MutableList<String>, nextAll: Boolean) {
             val homePageFragment = mReference!!.get()
             if (homePageFragment != null) {
                 kv.encode("Location", true)
                 localText?.text =
                     ToolUtils.getCity(homePageFragment.requireActivity())
             }
-            return false
+            return
         }
 
-        override fun onDenied(permissionName: String, nextAll: Boolean): Boolean {
+        override fun onDenied(permissionName: MutableList<String>, nextAll: Boolean) {
             val homePageFragment = mReference!!.get()
             if (homePageFragment != null) {
                 // nextAll false passes true for "Location", the same value used when permission is
@@ -1528,7 +1537,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
                     localText?.text = "定位失败"
                 }
             }
-            return false
+            return
         }
 
         private val localText: TextView? get() { return binding?.locationText }
@@ -1537,7 +1546,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
     /**
      * Handles the result after returning from system settings.
      */
-    private inner class LocationGrantListener : PermissionHelper.GrantListener {
+    private inner class LocationGrantListener : OnPermissionPageCallback {
 
         private var mReference: WeakReference<LoanHomeFragment>? = null
 
@@ -1545,17 +1554,17 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
             mReference = WeakReference<LoanHomeFragment>(mainMyFragment)
         }
 
-        override fun onGranted(permissions: List<String>, all: Boolean): Boolean {
+        override fun onGranted() {
             val homePageFragment = mReference!!.get()
             if (homePageFragment != null) {
                 kv.encode("Location", true)
                 localText?.text =
                     ToolUtils.getCity(homePageFragment.requireActivity())
             }
-            return false
+            return
         }
 
-        override fun onDenied(permissions: List<String>, never: Boolean): Boolean {
+        override fun onDenied() { val never = true
             val homePageFragment = mReference!!.get()
             if (homePageFragment != null) {
                 // never false passes true for "Location". never true passes false and shows the
@@ -1567,7 +1576,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
                     localText?.text = "定位失败"
                 }
             }
-            return false
+            return
         }
 
         private val localText: TextView? get() { return binding?.locationText }
@@ -1742,7 +1751,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
         /**
          * Returning false lets Glide still put the GIF into gifImage.
          */
-        override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // Play the animation once, then show the credit line card.
             resource?.setLoopCount(1)
             // Fires when the single loop ends and swaps the GIF for the credit card with the same
@@ -1755,7 +1764,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
             return false
         }
 
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
             if (mHomePageFragment != null) {
                 mHomePageFragment.showCreditCard(this.mAttributes)
             }

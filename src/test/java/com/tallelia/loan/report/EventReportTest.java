@@ -17,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
+import unnamed.CrashHandler;
 import unnamed.ToolUtils;
 
-/** J24: an event the screens report goes encrypted to burypoint up2 and the server keeps it decrypted. */
+/** J24: events go encrypted to burypoint up2 and the server keeps them decrypted; crashes go to bury/v2/error. */
 @RunWith(RobolectricTestRunner.class)
 public class EventReportTest {
 
@@ -68,6 +70,20 @@ public class EventReportTest {
         Thread.sleep(200);
         List<JsonObject> events = TestBackend.server.kept("events");
         assertEquals(before + 1, events.size());
-        assertTrue(events.get(events.size() - 1).get("module2").getAsString().equals("guest"));
+        assertEquals("guest", events.get(events.size() - 1).get("module2").getAsString());
+    }
+
+    /** The crash handler MyApp installs sends the stack trace; its report path is private, so it is reached directly. */
+    @Test
+    public void crashReportReachesTheServer() throws Exception {
+        int before = TestBackend.server.kept("crashes").size();
+        Method report = CrashHandler.class.getDeclaredMethod("reportError", Throwable.class);
+        report.setAccessible(true);
+
+        report.invoke(CrashHandler.Companion.getInstance(), new IllegalStateException("home tab broke"));
+
+        TestBackend.waitFor(() -> TestBackend.server.kept("crashes").size() > before);
+        List<JsonObject> crashes = TestBackend.server.kept("crashes");
+        assertTrue(crashes.get(crashes.size() - 1).get("error_msg").getAsString().contains("IllegalStateException: home tab broke"));
     }
 }
