@@ -58,6 +58,7 @@ import com.tallelia.loan.bean.ProductDetailsBean
 import com.tallelia.loan.bean.QueryUserInfoBean
 import com.tallelia.loan.bean.UserSmartMatchBean
 import com.tallelia.loan.bean.VersionBean
+import com.tallelia.loan.databinding.ItemHomeProductsTwoBinding
 import com.tencent.mmkv.MMKV
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
@@ -749,7 +750,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
             .addParams("data", data.toString())
             .build()
-            .enqueue(object : StringCallback() {
+            .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception?, id: Int) {
                     Logger.tag("productDetailsError").e(e.toString())
                     // Failures only hide the overlay; the user gets no message.
@@ -759,7 +760,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 override fun onResponse(result: String, id: Int) {
                     Logger.log(3, result)
                     binding?.loadingLayout?.visibility = View.GONE
-                    val productBean = GsonHolder.gson().fromJson(result, ProductDetailsBean::class.java)
+                    val productBean = GsonHolder.getGson().fromJson(result, ProductDetailsBean::class.java)
                     when(productBean.status){
                         1 -> {
                             // With no view config the response is dropped with no navigation and
@@ -815,14 +816,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             .url("https://api.loan.example/v2/user/selectUserInfo")
             .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
             .build()
-            .enqueue(object : StringCallback() {
+            .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception?, id: Int) {
                     Logger.tag("queryUserInfoError").e(e.toString())
                 }
 
                 override fun onResponse(result: String, id: Int) {
                     Logger.log(6, result)
-                    val queryUserInfoBean = GsonHolder.gson().fromJson(result, QueryUserInfoBean::class.java)
+                    val queryUserInfoBean = GsonHolder.getGson().fromJson(result, QueryUserInfoBean::class.java)
                     if(queryUserInfoBean.status == 1){
                         // Only the string "1" counts as submitted; null or any other value gives
                         // 0.
@@ -936,9 +937,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 val jsonString: String = jsonObject.toString()
                 // Backslashes are removed before encryption, so a slash that org.json escaped as
                 // "\/" is sent as "/". Any other backslash in a value is dropped too.
-                val bytes = CipherUtil.encrypt(
+                val bytes = CryptoUtils.encrypt(
                     jsonString.replace("\\", ""),
-                    CipherUtil.toBytes(CipherUtil.key)
+                    CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY)
                 )
                 OkHttpUtils.post().url("https://lender.example/v2/user/engine/selectModuleConfig").addParams("data", bytes).build().execute(object : StringCallback() {
                     override fun onResponse(result: String?, id: Int) {
@@ -947,9 +948,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         // Any status other than 1 is ignored, so the page keeps whatever it showed
                         // before.
                         if (bean.status == 1) {
-                            val decryptionData = CipherUtil.decrypt(
+                            val decryptionData = CryptoUtils.decrypt(
                                 bean.data,
-                                CipherUtil.decryptionKey(CipherUtil.iv)
+                                CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY)
                             )
                             Logger.log(Log.ERROR, decryptionData)
                             val homeConfig: HomePageRenderBean = GsonHolder.getGson().fromJson(decryptionData, HomePageRenderBean::class.java)
@@ -1608,13 +1609,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         // Every backslash is removed from the serialized JSON, not only those JSONObject puts
         // before "/". A value containing a quote escape therefore loses its backslash before
         // encryption.
-        val value = CryptoUtils.encrypt(body.replace("\\", ""), CryptoUtils.keyBytes(CryptoUtils.KEY))
+        val value = CryptoUtils.encrypt(body.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
         OkHttpUtils.post()
             .post("https://api.lender.example/v2/user/engine/matchingUserRule")
             .addParams("data", value)
             .build()
-            .enqueue(object : StringCallback() {
+            .execute(object : StringCallback() {
                 override fun onError(request: Call?, e: Exception?, id: Int) {
                     try {
                         getBinding()?.loadingLayout?.visibility = View.GONE
@@ -1636,14 +1637,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val baseBean = GsonHolder.gson().fromJson(response, BaseBean::class.java)
+                    val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     // Status 1 carries an encrypted payload. 11, 12 and 13 force a logout. Any
                     // other status shows msg.
                     when (baseBean.status) {
                         1 -> {
-                            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.ivBytes(CryptoUtils.IV))
+                            val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                             Logger.log(Log.ERROR, decrypted)
-                            val smartMatchBean = GsonHolder.gson().fromJson(decrypted, UserSmartMatchBean::class.java)
+                            val smartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean::class.java)
                             // showPosition picks how the rule is applied: 1 handles the match, 2
                             // sets tab and page state and the entry grid, 6 tracks popup exposure,
                             // 7 shows the delayed popup. Other positions parse the rule and then
