@@ -660,10 +660,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             val parameterJSON = JSONObject()
             parameterJSON.put("province", province)
             parameterJSON.put("city", city)
-            OkHttpUtils.post().h("https://app.example/v2/user/updateLocation")
-                .c("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
-                .a("data", parameterJSON.toString()).d()
-                .e(LocationRequestCallback())
+            OkHttpUtils.post().url("https://app.example/v2/user/updateLocation")
+                .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
+                .addParams("data", parameterJSON.toString()).build()
+                .execute(LocationRequestCallback())
         }
     }
 
@@ -679,16 +679,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             parameterJSON.put("client", "android")
             parameterJSON.put("showPosition", 7)
 
-            OkHttpUtils.post().h("https://app.example/v2/user/match/exposure")
-                .c("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
-                .a("data", parameterJSON.toString()).d()
-                .e(object : StringCallback() {
+            OkHttpUtils.post().url("https://app.example/v2/user/match/exposure")
+                .addHeader("Authorization", "Bearer " + mmkv.decodeString("TOKEN", ""))
+                .addParams("data", parameterJSON.toString()).build()
+                .execute(object : StringCallback() {
                     override fun onError(call: Call, e: Exception, id: Int) {
-                        Logger.o("haveProductTipsError").e("$e")
+                        Logger.tag("haveProductTipsError").e("$e")
                     }
 
                     override fun onResponse(response: String, id: Int) {
-                        Logger.j(3, response)
+                        Logger.log(3, response)
                         val dataModel = GsonHolder.getGson().fromJson(response, OnlineProductsBean::class.java)
                         // A popup appears only for status 1 with a non-empty matchList, and only
                         // the first match is shown. Every other outcome, including status other
