@@ -59,12 +59,54 @@ public final class OfflineDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView tvCompanyName;
+
+  @NonNull
+  public final LinearLayout llCompanyAddress;
+
+  @NonNull
+  public final TextView tvCompanyAddress;
+
+  @NonNull
+  public final LinearLayout llMainBusiness;
+
+  @NonNull
+  public final TextView tvMainBusiness;
+
+  @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
+  public final TextView tvProductName;
+
+  @NonNull
+  public final TextView tvRate;
+
+  @NonNull
+  public final TextView tvQuotaMax;
+
+  @NonNull
+  public final TextView tvCertification;
+
+  @NonNull
+  public final LinearLayout llNeedInfo;
+
+  @NonNull
+  public final TextView tvNeed1;
+
+  @NonNull
+  public final TextView tvNeed2;
+
+  @NonNull
+  public final TextView tvNeed3;
+
   private OfflineDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout agreementLayout, @NonNull CheckBox cbSelected,
       @NonNull ImageView ivDetail, @NonNull ImageView ivLoading, @NonNull LinearLayout llBack,
       @NonNull LinearLayout loadingLayout, @NonNull View statusBar, @NonNull TextView tvAgreement,
       @NonNull TextView tvMonths, @NonNull TextView tvNotice, @NonNull TextView tvSubmit,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle, @NonNull TextView tvCompanyName, @NonNull LinearLayout llCompanyAddress, @NonNull TextView tvCompanyAddress, @NonNull LinearLayout llMainBusiness, @NonNull TextView tvMainBusiness, @NonNull ImageView ivLogo, @NonNull TextView tvProductName, @NonNull TextView tvRate, @NonNull TextView tvQuotaMax, @NonNull TextView tvCertification, @NonNull LinearLayout llNeedInfo, @NonNull TextView tvNeed1, @NonNull TextView tvNeed2, @NonNull TextView tvNeed3) {
     this.rootView = rootView;
     this.agreementLayout = agreementLayout;
     this.cbSelected = cbSelected;
@@ -78,6 +120,20 @@ public final class OfflineDetailsBinding implements ViewBinding {
     this.tvNotice = tvNotice;
     this.tvSubmit = tvSubmit;
     this.tvTitle = tvTitle;
+    this.tvCompanyName = tvCompanyName;
+    this.llCompanyAddress = llCompanyAddress;
+    this.tvCompanyAddress = tvCompanyAddress;
+    this.llMainBusiness = llMainBusiness;
+    this.tvMainBusiness = tvMainBusiness;
+    this.ivLogo = ivLogo;
+    this.tvProductName = tvProductName;
+    this.tvRate = tvRate;
+    this.tvQuotaMax = tvQuotaMax;
+    this.tvCertification = tvCertification;
+    this.llNeedInfo = llNeedInfo;
+    this.tvNeed1 = tvNeed1;
+    this.tvNeed2 = tvNeed2;
+    this.tvNeed3 = tvNeed3;
   }
 
   @Override
@@ -177,9 +233,93 @@ public final class OfflineDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_companyName;
+      TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompanyName == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_companyAddress;
+      LinearLayout llCompanyAddress = ViewBindings.findChildViewById(rootView, id);
+      if (llCompanyAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_companyAddress;
+      TextView tvCompanyAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompanyAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_mainBusiness;
+      LinearLayout llMainBusiness = ViewBindings.findChildViewById(rootView, id);
+      if (llMainBusiness == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mainBusiness;
+      TextView tvMainBusiness = ViewBindings.findChildViewById(rootView, id);
+      if (tvMainBusiness == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_logo;
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_productName;
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rate;
+      TextView tvRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvRate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_quotaMax;
+      TextView tvQuotaMax = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuotaMax == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_certification;
+      TextView tvCertification = ViewBindings.findChildViewById(rootView, id);
+      if (tvCertification == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_needInfo;
+      LinearLayout llNeedInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llNeedInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_need1;
+      TextView tvNeed1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNeed1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_need2;
+      TextView tvNeed2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNeed2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_need3;
+      TextView tvNeed3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNeed3 == null) {
+        break missingId;
+      }
+
       return new OfflineDetailsBinding((RelativeLayout) rootView, agreementLayout, cbSelected,
           ivDetail, ivLoading, llBack, loadingLayout, statusBar, tvAgreement, tvMonths, tvNotice,
-          tvSubmit, tvTitle);
+          tvSubmit, tvTitle, tvCompanyName, llCompanyAddress, tvCompanyAddress, llMainBusiness, tvMainBusiness, ivLogo, tvProductName, tvRate, tvQuotaMax, tvCertification, llNeedInfo, tvNeed1, tvNeed2, tvNeed3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

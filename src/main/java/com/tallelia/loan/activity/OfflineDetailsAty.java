@@ -39,6 +39,9 @@ import com.just.agentweb.IAgentWebSettings;
 import com.just.agentweb.WebCreator;
 import com.tallelia.loan.R;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
+import com.tallelia.loan.activity.loans.ProtocolWebChromeClient;
+import com.tallelia.loan.activity.loans.ProtocolWebSettings;
+import com.tallelia.loan.activity.loans.ProtocolWebViewClient;
 import com.tallelia.loan.activity.rejection.ApprovalStatusAty;
 import com.tallelia.loan.activity.rejection.LoanAty;
 import com.tallelia.loan.activity.rejection.RefuseAty;
@@ -233,10 +236,10 @@ public final class OfflineDetailsAty extends BaseAty {
         }
         list.add(bean);
         Logger.log(Log.DEBUG, new Gson().toJson(list));
-        OkHttpUtils.post()
+        OkHttpUtils.postString()
                 .url("https://api.example/v2/user/bestSign/batchSignAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .body(new Gson().toJson(list))
+                .content(new Gson().toJson(list))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -336,10 +339,10 @@ public final class OfflineDetailsAty extends BaseAty {
             list.add(bean);
         }
         Logger.log(Log.DEBUG, new Gson().toJson(list));
-        OkHttpUtils.post()
+        OkHttpUtils.postString()
                 .url("https://api.example/v2/user/fadada/signAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .body(new Gson().toJson(list))
+                .content(new Gson().toJson(list))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -578,7 +581,7 @@ public final class OfflineDetailsAty extends BaseAty {
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", object.toString())
                 .build()
-                .execute(new UpdateStrikeCallback());
+                .execute(new UpdateUserInfoCallback());
     }
 
     /**
@@ -692,10 +695,10 @@ public final class OfflineDetailsAty extends BaseAty {
             list.add(model);
         }
         datas.setVoList(list);
-        OkHttpUtils.post()
+        OkHttpUtils.postString()
                 .url("https://api.example/v2/user/App/add/userAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .body(new Gson().toJson(datas))
+                .content(new Gson().toJson(datas))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new UploadAgreementCallback());
@@ -708,14 +711,14 @@ public final class OfflineDetailsAty extends BaseAty {
         public AgreementSignBinding binding;
         public AgentWeb agentWeb;
         public final CheckBox checkBox;
-        public final AgreementWebViewClient webViewClient;
-        public final AgreementChromeClient webChromeClient;
+        public final ProtocolWebViewClient webViewClient;
+        public final ProtocolWebChromeClient webChromeClient;
 
         public AgreementSignDialog(Context context, CheckBox myCb) {
             super(context, R.style.DialogTransparent);
             this.checkBox = myCb;
-            this.webViewClient = new AgreementWebViewClient();
-            this.webChromeClient = new AgreementChromeClient();
+            this.webViewClient = new ProtocolWebViewClient();
+            this.webChromeClient = new ProtocolWebChromeClient();
         }
 
         @Override
@@ -749,7 +752,7 @@ public final class OfflineDetailsAty extends BaseAty {
 
                     .interceptUnkownUrl()// 拦截找不到相关页面的Url
 
-                    .setAgentWebWebSettings(new AgreementWebSettings())
+                    .setAgentWebWebSettings(new ProtocolWebSettings())
 
                     .createAgentWeb()
 
@@ -1226,7 +1229,7 @@ public final class OfflineDetailsAty extends BaseAty {
     public final String stripBookTitleMarks(String source) {
         String tmp = source != null ? source : "";
         Regex p = new Regex("《(.*)》");
-        if (p.b(tmp)) {
+        if (p.containsMatchIn(tmp)) {
             MatchResult m = p.find(tmp, 0);
             if (m != null) {
                 List<String> groups = m.getGroupValues();

@@ -1316,10 +1316,10 @@ public final class OnlineDetailsAty extends BaseAty {
             eSignUrlBean.add(esignatureBean);
         }
         Logger.log(3, new Gson().toJson(eSignUrlBean));
-        OkHttpUtils.post()
+        OkHttpUtils.postString()
                 .url("https://api.lender.example/v2/user/bestSign/batchSignAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .body(new Gson().toJson(eSignUrlBean))
+                .content(new Gson().toJson(eSignUrlBean))
                 .mediaType(MediaType.Companion.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -1432,10 +1432,10 @@ public final class OnlineDetailsAty extends BaseAty {
             eSignUrlBean.add(eSignUrlBean1);
         }
         Logger.log(3, new Gson().toJson(eSignUrlBean));
-        OkHttpUtils.post()
+        OkHttpUtils.postString()
                 .url("https://api.lender.example/v2/user/fadada/signAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .body(new Gson().toJson(eSignUrlBean))
+                .content(new Gson().toJson(eSignUrlBean))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -1487,10 +1487,10 @@ public final class OnlineDetailsAty extends BaseAty {
         }
         incomingProtocolBean.setVoList(agreementLists);
 
-        OkHttpUtils.post()
+        OkHttpUtils.postString()
                 .url("https://api.lender.example/v2/user/App/add/userAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .body(new Gson().toJson(incomingProtocolBean))
+                .content(new Gson().toJson(incomingProtocolBean))
                 .mediaType(MediaType.Companion.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new IncomingProtocolCallback());
@@ -1502,20 +1502,20 @@ public final class OnlineDetailsAty extends BaseAty {
      * row still loads. A reply whose status is not 1 stops the chain.
      */
     public final void queryProductInfo() {
-        FormBody.Builder builder = new FormBody.Builder(null, 1, null);
-        FormBody formBody = builder.setContentType(FormBody.CONTENT_TYPE)
+        FormBody.Builder builder = new FormBody.Builder();
+        FormBody formBody = builder
                 .add("productId", productId)
                 .build();
 
-        HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder.Builder()
+        Request httpRequestBuilder = new Request.Builder()
                 .url("https://api.lender.example/v2/user/preAll/queryDownProductInfo")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
-                .body(formBody)
+                .post(formBody)
                 .build();
 
-        DownloadHttpClient client = MyApp.Companion.getClient();
+        OkHttpClient client = MyApp.Companion.getClient();
         Intrinsics.checkNotNull(client);
-        client.newCall(httpRequestBuilder).execute(new FileCallback() {
+        client.newCall(httpRequestBuilder).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 Intrinsics.checkNotNullParameter(call, "call");

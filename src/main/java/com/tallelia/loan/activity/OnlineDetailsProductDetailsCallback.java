@@ -36,7 +36,7 @@ import unnamed.ToolUtils;
  * closes this one. Every response, whatever its status, ends by calling callLoadProductDetails; a
  * failed request only logs.
  */
-public final class OnlineDetailsProductDetailsCallback extends StringCallback<String> {
+public final class OnlineDetailsProductDetailsCallback extends StringCallback {
     public final int flag;
     public final OnlineDetailsAty activity;
     public final String productId;
@@ -302,7 +302,7 @@ public final class OnlineDetailsProductDetailsCallback extends StringCallback<St
                         }
                         // The "this.activity.new" form is needed because UserApplicationAdapter is
                         // an inner class of OnlineDetailsAty and needs an enclosing instance.
-                        binding26.rvApplicationRecords.setAdapter(this.activity.new UserApplicationAdapter(this.activity, userApplicationList));
+                        binding26.rvApplicationRecords.setAdapter(this.activity.new RecordAdapter(this.activity, userApplicationList));
                     }
                     Integer applyStatus = OnlineDetailsAty.getApplyStatus(this.activity);
                     // Only an apply status of 11 triggers the sign-flag and user-info queries.
@@ -336,7 +336,7 @@ public final class OnlineDetailsProductDetailsCallback extends StringCallback<St
             case 12:
             case 13: {
                 // Token is no longer valid: log out and restart from the login page
-                LoginHelper.logout(OnlineDetailsAty.getAccountStorage(this.activity));
+                LoginHelper.logout(OnlineDetailsAty.getStorage(this.activity));
                 Intent intent = new Intent(this.activity, LoginAty.class);
                 intent.putExtra("myFrom", "线上产品详情页token认证失效");
                 // CLEAR_TASK only works together with NEW_TASK; the pair starts a fresh task with

@@ -501,7 +501,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         MultipartBody body = builder.build();
         Request request = new Request.Builder().url("https://api.example/v2/user/preAll/queryDownProductInfo")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).post(body).build();
-        OkHttpClient client = MyApp.Companion.getOkHttpClient();
+        OkHttpClient client = MyApp.Companion.getClient();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -850,7 +850,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             list.add(model);
         }
         bean.setVoList(list);
-        OkHttpUtils.post().url("https://api.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(bean)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new IncomingProtocolCallback());
+        OkHttpUtils.postString().url("https://api.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(bean)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new IncomingProtocolCallback());
     }
 
     /**
@@ -908,7 +908,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
         }
         list.add(bean);
         Logger.log(3, new Gson().toJson(list));
-        OkHttpUtils.post().url("https://api.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url("https://api.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志
@@ -995,7 +995,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             break;
         }
         Logger.log(3, new Gson().toJson(list));
-        OkHttpUtils.post().url("https://api.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url("https://api.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //输出日志

@@ -84,15 +84,15 @@ public final class ProductDetailsCallback extends StringCallback {
                     String company_info = viewCfg != null ? viewCfg.getCompanyInfo() : null;
                     // Company info is a comma-separated list of segments; only one prefixed with
                     // 主营业务： is used.
-                    List list = company_info != null ? StringsKt.split(company_info, new String[]{","}, false, 0, 6, (Object) null) : null;
+                    List list = company_info != null ? StringsKt.split(company_info, new String[]{","}, false, 0) : null;
                     String cp_type = "";
                     if (list != null && !list.isEmpty()) {
                         int i = 0;
                         for (int size = list.size(); i < size; ++i) {
                             // When several segments match, the last one wins, and only its prefix
                             // is removed.
-                            if (StringSplitter.contains((CharSequence) list.get(i), "主营业务：", false, 2, (Object) null)) {
-                                cp_type = StringsKt.replace((String) list.get(i), "主营业务：", "", false, 4, (Object) null);
+                            if (StringsKt.contains((CharSequence) list.get(i), "主营业务：", false)) {
+                                cp_type = StringsKt.replace((String) list.get(i), "主营业务：", "", false);
                             }
                         }
                     }
@@ -139,12 +139,12 @@ public final class ProductDetailsCallback extends StringCallback {
                     OfflineDetailsAty.getBinding(activity).tvQuotaMax.setText(viewCfg != null ? viewCfg.getQuotaMax() : null);
                     // Each comma becomes a line break and spaces are removed, so "a, b" shows as
                     // "a" and "b" on two lines.
-                    OfflineDetailsAty.getBinding(activity).tvCertification.setText(StringsKt.replace(StringsKt.replace(String.valueOf(viewCfg != null ? viewCfg.getCertification() : null), ",", "\n", false, 4, (Object) null), " ", "", false, 4, (Object) null));
+                    OfflineDetailsAty.getBinding(activity).tvCertification.setText(StringsKt.replace(StringsKt.replace(String.valueOf(viewCfg != null ? viewCfg.getCertification() : null), ",", "\n", false), " ", "", false));
                     CharSequence needInfo = viewCfg != null ? viewCfg.getNeedInfo() : null;
                     if (needInfo != null && needInfo.length() != 0) {
                         OfflineDetailsAty.getBinding(activity).llNeedInfo.setVisibility(View.VISIBLE);
                         // Spaces are removed before splitting, so "x, y" yields "x" and "y".
-                        List needList = StringsKt.split(StringsKt.replace(String.valueOf(viewCfg != null ? viewCfg.getNeedInfo() : null), " ", "", false, 4, (Object) null), new String[]{","}, false, 0, 6, (Object) null);
+                        List needList = StringsKt.split(StringsKt.replace(String.valueOf(viewCfg != null ? viewCfg.getNeedInfo() : null), " ", "", false), new String[]{","}, false, 0);
                         // At most three items are shown; any items after the third are ignored.
                         switch (needList.size()) {
                             case 1:
@@ -198,7 +198,7 @@ public final class ProductDetailsCallback extends StringCallback {
                         // Only card states 1 to 3 show a term from the list; every other state
                         // shows 12.
                         if (cardState != null && (cardState == 1 || cardState == 2 || cardState == 3)) {
-                            List months = StringsKt.split(cs, new String[]{","}, false, 0, 6, (Object) null);
+                            List months = StringsKt.split(cs, new String[]{","}, false, 0);
                             TextView monthsView = OfflineDetailsAty.getBinding(activity).tvMonths;
                             CharSequence monthText;
                             if (months.size() == 1) {
