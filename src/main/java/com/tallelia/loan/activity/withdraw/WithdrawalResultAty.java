@@ -31,14 +31,14 @@ import org.json.JSONObject;
 
 import unnamed.ApiConfig;
 import unnamed.CryptoUtils;
-import unnamed.HttpCall;
-import unnamed.HttpClient;
+import okhttp3.Call;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.ToastDialog;
 import unnamed.LoginHelper;
 import unnamed.Logger;
 import unnamed.GsonHolder;
 import unnamed.NetworkUtils;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToolUtils;
 import unnamed.WithdrawalResultBinding;
 
@@ -58,12 +58,12 @@ public final class WithdrawalResultAty extends BaseAty {
     public void initData() {
         ImmersionBar
                 .with(this)
-                .S1()
-                .T(true)
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1();
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init();
 
         if (getIntent() != null) {
             // If the extra is absent, String.valueOf turns null into the four-letter text "null",
@@ -151,20 +151,20 @@ public final class WithdrawalResultAty extends BaseAty {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", id);
 
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/selectPlatformById")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                    .addParam("data", jsonObject.toString())
-                    .post()
-                    .execute(new ResultCallback() {
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", jsonObject.toString())
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(HttpCall call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             binding.loadingView.setVisibility(View.GONE);
                             Logger.tag("productDetailsError").e(String.valueOf(e));
                         }
 
                         @Override
-                        public void onSuccess(String response, int requestId) {
+                        public void onResponse(String response, int requestId) {
                             binding.loadingView.setVisibility(View.GONE);
                             Logger.log(Log.DEBUG, response);
                             ProductDetailsBean productBean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
@@ -275,8 +275,8 @@ public final class WithdrawalResultAty extends BaseAty {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
             jsonObject.put("source", "1");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
-            jsonObject.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
+            jsonObject.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             jsonObject.put("moduleKey", "productDetails");
 
             // org.json writes "/" as "\/". Removing every backslash undoes that, but it also
@@ -284,18 +284,18 @@ public final class WithdrawalResultAty extends BaseAty {
             // own.
             String data = CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/engine/selectModuleConfig")
-                    .addParam("data", data)
-                    .post()
-                    .execute(new ResultCallback() {
+                    .addParams("data", data)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(HttpCall call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             Logger.tag("renderPageError").e(String.valueOf(e));
                         }
 
                         @Override
-                        public void onSuccess(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 Logger.log(Log.ERROR, response);
                                 BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
@@ -355,19 +355,19 @@ public final class WithdrawalResultAty extends BaseAty {
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("client", "android");
-            jsonObject.put("userId", getMmkv().z("USER_ID", ""));
+            jsonObject.put("userId", getMmkv().decodeString("USER_ID", ""));
             jsonObject.put("showPosition", 10);
             // Same backslash removal as in loadModuleConfig, with the same limit on the values.
             String data = CryptoUtils.encrypt(jsonObject.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
             // 仅仅调用智能匹配接口
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://api.lender.example/v2/user/engine/matchingUserRule")
-                    .addParam("data", data)
-                    .post()
-                    .execute(new ResultCallback() {
+                    .addParams("data", data)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(HttpCall call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             try {
                                 binding.loadingView.setVisibility(View.GONE);
                             } catch (Exception exception) {
@@ -377,7 +377,7 @@ public final class WithdrawalResultAty extends BaseAty {
                         }
 
                         @Override
-                        public void onSuccess(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 Logger.log(Log.ERROR, response);
                                 BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
@@ -428,14 +428,14 @@ public final class WithdrawalResultAty extends BaseAty {
         jsonObject.put("ruleType", ruleType);
         jsonObject.put("showType", 1);
 
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://api.lender.example/v2/user/engineMatch")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .addParam("data", jsonObject.toString())
-                .post()
-                .execute(new ResultCallback() {
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("data", jsonObject.toString())
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(HttpCall call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         try {
                             binding.loadingView.setVisibility(View.GONE);
                         } catch (Exception exception) {
@@ -445,7 +445,7 @@ public final class WithdrawalResultAty extends BaseAty {
                     }
 
                     @Override
-                    public void onSuccess(String response, int id) {
+                    public void onResponse(String response, int id) {
                         try {
                             // The loading view is hidden before the status is checked, so it is
                             // also gone when no screen opens.
