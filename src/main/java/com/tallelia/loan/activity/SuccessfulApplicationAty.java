@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tallelia.loan.R;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
 import com.tallelia.loan.base.BaseAty;
@@ -45,21 +46,20 @@ import org.json.JSONObject;
 
 import unnamed.ApiConfig;
 import unnamed.AgreementItemBinding;
-import unnamed.Nullable;
-import unnamed.StringReplacer;
-import unnamed.StringSplitter;
+import androidx.annotation.Nullable;
+import kotlin.text.StringsKt;
 import unnamed.ToolUtils;
 import unnamed.DialogRevokeBinding;
 import unnamed.GsonHolder;
-import unnamed.BuryPointRequest;
+import okhttp3.Call;
 import unnamed.NetworkUtils;
-import unnamed.NonNull;
-import unnamed.Intrinsics;
-import unnamed.ResultCallback;
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.LoginHelper;
 import unnamed.Logger;
-import unnamed.HttpClient;
-import unnamed.CollectionsKt;
+import com.zhy.http.okhttp.OkHttpUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ToastDialog;
 import unnamed.CryptoUtils;
 import unnamed.SuccessfulApplicationBinding;
@@ -98,12 +98,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this).S1()
-                .T(true)
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1();
+        ImmersionBar.with(this).reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init();
         // A missing "productId" extra becomes the four-letter string "null" through
         // String.valueOf, and that string is what gets sent as platformId.
         if (getIntent() != null) {
@@ -192,12 +192,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
             binding.loading.setVisibility(View.VISIBLE);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("platformId", this.platformId);
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.app.example/v2/user/selectOrderInfoByPlatId")
                     .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", jsonObject.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             SuccessfulApplicationBinding binding = SuccessfulApplicationAty.this.binding;
@@ -233,7 +233,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     if (!Intrinsics.areEqual(stringMonth, "null")) {
                                         // Comma-separated month counts. A single entry such as "6"
                                         // shows as "6月".
-                                        List<String> termList = StringSplitter.split(stringMonth, new String[]{","}, false, 0, 6, null);
+                                        List<String> termList = StringsKt.split(stringMonth, new String[]{","}, false, 0);
                                         String termText;
                                         if (termList.size() == 1) {
                                             termText = termList.get(0) + "月";
@@ -255,8 +255,8 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     }
                                     // Commas become line breaks and spaces are removed, so "a, b"
                                     // shows as "a" and "b" on two lines.
-                                    binding.tvCompanyInfo.setText(StringReplacer.replace(StringReplacer.replace(String.valueOf(bean.getData() != null ? bean.getData().getViewCompanyInfo() : null), ",", "\n", false, 4, null), " ", "", false, 4, null));
-                                    binding.tvCertification.setText(StringReplacer.replace(StringReplacer.replace(String.valueOf(bean.getData() != null ? bean.getData().getViewCertification() : null), ",", "\n", false, 4, null), " ", "", false, 4, null));
+                                    binding.tvCompanyInfo.setText(StringsKt.replace(StringsKt.replace(String.valueOf(bean.getData() != null ? bean.getData().getViewCompanyInfo() : null), ",", "\n", false), " ", "", false));
+                                    binding.tvCertification.setText(StringsKt.replace(StringsKt.replace(String.valueOf(bean.getData() != null ? bean.getData().getViewCertification() : null), ",", "\n", false), " ", "", false));
                                     CharSequence viewNeedInfo = bean.getData() != null ? bean.getData().getViewNeedInfo() : null;
                                     // A null or empty value hides the whole block, but as
                                     // INVISIBLE, so its space is still kept in the layout.
@@ -264,7 +264,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                         binding.llNeedInfo.setVisibility(View.VISIBLE);
                                         // Spaces are stripped before splitting, so "x, y" yields
                                         // the tags "x" and "y".
-                                        List<String> needTagList = StringSplitter.split(StringReplacer.replace(String.valueOf(bean.getData() != null ? bean.getData().getViewNeedInfo() : null), " ", "", false, 4, null), new String[]{","}, false, 0, 6, null);
+                                        List<String> needTagList = StringsKt.split(StringsKt.replace(String.valueOf(bean.getData() != null ? bean.getData().getViewNeedInfo() : null), " ", "", false), new String[]{","}, false, 0);
                                         switch (needTagList.size()) {
                                             case 1: {
                                                 binding.tvNeedInfo1.setVisibility(View.VISIBLE);
@@ -335,9 +335,9 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     // Token rejected: stored login data is cleared. The login
                                     // screen then opens as a new task that clears this one, so
                                     // Back cannot return here.
-                                    LoginHelper loginHelper = LoginHelper.instance;
+                                    LoginHelper loginHelper = LoginHelper.INSTANCE;
                                     MMKV mmkv = SuccessfulApplicationAty.this.getMmkv();
-                                    loginHelper.clearLoginInfo(mmkv);
+                                    loginHelper.logout(mmkv);
                                     Intent intentLogin = new Intent(SuccessfulApplicationAty.this, LoginAty.class);
                                     intentLogin.putExtra("myFrom", "线下申请成功详情页token认证失效");
                                     intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -355,7 +355,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             SuccessfulApplicationBinding binding = SuccessfulApplicationAty.this.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -381,12 +381,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
         ProductIdBean productIdBean = new ProductIdBean();
         productIdBean.setPlatformId(this.platformId);
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.app.example/v2/user/bestSign/signDown")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", new Gson().toJson(productIdBean))
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onResponse(String json, int id) {
                         Logger.log(3, json);
@@ -401,7 +401,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                     }
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         // On failure the row keeps whatever visibility it had and downloadUrl
                         // keeps its previous value.
                         Logger.tag("eSignFileDownloadError").e(String.valueOf(e));
@@ -472,12 +472,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
             binding.loading.setVisibility(View.VISIBLE);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("orderId", this.orderId);
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.app.example/v2/user/applicationCanceled")
                     .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", jsonObject.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(@NonNull String response, int id) {
                             Intrinsics.checkNotNullParameter(response, "response");
@@ -499,7 +499,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             SuccessfulApplicationBinding binding = SuccessfulApplicationAty.this.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -535,12 +535,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
             String json = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             // The request payload is sent encrypted
-            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post()
+            String keys = CryptoUtils.encrypt(StringsKt.replace(json, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post()
                     .url("https://api.app.example/v2/user/engine/matchingUserRule")
                     .addParams("data", keys)
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             try {
@@ -564,9 +564,9 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                     case 12:
                                     case 13: {
                                         SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
-                                        LoginHelper loginHelper = LoginHelper.instance;
+                                        LoginHelper loginHelper = LoginHelper.INSTANCE;
                                         MMKV mmkv = SuccessfulApplicationAty.this.getMmkv();
-                                        loginHelper.clearLoginInfo(mmkv);
+                                        loginHelper.logout(mmkv);
                                         Intent intentLogin = new Intent(SuccessfulApplicationAty.this, LoginAty.class);
                                         intentLogin.putExtra("myFrom", "线下申请成功详情页token认证失效");
                                         intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -588,7 +588,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int i) {
+                        public void onError(Call request, Exception e, int i) {
                             SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
                             Logger.tag("userSmartMatchError").e(String.valueOf(e));
                         }
@@ -616,12 +616,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
         jsonObject.put("ip", NetworkUtils.getIpAddress(this));
         jsonObject.put("ruleType", ruleType);
         jsonObject.put("showType", 1);
-        HttpClient.post()
+        OkHttpUtils.post()
                 .url("https://api.app.example/v2/user/engineMatch")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", jsonObject.toString())
                 .build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onResponse(String json, int id) {
                         // Ends the spinner started in loadUserSmartMatch, whatever the outcome.
@@ -682,7 +682,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                     }
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
                         Logger.tag("smartMatchBackProductsError").e(String.valueOf(e));
                     }
@@ -705,12 +705,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
             binding.loading.setVisibility(View.VISIBLE);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", productId);
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.app.example/v2/user/selectPlatformById")
                     .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", jsonObject.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             Logger.log(3, json);
@@ -737,9 +737,9 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 case 11:
                                 case 12:
                                 case 13: {
-                                    LoginHelper loginHelper = LoginHelper.instance;
+                                    LoginHelper loginHelper = LoginHelper.INSTANCE;
                                     MMKV mmkv = SuccessfulApplicationAty.this.getMmkv();
-                                    loginHelper.clearLoginInfo(mmkv);
+                                    loginHelper.logout(mmkv);
                                     Intent intentLogin = new Intent(SuccessfulApplicationAty.this, LoginAty.class);
                                     // Carries a different "myFrom" label from the other login
                                     // redirects on this page.
@@ -759,7 +759,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             Logger.tag("productDetailsError").e(String.valueOf(e));
                             SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
                         }
@@ -784,12 +784,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
             binding.loading.setVisibility(View.VISIBLE);
             JSONObject json = new JSONObject();
             json.put("productId", this.platformId);
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url("https://api.app.example/v2/user/getUserAgreementList")
                     .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", json.toString())
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             SuccessfulApplicationBinding binding = SuccessfulApplicationAty.this.binding;
@@ -815,7 +815,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             SuccessfulApplicationBinding binding = SuccessfulApplicationAty.this.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -846,12 +846,12 @@ public final class SuccessfulApplicationAty extends BaseAty {
             jsonObject.put("moduleKey", "productDetails");
             String json = jsonObject.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            String keys = CryptoUtils.encrypt(StringReplacer.replace(json, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post()
+            String keys = CryptoUtils.encrypt(StringsKt.replace(json, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+            OkHttpUtils.post()
                     .url("https://api.app.example/v2/user/engine/selectModuleConfig")
                     .addParams("data", keys)
                     .build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             try {
@@ -885,7 +885,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             Logger.tag("renderPageError").e(String.valueOf(e));
                         }
                     });
