@@ -67,28 +67,29 @@ import org.json.JSONObject;
 
 import unnamed.ApiConfig;
 import unnamed.ToolUtils;
-import unnamed.Call;
+import okhttp3.Call;
 import unnamed.CryptoUtils;
-import unnamed.CollectionUtils;
-import unnamed.DownloadHttpClient;
+import kotlin.collections.CollectionsKt;
+import okhttp3.OkHttpClient;
 import unnamed.FailedDialogBinding;
-import unnamed.FileCallback;
-import unnamed.HttpClientFactory;
-import unnamed.HttpRequestBuilder;
+import okhttp3.Callback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import okhttp3.Request;
 import unnamed.ItemMonthBinding;
 import unnamed.ItemRecordBinding;
 import unnamed.GsonHolder;
 import unnamed.ToastDialog;
 import unnamed.Logger;
 import unnamed.LoginHelper;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.MonthPickerBinding;
 import unnamed.ProgressDialogBinding;
 import unnamed.RecommendedOnlineBinding;
-import unnamed.RequestBody;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.StringCallback;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * 提现推荐线上产品
@@ -136,11 +137,11 @@ public final class RecommendedOnlineAty extends BaseAty {
         }
         protocolBean.setVoList(protocolModels);
         // The body is the Gson JSON of the bean with its voList.
-        HttpClientFactory.postString().url("https://api.service.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(protocolBean)).mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new RecommendedOnlineAty.IncomingProtocolCallback());
+        OkHttpUtils.postString().url("https://api.service.example/v2/user/App/add/userAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(protocolBean)).mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new RecommendedOnlineAty.IncomingProtocolCallback());
     }
 
     private void querySignFlag() {
-        HttpClientFactory.get().url("https://api.service.example/v2/user/bestSign/querySignFlag").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://api.service.example/v2/user/bestSign/querySignFlag").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             // A failed query leaves signFlag at its last value.
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("isElectronicSignatureError").e(String.valueOf(e));
@@ -185,7 +186,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
-        HttpClientFactory.post().url("https://api.service.example/v2/user/insertOrderPlatform").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.service.example/v2/user/insertOrderPlatform").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 binding.llLoading.setVisibility(View.GONE);
                 Logger.tag("onlineProductApplicationError").e(String.valueOf(e));
@@ -244,15 +245,15 @@ public final class RecommendedOnlineAty extends BaseAty {
     }
     
     private void queryPreSieveAgreements() {
-        RequestBody.Builder builder = new RequestBody.Builder(null, 1, null).setType(RequestBody.FORM);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("productId", productId);
         RequestBody requestBody = builder.build();
         // The request goes out as a form with the single productId field, through the app-wide
         // client.
-        HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder.Builder().url("https://api.service.example/v2/user/preAll/queryDownProductInfo").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).post(requestBody).build();
+        Request httpRequestBuilder = new Request.Builder().url("https://api.service.example/v2/user/preAll/queryDownProductInfo").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).post(requestBody).build();
         //创建请求方式
-        DownloadHttpClient downloadHttpEngine = MyApp.Companion.getClient();
-        downloadHttpEngine.newCall(httpRequestBuilder).enqueue(new FileCallback() {
+        OkHttpClient downloadHttpEngine = MyApp.Companion.getClient();
+        downloadHttpEngine.newCall(httpRequestBuilder).enqueue(new Callback() {
             @Override public void onResponse(Call call, Response response) throws IOException {
                 // A missing body leaves responseString null.
                 String responseString = null;
@@ -319,7 +320,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
-        HttpClientFactory.post().url("https://api.service.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.service.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 // A failed detail query is only logged; renderPage and the agreement queries are
                 // not started.
@@ -407,7 +408,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
-        HttpClientFactory.post().url("https://api.service.example/v2/user/selectAgreementByPlatId").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.service.example/v2/user/selectAgreementByPlatId").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("productsAgreementsError").e(String.valueOf(e));
             }
@@ -502,7 +503,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     
     private void checkThreeElements() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
-        HttpClientFactory.post().url("https://api.service.example/v2/user/bestSign/threeElements").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.service.example/v2/user/bestSign/threeElements").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("queryThreeElementsError").e(String.valueOf(e));
             }
@@ -532,7 +533,7 @@ public final class RecommendedOnlineAty extends BaseAty {
     
     private void queryUserInfo() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
-        HttpClientFactory.post().url("https://api.service.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.service.example/v2/user/selectUserInfo").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("queryUserInfoError").e(String.valueOf(e));
             }
@@ -578,7 +579,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         } catch (Exception e) {
             throw sneakyThrow(e);
         }
-        HttpClientFactory.post().url("https://api.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 try {
                     binding.llLoading.setVisibility(View.GONE);
@@ -713,7 +714,7 @@ public final class RecommendedOnlineAty extends BaseAty {
             eSignUrlBeans.add(eSignUrlBean);
         }
         Logger.log(Log.DEBUG, new Gson().toJson(eSignUrlBeans));
-        HttpClientFactory.postString().url("https://api.service.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(eSignUrlBeans)).mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url("https://api.service.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(eSignUrlBeans)).mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("signElectronicContractError").e(String.valueOf(e));
                 if (signingDialog != null && signingDialog.isShowing()) {
@@ -802,7 +803,7 @@ public final class RecommendedOnlineAty extends BaseAty {
         }
         Logger.log(Log.DEBUG, new Gson().toJson(eSignUrlBeans));
         // No media type is set here, unlike the batch request.
-        HttpClientFactory.postString().url("https://api.service.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(eSignUrlBeans)).build().execute(new StringCallback() {
+        OkHttpUtils.postString().url("https://api.service.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(eSignUrlBeans)).build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
                 Logger.tag("signElectronicContractError").e(String.valueOf(e));
                 if (signingDialog != null && signingDialog.isShowing()) {
@@ -1138,9 +1139,9 @@ public final class RecommendedOnlineAty extends BaseAty {
                 // its number into tvMonths and closes the dialog.
                 mm.add(Integer.parseInt(months.get(i)));
             }
-            List<Integer> xxx = CollectionUtils.sorted(mm);
-            Object min = CollectionUtils.min(xxx);
-            Object max = CollectionUtils.max(xxx);
+            List<Integer> xxx = CollectionsKt.sorted(mm);
+            Object min = CollectionsKt.minOrThrow(xxx);
+            Object max = CollectionsKt.maxOrThrow(xxx);
             Objects.toString(min);
             Objects.toString(max);
             binding.recyclerView.setAdapter(new MonthAdapter(RecommendedOnlineAty.this, xxx, monthsView));
