@@ -19,9 +19,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
-import android.webkit.WebChromeClient;
+import com.just.agentweb.WebChromeClient;
 import android.webkit.WebSettings;
-import android.webkit.WebViewClient;
+import com.just.agentweb.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,22 +86,21 @@ import unnamed.SignFailDialogBinding;
 import unnamed.SignProgressDialogBinding;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
-import unnamed.ca2;
-import unnamed.fm2;
-import unnamed.gj4;
-import unnamed.hj4;
-import unnamed.kp;
-import unnamed.lx3;
-import unnamed.nq2;
-import unnamed.ow3;
-import unnamed.pi4;
-import unnamed.sp;
-import unnamed.v23;
-import unnamed.w62;
-import unnamed.xy3;
-import unnamed.y23;
-import unnamed.yx;
-import unnamed.yy3;
+import kotlin.text.MatchResult;
+import okhttp3.MediaType;
+import kotlin.text.StringsKt;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.MultipartBody;
+import kotlin.text.Regex;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import unnamed.Logger;
+import okhttp3.Response;
+import com.zhy.http.okhttp.OkHttpUtils;
+import kotlin.collections.CollectionsKt;
+import okhttp3.ResponseBody;
 
 public final class RecommendedOfflineAty extends BaseAty {
     public SignProgressDialog signDialog;
@@ -152,7 +151,7 @@ public final class RecommendedOfflineAty extends BaseAty {
         int size = protocols.size();
         for (int i = 0; i < size; i++) {
             IncomingProtocolBean.IncomingProtocolModel model = new IncomingProtocolBean.IncomingProtocolModel();
-            model.setUserId(String.valueOf(getMmkv().z("USER_ID", "")));
+            model.setUserId(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             model.setContent(protocols.get(i).getLink());
             model.setTitle(protocols.get(i).getName());
             model.setType(String.valueOf(protocols.get(i).getAgreeType()));
@@ -160,30 +159,30 @@ public final class RecommendedOfflineAty extends BaseAty {
             list.add(model);
         }
         bean.setVoList(list);
-        y23.m().h("https://api.lending.example/v2/user/App/add/userAgreement")
-                .c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).i(new Gson().toJson(bean))
-                .j(fm2.e.d("application/json; charset=utf-8")).d().e(new pi4() {
+        OkHttpUtils.postString().url("https://api.lending.example/v2/user/App/add/userAgreement")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(bean))
+                .mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
-            public void d(kp call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
-            public void e(String s, int id) {
+            public void onResponse(String s, int id) {
             }
         });
     }
 
     private void queryElectronicSignature() {
-        y23.d().h("https://api.lending.example/v2/user/bestSign/querySignFlag")
-                .c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).d().e(new pi4() {
+        OkHttpUtils.get().url("https://api.lending.example/v2/user/bestSign/querySignFlag")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
-            public void d(kp call, Exception e, int id) {
-                w62.o("isElectronicSignatureError").e(String.valueOf(e));
+            public void onError(Call call, Exception e, int id) {
+                Logger.tag("isElectronicSignatureError").e(String.valueOf(e));
             }
 
             @Override
-            public void e(String s, int id) {
-                w62.j(3, s);
+            public void onResponse(String s, int id) {
+                Logger.log(3, s);
                 IsElectronicSignatureBean bean = GsonHolder.getGson().fromJson(s, IsElectronicSignatureBean.class);
                 electronicSignature = bean.getData();
                 Integer status = bean.getStatus();
@@ -214,18 +213,18 @@ public final class RecommendedOfflineAty extends BaseAty {
             object.put("appType", 2);
             object.put("platformId", productId);
             object.put("flag", 4);
-            y23.k().h("https://api.lending.example/v2/user/insertOrderMatch")
-                    .c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", object.toString()).d().e(new pi4() {
+            OkHttpUtils.post().url("https://api.lending.example/v2/user/insertOrderMatch")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", object.toString()).build().execute(new StringCallback() {
                 @Override
-                public void d(kp call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     binding.llLoading.setVisibility(8);
-                    w62.o("offlineProductApplicationError").e(String.valueOf(e));
+                    Logger.tag("offlineProductApplicationError").e(String.valueOf(e));
                 }
 
                 @Override
-                public void e(String s, int id) {
+                public void onResponse(String s, int id) {
                     binding.llLoading.setVisibility(8);
-                    w62.j(6, s);
+                    Logger.log(6, s);
                     BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
                     int status = bean.getStatus();
                     if (status != 1) {
@@ -255,24 +254,24 @@ public final class RecommendedOfflineAty extends BaseAty {
                             "App\u9996\u9875", "e_o_plat_sug", "e_stay", "plat_name", productId, "btn_name",
                             "\u6211\u8981\u7533\u8bf7");
                     uploadAgreements();
-                    getMmkv().Z("RefreshHomeProducts", true);
+                    getMmkv().encode("RefreshHomeProducts", true);
                     Intent intent = new Intent();
                     intent.putExtra("productId", productId);
                     CharSequence data = bean.getData();
                     if (data != null && data.length() != 0 && !Objects.equals(bean.getData(), "\"\"")
                             && !Objects.equals(bean.getData(), "null")) {
-                        getMmkv().V("WEB_LOGO", logoUrl);
-                        getMmkv().V("WEB_AMOUNT", quotaRange);
-                        getMmkv().V("WEB_APPLY_NUM", applyNum);
+                        getMmkv().encode("WEB_LOGO", logoUrl);
+                        getMmkv().encode("WEB_AMOUNT", quotaRange);
+                        getMmkv().encode("WEB_APPLY_NUM", applyNum);
                         intent.putExtra("title", binding.tvName.getText().toString());
                         Integer integer = viewType;
                         if (integer == null || integer.intValue() != 6) {
                             intent.putExtra("url", bean.getData());
                         } else if (bean.getData().contains("?")) {
-                            intent.putExtra("url", bean.getData() + "&token=" + getMmkv().z("TOKEN", "")
+                            intent.putExtra("url", bean.getData() + "&token=" + getMmkv().decodeString("TOKEN", "")
                                     + "&platformId=" + productId);
                         } else {
-                            intent.putExtra("url", bean.getData() + "?token=" + getMmkv().z("TOKEN", "")
+                            intent.putExtra("url", bean.getData() + "?token=" + getMmkv().decodeString("TOKEN", "")
                                     + "&platformId=" + productId);
                         }
                         intent.putExtra("module1", "\u591a\u5bfc\u822a-\u63d0\u73b0\u6a21\u677f\u7ebf\u4e0b");
@@ -290,23 +289,23 @@ public final class RecommendedOfflineAty extends BaseAty {
     }
 
     private void loadAgreements() {
-        nq2.a formBuilder = new nq2.a(null, 1, null).g(nq2.l);
-        formBuilder.a("productId", productId);
-        nq2 body = formBuilder.f();
-        lx3 request = new lx3.a().C("https://api.lending.example/v2/user/preAll/queryDownProductInfo")
-                .a("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).r(body).b();
-        v23 client = MyApp.Companion.getClient();
-        client.a(request).q(new sp() {
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        formBuilder.addFormDataPart("productId", productId);
+        MultipartBody body = formBuilder.build();
+        Request request = new Request.Builder().url("https://api.lending.example/v2/user/preAll/queryDownProductInfo")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).post(body).build();
+        OkHttpClient client = MyApp.Companion.getClient();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(kp call, xy3 response) throws IOException {
-                yy3 responseBody = response.n();
+            public void onResponse(Call call, Response response) throws IOException {
+                ResponseBody responseBody = response.body();
                 String s;
                 if (responseBody != null) {
-                    s = responseBody.r();
+                    s = responseBody.string();
                 } else {
                     s = null;
                 }
-                w62.j(3, s);
+                Logger.log(3, s);
                 PreSieveProductsAgreementsBean bean = GsonHolder.getGson().fromJson(s, PreSieveProductsAgreementsBean.class);
                 Integer status = bean.getStatus();
                 if (status != null && status.intValue() == 1) {
@@ -332,8 +331,8 @@ public final class RecommendedOfflineAty extends BaseAty {
             }
 
             @Override
-            public void b(kp call, IOException e) {
-                w62.o("preSieveProductsAgreementsError").e(e.toString());
+            public void onFailure(Call call, IOException e) {
+                Logger.tag("preSieveProductsAgreementsError").e(e.toString());
             }
         });
     }
@@ -343,11 +342,11 @@ public final class RecommendedOfflineAty extends BaseAty {
         if (bookTitle == null) {
             return "";
         }
-        ow3 regex = new ow3("\u300a(.*)\u300b");
-        if (regex.b(bookTitle)) {
-            ca2 match = ow3.d(regex, bookTitle, 0, 2, null);
+        Regex regex = new Regex("\u300a(.*)\u300b");
+        if (regex.containsMatchIn(bookTitle)) {
+            MatchResult match = regex.find(bookTitle, 0);
             if (match != null) {
-                List<String> groups = match.b();
+                List<String> groups = match.getGroupValues();
                 if (groups != null) {
                     String group = groups.get(1);
                     if (group != null) {
@@ -366,17 +365,17 @@ public final class RecommendedOfflineAty extends BaseAty {
             }
             JSONObject object = new JSONObject();
             object.put("id", productId);
-            y23.k().h("https://api.lending.example/v2/user/selectPlatformById")
-                    .c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", object.toString()).d().e(new pi4() {
+            OkHttpUtils.post().url("https://api.lending.example/v2/user/selectPlatformById")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", object.toString()).build().execute(new StringCallback() {
                 @Override
-                public void d(kp call, Exception e, int id) {
-                    w62.o("productDetailsError").e(String.valueOf(e));
+                public void onError(Call call, Exception e, int id) {
+                    Logger.tag("productDetailsError").e(String.valueOf(e));
                     binding.llLoading.setVisibility(8);
                 }
 
                 @Override
-                public void e(String s, int id) {
-                    w62.j(6, s);
+                public void onResponse(String s, int id) {
+                    Logger.log(6, s);
                     binding.llLoading.setVisibility(8);
                     ProductDetailsBean bean = GsonHolder.getGson().fromJson(s, ProductDetailsBean.class);
                     int status = bean.getStatus();
@@ -444,8 +443,8 @@ public final class RecommendedOfflineAty extends BaseAty {
                                 String link;
                                 if (agreementLink.contains("?")) {
                                     link = agreement.getAgreementLink() + "&name=" + userName + "&userId="
-                                            + getMmkv().z("USER_ID", "") + "&mobilePhone="
-                                            + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company="
+                                            + getMmkv().decodeString("USER_ID", "") + "&mobilePhone="
+                                            + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company="
                                             + (viewCfg != null ? viewCfg.getCompanyName() : null) + "&companyPhone="
                                             + (viewCfg != null ? viewCfg.getContactInfo() : null) + "&companyheader="
                                             + (viewCfg != null ? viewCfg.getContactName() : null) + "&companyAddress="
@@ -453,8 +452,8 @@ public final class RecommendedOfflineAty extends BaseAty {
                                             + DateFormatter.format(System.currentTimeMillis());
                                 } else {
                                     link = agreement.getAgreementLink() + "?name=" + userName + "&userId="
-                                            + getMmkv().z("USER_ID", "") + "&mobilePhone="
-                                            + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company="
+                                            + getMmkv().decodeString("USER_ID", "") + "&mobilePhone="
+                                            + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company="
                                             + (viewCfg != null ? viewCfg.getCompanyName() : null) + "&companyPhone="
                                             + (viewCfg != null ? viewCfg.getContactInfo() : null) + "&companyheader="
                                             + (viewCfg != null ? viewCfg.getContactName() : null) + "&companyAddress="
@@ -467,8 +466,8 @@ public final class RecommendedOfflineAty extends BaseAty {
                                 String link1;
                                 if (agreementLink1.contains("?")) {
                                     link1 = agreement.getAgreementLink() + "&name=" + userName + "&userId="
-                                            + getMmkv().z("USER_ID", "") + "&mobilePhone="
-                                            + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company="
+                                            + getMmkv().decodeString("USER_ID", "") + "&mobilePhone="
+                                            + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company="
                                             + (viewCfg != null ? viewCfg.getCompanyName() : null) + "&companyPhone="
                                             + (viewCfg != null ? viewCfg.getContactInfo() : null) + "&companyheader="
                                             + (viewCfg != null ? viewCfg.getContactName() : null) + "&companyAddress="
@@ -476,8 +475,8 @@ public final class RecommendedOfflineAty extends BaseAty {
                                             + DateFormatter.format(System.currentTimeMillis());
                                 } else {
                                     link1 = agreement.getAgreementLink() + "?name=" + userName + "&userId="
-                                            + getMmkv().z("USER_ID", "") + "&mobilePhone="
-                                            + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company="
+                                            + getMmkv().decodeString("USER_ID", "") + "&mobilePhone="
+                                            + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber + "&company="
                                             + (viewCfg != null ? viewCfg.getCompanyName() : null) + "&companyPhone="
                                             + (viewCfg != null ? viewCfg.getContactInfo() : null) + "&companyheader="
                                             + (viewCfg != null ? viewCfg.getContactName() : null) + "&companyAddress="
@@ -522,7 +521,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                             binding.tvMonths.setText("12");
                             return;
                         }
-                        List<String> list = hj4.V4(sequence, new String[]{","}, false, 0, 6, null);
+                        List<String> list = StringsKt.split(sequence, new String[]{","}, false, 0);
                         TextView monthsView = binding.tvMonths;
                         CharSequence monthsText;
                         if (list.size() == 1) {
@@ -559,16 +558,16 @@ public final class RecommendedOfflineAty extends BaseAty {
         if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
-        y23.k().h("https://api.lending.example/v2/user/bestSign/threeElements")
-                .c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).d().e(new pi4() {
+        OkHttpUtils.post().url("https://api.lending.example/v2/user/bestSign/threeElements")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
-            public void d(kp call, Exception e, int id) {
-                w62.o("queryThreeElementsError").e(String.valueOf(e));
+            public void onError(Call call, Exception e, int id) {
+                Logger.tag("queryThreeElementsError").e(String.valueOf(e));
             }
 
             @Override
-            public void e(String s, int id) {
-                w62.j(3, s);
+            public void onResponse(String s, int id) {
+                Logger.log(3, s);
                 BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
                 if (!ToolUtils.INSTANCE.isFragmentActivityDestroyed(RecommendedOfflineAty.this)) {
                     if (bean.getStatus() == 1 && Objects.equals(bean.getData(), "1")) {
@@ -601,17 +600,17 @@ public final class RecommendedOfflineAty extends BaseAty {
             return;
         }
         binding.llLoading.setVisibility(0);
-        y23.k().h("https://api.lending.example/v2/user/selectUserInfo")
-                .c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).d().e(new pi4() {
+        OkHttpUtils.post().url("https://api.lending.example/v2/user/selectUserInfo")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
-            public void d(kp call, Exception e, int id) {
-                w62.o("queryUserInfoError").e(String.valueOf(e));
+            public void onError(Call call, Exception e, int id) {
+                Logger.tag("queryUserInfoError").e(String.valueOf(e));
                 binding.llLoading.setVisibility(8);
             }
 
             @Override
-            public void e(String s, int id) {
-                w62.j(6, s);
+            public void onResponse(String s, int id) {
+                Logger.log(6, s);
                 QueryUserInfoBean bean = GsonHolder.getGson().fromJson(s, QueryUserInfoBean.class);
                 int status = bean.getStatus();
                 String greeting = "\u606d\u559c\u60a8\u521d\u5ba1\u901a\u8fc7";
@@ -665,10 +664,10 @@ public final class RecommendedOfflineAty extends BaseAty {
             nameRule.setValue(userName);
             ESignUrlBean.Rules userIdRule = new ESignUrlBean.Rules();
             userIdRule.setKey("userId");
-            userIdRule.setValue(String.valueOf(getMmkv().z("USER_ID", "")));
+            userIdRule.setValue(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             ESignUrlBean.Rules mobileRule = new ESignUrlBean.Rules();
             mobileRule.setKey("mobilePhone");
-            mobileRule.setValue(String.valueOf(getMmkv().z("USER_MOBILE", "")));
+            mobileRule.setValue(String.valueOf(getMmkv().decodeString("USER_MOBILE", "")));
             ESignUrlBean.Rules companyRule = new ESignUrlBean.Rules();
             companyRule.setKey("company");
             companyRule.setValue(companyName);
@@ -697,13 +696,13 @@ public final class RecommendedOfflineAty extends BaseAty {
             esignData.setTitle(protocolName);
         }
         list.add(esignData);
-        w62.j(3, new Gson().toJson(list));
-        y23.m().h("https://api.lending.example/v2/user/bestSign/batchSignAgreement")
-                .c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).i(new Gson().toJson(list))
-                .j(fm2.e.d("application/json; charset=utf-8")).d().e(new pi4() {
+        Logger.log(3, new Gson().toJson(list));
+        OkHttpUtils.postString().url("https://api.lending.example/v2/user/bestSign/batchSignAgreement")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list))
+                .mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
-            public void d(kp call, Exception e, int id) {
-                w62.o("signElectronicContractError").e(String.valueOf(e));
+            public void onError(Call call, Exception e, int id) {
+                Logger.tag("signElectronicContractError").e(String.valueOf(e));
                 Dialog dialog = signDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -712,8 +711,8 @@ public final class RecommendedOfflineAty extends BaseAty {
             }
 
             @Override
-            public void e(String s, int id) {
-                w62.j(3, s);
+            public void onResponse(String s, int id) {
+                Logger.log(3, s);
                 BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
                 Dialog dialog = signDialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -759,10 +758,10 @@ public final class RecommendedOfflineAty extends BaseAty {
             nameRule.setValue(userName);
             ESignUrlBean.Rules userIdRule = new ESignUrlBean.Rules();
             userIdRule.setKey("userId");
-            userIdRule.setValue(String.valueOf(getMmkv().z("USER_ID", "")));
+            userIdRule.setValue(String.valueOf(getMmkv().decodeString("USER_ID", "")));
             ESignUrlBean.Rules mobileRule = new ESignUrlBean.Rules();
             mobileRule.setKey("mobilePhone");
-            mobileRule.setValue(String.valueOf(getMmkv().z("USER_MOBILE", "")));
+            mobileRule.setValue(String.valueOf(getMmkv().decodeString("USER_MOBILE", "")));
             ESignUrlBean.Rules companyRule = new ESignUrlBean.Rules();
             companyRule.setKey("company");
             companyRule.setValue(companyName);
@@ -792,12 +791,12 @@ public final class RecommendedOfflineAty extends BaseAty {
             reqData.setAgreements(agreements);
             list.add(reqData);
         }
-        w62.j(3, new Gson().toJson(list));
-        y23.m().h("https://api.lending.example/v2/user/fadada/signAgreement")
-                .c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).i(new Gson().toJson(list)).d().e(new pi4() {
+        Logger.log(3, new Gson().toJson(list));
+        OkHttpUtils.postString().url("https://api.lending.example/v2/user/fadada/signAgreement")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new StringCallback() {
             @Override
-            public void d(kp call, Exception e, int id) {
-                w62.o("signElectronicContractError").e(String.valueOf(e));
+            public void onError(Call call, Exception e, int id) {
+                Logger.tag("signElectronicContractError").e(String.valueOf(e));
                 Dialog dialog = signDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -806,8 +805,8 @@ public final class RecommendedOfflineAty extends BaseAty {
             }
 
             @Override
-            public void e(String s, int id) {
-                w62.j(3, s);
+            public void onResponse(String s, int id) {
+                Logger.log(3, s);
                 BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
                 Dialog dialog = signDialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -832,8 +831,8 @@ public final class RecommendedOfflineAty extends BaseAty {
 
     @Override
     public void initData() {
-        ImmersionBar.with(this).S1().T(true).H2(com.tallelia.loan.R.color.white).U2(true).v1(com.tallelia.loan.R.color.black33)
-                .b1();
+        ImmersionBar.with(this).reset().fitsSystemWindows(true).statusBarColor(com.tallelia.loan.R.color.white).statusBarDarkFont(true).navigationBarColor(com.tallelia.loan.R.color.black33)
+                .init();
         if (getIntent() != null) {
             productId = String.valueOf(getIntent().getStringExtra("productId"));
             title = String.valueOf(getIntent().getStringExtra("title"));
@@ -910,16 +909,16 @@ public final class RecommendedOfflineAty extends BaseAty {
             }
             JSONObject object = new JSONObject();
             object.put("platformId", productId);
-            y23.k().h("https://api.lending.example/v2/user/selectAgreementByPlatId")
-                    .c("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).a("data", object.toString()).d().e(new pi4() {
+            OkHttpUtils.post().url("https://api.lending.example/v2/user/selectAgreementByPlatId")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", object.toString()).build().execute(new StringCallback() {
                 @Override
-                public void d(kp call, Exception e, int id) {
-                    w62.o("productsAgreementsError").e(String.valueOf(e));
+                public void onError(Call call, Exception e, int id) {
+                    Logger.tag("productsAgreementsError").e(String.valueOf(e));
                 }
 
                 @Override
-                public void e(String s, int id) {
-                    w62.j(6, s);
+                public void onResponse(String s, int id) {
+                    Logger.log(6, s);
                     ProductsAgreementsBean bean = GsonHolder.getGson().fromJson(s, ProductsAgreementsBean.class);
                     if (bean.getStatus() == 1) {
                         if (bean.getData() != null) {
@@ -1083,7 +1082,7 @@ public final class RecommendedOfflineAty extends BaseAty {
             if (!isFastClick()) {
                 CharSequence monthIds = this.months;
                 if (monthIds != null && monthIds.length() != 0) {
-                    List<String> list = hj4.V4(this.months, new String[]{","}, false, 0, 6, null);
+                    List<String> list = StringsKt.split(this.months, new String[]{","}, false, 0);
                     if (ToolUtils.INSTANCE.isFragmentActivityDestroyed(this)) {
                         return;
                     }
@@ -1186,8 +1185,8 @@ public final class RecommendedOfflineAty extends BaseAty {
             window.setGravity(80);
             window.setWindowAnimations(com.tallelia.loan.R.style.BottomDialog);
             setCancelable(false);
-            dialogBinding.tvTitle.setText(gj4.l2(gj4.l2(currentProtocol.getName(), "\u300a", "",
-                    false, 4, null), "\u300b", "", false, 4, null));
+            dialogBinding.tvTitle.setText(StringsKt.replace(StringsKt.replace(currentProtocol.getName(), "\u300a", "",
+                    false), "\u300b", "", false));
             AgentWebConfig.clearDiskCache(RecommendedOfflineAty.this);
             AgentWeb.AgentBuilder builder = AgentWeb.with(RecommendedOfflineAty.this);
             agentWeb = builder.setAgentWebParent(dialogBinding.llWeb, -1, new LinearLayout.LayoutParams(-1, -1))
@@ -1307,7 +1306,7 @@ public final class RecommendedOfflineAty extends BaseAty {
             for (int i = 0; i < size; i++) {
                 list.add(Integer.valueOf(Integer.parseInt(options.get(i))));
             }
-            List<Integer> monthValues = yx.t5(list);
+            List<Integer> monthValues = CollectionsKt.sorted(list);
             dialogBinding.rvMonths.setAdapter(new MonthAdapter(RecommendedOfflineAty.this, monthValues, monthView));
         }
 
