@@ -53,9 +53,9 @@ import com.tallelia.loan.bean.RetainedCapitalBean
 import com.tallelia.loan.bean.UserInfoBean
 import com.tallelia.loan.bean.UserInfoVo
 import com.tallelia.loan.bean.YooLoanBean
-import com.tallelia.loan.activity.loans.ProtocolsChromeClient as ProtocolWebChromeClient
-import com.tallelia.loan.activity.loans.ProtocolsWebSettings as ProtocolWebSettings
-import com.tallelia.loan.activity.loans.ProtocolsWebViewClient as ProtocolWebViewClient
+import com.tallelia.loan.activity.loans.ProtocolWebChromeClient
+import com.tallelia.loan.activity.loans.ProtocolWebSettings
+import com.tallelia.loan.activity.loans.ProtocolWebViewClient
 import org.json.JSONObject
 import okhttp3.Call as BuryPointRequest
 import unnamed.CryptoUtils
