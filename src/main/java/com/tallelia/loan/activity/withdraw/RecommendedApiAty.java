@@ -83,8 +83,8 @@ import org.json.JSONObject;
 
 import unnamed.ActivityRecommendedApiBinding;
 import unnamed.ApiConfig;
-import unnamed.BuryPointRequest;
-import unnamed.ContentType;
+import okhttp3.Call;
+import okhttp3.MediaType;
 import unnamed.CryptoUtils;
 import unnamed.DateFormatter;
 import unnamed.DialogConfirmBinding;
@@ -92,12 +92,12 @@ import unnamed.DialogMonthPickerBinding;
 import unnamed.DialogSignAgreementBinding;
 import unnamed.DialogSigningProgressBinding;
 import unnamed.GsonHolder;
-import unnamed.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import unnamed.ItemMonthBinding;
-import unnamed.ListUtil;
+import kotlin.collections.CollectionsKt;
 import unnamed.Logger;
 import unnamed.LoginHelper;
-import unnamed.ResultCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 
@@ -185,10 +185,10 @@ public final class RecommendedApiAty extends BaseAty {
             json.put("id", productId);
             json.put("flag", 4);
 
-            HttpClient.post().url("https://api.loanapp.example/v2/platform/applyOnline")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/platform/applyOnline")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", json.toString()).build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             binding.llLoading.setVisibility(View.GONE);
@@ -201,9 +201,9 @@ public final class RecommendedApiAty extends BaseAty {
 
                                 if (data != null && data.getMultiple() != null && data.getMultiple() == 1
                                         && data.getExtraMallUrl() != null && !data.getExtraMallUrl().isEmpty()) {
-                                    getMmkv().V("WEB_LOGO", logoUrl);
-                                    getMmkv().V("WEB_AMOUNT", quotaRange);
-                                    getMmkv().V("WEB_APPLY_NUM", applyNum);
+                                    getMmkv().encode("WEB_LOGO", logoUrl);
+                                    getMmkv().encode("WEB_AMOUNT", quotaRange);
+                                    getMmkv().encode("WEB_APPLY_NUM", applyNum);
 
                                     Intent intent = new Intent(RecommendedApiAty.this, ProductsUrlAty.class);
                                     intent.putExtra("title", binding.tvTitle.getText().toString());
@@ -237,7 +237,7 @@ public final class RecommendedApiAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             binding.llLoading.setVisibility(View.GONE);
                             Logger.tag("apiApplyError").e(String.valueOf(e));
                         }
@@ -259,16 +259,16 @@ public final class RecommendedApiAty extends BaseAty {
 
             String encryptedData = CryptoUtils.encrypt(json.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-            HttpClient.post().url("https://api.loanapp.example/v2/user/buriedPoint")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/user/buriedPoint")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", encryptedData).build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                         }
                     });
 
@@ -285,10 +285,10 @@ public final class RecommendedApiAty extends BaseAty {
         try {
             JSONObject json = new JSONObject();
             json.put("id", productId);
-            HttpClient.post().url("https://api.loanapp.example/v2/platform/queryApiAgreement")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/platform/queryApiAgreement")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", json.toString()).build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             Logger.log(6, response);
@@ -343,7 +343,7 @@ public final class RecommendedApiAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             Logger.tag("apiProtocolError").e(String.valueOf(e));
                         }
                     });
@@ -381,13 +381,13 @@ public final class RecommendedApiAty extends BaseAty {
                     bean.setName(sb.toString());
 
                     bean.setLink(protocols.get(i).getLink().contains("?") ?
-                            protocols.get(i).getLink() + "&name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") +
-                                    "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber +
+                            protocols.get(i).getLink() + "&name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") +
+                                    "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber +
                                     "&company=" + companyName + "&companyPhone=" + contactPhone +
                                     "&companyheader=" + contactName + "&companyAddress=" + companyAddress +
                                     "&applyTime=" + DateFormatter.format(System.currentTimeMillis()) :
-                            protocols.get(i).getLink() + "?name=" + userName + "&userId=" + getMmkv().z("USER_ID", "") +
-                                    "&mobilePhone=" + getMmkv().z("USER_MOBILE", "") + "&idNumber=" + idNumber +
+                            protocols.get(i).getLink() + "?name=" + userName + "&userId=" + getMmkv().decodeString("USER_ID", "") +
+                                    "&mobilePhone=" + getMmkv().decodeString("USER_MOBILE", "") + "&idNumber=" + idNumber +
                                     "&company=" + companyName + "&companyPhone=" + contactPhone +
                                     "&companyheader=" + contactName + "&companyAddress=" + companyAddress +
                                     "&applyTime=" + DateFormatter.format(System.currentTimeMillis()));
@@ -504,10 +504,10 @@ public final class RecommendedApiAty extends BaseAty {
             json.put("orderId",
                     (orderId != null && !orderId.isEmpty()) ? orderId : "");
 
-            HttpClient.post().url("https://api.loanapp.example/v2/platform/applyResult")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/platform/applyResult")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", json.toString()).build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             Logger.log(6, response);
@@ -566,7 +566,7 @@ public final class RecommendedApiAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             Logger.tag("apiQueryStateError").e(String.valueOf(e));
                         }
                     });
@@ -581,10 +581,10 @@ public final class RecommendedApiAty extends BaseAty {
             JSONObject json = new JSONObject();
             json.put("id", productId);
 
-            HttpClient.post().url("https://api.loanapp.example/v2/user/selectPlatformById")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/user/selectPlatformById")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", json.toString()).build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             Logger.log(6, response);
@@ -613,7 +613,7 @@ public final class RecommendedApiAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                         }
                     });
 
@@ -630,10 +630,10 @@ public final class RecommendedApiAty extends BaseAty {
             JSONObject json = new JSONObject();
             json.put("id", productId);
 
-            HttpClient.post().url("https://api.loanapp.example/v2/platform/selectPlatformUserInfo")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/platform/selectPlatformUserInfo")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", json.toString()).build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             Logger.log(6, response);
@@ -644,7 +644,7 @@ public final class RecommendedApiAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             binding.llLoading.setVisibility(View.GONE);
                             Logger.tag("queryPlatformUserInfoError").e(String.valueOf(e));
                         }
@@ -658,8 +658,8 @@ public final class RecommendedApiAty extends BaseAty {
     /** 查询电子签标识和服务商名称 */
     private void querySignFlag() {
 
-        HttpClient.get().url("https://api.loanapp.example/v2/user/bestSign/querySignFlag")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().execute(new ResultCallback() {
+        OkHttpUtils.get().url("https://api.loanapp.example/v2/user/bestSign/querySignFlag")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 Logger.log(3, response);
@@ -673,7 +673,7 @@ public final class RecommendedApiAty extends BaseAty {
             }
 
             @Override
-            public void onError(BuryPointRequest request, Exception e, int id) {
+            public void onError(Call request, Exception e, int id) {
                 Logger.tag("isElectronicSignatureError").e(String.valueOf(e));
             }
         });
@@ -685,8 +685,8 @@ public final class RecommendedApiAty extends BaseAty {
         if (cffNetTool.checkProxy(this)) return;
 
         {
-            HttpClient.post().url("https://api.loanapp.example/v2/user/selectUserInfo")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().execute(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/user/selectUserInfo")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int aw) {
                             Logger.log(6, response);
@@ -705,7 +705,7 @@ public final class RecommendedApiAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int i) {
+                        public void onError(Call request, Exception e, int i) {
                             Logger.tag("queryUserInfoError").e(String.valueOf(e));
                         }
                     });
@@ -717,8 +717,8 @@ public final class RecommendedApiAty extends BaseAty {
         if (cffNetTool.checkProxy(this)) return;
 
         {
-            HttpClient.post().url("https://api.loanapp.example/v2/user/bestSign/threeElements")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).build().execute(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/user/bestSign/threeElements")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int aw) {
                             Logger.log(3, response);
@@ -731,7 +731,7 @@ public final class RecommendedApiAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int i) {
+                        public void onError(Call request, Exception e, int i) {
                             Logger.tag("queryThreeElementsError").e(String.valueOf(e));
                         }
                     });
@@ -769,10 +769,10 @@ public final class RecommendedApiAty extends BaseAty {
         name.setValue(userName); // 值
         ESignUrlBean.Rules userid = new ESignUrlBean.Rules();
         userid.setKey("userId"); // Key
-        userid.setValue(String.valueOf(getMmkv().z("USER_ID", ""))); // 值
+        userid.setValue(String.valueOf(getMmkv().decodeString("USER_ID", ""))); // 值
         ESignUrlBean.Rules mobile = new ESignUrlBean.Rules();
         mobile.setKey("mobilePhone"); // Key
-        mobile.setValue(String.valueOf(getMmkv().z("USER_MOBILE", ""))); // 值
+        mobile.setValue(String.valueOf(getMmkv().decodeString("USER_MOBILE", ""))); // 值
         ESignUrlBean.Rules company = new ESignUrlBean.Rules();
         company.setKey("company"); // Key
         company.setValue(companyName); // 值
@@ -815,11 +815,11 @@ public final class RecommendedApiAty extends BaseAty {
 
         Logger.log(3, new Gson().toJson(eSignUrlBeans));
 
-        HttpClient.postString().url("https://api.loanapp.example/v2/user/bestSign/batchSignAgreement")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+        OkHttpUtils.postString().url("https://api.loanapp.example/v2/user/bestSign/batchSignAgreement")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .content(new Gson().toJson(eSignUrlBeans))
-                .mediaType(ContentType.Companion.parse("application/json; charset=utf-8"))
-                .build().execute(new ResultCallback() {
+                .mediaType(MediaType.Companion.parse("application/json; charset=utf-8"))
+                .build().execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.log(3, response);
@@ -840,7 +840,7 @@ public final class RecommendedApiAty extends BaseAty {
                     }
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         Logger.tag("signElectronicContractError").e(String.valueOf(e));
                     }
                 });
@@ -885,10 +885,10 @@ public final class RecommendedApiAty extends BaseAty {
             name.setValue(userName); // 值
             ESignUrlBean.Rules userid = new ESignUrlBean.Rules();
             userid.setKey("userId"); // Key
-            userid.setValue(String.valueOf(getMmkv().z("USER_ID", ""))); // 值
+            userid.setValue(String.valueOf(getMmkv().decodeString("USER_ID", ""))); // 值
             ESignUrlBean.Rules mobile = new ESignUrlBean.Rules();
             mobile.setKey("mobilePhone"); // Key
-            mobile.setValue(String.valueOf(getMmkv().z("USER_MOBILE", ""))); // 值
+            mobile.setValue(String.valueOf(getMmkv().decodeString("USER_MOBILE", ""))); // 值
             ESignUrlBean.Rules company = new ESignUrlBean.Rules();
             company.setKey("company"); // Key
             company.setValue(companyName); // 值
@@ -924,10 +924,10 @@ public final class RecommendedApiAty extends BaseAty {
 
         Logger.log(3, new Gson().toJson(eSignUrlBeans));
 
-        HttpClient.postString().url("https://api.loanapp.example/v2/user/fadada/signAgreement")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+        OkHttpUtils.postString().url("https://api.loanapp.example/v2/user/fadada/signAgreement")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .content(new Gson().toJson(eSignUrlBeans))
-                .build().execute(new ResultCallback() {
+                .build().execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.log(3, response);
@@ -950,7 +950,7 @@ public final class RecommendedApiAty extends BaseAty {
                     }
 
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         Logger.tag("signElectronicContractError").e(String.valueOf(e));
                         new ConfirmDialog(RecommendedApiAty.this).show();
                     }
@@ -998,7 +998,7 @@ public final class RecommendedApiAty extends BaseAty {
             json.put("deviceModel", Build.MODEL);
             json.put("osType", "Android");
             json.put("osVersion", Build.VERSION.RELEASE);
-            json.put("imei", getMmkv().z("OAID", ""));
+            json.put("imei", getMmkv().decodeString("OAID", ""));
             json.put("isDevice", "1");
 
             json.put("amount",
@@ -1011,10 +1011,10 @@ public final class RecommendedApiAty extends BaseAty {
                             loanTime);
             json.put("platformId", productId);
 
-            HttpClient.post().url("https://api.loanapp.example/v2/platform/insertPlatformUserInfo")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/platform/insertPlatformUserInfo")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", json.toString()).build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             Logger.log(6, response);
@@ -1053,7 +1053,7 @@ public final class RecommendedApiAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             binding.llLoading.setVisibility(View.GONE);
                             Logger.tag("updateUserInfoApiError").e(String.valueOf(e));
                         }
@@ -1074,10 +1074,10 @@ public final class RecommendedApiAty extends BaseAty {
             try {
                 JSONObject json = new JSONObject();
                 json.put("id", productId);
-                HttpClient.post().url("https://api.loanapp.example/v2/user/selectUserApplication")
-                        .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+                OkHttpUtils.post().url("https://api.loanapp.example/v2/user/selectUserApplication")
+                        .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                         .addParams("data", json.toString()).build()
-                        .execute(new ResultCallback() {
+                        .execute(new StringCallback() {
                             @Override
                             public void onResponse(String response, int id) {
                                 binding.llLoading.setVisibility(View.GONE);
@@ -1139,7 +1139,7 @@ public final class RecommendedApiAty extends BaseAty {
                             }
 
                             @Override
-                            public void onError(BuryPointRequest request, Exception e, int id) {
+                            public void onError(Call request, Exception e, int id) {
                                 binding.llLoading.setVisibility(View.GONE);
                                 Logger.tag("whetherToApplyApiError").e(String.valueOf(e));
                             }
@@ -1161,15 +1161,15 @@ public final class RecommendedApiAty extends BaseAty {
             JSONObject json = new JSONObject();
             json.put("client", "android");
             json.put("source", "1");
-            json.put("userId", getMmkv().z("USER_ID", ""));
-            json.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            json.put("userId", getMmkv().decodeString("USER_ID", ""));
+            json.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             json.put("moduleKey", "productDetails");
 
             String encryptedData = CryptoUtils.encrypt(json.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-            HttpClient.post().url("https://api.loanapp.example/v2/user/engine/selectModuleConfig")
+            OkHttpUtils.post().url("https://api.loanapp.example/v2/user/engine/selectModuleConfig")
                     .addParams("data", encryptedData).build()
-                    .execute(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             Logger.log(3, response);
@@ -1198,7 +1198,7 @@ public final class RecommendedApiAty extends BaseAty {
                         }
 
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             Logger.tag("renderPageError").e(String.valueOf(e));
                             binding.llLoading.setVisibility(View.GONE);
                         }
@@ -1217,12 +1217,12 @@ public final class RecommendedApiAty extends BaseAty {
         JSONObject json = new JSONObject();
         json.put("id", productId);
 
-        HttpClient.post().url("https://api.loanapp.example/v2/user/selectPlatformById")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
+        OkHttpUtils.post().url("https://api.loanapp.example/v2/user/selectPlatformById")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("data", json.toString()).build()
-                .execute(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         Logger.tag("productDetailsError").e(String.valueOf(e));
                     }
 
@@ -1297,13 +1297,13 @@ public final class RecommendedApiAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this)
-                .S1()
-                .T(true)
-                .H2(com.tallelia.loan.R.color.white)
-                .U2(true)
-                .v1(com.tallelia.loan.R.color.black33)
-                .b1();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(com.tallelia.loan.R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(com.tallelia.loan.R.color.black33)
+                .init();
 
         if (getIntent() != null) {
             productId = String.valueOf(getIntent().getStringExtra("productId"));
@@ -1847,7 +1847,7 @@ public final class RecommendedApiAty extends BaseAty {
             for (int i = 0; i < size; i++) {
                 data.add(Integer.parseInt(months.get(i)));
             }
-            List<Integer> sortedMonths = ListUtil.sorted(data);
+            List<Integer> sortedMonths = CollectionsKt.sorted(data);
 
             MonthAdapter adapter = new MonthAdapter(RecommendedApiAty.this, sortedMonths, monthView);
             binding.rvMonths.setAdapter(adapter);
@@ -1940,7 +1940,7 @@ public final class RecommendedApiAty extends BaseAty {
                     break;
             }
 
-            String phoneNum = String.valueOf(getMmkv().z("USER_MOBILE", ""));
+            String phoneNum = String.valueOf(getMmkv().decodeString("USER_MOBILE", ""));
             int length2 = phoneNum.length();
             if (length2 > 0 && length2 == 11) {
                 String start = phoneNum.substring(0, 3);
