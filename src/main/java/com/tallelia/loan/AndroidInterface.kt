@@ -111,7 +111,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 
                 5 -> {
                     kv.encode("ProgressQueryRefresh", true)
-                    val mainActivity = MainActivity.Companion.getInstance()
+                    val mainActivity = MainActivity.currentActivity
                     if (mainActivity != null) {
                         mainActivity.updateTabSelection(0)
                         mainActivity.switchFragment(0)
@@ -288,7 +288,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         kv.encode("startSecondAnimation", true)
         val goToFormUrlAtyFlag = kv.decodeString("goToFormUrlAty", "")
         if (goToFormUrlAtyFlag != "HomeFragment") {
-            val mainActivity = MainActivity.Companion.getInstance()
+            val mainActivity = MainActivity.currentActivity
             if (mainActivity != null) {
                 mainActivity.updateTabSelection(0)
                 mainActivity.switchFragment(0)

@@ -673,7 +673,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                 }
                 5 -> {
                     kv.encode("ProgressQueryRefresh", true)
-                    val activity = MainActivity.Companion.getInstance()
+                    val activity = MainActivity.currentActivity
                     activity?.updateTabSelection(0)
                     activity?.switchFragment(0)
                     val home = Intent(aty, MainActivity::class.java)
@@ -707,7 +707,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     private fun toDo(where: Int, productId: String) {
         kv.encode("startSecondAnimation", true)
         if (kv.decodeString("goToFormUrlAty", "") != "HomeFragment") {
-            val activity = MainActivity.Companion.getInstance()
+            val activity = MainActivity.currentActivity
             activity?.updateTabSelection(0)
             activity?.switchFragment(0)
         }
