@@ -53,9 +53,9 @@ import com.tallelia.loan.bean.RetainedCapitalBean
 import com.tallelia.loan.bean.UserInfoBean
 import com.tallelia.loan.bean.UserInfoVo
 import com.tallelia.loan.bean.YooLoanBean
-import com.tallelia.loan.activity.loans.ProtocolsChromeClient as ProtocolWebChromeClient
-import com.tallelia.loan.activity.loans.ProtocolsWebSettings as ProtocolWebSettings
-import com.tallelia.loan.activity.loans.ProtocolsWebViewClient as ProtocolWebViewClient
+import com.tallelia.loan.activity.loans.ProtocolWebChromeClient
+import com.tallelia.loan.activity.loans.ProtocolWebSettings
+import com.tallelia.loan.activity.loans.ProtocolWebViewClient
 import org.json.JSONObject
 import okhttp3.Call as BuryPointRequest
 import unnamed.CryptoUtils
@@ -673,7 +673,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                 }
                 5 -> {
                     kv.encode("ProgressQueryRefresh", true)
-                    val activity = MainActivity.Companion.getInstance()
+                    val activity = MainActivity.currentActivity
                     activity?.updateTabSelection(0)
                     activity?.switchFragment(0)
                     val home = Intent(aty, MainActivity::class.java)
@@ -707,7 +707,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     private fun toDo(where: Int, productId: String) {
         kv.encode("startSecondAnimation", true)
         if (kv.decodeString("goToFormUrlAty", "") != "HomeFragment") {
-            val activity = MainActivity.Companion.getInstance()
+            val activity = MainActivity.currentActivity
             activity?.updateTabSelection(0)
             activity?.switchFragment(0)
         }
