@@ -1020,12 +1020,12 @@ final class Backend {
                 o.extra = 2;
                 o.mallUrl = str(lender, "mallUrl");
             } else if (intOf(str(lender, "cardVerify"), 0) == 1) o.extra = 5;
-            else o.extra = 9;
-            if (o.extra == 9 || o.extra == 5) o.credit = Double.parseDouble(str(lender, "creditAmount").isEmpty() ? "0" : str(lender, "creditAmount"));
+            else o.extra = 2; // approved with no lender page: the review screens open the quota page (ApplicationResult4Aty)
+            if (o.extra == 2 && o.mallUrl.isEmpty() || o.extra == 5) o.credit = Double.parseDouble(str(lender, "creditAmount").isEmpty() ? "0" : str(lender, "creditAmount"));
         }
         JsonObject d = new JsonObject();
         d.addProperty("extraStatus", o.extra);
-        d.addProperty("loanIgnore", o.extra == 2 ? 1 : 0);
+        d.addProperty("loanIgnore", o.extra == 2 && !o.mallUrl.isEmpty() ? 1 : 0);
         d.addProperty("extraMallUrl", o.mallUrl);
         d.addProperty("orderId", o.id);
         d.addProperty("fixLoanAmount", "");
@@ -1054,7 +1054,7 @@ final class Backend {
         u.plat(o.platformId).put("bankCard", card);
         u.plat(o.platformId).put("bankName", str(pending, "bankName"));
         pendingCards.remove(o.id);
-        o.extra = 9;
+        o.extra = 2; // card verified: approved, CardVerificationAty opens the quota page
         return ok("0");
     }
 

@@ -180,7 +180,7 @@ public class LoanServerTest {
         String code = server.smsCode("13800000004");
         assertEquals(0, status(data("/v2/platform/bindCard", t, String.format(bind, code.equals("000000") ? "111111" : "000000"))));
         assertNotEquals("1", data("/v2/platform/bindCard", t, String.format(bind, code)).get("data").getAsString());
-        assertEquals(9, data("/v2/platform/applyResult", t, poll).getAsJsonObject("data").get("extraStatus").getAsInt());
+        assertEquals(2, data("/v2/platform/applyResult", t, poll).getAsJsonObject("data").get("extraStatus").getAsInt());
     }
 
     @Test
