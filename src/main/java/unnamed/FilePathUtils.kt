@@ -12,7 +12,7 @@ object FilePathUtils {
     fun getPath(context: Context, uri: Uri): String {
         if (uri.scheme == ContentResolver.SCHEME_FILE) return uri.path ?: ""
         context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use { c ->
-            if (c.moveToFirst()) c.getString(0)?.takeIf { File(it).canRead() }?.let { return it }
+            if (c.moveToFirst() && c.columnCount > 0) c.getString(0)?.takeIf { File(it).canRead() }?.let { return it }
         }
         // No readable path behind the Uri (scoped storage): copy its bytes into the cache.
         val copy = File(context.cacheDir, "pick_" + System.currentTimeMillis() + ".jpg")

@@ -152,6 +152,8 @@ public class NetTask {
                 httpsURLConnection = (HttpsURLConnection) target.openConnection();
                 //设置请求方式
                 httpsURLConnection.setRequestMethod(method);
+                // a body is written below, which HttpURLConnection refuses unless output is on
+                httpsURLConnection.setDoOutput(true);
                 //设置请求头-文本格式
                 if (headers != null) {
                     setRequestHeaders(httpsURLConnection, headers);
@@ -178,6 +180,8 @@ public class NetTask {
 
                 //设置请求方式
                 httpURLConnection.setRequestMethod(method);
+                // a body is written below, which HttpURLConnection refuses unless output is on
+                httpURLConnection.setDoOutput(true);
                 //设置请求头-文本格式
                 if (headers != null) {
                     setRequestHeaders(httpURLConnection, headers);
