@@ -201,10 +201,10 @@ final class Backend {
             return ok("");
         });
         on("/v2/user/applicationSett/queryNoticeSwitch", true, (r, u) -> ok(u.notice));
+        // The user is the token's: NoticeManagementActivity reads USER_ID with decodeInt (0 for the stored string), so userId is not compared.
         on("/v2/user/applicationSett/checkNoticeSwitch", true, (r, u) -> {
             String v = r.s("noticeSwitch", "");
             need(v.equals("0") || v.equals("1"), "noticeSwitch must be 0 or 1");
-            need(r.s("userId", u.id).equals(u.id), "用户信息不一致");
             u.notice = v;
             return ok(v);
         });
@@ -432,6 +432,21 @@ final class Backend {
 
     synchronized String smsCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** Copies of the reports kept: "events", "crashes" or "locations". */
+    synchronized List<JsonObject> kept(String what) {
+        List<JsonObject> list = what.equals("events") ? events : what.equals("crashes") ? crashes : locations;
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : list) copy.add(o.deepCopy());
+        return copy;
+    }
+
+    synchronized List<String> suggestions(String mobile) {
+        User u = byMobile.get(mobile);
+        List<String> out = new ArrayList<>();
+        for (JsonObject s : suggestions) if (u != null && str(s, "userId").equals(u.id)) out.add(str(s, "message"));
+        return out;
     }
 
     synchronized void setIdentity(String mobile, Map<String, String> card) {
@@ -914,7 +929,8 @@ final class Backend {
         all.putAll(u.plat(platformId));
         all.put("isOcr", u.ocr() ? "1" : "0");
         all.put("isFace", u.info.get("isFaced").getAsInt() == 1 ? "1" : "0");
-        for (String k : new String[]{"isBase", "isBank", "isOther"}) all.put(k, u.plat(platformId).getOrDefault(k, "0"));
+        // a step not saved yet is "": the step screens read any non-empty value as done
+        for (String k : new String[]{"isBase", "isBank", "isOther"}) all.put(k, u.plat(platformId).getOrDefault(k, ""));
         JsonArray list = new JsonArray();
         all.forEach((k, v) -> {
             JsonObject o = new JsonObject();
