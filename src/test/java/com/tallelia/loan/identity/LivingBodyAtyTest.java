@@ -1,0 +1,125 @@
+package com.tallelia.loan.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tallelia.loan.R;
+import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.loans.LivingBodyAty;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J13: face liveness in the own-loan chain; the liveness stand-in answers from loan.face.result. */
+@RunWith(RobolectricTestRunner.class)
+public class LivingBodyAtyTest {
+    private LivingBodyAty aty;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("loan.face.result");
+    }
+
+    @Test
+    public void passedLivenessIsComparedAndSavedThenTheLoanAgreementsShow() throws Exception {
+        open("13800000131", "pass");
+        aty.binding.startButton.performClick();
+        assertEquals("请阅读并勾选页面协议", ShadowToast.getTextOfLatestToast());
+
+        start();
+
+        TestBackend.waitFor(() -> post("/v2/user/selectUserInfo", null).get("isFaced").getAsInt() == 1);
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LivingBodyAty.BottomProtocolDialog);
+    }
+
+    @Test
+    public void failedLivenessShowsTheSdkCodeAndSavesNothing() throws Exception {
+        open("13800000132", "fail");
+
+        start();
+
+        TestBackend.waitFor(() -> toastText() != null);
+        assertEquals("认证失败([10001]刷脸失败", toastText());
+        assertEquals(0, post("/v2/user/selectUserInfo", null).get("isFaced").getAsInt());
+    }
+
+    /** A signed-in user whose identity is on file, the stand-in set to result, the screen open. */
+    private void open(String phone, String result) throws Exception {
+        TestBackend.signIn(phone);
+        post("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"李四\",\"idCard\":\"110101198506150012\"}");
+        System.setProperty("loan.face.result", result);
+        aty = Robolectric.buildActivity(LivingBodyAty.class).setup().get();
+        TestBackend.waitFor(() -> aty.binding.loadingLayout.getVisibility() == View.GONE);
+    }
+
+    /** Ticks the agreement, taps start and allows the camera in the screen's dialog. */
+    private void start() throws Exception {
+        aty.binding.blankText.performClick();
+        aty.lastClickTime = 0;
+        aty.binding.startButton.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.dialog_location).performClick();
+        // the screen waits 1.5 s before it opens the liveness check
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return aty.binding.loadingLayout.getVisibility() == View.GONE;
+        });
+    }
+
+    private static JsonObject post(String path, String data) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (data != null) {
+            form.add("data", data);
+        }
+        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
+                .header("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || !(toast.getView() instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup box = (ViewGroup) toast.getView();
+        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
+    }
+}
