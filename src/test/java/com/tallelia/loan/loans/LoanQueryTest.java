@@ -1,6 +1,7 @@
 package com.tallelia.loan.loans;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.loans.LoanQueryAty;
+import com.tallelia.loan.activity.loans.LoanResultAty;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -27,7 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J18: the loan query screen shows the repayment plan the server computed for the user's loan. */
+/** J18: after the withdrawal result page, the loan query screen shows the repayment plan the server computed for the user's loan. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanQueryTest {
     private String token;
@@ -63,7 +65,15 @@ public class LoanQueryTest {
         call("/v2/user/newLoanRe", "{\"loanAmount\":\"12000\",\"loanStage\":\"12\",\"interestRate\":\"9.6\",\"bankId\":\"" + bankId + "\",\"purpose\":\"日常消费\"}");
         JsonObject plan = call("/v2/user/queryLoanPlan", "{}").getAsJsonObject("data");
 
-        LoanQueryAty aty = Robolectric.buildActivity(LoanQueryAty.class, new Intent().putExtra("whereFrom", 0)).setup().get();
+        // the withdrawal's result page, as WithdrawAty opens it, leads here with 查看
+        LoanResultAty result = Robolectric.buildActivity(LoanResultAty.class,
+                new Intent().putExtra("whereFrom", 0).putExtra("money", "12000").putExtra("term", "12")).setup().get();
+        assertEquals("12期", text(result, R.id.tv_term));
+        result.findViewById(R.id.tv_know).performClick();
+        Intent query = shadowOf(result).getNextStartedActivity();
+        assertEquals(LoanQueryAty.class.getName(), query.getComponent().getClassName());
+
+        LoanQueryAty aty = Robolectric.buildActivity(LoanQueryAty.class, query).setup().get();
         TestBackend.waitFor(() -> text(aty, R.id.tv_repayment_stage).equals("12个月"));
         assertEquals(plan.get("loanAmount").getAsString(), text(aty, R.id.tv_loan_amount));
         assertEquals("首期" + plan.get("repaymentAmount").getAsString(), text(aty, R.id.tv_plan));
