@@ -434,6 +434,14 @@ final class Backend {
         return codes.get(mobile);
     }
 
+    /** Copies of the reports kept: "events", "crashes" or "locations". */
+    synchronized List<JsonObject> kept(String what) {
+        List<JsonObject> list = what.equals("events") ? events : what.equals("crashes") ? crashes : locations;
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : list) copy.add(o.deepCopy());
+        return copy;
+    }
+
     synchronized List<String> suggestions(String mobile) {
         User u = byMobile.get(mobile);
         List<String> out = new ArrayList<>();
@@ -921,7 +929,8 @@ final class Backend {
         all.putAll(u.plat(platformId));
         all.put("isOcr", u.ocr() ? "1" : "0");
         all.put("isFace", u.info.get("isFaced").getAsInt() == 1 ? "1" : "0");
-        for (String k : new String[]{"isBase", "isBank", "isOther"}) all.put(k, u.plat(platformId).getOrDefault(k, "0"));
+        // a step not saved yet is "": the step screens read any non-empty value as done
+        for (String k : new String[]{"isBase", "isBank", "isOther"}) all.put(k, u.plat(platformId).getOrDefault(k, ""));
         JsonArray list = new JsonArray();
         all.forEach((k, v) -> {
             JsonObject o = new JsonObject();

@@ -31,8 +31,7 @@ public final class TestBackend {
         if (server == null) {
             server = LoanServer.start(0);
         }
-        // set again each time: a test that clears the setting (RequestInterceptorTest) must not send later tests elsewhere
-        System.setProperty("loan.base.url", server.baseUrl());
+        System.setProperty("loan.base.url", server.baseUrl());   // again: a test may have cleared it
         return server;
     }
 

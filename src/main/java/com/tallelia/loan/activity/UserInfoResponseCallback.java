@@ -155,10 +155,10 @@ public final class UserInfoResponseCallback extends StringCallback {
                         } else {
                             // ResultDialog is an inner class, so it is created through the
                             // activity instance.
-                            activity.new ResultDialog(activity).show();
+                            activity.new GiveUpDialog(activity).show();
                         }
                     }else {
-                        activity.new ResultDialog(activity).show();
+                        activity.new GiveUpDialog(activity).show();
                     }
                 }
 
