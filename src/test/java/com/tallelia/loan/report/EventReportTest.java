@@ -2,7 +2,10 @@ package com.tallelia.loan.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +26,8 @@ import java.util.List;
 import unnamed.CrashHandler;
 import unnamed.ToolUtils;
 
-/** J24: events go encrypted to burypoint up2 and the server keeps them decrypted; crashes go to bury/v2/error. */
+/** J23/J24: events go encrypted to burypoint up2 and the server keeps them decrypted (with the stand-in's place when the
+ * channel asks for it); crashes go to bury/v2/error. */
 @RunWith(RobolectricTestRunner.class)
 public class EventReportTest {
 
@@ -85,5 +89,34 @@ public class EventReportTest {
         TestBackend.waitFor(() -> TestBackend.server.kept("crashes").size() > before);
         List<JsonObject> crashes = TestBackend.server.kept("crashes");
         assertTrue(crashes.get(crashes.size() - 1).get("error_msg").getAsString().contains("IllegalStateException: home tab broke"));
+    }
+
+    /** With APP_CHANNEL "1" an event also carries the place the AMap stand-in reports (ToolUtils' location path). */
+    @Test
+    public void locationFromTheStandInReachesTheServer() throws Exception {
+        TestBackend.signIn("13800000174");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("loan.location", "30.27,120.15,浙江省,杭州市,西湖区,文三路1号");
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode("APP_CHANNEL", "1");
+        kv.encode("USER_CHANNEL", "");
+        kv.removeValueForKey("CITY");
+        try {
+            ToolUtils.INSTANCE.getCity(app);
+            TestBackend.waitFor(() -> "杭州市".equals(kv.decodeString("CITY", "")));
+            int before = TestBackend.server.kept("events").size();
+
+            ToolUtils.INSTANCE.reportEvent(app, kv, 1, "App首页", "location", 1, "tv_location", "k1", "200", "", "", "", "");
+
+            TestBackend.waitFor(() -> TestBackend.server.kept("events").size() > before);
+            List<JsonObject> events = TestBackend.server.kept("events");
+            JsonObject event = events.get(events.size() - 1);
+            assertEquals("浙江省", event.get("province").getAsString());
+            assertEquals("杭州市", event.get("city").getAsString());
+        } finally {
+            System.clearProperty("loan.location");
+            kv.removeValueForKey("APP_CHANNEL");
+        }
     }
 }
