@@ -13,6 +13,7 @@ import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.loans.AssessmentAty;
 import com.tallelia.loan.activity.loans.BankcardInfoAty;
+import com.tallelia.loan.activity.loans.LivingBodyAty;
 import com.tallelia.loan.activity.loans.LoanResultAty;
 import com.tallelia.loan.activity.loans.ObtainQuotaAty;
 import com.tallelia.loan.activity.loans.RecordFormAty;
@@ -149,6 +150,20 @@ public class OwnLoanTest {
         JsonObject card = call("/v2/user/queryBank", "{}").getAsJsonObject("data");
         assertEquals("6222020000000000000", card.get("bankCard").getAsString());
         assertEquals("工商银行", card.get("bankDeposit").getAsString());
+    }
+
+    @Test
+    public void savedCardInTheChainGoesOnToLivenessWhileTheFaceIsNotDone() throws Exception {
+        signIn("13800013006");
+        call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"张三\",\"idCard\":\"110101199003078515\"}");
+        BankcardInfoAty aty = Robolectric.buildActivity(BankcardInfoAty.class, new Intent().putExtra("where", 0)).setup().get();
+        TestBackend.waitFor(() -> aty.binding.loadingView.getVisibility() == android.view.View.GONE);
+        aty.binding.phoneView.setText("13900000000");
+        aty.binding.bankCardView.setText("6222020000000000000");
+        click(aty.binding.nextButton);
+        TestBackend.waitFor(aty::isFinishing);
+        assertEquals(LivingBodyAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", call("/v2/user/queryNode", "{\"type\":1}").get("data").getAsString());
     }
 
     @Test
