@@ -72,7 +72,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                             // The click is reported before the platform type is checked, so it is
                             // logged even when no page opens. It reads the ParentPage stored by
                             // the previous navigation.
-                            ToolUtils.reportEvent(HomeFragment.AttributeAdapter.getContext2(adapter), fragment.getMmkv, 1, "App首页", "多导航入口", 2, "${fragment.getMmkv.z("ParentPage", "")}", "e_o_home", "e_btn", "btn_name", "入口一", "plat_name", "${list.get(0).getId()}")
+                            ToolUtils.reportEvent(adapter.context, HomeFragment.getMmkv(fragment), 1, "App首页", "多导航入口", 2, "${HomeFragment.getMmkv(fragment).decodeString("ParentPage", "")}", "e_o_home", "e_btn", "btn_name", "入口一", "plat_name", "${list.get(0).getId()}")
                             val platformType = list.get(0).getPlatformType()
                             // The platform type of the first product picks the detail page to open
                             when (platformType) {
@@ -92,7 +92,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                                                 val intent = Intent(fragment.requireActivity(), RecommendedOfflineAty::class.java)
                                                 intent.putExtra("productId", list.get(0).getId())
                                                 intent.putExtra("title", title)
-                                                intent.putExtra("recommendedOfflineList", fragment.getAgreementList)
+                                                intent.putExtra("recommendedOfflineList", HomeFragment.getAgreementList(fragment))
                                                 // RecommendedOfflineAty is also opened by platform
                                                 // type 5. The type extra (1 here, 2 there) tells it
                                                 // which list was passed.
@@ -101,7 +101,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                                                 // ParentPage is saved after the page starts, so the
                                                 // next reported event names this detail page as its
                                                 // parent.
-                                                fragment.getMmkv.V("ParentPage", "提现-线下产品详情页")
+                                                HomeFragment.getMmkv(fragment).encode("ParentPage", "提现-线下产品详情页")
                                             }
                                         }
                                     }
@@ -115,11 +115,11 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                                                 val intent = Intent(fragment.requireActivity(), RecommendedOnlineAty::class.java)
                                                 intent.putExtra("productId", list.get(0).getId())
                                                 intent.putExtra("title", title)
-                                                intent.putExtra("recommendedOnlineList", fragment.getRecommendList)
-                                                intent.putExtra("recommendedOnlineBottomTips", fragment.getAgreementTitle)
-                                                intent.putExtra("recommendedOnlineJumpTips", fragment.getAgreementUrl)
+                                                intent.putExtra("recommendedOnlineList", HomeFragment.getRecommendList(fragment))
+                                                intent.putExtra("recommendedOnlineBottomTips", HomeFragment.getAgreementTitle(fragment))
+                                                intent.putExtra("recommendedOnlineJumpTips", HomeFragment.getAgreementUrl(fragment))
                                                 fragment.startActivity(intent)
-                                                fragment.getMmkv.V("ParentPage", "提现-线上产品详情页")
+                                                HomeFragment.getMmkv(fragment).encode("ParentPage", "提现-线上产品详情页")
                                             }
                                         }
                                     }
@@ -133,9 +133,9 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                                                 val intent = Intent(fragment.requireActivity(), RecommendedApiAty::class.java)
                                                 intent.putExtra("productId", list.get(0).getId())
                                                 intent.putExtra("title", title)
-                                                intent.putExtra("recommendedApiImage", fragment.getAgreementName2)
+                                                intent.putExtra("recommendedApiImage", HomeFragment.getAgreementName2(fragment))
                                                 fragment.startActivity(intent)
-                                                fragment.getMmkv.V("ParentPage", "提现Api产品详情页")
+                                                HomeFragment.getMmkv(fragment).encode("ParentPage", "提现Api产品详情页")
                                             }
                                         }
                                     }
@@ -149,10 +149,10 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                                                 val intent = Intent(fragment.requireActivity(), RecommendedOfflineAty::class.java)
                                                 intent.putExtra("productId", list.get(0).getId())
                                                 intent.putExtra("title", title)
-                                                intent.putExtra("recommendedOfflineList", fragment.getOfflineList)
+                                                intent.putExtra("recommendedOfflineList", HomeFragment.getOfflineList(fragment))
                                                 intent.putExtra("type", 2)
                                                 fragment.startActivity(intent)
-                                                fragment.getMmkv.V("ParentPage", "提现-线下产品详情页")
+                                                HomeFragment.getMmkv(fragment).encode("ParentPage", "提现-线下产品详情页")
                                             }
                                         }
                                     }
@@ -166,11 +166,11 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                                                 val intent = Intent(fragment.requireActivity(), RecommendedOnlineAty::class.java)
                                                 intent.putExtra("productId", list.get(0).getId())
                                                 intent.putExtra("title", title)
-                                                intent.putExtra("recommendedOnlineList", fragment.getRecommendList)
-                                                intent.putExtra("recommendedOnlineBottomTips", fragment.getAgreementTitle)
-                                                intent.putExtra("recommendedOnlineJumpTips", fragment.getAgreementUrl)
+                                                intent.putExtra("recommendedOnlineList", HomeFragment.getRecommendList(fragment))
+                                                intent.putExtra("recommendedOnlineBottomTips", HomeFragment.getAgreementTitle(fragment))
+                                                intent.putExtra("recommendedOnlineJumpTips", HomeFragment.getAgreementUrl(fragment))
                                                 fragment.startActivity(intent)
-                                                fragment.getMmkv.V("ParentPage", "提现-Api全流程贷超详情页")
+                                                HomeFragment.getMmkv(fragment).encode("ParentPage", "提现-Api全流程贷超详情页")
                                             }
                                         }
                                     }
@@ -187,7 +187,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                 if (fragment.isAdded) {
                     // This avoids showing a dialog on a destroyed activity.
                     if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
-                        fragment.ActivityDialog(fragment.requireActivity()).show()
+                        fragment.NoMatchDialog(fragment.requireActivity()).show()
                     }
                 }
             }
@@ -197,7 +197,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
             if (type == 1) {
                 if (fragment.isAdded) {
                     if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
-                        Glide.with(HomeFragment.AttributeAdapter.getContext2(adapter)).load(R2.Mipmap.iv_entrance1).into(icon)
+                        Glide.with(adapter.context).load(R2.Mipmap.iv_entrance1).into(icon)
                     }
                 }
                 // The label is reset even when the icon load was skipped.
@@ -205,7 +205,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
             } else {
                 if (fragment.isAdded) {
                     if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
-                        fragment.ActivityDialog(fragment.requireActivity()).show()
+                        fragment.NoMatchDialog(fragment.requireActivity()).show()
                     }
                 }
             }
@@ -221,7 +221,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
         for (i in jumpInfoBeans.indices) {
             if (jumpInfoBeans.get(i).getType() == type) {
                 if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
-                    Glide.with(HomeFragment.AttributeAdapter.getContext2(adapter)).load(ApiConfig.baseUrl + jumpInfoBeans.get(i).getIcon()).error(R2.Mipmap.iv_entrance1).into(icon)
+                    Glide.with(adapter.context).load(ApiConfig.baseUrl + jumpInfoBeans.get(i).getIcon()).error(R2.Mipmap.iv_entrance1).into(icon)
                 }
                 nameView.setText("${jumpInfoBeans.get(i).getName()}")
             }

@@ -38,7 +38,7 @@ class GifResourceDelayListener(
             val getDelayMethod = GifDecoder::class.java.getDeclaredMethod("getDelay", Int::class.javaPrimitiveType)
             getDelayMethod.isAccessible = true
             // A single loop keeps the summed delays equal to the on-screen play time.
-            resource.loopCount = 1
+            resource.setLoopCount(1)
             var dura = 0
             val frameCount = resource.frameCount
             // Delays are in milliseconds; for example, 20 frames at 50 ms give a 1000 ms wait.

@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.hjq.permissions.XXPermissions
 import com.gyf.immersionbar.ImmersionBar
 import com.lihang.ShadowLayout
 import com.tallelia.loan.MainActivity
@@ -155,6 +156,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     private var productName = ""
     private var productLogo = ""
     private var productUrl = ""
+    private var pageTitle = ""
+    private var requestTag = ""
 
     private fun onCreditLineClick(
         renderBean: HomePageRenderBean,
@@ -545,7 +548,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             binding?.amountDigital?.duration = 1500
                             binding?.amount3Text?.text = bean.components!![index].componentAttributes!![i].buttonText.toString() + ""
                             binding?.amount3Text?.setOnClickListener{
-                                onComponentClick(this, bean, index, i, smartMatch, it)
+                                onCreditLineClick(bean, index, i, smartMatch, it)
                             }
                             binding?.amount4Text?.text = bean.components!![index].componentAttributes!![i].describe.toString() + ""
                         }
@@ -565,7 +568,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 binding?.amountDigital?.duration = 1500
                                 binding?.amount3Text?.text = bean.components!![index].componentAttributes!![i].buttonText.toString() + ""
                                 binding?.amount3Text?.setOnClickListener {
-                                    onComponentTap(this, bean, index, i, smartMatch, it)
+                                    onCreditLineItemClick(bean, index, i, smartMatch, it)
                                 }
                                 binding?.amount4Text?.text = bean.components!![index].componentAttributes!![i].describe.toString() + ""
                             }
@@ -576,7 +579,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     binding?.amountDigital?.setNumberString("10000", "200000")
                     binding?.amountDigital?.duration = 1500
                     binding?.amount3Text?.text = "领取额度"
-                    binding?.amount3Text?.setOnClickListener { onBottomButtonClick(this, it) }
+                    binding?.amount3Text?.setOnClickListener { onQuotaClick(it) }
                     binding?.amount4Text?.text = "年化利率（单利）7.3%-24% "
                 }
             }
@@ -724,9 +727,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     private var currentCount = 0
 
-    private var recyclerItemAdapter: RecyclerItemAdapter? = null
+    private var recyclerItemAdapter: RecommendAdapter? = null
 
-    private var listItemAdapter: ListItemAdapter? = null
+    private var listItemAdapter: AgreementAdapter? = null
 
     private var selectedValue = ""
 
@@ -827,11 +830,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     if(queryUserInfoBean.status == 1){
                         // Only the string "1" counts as submitted; null or any other value gives
                         // 0.
-                        setApplicationStatus(if (queryUserInfoBean.data?.loanSub == "1") 1 else 0)
+                        quotaState = (if (queryUserInfoBean.data?.loanSub == "1") 1 else 0)
                         // Null or empty strikeIds fall back to "1"; otherwise the list's
                         // toString() is stored, e.g. "[3, 5]".
-                        setHomeType(if (queryUserInfoBean.data?.strikeIds.isNullOrEmpty()) "1" else queryUserInfoBean.data?.strikeIds.toString())
-                        setLocation(if (queryUserInfoBean.data?.cnName.isNullOrEmpty()) "" else queryUserInfoBean.data?.cnName.toString())
+                        productType = (if (queryUserInfoBean.data?.strikeIds.isNullOrEmpty()) "1" else queryUserInfoBean.data?.strikeIds.toString())
+                        location = (if (queryUserInfoBean.data?.cnName.isNullOrEmpty()) "" else queryUserInfoBean.data?.cnName.toString())
                         mmkv.encode("USER_NAME", if (queryUserInfoBean.data?.cnName.isNullOrEmpty()) "" else queryUserInfoBean.data?.cnName)
                         mmkv.encode("USER_ID_CARD", if (queryUserInfoBean.data?.idNumberFull.isNullOrEmpty()) "" else queryUserInfoBean.data?.idNumberFull)
                         // A non-empty strikeIds renders the home page; an empty one refreshes and
@@ -867,32 +870,32 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     e.printStackTrace()
                                 }
                                 // Without the animation the components render at once.
-                                renderComponent(renderBean, smartMatchBean, index)
+                                bindComponentViews(renderBean, smartMatchBean, index)
                                 if (isRequesting){
                                     // Both keys default to "", so with neither stored no dialog
                                     // appears. RefuseVersion is written before showing, so each
                                     // backstage version prompts at most once.
                                     if(mmkv.decodeString("RefuseVersion", "").toString() != mmkv.decodeString("backstageVersion", "").toString()){
                                         mmkv.encode("RefuseVersion", mmkv.decodeString("backstageVersion", "").toString())
-                                        updateDialog.show()
+                                        updateDialog?.show()
                                         // The listener is attached after show.
-                                        updateDialog.setListener(ModeRefreshListener(this@HomeFragment))
+                                        updateDialog?.setListener(ModeRefreshListener(this@HomeFragment))
                                     }else {
                                         // Skipped whenever the update dialog was shown.
                                         if(bannerIndex == 1){
-                                            setAttributes(7, null)
+                                            requestSmartMatch(7, null)
                                         }
                                     }
                                 }else {
                                     if(bannerIndex == 1){
-                                        setAttributes(7, null)
+                                        requestSmartMatch(7, null)
                                     }
                                 }
                             }
                         }else{
                             // Runs before the destroyed check, so data refreshes even when the GIF
                             // cannot be shown.
-                            refreshData()
+                            updateStrikeIds()
                             if(ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
                             try {
                                 binding?.gifImage?.visibility = View.VISIBLE
@@ -957,7 +960,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
                             // Applied before the empty check, so the form type is updated even
                             // when no components come back.
-                            setFormType(homeConfig.isRejectQuantity)
+                            componentIndex = homeConfig.isRejectQuantity
 
                             // Returning here leaves the banner and other-list visibility as it was
                             // set by an earlier load.
@@ -975,18 +978,18 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     if (homeConfig.components[i].componentAttributes != null && homeConfig.components[i].componentAttributes.size > 0 &&
                                         homeConfig.components[i].componentAttributes[0] != null
                                     ) {
-                                        setPageIndex(homeConfig.components[i].componentAttributes[0].isSupport)
+                                        pageIndex = homeConfig.components[i].componentAttributes[0].isSupport
 
                                         // The popup title, image and link are only stored when
                                         // bannerIndex is 1 at this point.
                                         if (bannerIndex == 1) {
-                                            setProvince(homeConfig.components[i].componentAttributes[0].title.toString())
+                                            bannerTitle = homeConfig.components[i].componentAttributes[0].title.toString()
 
                                             if (!homeConfig.components[i].componentAttributes[0].image.isNullOrEmpty()) {
-                                                setCity(ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].image)
+                                                requestTag = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].image
                                             }
 
-                                            setRegion(homeConfig.components[i].componentAttributes[0].link.toString())
+                                            productUrl = homeConfig.components[i].componentAttributes[0].link.toString()
                                         }
                                     }
                                 }
@@ -1045,11 +1048,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     }
                                 }
                                 if ("creditLine" == homeConfig.components[i].componentKey) {
-                                    showComponentDialog(homeConfig, smartMatchBean, i)
+                                    queryUserInfo(homeConfig, smartMatchBean, i)
                                 }
                                 if ("multiNavigation" == homeConfig.components[i].componentKey) {
                                     if (homeConfig.components[i].componentAttributes != null && homeConfig.components[i].componentAttributes.size > 0) {
-                                        setAttributes(2, homeConfig.components[i].componentAttributes)
+                                        requestSmartMatch(2, homeConfig.components[i].componentAttributes)
                                     }
                                 }
                                 if ("waistBanner" == homeConfig.components[i].componentKey) {
@@ -1072,7 +1075,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     if (homeConfig.components[i].componentAttributes != null && homeConfig.components[i].componentAttributes.size > 0 &&
                                         homeConfig.components[i].componentAttributes[0] != null
                                     ) {
-                                        setProductSort(
+                                        pageTitle = (
                                             if (homeConfig.components[i].componentAttributes[0].productText.isNullOrEmpty()) {
                                                 ""
                                             } else {
@@ -1080,7 +1083,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                             }
                                         )
 
-                                        setShowType(homeConfig.components[i].componentAttributes[0].showQuantity)
+                                        selectedTab = homeConfig.components[i].componentAttributes[0].showQuantity
 
                                         val bannerBean = LoopBannerBean()
                                         bannerBean.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].carLoanImage
@@ -1103,9 +1106,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
                                         // A layout of 1 selects card index 1; any other value,
                                         // including 0, selects 2.
-                                        setCardIndex(if (homeConfig.components[i].componentAttributes[0].layout == 1) 1 else 2)
+                                        cardIndex = if (homeConfig.components[i].componentAttributes[0].layout == 1) 1 else 2
 
-                                        setAttributes(6, null)
+                                        requestSmartMatch(6, null)
                                     }
                                 }
                                 if ("otherBanner" == homeConfig.components[i].componentKey) {
@@ -1151,17 +1154,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     // The width is the screen width less 20dp. At density 3 on a
                                     // 1080 px screen that is 1020. With "690*240" the height is
                                     // 1020 * 240 / 690 = 354, after integer truncation.
-                                    screenWidth = screenW - ToolUtils.dpToPxInt(requireActivity(), 20f)
+                                    screenWidth = screenW - ToolUtils.dpToPx(requireActivity(), 20f)
                                     bannerHeight = screenWidth * rs[1].toInt() / rs[0].toInt()
                                 }
 
                                 val lp = LinearLayout.LayoutParams(screenWidth, bannerHeight)
                                 binding?.banner?.layoutParams = lp
 
-                                binding?.banner?.N(banners)
+                                binding?.banner?.refreshData(banners)
                                 // position indexes the local banners list captured from this load.
                                 // Entries with an empty link do nothing when tapped.
-                                binding?.banner?.s0 { _, position ->
+                                binding?.banner?.setOnPageClickListener { _, position ->
                                     if (isAdded) {
                                         if (!banners[position].link.isNullOrEmpty()) {
                                             // The event is reported with the old ParentPage before
@@ -1208,7 +1211,6 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     private lateinit var rvApiAdapter: RecommendAdapter
     private lateinit var gvApiAdapter: AgreementAdapter
-    private var homeHelper: HomeHelper? = null
     private var timestamp = 0L
     private var hasShown = false
     private var selectedIndex = 0
@@ -1232,7 +1234,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         if (ToolUtils.checkProxy(requireActivity())) return
         try {
             // View access is wrapped because the binding may already be released when this runs.
-            viewBinding()?.loadingLayout?.visibility = View.VISIBLE
+            binding?.loadingLayout?.visibility = View.VISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1256,7 +1258,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     // user and no dialog opens.
                     override fun onError(request: Call?, e: Exception?, i: Int) {
                         try {
-                            viewBinding()?.loadingLayout?.visibility = View.GONE
+                            binding?.loadingLayout?.visibility = View.GONE
                         } catch (e1: Exception) {
                             e1.printStackTrace()
                         }
@@ -1265,7 +1267,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
                     override fun onResponse(result: String?, i: Int) {
                         try {
-                            viewBinding()?.loadingLayout?.visibility = View.GONE
+                            binding?.loadingLayout?.visibility = View.GONE
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1395,11 +1397,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                             // cast is printed instead of crashing the network
                                             // callback.
                                             try {
-                                                viewBinding()?.hasCardLayout?.visibility = View.VISIBLE
+                                                binding?.hasCardLayout?.visibility = View.VISIBLE
                                                 // Only viewType 2 shows the recommendation banner.
                                                 // Any other value hides it.
                                                 if (mData.data!!.viewType == 2) {
-                                                    viewBinding()?.recommendLayout?.visibility = View.VISIBLE
+                                                    binding?.recommendLayout?.visibility = View.VISIBLE
                                                     if (isAdded && !ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                                                         val dataList =
                                                                 java.util.ArrayList<Any>()
@@ -1417,39 +1419,39 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                                         if (mData.data!!.houseList != null && mData.data!!.houseList!!.size > 0) dataList.add(
                                                                 bannerList[2]
                                                         )
-                                                        viewBinding()?.bannerRecommend?.N(dataList)
+                                                        binding?.bannerRecommend?.refreshData(dataList)
 
-                                                        viewBinding()?.bannerRecommend?.s0 { _, position ->
-                                                            if (!isAdded) return@s0
+                                                        binding?.bannerRecommend?.setOnPageClickListener { _, position ->
+                                                            if (!isAdded) return@setOnPageClickListener
                                                             // An empty banner ignores clicks.
-                                                            if (dataList.size <= 0) return@s0
+                                                            if (dataList.size <= 0) return@setOnPageClickListener
                                                             // With a single banner page the event label has no
                                                             // number. With several pages it gets the 1-based
                                                             // page number, so position 0 reports "贷款推荐1".
                                                             if (dataList.size == 1) {
-                                                                if (mData.data!!.vehicleList != null && mData.data!!.vehicleList!!.size > 0) dispatchProductClick(
+                                                                if (mData.data!!.vehicleList != null && mData.data!!.vehicleList!!.size > 0) openProductDetail(
                                                                         "贷款推荐", "e_car_loan", mData.data!!.vehicleList!!
                                                                 )
-                                                                if (mData.data!!.businessList != null && mData.data!!.businessList!!.size > 0) dispatchProductClick(
+                                                                if (mData.data!!.businessList != null && mData.data!!.businessList!!.size > 0) openProductDetail(
                                                                         "贷款推荐",
                                                                         "e_business_loan",
                                                                         mData.data!!.businessList!!
                                                                 )
-                                                                if (mData.data!!.houseList != null && mData.data!!.houseList!!.size > 0) dispatchProductClick(
+                                                                if (mData.data!!.houseList != null && mData.data!!.houseList!!.size > 0) openProductDetail(
                                                                         "贷款推荐", "e_house_loan", mData.data!!.houseList!!
                                                                 )
                                                             } else {
-                                                                if (mData.data!!.vehicleList != null && mData.data!!.vehicleList!!.size > 0) dispatchProductClick(
+                                                                if (mData.data!!.vehicleList != null && mData.data!!.vehicleList!!.size > 0) openProductDetail(
                                                                         "贷款推荐${position + 1}",
                                                                         "e_car_loan",
                                                                         mData.data!!.vehicleList!!
                                                                 )
-                                                                if (mData.data!!.businessList != null && mData.data!!.businessList!!.size > 0) dispatchProductClick(
+                                                                if (mData.data!!.businessList != null && mData.data!!.businessList!!.size > 0) openProductDetail(
                                                                         "贷款推荐${position + 1}",
                                                                         "e_business_loan",
                                                                         mData.data!!.businessList!!
                                                                 )
-                                                                if (mData.data!!.houseList != null && mData.data!!.houseList!!.size > 0) dispatchProductClick(
+                                                                if (mData.data!!.houseList != null && mData.data!!.houseList!!.size > 0) openProductDetail(
                                                                         "贷款推荐${position + 1}",
                                                                         "e_house_loan",
                                                                         mData.data!!.houseList!!
@@ -1458,15 +1460,15 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                                         }
                                                     }
                                                 } else {
-                                                    viewBinding()?.recommendLayout?.visibility = View.GONE
+                                                    binding?.recommendLayout?.visibility = View.GONE
                                                 }
                                                 // The title and the "more" handler are set even when
                                                 // the recommendation banner is hidden.
-                                                viewBinding()?.productTitleNewText?.text = pageTitle
+                                                binding?.productTitleNewText?.text = pageTitle
                                                 // The "more" link reports the click, then moves
                                                 // MainActivity to tab 1. Both the tab highlight and
                                                 // the fragment are switched so they stay in step.
-                                                viewBinding()?.moreText?.setOnClickListener {
+                                                binding?.moreText?.setOnClickListener {
                                                     if (!isAdded) return@setOnClickListener
                                                     ToolUtils.reportEvent(
                                                             requireActivity(),
@@ -1492,37 +1494,37 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                                 // visible afterwards.
                                                 if (cardIndex == 1) {
                                                     if (mData.data!!.matchList != null) {
-                                                        viewBinding()?.apiList?.visibility = View.VISIBLE
-                                                        viewBinding()?.apiGrid?.visibility = View.GONE
+                                                        binding?.apiList?.visibility = View.VISIBLE
+                                                        binding?.apiGrid?.visibility = View.GONE
                                                         // The list is cut to the first retNum products. With
                                                         // 7 matches and retNum 4, items 0 to 3 are shown.
                                                         // With 3 matches and retNum 4, all 3 are shown.
                                                         if (mData.data!!.matchList!!.size >= retNum) {
                                                             val dataList =
-                                                                java.util.ArrayList<Any>()
+                                                                java.util.ArrayList<OnlineProductsBean.DetailsModel>()
                                                             for (i2 in 0 until retNum) {
                                                                 dataList.add(mData.data!!.matchList!![i2])
                                                             }
-                                                            rvApiAdapter.setData(dataList)
+                                                            rvApiAdapter.setProducts(dataList)
                                                         } else {
-                                                            rvApiAdapter.setData(mData.data!!.matchList!!)
+                                                            rvApiAdapter.setProducts(mData.data!!.matchList!!)
                                                         }
                                                     }
                                                 } else {
                                                     if (mData.data!!.matchList != null) {
-                                                        viewBinding()?.apiList?.visibility = View.GONE
-                                                        viewBinding()?.apiGrid?.visibility = View.VISIBLE
+                                                        binding?.apiList?.visibility = View.GONE
+                                                        binding?.apiGrid?.visibility = View.VISIBLE
                                                         // Same retNum cut as the list branch, applied to the
                                                         // grid adapter.
                                                         if (mData.data!!.matchList!!.size >= retNum) {
                                                             val dataList =
-                                                                java.util.ArrayList<Any>()
+                                                                java.util.ArrayList<OnlineProductsBean.DetailsModel>()
                                                             for (i2 in 0 until retNum) {
                                                                 dataList.add(mData.data!!.matchList!![i2])
                                                             }
-                                                            gvApiAdapter.setData(dataList)
+                                                            gvApiAdapter.updateProducts(dataList)
                                                         } else {
-                                                            gvApiAdapter.setData(mData.data!!.matchList!!)
+                                                            gvApiAdapter.updateProducts(mData.data!!.matchList!!)
                                                         }
                                                     }
                                                 }
@@ -1541,7 +1543,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         "productList" -> {
                                             // An empty productList result hides the whole card
                                             // area, so no stale products stay on screen.
-                                            viewBinding()?.hasCardLayout?.visibility = View.GONE
+                                            binding?.hasCardLayout?.visibility = View.GONE
                                         }
                                     }
                                 }
@@ -1559,7 +1561,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
                                     "productList" -> {
                                         try {
-                                            viewBinding()?.hasCardLayout?.visibility = View.GONE
+                                            binding?.hasCardLayout?.visibility = View.GONE
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
@@ -1572,7 +1574,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             11, 12, 13 -> {
                                 //未登录
                                 if (!isAdded) return
-                                LoginHelper.clearLoginInfo(mmkv)
+                                LoginHelper.logout(mmkv)
                                 val intent = Intent(requireActivity(), LoginAty::class.java)
                                 intent.putExtra("myFrom", "首页token认证失效")
                                 // CLEAR_TASK with NEW_TASK empties the back stack, making login
@@ -1612,7 +1614,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         val value = CryptoUtils.encrypt(body.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
 
         OkHttpUtils.post()
-            .post("https://api.lender.example/v2/user/engine/matchingUserRule")
+            .url("https://api.lender.example/v2/user/engine/matchingUserRule")
             .addParams("data", value)
             .build()
             .execute(object : StringCallback() {
@@ -1650,12 +1652,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             // 7 shows the delayed popup. Other positions parse the rule and then
                             // drop it.
                             when (showPosition) {
-                                1 -> handleSmartMatch(smartMatchBean)
+                                1 -> loadHomeConfig(smartMatchBean)
                                 2 -> {
-                                    setTabIndex(smartMatchBean.showContent)
-                                    setCurrentPageName(smartMatchBean.showAttributes)
-                                    setHasLoaded(smartMatchBean.showMark == 1)
-                                    setCurrentPage(smartMatchBean.ruleType)
+                                    tabIndex = smartMatchBean.showContent
+                                    matchAttributes = smartMatchBean.showAttributes
+                                    hasLoaded = smartMatchBean.showMark == 1
+                                    currentPage2 = smartMatchBean.ruleType
                                     if (attributes != null && attributes.size > 0) {
                                         try {
                                             // One column per attribute keeps all entries in a
@@ -1667,7 +1669,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         }
                                     }
                                 }
-                                6 -> requestSmartMatch(smartMatchBean.showAttributes, getSelectedTab(), "productList", smartMatchBean.ruleType)
+                                6 -> requestSmartMatch(smartMatchBean.showAttributes, selectedTab, "productList", smartMatchBean.ruleType)
                                 7 -> {
                                     try {
                                         // The popup runs 1500 ms later on the current thread's
@@ -1693,7 +1695,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         }
                         else -> if (isAdded) {
                             val toast = ToastDialog(requireActivity())
-                            toast.showMessage(baseBean.msg, -1)
+                            toast.show(baseBean.msg, -1)
                             toast.cancel()
                         }
                     }
@@ -1705,7 +1707,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 private fun showPopup(bean: UserSmartMatchBean) {
                     val content = bean.showContent.toString()
                     if (bean.showContent == 1) {
-                        reportEvent(bean.showAttributes, bean.ruleType)
+                        reportMatchExposure(bean.showAttributes, bean.ruleType)
                     } else if (bean.showContent == 2) {
                         // For channel value "1292" neither the report nor the dialog happens.
                         if (getMmkv().decodeString("APP_CHANNEL", "").toString() == "1292") return
@@ -1731,7 +1733,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         )
 
         if (isAdded) {
-            if (PermissionHelper.hasPermissions(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (XXPermissions.isGranted(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 getMmkv().encode("Location", true)
                 val province = ToolUtils.getProvince(requireActivity())
                 val city = ToolUtils.getCity(requireActivity())
@@ -2021,7 +2023,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     }
 
                     0 -> {
-                        if (getTabIndex(this@HomeFragment) == 1) {
+                        if (tabIndex == 1) {
                             try {
                                 // 延迟1.5秒后执行
                                 Handler().postDelayed({
@@ -2062,7 +2064,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             }
                         }
                         // 检查是否是第一次加载，显示角标并设置为 1
-                        if (isFirstLoad(this@HomeFragment)) {
+                        if (hasLoaded) {
                             h.sl.setVisibility(View.VISIBLE)
                             h.subscript.text = "1"
                         } else {
@@ -2125,7 +2127,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
             val data = JSONObject().apply {
                 put("appType", 2)
-                put("showAttributes", getCurrentPageName(this@HomeFragment))
+                put("showAttributes", matchAttributes)
                 // retNum 1 asks for a single matched item for this entrance.
                 put("retNum", 1)
                 put("flagType", if (componentIndex == 0) 0 else 1)
@@ -2262,6 +2264,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         }
 
         // Handles a click on one of the home page navigation entries; position selects the entry.
+        private fun onNavigationClick(position: Int, fragment: HomeFragment, item: HomePageRenderBean.Attributes, parent: AttributeAdapter,
+            h: ItemNavigationBinding, name: String, topTips: String, image: String, buttonText: String, view: View?) {
+            fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
+            onNavigationClick(position, item, parent, ref(h), ref(name), ref(topTips), ref(image), ref(buttonText), view!!)
+        }
+
         private fun onNavigationClick(
             position: Int,
             item: HomePageRenderBean.Attributes,
@@ -2718,14 +2726,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     private var totalPage = -1
     private val pendingList = ArrayList<MyAgreementsBean>()
     private val recommendList = ArrayList<MyAgreementsBean>()
-    /**
-     * Opened on first use under the ID "data". MMKV must be initialized before this property is
-     * first read. The key "ParentPage" in this store always holds the page the user is leaving;
-     * events read it before it is overwritten.
-     */
-    private val mmkv: MMKV by lazy { MMKV.mmkvWithID("data") }
 
-    var homeComponent: HomeComponent? = null
 
     /**
      * Adapter for the recommended product list. Each row shows logo, name, quota range, rate range
@@ -2888,9 +2889,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         monthsList.add(parts.get(i).toInt())
                     }
                     //第3步：生成期限区间文字
-                    val myMonth = yx.t5(monthsList)
-                    val fromMonth = yx.p3(myMonth)
-                    val toMonth = yx.B2(myMonth)
+                    val myMonth = monthsList.sorted()
+                    val fromMonth = myMonth.minOrNull()
+                    val toMonth = myMonth.maxOrNull()
                     fromMonth.toString() + " - " + toMonth + "期"
                 }
             } else {
@@ -2930,12 +2931,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 // The dialog is dismissed before the system permission prompt, so both never show
                 // at once.
                 dismiss()
-                PermissionHelper.requester((this@HomeFragment))
-                    .permissions(
+                XXPermissions.with((this@HomeFragment))
+                    .permission(
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"
                     )
-                    .callback(LocationPermissionListener(this@HomeFragment))
+                    .request(LocationPermissionListener(this@HomeFragment))
             }
             // Denying makes no permission request; the location label shows a failure text
             // instead.
@@ -2990,10 +2991,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             setContentView(dialogBinding.root)
             // The bar style is bound to this dialog's window as well as the activity.
             ImmersionBar.with(this@HomeFragment.requireActivity(), this)
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init()
             val window = window!!
             val attributes = window.attributes
             // The dialog covers the whole screen and slides from the top, unlike the centred
@@ -3055,7 +3056,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     split.forEach {
                         tempList.add(it.toInt())
                     }
-                    val tempValue = tempList.t5().B2()
+                    val tempValue = tempList.sorted().maxOrNull()
                     dialogBinding.termText.text = "贷款期限：${tempValue}期"
                 }
             }
@@ -3623,7 +3624,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     .isFragmentActivityDestroyed(this@HomeFragment.requireActivity())
             ) {
                 // The logo URL is the relative logo path appended to ApiConfig.imagePath.
-                Glide.with(context).load(ApiConfig.imagePath + item.logo)
+                Glide.with(context).load(ApiConfig.baseUrl + item.logo)
                     .error(R.drawable.iv_placeholder).apply(
                         RequestOptions.bitmapTransform(
                             RoundedCorners(
@@ -3749,7 +3750,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             this@HomeFragment.startActivity(intent)
                         }
                     } else {
-                        openForm(this@HomeFragment)
+                        openFormPage()
                     }
                 }
                 // A tap anywhere on the row behaves exactly like the apply button, including the
@@ -3822,7 +3823,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             this@HomeFragment.startActivity(intent)
                         }
                     } else {
-                        openForm(this@HomeFragment)
+                        openFormPage()
                     }
                 }
                 // Returning here keeps the online row from also running the offline binding below.
@@ -3910,7 +3911,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         }
                     }
                 } else {
-                    openForm(this@HomeFragment)
+                    openFormPage()
                 }
             }
             holder.allLayout().setOnClickListener { view: View? ->
@@ -3963,7 +3964,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         }
                     }
                 } else {
-                    openForm(this@HomeFragment)
+                    openFormPage()
                 }
             }
         }
@@ -4417,11 +4418,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             binding = DialogProductDetailBinding.inflate(layoutInflater)
             setContentView(binding.root)
             //沉浸式
-            com.gyf.immersionbar.d.s3(requireActivity(), this) //沉浸式状态栏
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1()
+            ImmersionBar.with(requireActivity(), this) //沉浸式状态栏
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init()
             val window = this.window
             // Dialog attributes are copied, edited and assigned back. Changing the copy alone has
             // no effect.
@@ -4644,11 +4645,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             binding = DialogCreditApplyBinding.inflate(layoutInflater)
             setContentView(binding.root)
             //沉浸式
-            com.gyf.immersionbar.d.s3(requireActivity(), this) //沉浸式状态栏
-                .H2(R.color.white)
-                .U2(true)
-                .v1(R.color.black33)
-                .b1()
+            ImmersionBar.with(requireActivity(), this) //沉浸式状态栏
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.black33)
+                .init()
             val window = this.window
             val layoutParams = window!!.attributes
             val displayMetrics = context.resources.displayMetrics
@@ -4731,7 +4732,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
                     permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
                     // Fine and coarse location are requested together in one call.
-                    PermissionHelper.requestPermissions(this@HomeFragment, permissions, LocationCheckListener(this@HomeFragment))
+                    XXPermissions.startPermissionActivity(this@HomeFragment, permissions, LocationCheckListener(this@HomeFragment))
                 } catch (e: Exception) {
                     // If the request throws, "Location" is stored as false and the label shows
                     // failure. The label is skipped when getBinding() returns null.
@@ -4740,5 +4741,23 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 }
             }
         }
+    }
+
+    // Static entry points for the listener classes beside this file.
+    companion object {
+        fun getMmkv(fragment: HomeFragment): MMKV = fragment.mmkv
+        fun getBinding(fragment: HomeFragment): FragmentHomeBinding? = fragment.binding
+        fun getBannerIndex(fragment: HomeFragment): Int = fragment.bannerIndex
+        fun trackEvent(fragment: HomeFragment, province: String, city: String) = fragment.uploadLocation(province, city)
+        fun setAttributes(fragment: HomeFragment, showPosition: Int, attributes: ArrayList<HomePageRenderBean.Attributes>?) =
+            fragment.requestSmartMatch(showPosition, attributes)
+        fun renderComponent(fragment: HomeFragment, renderBean: HomePageRenderBean, smartMatchBean: UserSmartMatchBean, index: Int) =
+            fragment.bindComponentViews(renderBean, smartMatchBean, index)
+        fun getAgreementList(fragment: HomeFragment) = fragment.agreementList
+        fun getRecommendList(fragment: HomeFragment) = fragment.recommendList
+        fun getOfflineList(fragment: HomeFragment) = fragment.pendingList
+        fun getAgreementTitle(fragment: HomeFragment) = fragment.name
+        fun getAgreementUrl(fragment: HomeFragment) = fragment.phone
+        fun getAgreementName2(fragment: HomeFragment) = fragment.idCard
     }
 }

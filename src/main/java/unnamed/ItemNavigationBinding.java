@@ -43,10 +43,18 @@ public final class ItemNavigationBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView text;
+
   private ItemNavigationBinding(@NonNull LinearLayout rootView, @NonNull ImageView iv,
       @NonNull View layoutItem, @NonNull ShadowLayout sl, @NonNull TextView subscript,
       @NonNull TextView tv) {
     this.rootView = rootView;
+    this.image = iv;
+    this.text = tv;
     this.iv = iv;
     this.ivIcon = iv;
     this.layoutItem = layoutItem;

@@ -43,10 +43,14 @@ public final class ItemRecommendProductBinding implements ViewBinding {
   @NonNull
   public final TextView onlineTime;
 
+  @NonNull
+  public final TextView apply;
+
   private ItemRecommendProductBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout all,
       @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView offer,
       @NonNull TextView onlineQuota, @NonNull TextView onlineRate, @NonNull TextView onlineTime) {
     this.rootView = rootView;
+    this.apply = offer;
     this.all = all;
     this.logo = logo;
     this.name = name;

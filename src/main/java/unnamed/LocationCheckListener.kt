@@ -2,12 +2,12 @@ package unnamed
 
 class LocationCheckListener(
     private val fragment: HomeFragment
-) : LocationCheckCallback {
+) : com.hjq.permissions.OnPermissionPageCallback {
     /**
      * Same as a full permission grant: store the flag, show the city, and track only when both
      * province and city are usable.
      */
-    override fun onSuccess() {
+    override fun onGranted() {
         HomeFragment.getMmkv(fragment).encode("Location", true)
         val province = ToolUtils.getProvince(fragment.requireActivity())
         val city = ToolUtils.getCity(fragment.requireActivity())
@@ -17,7 +17,7 @@ class LocationCheckListener(
         }
     }
 
-    override fun onFailure() {
+    override fun onDenied() {
         HomeFragment.getMmkv(fragment).encode("Location", false)
         HomeFragment.getBinding(fragment)?.locationText?.text = "定位失败"
     }

@@ -2,8 +2,8 @@ package unnamed
 
 class LocationPermissionListener(
     private val fragment: HomeFragment
-) : PermissionCallback {
-    override fun onPermissionDenied(permissions: List<String>, all: Boolean) {
+) : com.hjq.permissions.OnPermissionCallback {
+    override fun onDenied(permissions: List<String>, all: Boolean) {
         HomeFragment.getMmkv(fragment).encode("Location", false)
         HomeFragment.getBinding(fragment)?.locationText?.text = "定位失败"
     }
@@ -12,7 +12,7 @@ class LocationPermissionListener(
      * Only a full grant counts as success; a partial grant is stored and shown exactly like a
      * denial.
      */
-    override fun onPermissionGranted(permissions: List<String>, all: Boolean) {
+    override fun onGranted(permissions: List<String>, all: Boolean) {
         if (all) {
             HomeFragment.getMmkv(fragment).encode("Location", true)
             val province = ToolUtils.getProvince(fragment.requireActivity())

@@ -46,11 +46,47 @@ public final class ItemHomeProductsTwoBinding implements ViewBinding {
   @NonNull
   public final TextView quota;
 
+  @NonNull
+  public final ImageView ivLogo;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvQuota;
+
+  @NonNull
+  public final TextView tvRate;
+
+  @NonNull
+  public final TextView tvMonths;
+
+  @NonNull
+  public final LinearLayout layoutItem;
+
+  @NonNull
+  public final TextView rate;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final LinearLayout itemLayout;
+
   public ItemHomeProductsTwoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout all,
       @NonNull TextView edu, @NonNull LinearLayout llName, @NonNull ImageView logo,
       @NonNull TextView name, @NonNull TextView onlineRate, @NonNull TextView onlineTime,
       @NonNull TextView quota) {
     this.rootView = rootView;
+    this.ivLogo = logo;
+    this.tvName = name;
+    this.tvQuota = quota;
+    this.tvRate = onlineRate;
+    this.tvMonths = onlineTime;
+    this.layoutItem = all;
+    this.rate = onlineRate;
+    this.time = onlineTime;
+    this.itemLayout = all;
     this.all = all;
     this.edu = edu;
     this.llName = llName;
