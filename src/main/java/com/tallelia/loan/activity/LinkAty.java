@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
 import com.tallelia.loan.R;
-import com.tallelia.loan.activity.loans.ProtocolsWebSettings;
+import com.tallelia.loan.activity.loans.ProtocolWebSettings;
 import com.tallelia.loan.base.BaseAty;
 import com.tallelia.loan.databinding.AtyProtocolBinding;
 
@@ -36,7 +36,7 @@ public final class LinkAty extends BaseAty {
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.contentRoot, -1, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(Color.parseColor("#FFD000"), 3)
-                .setAgentWebWebSettings(new ProtocolsWebSettings())
+                .setAgentWebWebSettings(new ProtocolWebSettings())
                 .setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {

@@ -879,14 +879,14 @@ public final class BankcardInfoAty extends BaseAty {
          */
         public final class ProtocolAdapter extends RecyclerView.Adapter<ProtocolAdapter.ProtocolViewHolder> {
             public final Context context;
-            public final ProtocolsWebViewClient webViewClient;
-            public final ProtocolsChromeClient webChromeClient;
+            public final ProtocolWebViewClient webViewClient;
+            public final ProtocolWebChromeClient webChromeClient;
 
             public ProtocolAdapter(Context context) {
                 super();
                 this.context = context;
-                this.webViewClient = new ProtocolsWebViewClient();
-                this.webChromeClient = new ProtocolsChromeClient();
+                this.webViewClient = new ProtocolWebViewClient();
+                this.webChromeClient = new ProtocolWebChromeClient();
             }
 
             /**
@@ -968,7 +968,7 @@ public final class BankcardInfoAty extends BaseAty {
                             .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
                             .interceptUnkownUrl()
-                            .setAgentWebWebSettings(new ProtocolsWebSettings())
+                            .setAgentWebWebSettings(new ProtocolWebSettings())
                             .createAgentWeb()
                             .ready()
                             .go(((ProtocolBean) BankcardInfoAty.access$getProtocols$p(BankcardInfoAty.this).get(position)).getLink());

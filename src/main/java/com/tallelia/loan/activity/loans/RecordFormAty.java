@@ -140,13 +140,13 @@ public final class RecordFormAty extends BaseAty {
 
         public final class AgreementAdapter extends RecyclerView.Adapter<AgreementAdapter.AgreementViewHolder> {
             public final Context context;
-            public final ProtocolsWebViewClient webViewClient;
-            public final ProtocolsChromeClient webChromeClient;
+            public final ProtocolWebViewClient webViewClient;
+            public final ProtocolWebChromeClient webChromeClient;
 
             public AgreementAdapter(Context context) {
                 this.context = context;
-                webViewClient = new ProtocolsWebViewClient();
-                webChromeClient = new ProtocolsChromeClient();
+                webViewClient = new ProtocolWebViewClient();
+                webChromeClient = new ProtocolWebChromeClient();
             }
 
             @Override
@@ -173,7 +173,7 @@ public final class RecordFormAty extends BaseAty {
                             .setAgentWebParent(holder.getWebContainer(), -1, new LinearLayout.LayoutParams(-1, -1))
                             .useDefaultIndicator(Color.parseColor("#00000000"), 0).setWebViewClient(webViewClient).setWebChromeClient(webChromeClient).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                             .setMainFrameErrorView(com.just.agentweb.R.layout.agentweb_error_page, -1).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)// 打开其他应用时，弹窗咨询用户是否前往其他应用
-                            .interceptUnkownUrl().setAgentWebWebSettings(new ProtocolsWebSettings()).createAgentWeb().ready().go(protocols.get(position).getLink());
+                            .interceptUnkownUrl().setAgentWebWebSettings(new ProtocolWebSettings()).createAgentWeb().ready().go(protocols.get(position).getLink());
                     agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
