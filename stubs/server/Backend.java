@@ -912,6 +912,9 @@ final class Backend {
         d.addProperty("unpaidAmount", o.loanDate != null ? money(unpaid) : "");
         d.addProperty("acceptStatus", "");
         d.addProperty("acceptIds", "");
+        // the progress rows read the amounts as whole numbers (ProgressQueryBean)
+        d.addProperty("extraCreditAmount", (int) Math.round(o.credit));
+        d.addProperty("extraLoanAmount", (int) Math.round(o.loanAmount));
         return d;
     }
 

@@ -63,7 +63,7 @@ public final class AtyProgressQueryBinding implements ViewBinding {
   public static AtyProgressQueryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.back_layout;
+      id = R.id.ll_back;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;

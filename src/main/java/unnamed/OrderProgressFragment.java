@@ -42,8 +42,22 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.tencent.mmkv.MMKV;
 
 public final class OrderProgressFragment extends BaseBindingFragment<ProgressHolder> implements SwipeRefreshLayout.OnRefreshListener {
+    // Accessors the callbacks of this tab call.
+    static ProgressHolder getBinding(OrderProgressFragment f) { return f.getBinding(); }
+    static MMKV getStorage(OrderProgressFragment f) { return f.getMmkv(); }
+    static String getSelectedOrderId(OrderProgressFragment f) { return f.selectedOrderId; }
+    static void setSelectedOrderId(OrderProgressFragment f, String v) { f.selectedOrderId = v; }
+    static String getSelectedPlatformId(OrderProgressFragment f) { return f.selectedPlatformId; }
+    static void setSelectedPlatformId(OrderProgressFragment f, String v) { f.selectedPlatformId = v; }
+    static String getSelectedProductName(OrderProgressFragment f) { return f.selectedProductName; }
+    static void setSelectedProductName(OrderProgressFragment f, String v) { f.selectedProductName = v; }
+
 
     @Override
     @NonNull
@@ -136,7 +150,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             jSONObject.put("flagType", 0);
             // The body is a JSON string in the data parameter: status 2, version 1, flagType 0.
             // With no stored token the header is just "Bearer ".
-            HttpClient.post().url("https://api.lender.example/v2/user/orderProgressList").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new ResultCallback() {
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/orderProgressList").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     try {
@@ -197,7 +211,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 }
 
                 @Override
-                public void onError(BuryPointRequest request, Exception exc, int i) {
+                public void onError(Call request, Exception exc, int i) {
                     try {
                         ProgressHolder progressFragmentViewBinding = OrderProgressFragment.this.getBinding();
                         if (progressFragmentViewBinding != null) {
@@ -231,9 +245,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 loadingView.setVisibility(View.VISIBLE);
             }
         }
-        HttpClient.post().url("https://api.lender.example/v2/platform/thirdProduct/repayPlan").addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", "")).addParam("orderId", str).build().execute(new ResultCallback() {
+        OkHttpUtils.post().url("https://api.lender.example/v2/platform/thirdProduct/repayPlan").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("orderId", str).build().execute(new StringCallback() {
             @Override
-            public void onError(BuryPointRequest request, Exception exc, int i) {
+            public void onError(Call request, Exception exc, int i) {
                 Logger.tag("getRepaymentPlanError").e(String.valueOf(exc));
                 ProgressHolder progressFragmentViewBinding = OrderProgressFragment.this.getBinding();
                 if (progressFragmentViewBinding != null) {
@@ -313,8 +327,8 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
         super.onResume();
         // The stored ProgressQueryRefresh flag triggers a reload on resume. The key is handed to
         // U0 before the reload.
-        if (getMmkv().l("ProgressQueryRefresh", false)) {
-            getMmkv().U0("ProgressQueryRefresh");
+        if (getMmkv().decodeBool("ProgressQueryRefresh", false)) {
+            getMmkv().removeValueForKey("ProgressQueryRefresh");
             loadProgressList();
         }
     }
@@ -338,6 +352,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
      * go through the enclosing fragment's binding and storage.
      */
     public final class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.ProgressViewHolder> {
+        static void queryProductDetails(ProgressAdapter a, String id, String url, String orderId, int type) { a.fetchPlatformById(id, url, orderId, type); }
+        static void applySmartMatch(ProgressAdapter a, String id, int ruleType) throws JSONException { a.requestEngineMatch(id, ruleType); }
+
 
         @NonNull
         public final Context context;
@@ -754,7 +771,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
         private final void bindMoreProductsButton(TextView textView, String str) {
             // The recommendation button exists only while IS_RECOMMENDED is stored as true;
             // otherwise it is hidden so recycled rows do not keep it.
-            if (OrderProgressFragment.this.getMmkv().l("IS_RECOMMENDED", false)) {
+            if (OrderProgressFragment.this.getMmkv().decodeBool("IS_RECOMMENDED", false)) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("更多优质产品");
                 textView.setOnClickListener(v -> {
@@ -812,7 +829,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                     e.printStackTrace();
                 }
                 jsonData.put("client", "android");
-                jsonData.put("userId", OrderProgressFragment.this.getMmkv().z("USER_ID", ""));
+                jsonData.put("userId", OrderProgressFragment.this.getMmkv().decodeString("USER_ID", ""));
                 jsonData.put("showPosition", 6);
                 String jsonString = jsonData.toString();
                 // JSONObject.toString escapes every forward slash as a backslash pair, so "a/b"
@@ -822,7 +839,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 // This request has no Authorization header. The user is identified only by the
                 // userId inside the encrypted payload, and the response goes to
                 // UserSmartMatchCallback.
-                HttpClient.post().url("https://api.lender.example/v2/user/engine/matchingUserRule").addParam("data", encryptedData).build().execute(new OrderProgressUserSmartMatchCallback(OrderProgressFragment.this, this));
+                OkHttpUtils.post().url("https://api.lender.example/v2/user/engine/matchingUserRule").addParams("data", encryptedData).build().execute(new OrderProgressUserSmartMatchCallback(OrderProgressFragment.this, this));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -832,14 +849,14 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("client", "android");
             jSONObject.put("source", "1");
-            jSONObject.put("userId", OrderProgressFragment.this.getMmkv().z("USER_ID", ""));
-            jSONObject.put("channelId", OrderProgressFragment.this.getMmkv().z("USER_CHANNEL", ""));
+            jSONObject.put("userId", OrderProgressFragment.this.getMmkv().decodeString("USER_ID", ""));
+            jSONObject.put("channelId", OrderProgressFragment.this.getMmkv().decodeString("USER_CHANNEL", ""));
             jSONObject.put("moduleKey", "creditExtension");
             String jSONObject2 = jSONObject.toString();
             // Same payload treatment as the matching-rule request: serialize, strip backslashes,
             // encrypt with the shared key, then send as the data parameter.
             String encrypted = CryptoUtils.encrypt(jSONObject2.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParam("data", encrypted).build().execute(new CreditAllocationCallback(textView));
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/engine/selectModuleConfig").addParams("data", encrypted).build().execute(new CreditAllocationCallback(textView));
         }
 
         private final void requestEngineMatch(String str, int i) throws JSONException {
@@ -863,7 +880,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             jSONObject.put("showType", 1);
             // retNum 1 asks for a single match. Province, city and device IP come from helpers on
             // the current activity, so the added check above must run first.
-            HttpClient.post().url("https://api.lender.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new SmartMatchProductsCallback(OrderProgressFragment.this, this));
+            OkHttpUtils.post().url("https://api.lender.example/v2/user/engineMatch").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new SmartMatchProductsCallback(OrderProgressFragment.this, this));
         }
 
         private final void fetchPlatformById(String str, String str2, String str3, int i) {
@@ -872,7 +889,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 jSONObject.put("id", str);
                 // ProductDetailsCallback receives the arguments in a different order from this
                 // method's parameters: i, str2, str, str3.
-                HttpClient.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().z("TOKEN", "")).addParam("data", jSONObject.toString()).build().execute(new OrderProgressProductDetailsCallback(OrderProgressFragment.this, i, str2, str, str3));
+                OkHttpUtils.post().url("https://api.lender.example/v2/user/selectPlatformById").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject.toString()).build().execute(new OrderProgressProductDetailsCallback(OrderProgressFragment.this, i, str2, str, str3));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -892,7 +909,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 // A null or empty order id is sent as an empty string, so the request always
                 // carries the orderId key.
                 jSONObject2.put("orderId", str2 != null && str2.length() != 0 ? str2 : "");
-                HttpClient.post().url("https://api.lender.example/v2/platform/applyResult").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().z("TOKEN", "")).addParam("data", jSONObject2.toString()).build().execute(new ApiStateCallback(OrderProgressFragment.this, this, str, str2));
+                OkHttpUtils.post().url("https://api.lender.example/v2/platform/applyResult").addHeader("Authorization", "Bearer " + OrderProgressFragment.this.getMmkv().decodeString("TOKEN", "")).addParams("data", jSONObject2.toString()).build().execute(new ApiStateCallback(OrderProgressFragment.this, this, str, str2));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

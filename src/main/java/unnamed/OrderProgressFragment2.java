@@ -42,12 +42,26 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.tencent.mmkv.MMKV;
 
 /**
  * Lists the user's order progress with pull-to-refresh. Each row can open follow-up screens or
  * fire further requests, and the repayment-plan dialog is shown from here.
  */
 public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHolder> implements SwipeRefreshLayout.OnRefreshListener {
+    // Accessors the callbacks of this tab call.
+    static ProgressHolder getBinding(OrderProgressFragment2 f) { return f.getBinding(); }
+    static MMKV getStorage(OrderProgressFragment2 f) { return f.getMmkv(); }
+    static String getPlatformId(OrderProgressFragment2 f) { return f.platformId; }
+    static void setPlatformId(OrderProgressFragment2 f, String v) { f.platformId = v; }
+    static String getPageSource(OrderProgressFragment2 f) { return f.pageSource; }
+    static void setPageSource(OrderProgressFragment2 f, String v) { f.pageSource = v; }
+    static String getPageTarget(OrderProgressFragment2 f) { return f.pageTarget; }
+    static void setPageTarget(OrderProgressFragment2 f, String v) { f.pageTarget = v; }
+
     public long lastClickTime;
 
     public ProgressAdapter adapter;
@@ -144,8 +158,8 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
         super.onResume();
         // The reload is triggered by the ProgressQueryRefresh key in storage. The U0 call on that
         // key runs before the reload.
-        if (getMmkv().l("ProgressQueryRefresh", false)) {
-            getMmkv().U0("ProgressQueryRefresh");
+        if (getMmkv().decodeBool("ProgressQueryRefresh", false)) {
+            getMmkv().removeValueForKey("ProgressQueryRefresh");
             loadProgressList();
         }
     }
@@ -167,15 +181,15 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                 jsonObject.put("status", 3);
                 jsonObject.put("version", 1);
                 jsonObject.put("flagType", 0);
-                HttpClient
-                        .getInstance()
+                OkHttpUtils
+                        .post()
                         .url("https://api.lending.example/v2/user/orderProgressList")
-                        .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                        .param("data", jsonObject.toString())
+                        .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                        .addParams("data", jsonObject.toString())
                         .build()
-                        .enqueue(new ResultCallback() {
+                        .execute(new StringCallback() {
                             @Override
-                            public void onError(@NonNull BuryPointRequest request, @NonNull Exception e, int id) {
+                            public void onError(@NonNull Call request, @NonNull Exception e, int id) {
                                 try {
                                     final ProgressHolder binding = getBinding();
                                     if (binding != null) {
@@ -268,15 +282,15 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             }
         }
 
-        HttpClient
-                .getInstance()
+        OkHttpUtils
+                .post()
                 .url("https://api.lending.example/v2/platform/thirdProduct/repayPlan")
-                .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .param("orderId", orderId)
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("orderId", orderId)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(@NonNull BuryPointRequest request, @NonNull Exception e, int id) {
+                    public void onError(@NonNull Call request, @NonNull Exception e, int id) {
                         Logger.tag("getRepaymentPlanError").e(String.valueOf(e));
                         // The overlay is hidden before the toast, on both the error and the
                         // response path.
@@ -336,6 +350,9 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
 
     /* ----------------- RecyclerView Adapter ----------------- */
     public final class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.ProgressViewHolder> {
+        static void callPlatformById(ProgressAdapter a, String id, String url, String userId, int type) { a.requestPlatformById(id, url, userId, type); }
+        static void callEngineMatch(ProgressAdapter a, String id, int type) throws JSONException { a.requestEngineMatch(id, type); }
+
         /**
          * Context used to inflate rows and to build the intents started by row click handlers.
          */
@@ -976,13 +993,13 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             try {
                 final JSONObject object = new JSONObject();
                 object.put("id", platId);
-                HttpClient
-                        .getInstance()
+                OkHttpUtils
+                        .post()
                         .url("https://api.lending.example/v2/user/selectPlatformById")
-                        .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                        .param("data", object.toString())
+                        .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                        .addParams("data", object.toString())
                         .build()
-                        .enqueue(new OrderProgress2ProductDetailsCallback(OrderProgressFragment2.this, nodeType, logoUrl, platId, userId));
+                        .execute(new OrderProgress2ProductDetailsCallback(OrderProgressFragment2.this, nodeType, logoUrl, platId, userId));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -1006,13 +1023,13 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             object.put("ip", NetworkUtils.getIpAddress(requireActivity()));
             object.put("ruleType", nodeType);
             object.put("showType", 1);
-            HttpClient
-                    .getInstance()
+            OkHttpUtils
+                    .post()
                     .url("https://api.lending.example/v2/user/engineMatch")
-                    .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                    .param("data", object.toString())
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", object.toString())
                     .build()
-                    .enqueue(new OrderProgress2OnlineProductsCallback(OrderProgressFragment2.this, this));
+                    .execute(new OrderProgress2OnlineProductsCallback(OrderProgressFragment2.this, this));
         }
 
         /**
@@ -1034,7 +1051,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                     e.printStackTrace();
                 }
                 object.put("client", "android");
-                object.put("userId", getMmkv().z("USER_ID", ""));
+                object.put("userId", getMmkv().decodeString("USER_ID", ""));
                 object.put("showPosition", 6);
                 String json = object.toString();
                 // org.json writes "/" as "\/". Removing every backslash before encryption sends
@@ -1044,12 +1061,12 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                 json = CryptoUtils.encrypt(json, key);
                 // The body is the encrypted string alone; no Authorization header is attached to
                 // this call.
-                HttpClient
-                        .getInstance()
+                OkHttpUtils
+                        .post()
                         .url("https://api.lending.example/v2/user/engine/matchingUserRule")
-                        .param("data", json)
+                        .addParams("data", json)
                         .build()
-                        .enqueue(new OrderProgress2UserSmartMatchCallback(OrderProgressFragment2.this, this));
+                        .execute(new OrderProgress2UserSmartMatchCallback(OrderProgressFragment2.this, this));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -1072,13 +1089,13 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                 object.put("id", platId);
                 // A null order id is sent as an empty string rather than omitted.
                 object.put("orderId", orderId == null || orderId.length() == 0 ? "" : orderId);
-                HttpClient
-                        .getInstance()
+                OkHttpUtils
+                        .post()
                         .url("https://api.lending.example/v2/platform/applyResult")
-                        .header("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                        .param("data", object.toString())
+                        .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                        .addParams("data", object.toString())
                         .build()
-                        .enqueue(new LoanStateCallback(OrderProgressFragment2.this, this, platId, orderId));
+                        .execute(new LoanStateCallback(OrderProgressFragment2.this, this, platId, orderId));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -1092,19 +1109,19 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             final JSONObject object = new JSONObject();
             object.put("client", "android");
             object.put("source", "1");
-            object.put("userId", getMmkv().z("USER_ID", ""));
-            object.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            object.put("userId", getMmkv().decodeString("USER_ID", ""));
+            object.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             object.put("moduleKey", "creditExtension");
             String json = object.toString();
             json = json.replace("\\", "");
             final byte[] key = CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY);
             json = CryptoUtils.encrypt(json, key);
-            HttpClient
-                    .getInstance()
+            OkHttpUtils
+                    .post()
                     .url("https://api.lending.example/v2/user/engine/selectModuleConfig")
-                    .param("data", json)
+                    .addParams("data", json)
                     .build()
-                    .enqueue(new CreditLineCallback(view));
+                    .execute(new CreditLineCallback(view));
         }
 
         /**
@@ -1112,7 +1129,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
          * and keeps no visible action.
          */
         private void bindMoreProducts(TextView view, String productId) {
-            if (getMmkv().l("IS_RECOMMENDED", false)) {
+            if (getMmkv().decodeBool("IS_RECOMMENDED", false)) {
                 view.setVisibility(View.VISIBLE);
                 view.setText("更多优质产品");
                 view.setOnClickListener(v -> {

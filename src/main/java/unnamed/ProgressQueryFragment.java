@@ -44,11 +44,28 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.text.StringsKt;
+import com.tencent.mmkv.MMKV;
 
 /**
  * 进度查询
  */
 public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHolder> implements SwipeRefreshLayout.OnRefreshListener {
+    // Accessors the callbacks of this tab call.
+    static ProgressHolder getBinding(ProgressQueryFragment f) { return f.getBinding(); }
+    static MMKV getUserStore(ProgressQueryFragment f) { return f.getMmkv(); }
+    static String getPendingOrderId(ProgressQueryFragment f) { return f.pendingOrderId; }
+    static void setPendingOrderId(ProgressQueryFragment f, String v) { f.pendingOrderId = v; }
+    static String getPendingPlatformId(ProgressQueryFragment f) { return f.pendingPlatformId; }
+    static void setPendingPlatformId(ProgressQueryFragment f, String v) { f.pendingPlatformId = v; }
+    static String getPendingProductName(ProgressQueryFragment f) { return f.pendingProductName; }
+    static void setPendingProductName(ProgressQueryFragment f, String v) { f.pendingProductName = v; }
+
+    MMKV getUserStore() { return getMmkv(); }
+
 
     /**
      * Time of the last click checked by isRapidClick, in milliseconds. It is shared by every row
@@ -127,8 +144,8 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
         super.onResume();
         // The list is reloaded on resume only when l returns true for the "ProgressQueryRefresh"
         // key. U0 is called with that key before the reload starts.
-        if (getUserStore().l("ProgressQueryRefresh", false)) {
-            getUserStore().U0("ProgressQueryRefresh");
+        if (getUserStore().decodeBool("ProgressQueryRefresh", false)) {
+            getUserStore().removeValueForKey("ProgressQueryRefresh");
             loadProgressList();
         }
     }
@@ -156,14 +173,14 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             object.put("status", 1);
             object.put("version", 1);
             object.put("flagType", 0);
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://service.example/v2/user/orderProgressList")
-                    .addHeader("Authorization", "Bearer " + getUserStore().z("TOKEN", ""))
-                    .addParam("data", object.toString())
+                    .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                    .addParams("data", object.toString())
                     .build()
-                    .enqueue(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             // The binding may already be gone when the callback arrives. The
                             // spinner stop is null-checked and any exception from it is swallowed
                             // before the error is reported.
@@ -239,14 +256,14 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
         if (getBinding() != null && getBinding().loadingView != null) {
             getBinding().loadingView.setVisibility(View.VISIBLE);
         }
-        HttpClient.getInstance()
+        OkHttpUtils.post()
                 .url("https://service.example/v2/platform/thirdProduct/repayPlan")
-                .addHeader("Authorization", "Bearer " + getUserStore().z("TOKEN", ""))
-                .addParam("orderId", orderId)
+                .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                .addParams("orderId", orderId)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception e, int id) {
+                    public void onError(Call request, Exception e, int id) {
                         Logger.tag("getRepaymentPlanError").e(String.valueOf(e));
                         if (getBinding() != null && getBinding().loadingView != null) {
                             getBinding().loadingView.setVisibility(View.GONE);
@@ -308,6 +325,9 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
      * 贷超列表-适配器
      */
     public final class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.ProgressViewHolder> {
+        static void forwardFetchPlatformById(ProgressAdapter a, String id, String name, String orderId, int type) { a.fetchPlatformById(id, name, orderId, type); }
+        static void forwardFetchEngineMatch(ProgressAdapter a, String id, int ruleType) throws JSONException { a.fetchEngineMatch(id, ruleType); }
+
         /**
          * Rows of the progress list. Holders are reused, so each bind path sets the visibility of
          * every layout it relies on instead of assuming defaults.
@@ -327,7 +347,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
         @NonNull
         @Override
         public ProgressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ItemProgressBinding itemBinding = ItemProgressBinding
+            ProgressItemBinding itemBinding = ProgressItemBinding
                     .inflate(LayoutInflater.from(context), parent, false);
             return new ProgressViewHolder(itemBinding);
         }
@@ -758,12 +778,12 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             try {
                 JSONObject object = new JSONObject();
                 object.put("id", productId);
-                HttpClient.getInstance()
+                OkHttpUtils.post()
                         .url("https://service.example/v2/user/selectPlatformById")
-                        .addHeader("Authorization", "Bearer " + getUserStore().z("TOKEN", ""))
-                        .addParam("data", object.toString())
+                        .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                        .addParams("data", object.toString())
                         .build()
-                        .enqueue(new ProductDetailsCallback(ProgressQueryFragment.this, productType, productName, productId, orderId));
+                        .execute(new ProductDetailsCallback(ProgressQueryFragment.this, productType, productName, productId, orderId));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -787,12 +807,12 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             object.put("ip", NetworkUtils.getIpAddress(requireActivity()));
             object.put("ruleType", newIsRepeat);
             object.put("showType", 1);
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://service.example/v2/user/engineMatch")
-                    .addHeader("Authorization", "Bearer " + getUserStore().z("TOKEN", ""))
-                    .addParam("data", object.toString())
+                    .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                    .addParams("data", object.toString())
                     .build()
-                    .enqueue(new SmartMatchCallback(ProgressQueryFragment.this, this));
+                    .execute(new SmartMatchCallback(ProgressQueryFragment.this, this));
         }
 
         /**
@@ -810,22 +830,22 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                 }
                 JSONObject object = new JSONObject();
                 object.put("client", "android");
-                object.put("userId", getUserStore().z("USER_ID", ""));
+                object.put("userId", getUserStore().decodeString("USER_ID", ""));
                 object.put("showPosition", 6);
                 //加密
                 String data = object.toString();
                 // Every backslash is removed from the JSON text before encryption. With Android's
                 // org.json this turns the escaped form "\/" back into "/".
-                data = CryptoUtils.encrypt(StringReplacer.replace(data,
+                data = CryptoUtils.encrypt(StringsKt.replace(data,
                                 "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
                 // These engine requests carry no Authorization header; the user id travels inside
                 // the encrypted data.
-                HttpClient.getInstance()
+                OkHttpUtils.post()
                         .url("https://service.example/v2/user/engine/matchingUserRule")
-                        .addParam("data", data)
+                        .addParams("data", data)
                         .build()
-                        .enqueue(new UserSmartMatchCallback(ProgressQueryFragment.this, this));
+                        .execute(new UserSmartMatchCallback(ProgressQueryFragment.this, this));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -843,12 +863,12 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                 JSONObject object = new JSONObject();
                 object.put("id", productId);
                 object.put("orderId", orderId != null && orderId.length() != 0 ? orderId : "");
-                HttpClient.getInstance()
+                OkHttpUtils.post()
                         .url("https://service.example/v2/platform/applyResult")
-                        .addHeader("Authorization", "Bearer " + getUserStore().z("TOKEN", ""))
-                        .addParam("data", object.toString())
+                        .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                        .addParams("data", object.toString())
                         .build()
-                        .enqueue(new StateQueryCallback(ProgressQueryFragment.this, this, productId, orderId));
+                        .execute(new StateQueryCallback(ProgressQueryFragment.this, this, productId, orderId));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -863,18 +883,18 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             JSONObject object = new JSONObject();
             object.put("client", "android");
             object.put("source", "1");
-            object.put("userId", getUserStore().z("USER_ID", ""));
-            object.put("channelId", getUserStore().z("USER_CHANNEL", ""));
+            object.put("userId", getUserStore().decodeString("USER_ID", ""));
+            object.put("channelId", getUserStore().decodeString("USER_CHANNEL", ""));
             object.put("moduleKey", "creditExtension");
             //加密
             String data = object.toString();
-            data = CryptoUtils.encrypt(StringReplacer.replace(data,
+            data = CryptoUtils.encrypt(StringsKt.replace(data,
                             "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-            HttpClient.getInstance()
+            OkHttpUtils.post()
                     .url("https://service.example/v2/user/engine/selectModuleConfig")
-                    .addParam("data", data)
+                    .addParams("data", data)
                     .build()
-                    .enqueue(new CreditAllocationCallback(sMoney));
+                    .execute(new CreditAllocationCallback(sMoney));
         }
 
         /**
@@ -882,7 +902,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
          * never keeps a visible button from another row.
          */
         private void bindRecommendButton(TextView textView, String productId) {
-            if (getUserStore().l("IS_RECOMMENDED", false)) {
+            if (getUserStore().decodeBool("IS_RECOMMENDED", false)) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("更多优质产品");
                 textView.setOnClickListener(view -> {
@@ -945,7 +965,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             @NonNull
             public final TextView failedStatus;
 
-            public ProgressViewHolder(@NonNull ItemProgressBinding itemBinding) {
+            public ProgressViewHolder(@NonNull ProgressItemBinding itemBinding) {
                 super(itemBinding.getRoot());
                 container = itemBinding.all;
                 icon = itemBinding.iv;

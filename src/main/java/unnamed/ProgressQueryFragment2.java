@@ -43,8 +43,22 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import kotlin.text.StringsKt;
 
 public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHolder> implements SwipeRefreshLayout.OnRefreshListener {
+    // Accessors the callbacks of this tab call.
+    static ProgressHolder getBinding(ProgressQueryFragment2 f) { return f.getBinding(); }
+    static MMKV getKvStore(ProgressQueryFragment2 f) { return f.getMmkv(); }
+    static String getSelectedOrderId(ProgressQueryFragment2 f) { return f.selectedOrderId; }
+    static void setSelectedOrderId(ProgressQueryFragment2 f, String v) { f.selectedOrderId = v; }
+    static String getSelectedPlatformId(ProgressQueryFragment2 f) { return f.selectedPlatformId; }
+    static void setSelectedPlatformId(ProgressQueryFragment2 f, String v) { f.selectedPlatformId = v; }
+    static String getSelectedProductName(ProgressQueryFragment2 f) { return f.selectedProductName; }
+    static void setSelectedProductName(ProgressQueryFragment2 f, String v) { f.selectedProductName = v; }
+
     public ProgressAdapter adapter;
     public long lastClickTime;
     @Nullable
@@ -83,13 +97,13 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             requestBody.put("status", 4);
             requestBody.put("version", 1);
             requestBody.put("flagType", 0);
-            HttpClient.getInstance().url("https://api.example/v2/user/orderProgressList")
-                    .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                    .addParam("data", requestBody.toString())
+            OkHttpUtils.post().url("https://api.example/v2/user/orderProgressList")
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                    .addParams("data", requestBody.toString())
                     .build()
-                    .enqueue(new ResultCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onError(BuryPointRequest request, Exception error, int id) {
+                        public void onError(Call request, Exception error, int id) {
                             try {
                                 ProgressHolder binding = getBinding();
                                 // The binding can be gone when a late response arrives, so each
@@ -176,13 +190,13 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
         if (binding != null && binding.loadingView != null) {
             binding.loadingView.setVisibility(View.VISIBLE);
         }
-        HttpClient.getInstance().url("https://api.example/v2/platform/thirdProduct/repayPlan")
-                .addHeader("Authorization", "Bearer " + getMmkv().z("TOKEN", ""))
-                .addParam("orderId", orderId)
+        OkHttpUtils.post().url("https://api.example/v2/platform/thirdProduct/repayPlan")
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
+                .addParams("orderId", orderId)
                 .build()
-                .enqueue(new ResultCallback() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(BuryPointRequest request, Exception error, int id) {
+                    public void onError(Call request, Exception error, int id) {
                         Logger.tag("getRepaymentPlanError").e(String.valueOf(error));
                         ProgressHolder binding2 = getBinding();
                         if (binding2 != null && binding2.loadingView != null) {
@@ -304,8 +318,8 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
         super.onResume();
         // A reload happens on resume only when the store's ProgressQueryRefresh entry says so.
         // That entry is passed to U0 before the reload.
-        if (getMmkv().l("ProgressQueryRefresh", false)) {
-            getMmkv().U0("ProgressQueryRefresh");
+        if (getMmkv().decodeBool("ProgressQueryRefresh", false)) {
+            getMmkv().removeValueForKey("ProgressQueryRefresh");
             loadProgressList();
         }
     }
@@ -325,6 +339,9 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
      * nodeType. All other rows use the regular item layout, keyed by orderStatus.
      */
     public final class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.ProgressViewHolder> {
+        static void selectPlatform(ProgressAdapter a, String id, String label, String extra, int type) { a.fetchPlatformDetail(id, label, extra, type); }
+        static void requestEngineMatch(ProgressAdapter a, String id, int ruleType) throws JSONException { a.requestEngineMatchRule(id, ruleType); }
+
         @NonNull
         public final Context context;
         @NonNull
@@ -463,7 +480,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                 // with 5 dp corners. A failed load shows the placeholder.
                 if (isAdded() && !ToolUtils.INSTANCE.isFragmentActivityDestroyed(requireActivity())) {
                     RequestBuilder<Drawable> apply = Glide.with(context)
-                            .load(ApiURL.INSTANCE.getBaseUrl() + model.getViewLogo())
+                            .load(ApiConfig.INSTANCE.getBaseUrl() + model.getViewLogo())
                             .error(R2.Drawable2.iv_placeholder)
                             .apply(RequestOptions.bitmapTransform(
                                     new RoundedCorners(
@@ -838,10 +855,10 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                 JSONObject requestBody = new JSONObject();
                 requestBody.put("id", platformId);
                 requestBody.put("orderId", (orderId == null || orderId.length() == 0) ? "" : orderId);
-                HttpClient.getInstance().url("https://api.example/v2/platform/applyResult")
-                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getMmkv().z("TOKEN", ""))
-                        .addParam("data", requestBody.toString())
-                        .build().enqueue(new ProgressQuery2ApiStateCallback(
+                OkHttpUtils.post().url("https://api.example/v2/platform/applyResult")
+                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getMmkv().decodeString("TOKEN", ""))
+                        .addParams("data", requestBody.toString())
+                        .build().execute(new ProgressQuery2ApiStateCallback(
                                 ProgressQueryFragment2.this,
                                 this,
                                 platformId,
@@ -862,18 +879,18 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             JSONObject requestData = new JSONObject();
             requestData.put("client", "android");
             requestData.put("source", "1");
-            requestData.put("userId", getMmkv().z("USER_ID", ""));
-            requestData.put("channelId", getMmkv().z("USER_CHANNEL", ""));
+            requestData.put("userId", getMmkv().decodeString("USER_ID", ""));
+            requestData.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             requestData.put("moduleKey", "creditExtension");
 
             String jsonParam = requestData.toString();
             String encryptedParam = CryptoUtils.encrypt(
-                    StringReplacer.replace(jsonParam, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+                    StringsKt.replace(jsonParam, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
 
-            HttpClient.getInstance().url("https://api.example/v2/user/engine/selectModuleConfig")
-                    .addParam("data", encryptedParam)
+            OkHttpUtils.post().url("https://api.example/v2/user/engine/selectModuleConfig")
+                    .addParams("data", encryptedParam)
                     .build()
-                    .enqueue(new CreditAllocationCallback(textView));
+                    .execute(new CreditAllocationCallback(textView));
         }
 
         /**
@@ -882,7 +899,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
          * reporting.
          */
         public final void bindMoreProducts(TextView logoView, String platformId) {
-            if (getMmkv().l("IS_RECOMMENDED", false)) {
+            if (getMmkv().decodeBool("IS_RECOMMENDED", false)) {
                 logoView.setVisibility(View.VISIBLE);
                 logoView.setText("更多优质产品");
                 logoView.setOnClickListener(view -> onMoreProductsClick(view, platformId));
@@ -926,11 +943,11 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             try {
                 JSONObject requestBody = new JSONObject();
                 requestBody.put("id", platformId);
-                HttpClient.getInstance().url("https://api.example/v2/user/selectPlatformById")
-                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getMmkv().z("TOKEN", ""))
-                        .addParam("data", requestBody.toString())
+                OkHttpUtils.post().url("https://api.example/v2/user/selectPlatformById")
+                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getMmkv().decodeString("TOKEN", ""))
+                        .addParams("data", requestBody.toString())
                         .build()
-                        .enqueue(new ProgressQuery2ProductDetailsCallback(ProgressQueryFragment2.this, type, label, platformId, extra));
+                        .execute(new ProgressQuery2ProductDetailsCallback(ProgressQueryFragment2.this, type, label, platformId, extra));
             } catch (Throwable th) {
                 throw rethrow(th);
             }
@@ -952,12 +969,12 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                 requestBody.put("ip", NetworkUtils.getIpAddress(ProgressQueryFragment2.this.requireActivity()));
                 requestBody.put("ruleType", ruleType);
                 requestBody.put("showType", 1);
-                HttpClient.getInstance()
+                OkHttpUtils.post()
                         .url("https://api.example/v2/user/engineMatch")
-                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getMmkv().z("TOKEN", ""))
-                        .addParam("data", requestBody.toString())
+                        .addHeader("Authorization", "Bearer " + ProgressQueryFragment2.this.getMmkv().decodeString("TOKEN", ""))
+                        .addParams("data", requestBody.toString())
                         .build()
-                        .enqueue(new OnlineProductsCallback(ProgressQueryFragment2.this, this));
+                        .execute(new OnlineProductsCallback(ProgressQueryFragment2.this, this));
             }
         }
 
@@ -979,15 +996,15 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                     e.printStackTrace();
                 }
                 requestBody.put("client", "android");
-                requestBody.put("userId", getMmkv().z("USER_ID", ""));
+                requestBody.put("userId", getMmkv().decodeString("USER_ID", ""));
                 requestBody.put("showPosition", 6);
                 String str = requestBody.toString();
-                String encrypt = CryptoUtils.encrypt(StringReplacer.replace(str, "\\", "", false, 4, null), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
-                HttpClient.getInstance()
+                String encrypt = CryptoUtils.encrypt(StringsKt.replace(str, "\\", "", false), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY));
+                OkHttpUtils.post()
                         .url("https://api.example/v2/user/engine/matchingUserRule")
-                        .addParam("data", encrypt)
+                        .addParams("data", encrypt)
                         .build()
-                        .enqueue(new ProgressQuery2UserSmartMatchCallback(ProgressQueryFragment2.this, this));
+                        .execute(new ProgressQuery2UserSmartMatchCallback(ProgressQueryFragment2.this, this));
             } catch (Throwable th) {
                 throw rethrow(th);
             }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tallelia.loan.R2;
@@ -34,13 +34,13 @@ public final class ProgressQueryNewAty extends BaseAty {
 
     @Override
     public void initData() {
-        com.gyf.immersionbar.d.r3(this)
-                .S1()
-                .T(true)
-                .H2(R2.Color2.white)
-                .U2(true)
-                .v1(R2.Color2.black33)
-                .b1();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .reset()
+                .fitsSystemWindows(true)
+                .statusBarColor(R2.Color2.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R2.Color2.black33)
+                .init();
 
         List<String> titles = new ArrayList<>();
         titles.add("申请进度");
@@ -64,7 +64,7 @@ public final class ProgressQueryNewAty extends BaseAty {
         binding.viewPager.setAdapter(adapterPager);
         binding.viewPager.setOffscreenPageLimit(4);
         ViewPagerHelper.bind(binding.indicator, binding.viewPager);
-        binding.viewPager.setOnPageChangeListener(new ViewPager.j() {
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -147,7 +147,7 @@ private final ProgressQueryNewAty activity;
         }
     }
 
-    public final class ProgressPagerAdapter extends j {
+    public final class ProgressPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments;
         public final List<String> titles;
 
@@ -159,17 +159,17 @@ private final ProgressQueryNewAty activity;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public String g(int position) {
+        public String getPageTitle(int position) {
             return titles.get(position % titles.size());
         }
     }

@@ -1,0 +1,113 @@
+package com.tallelia.loan.progress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tallelia.loan.R;
+import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.ProgressQueryNewAty;
+import com.tallelia.loan.activity.loans.ObtainQuotaAty;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.BaseBindingFragment;
+import unnamed.OrderProgressFragment;
+import unnamed.ProgressHolder;
+import unnamed.ProgressQueryFragment;
+
+/** Progress query (J19): the four tabs list the signed-in user's orders by their state on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgressQueryTest {
+    private String token;
+
+    @Before
+    public void server() {
+        TestBackend.start();
+    }
+
+    @After
+    public void clearBaseUrl() {
+        System.clearProperty("loan.base.url");
+    }
+
+    private JsonObject call(String path, String data) throws Exception {
+        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path).header("Authorization", "Bearer " + token)
+                .post(new FormBody.Builder().add("data", data).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static RecyclerView list(ProgressQueryNewAty aty, Class<? extends Fragment> tab) {
+        for (Fragment f : aty.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return ((BaseBindingFragment<ProgressHolder>) f).getBinding().recyclerView;
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    /** The first row once the list has laid it out. */
+    private static View firstRow(RecyclerView list) throws InterruptedException {
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    @Test
+    public void fourTabsAndTheApplyTabListsTheUsersPlacedOrder() throws Exception {
+        token = TestBackend.signIn("13800014001").get("access_token").getAsString();
+        assertEquals(1, call("/v2/user/insertOrderMatch", "{\"platformId\":\"101\"}").get("status").getAsInt());
+        ProgressQueryNewAty aty = Robolectric.buildActivity(ProgressQueryNewAty.class).setup().get();
+        assertEquals(List.of("申请进度", "审核进度", "放款进度", "还款进度"), texts(aty.binding.indicator));
+        RecyclerView applied = list(aty, ProgressQueryFragment.class);
+        assertTrue(texts(firstRow(applied)).contains("申请成功"));
+        assertEquals(1, applied.getAdapter().getItemCount());
+        assertEquals(0, list(aty, OrderProgressFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLoanWaitingForWithdrawalIsReviewedAndItsRowOpensTheQuotaScreen() throws Exception {
+        token = TestBackend.signIn("13800014002").get("access_token").getAsString();
+        call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"张三\",\"idCard\":\"110101199003078515\"}");
+        call("/v2/user/addFacedAndOcr", "{\"isFace\":\"1\",\"faceUrl\":\"/v2/files/face.jpg\"}");
+        call("/v2/user/newUserBank", "{\"mobilePhone\":\"13900000000\",\"bankCard\":\"6222020000000000000\",\"bankDeposit\":\"工商银行\"}");
+        assertEquals(1, call("/v2/user/newLoanOrder", "{}").get("status").getAsInt());
+        ProgressQueryNewAty aty = Robolectric.buildActivity(ProgressQueryNewAty.class).setup().get();
+        View row = firstRow(list(aty, OrderProgressFragment.class));
+        assertTrue(texts(row).contains("待提现"));
+        row.findViewById(R.id.succeed).performClick();
+        Intent next = shadowOf(aty).getNextStartedActivity();
+        assertEquals(ObtainQuotaAty.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("whereFrom", 0));
+    }
+}
