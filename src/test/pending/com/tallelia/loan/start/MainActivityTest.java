@@ -1,0 +1,64 @@
+package com.tallelia.loan.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tallelia.loan.MainActivity;
+import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.LoginAty;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J4: after login MainActivity shows the tabs the server's homePage flags pick. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.signIn("13800000062");
+        System.setProperty("loan.base.url", TestBackend.server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("loan.base.url");
+    }
+
+    @Test
+    public void homePageFlagsPickTheHomeTab() throws Exception {
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        TestBackend.waitFor(() -> aty.homeFragment != null);
+        assertEquals(View.GONE, aty.binding.llLoanHomePage.getVisibility());
+        assertTrue(aty.binding.llHome.isSelected());
+        assertTrue(aty.homeFragment.isAdded());
+        assertNull(aty.loanHomeFragment);
+    }
+
+    @Test
+    public void aRejectedTokenSendsTheUserBackToLoginWithTheLoginCleared() throws Exception {
+        MMKV.defaultMMKV().encode("TOKEN", "expired");
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> aty.homeFragment != null);
+        aty.binding.llMine.performClick();
+
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        Intent next = shadowOf(aty).getNextStartedActivity();
+        assertEquals(LoginAty.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("", MMKV.defaultMMKV().decodeString("TOKEN", ""));
+        assertFalse(MMKV.defaultMMKV().decodeBool("LOGIN_STATUS", true));
+    }
+}
