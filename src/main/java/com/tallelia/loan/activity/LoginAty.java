@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.base.BaseAty;
 import com.tallelia.loan.bean.BaseBean;
@@ -212,9 +213,7 @@ public final class LoginAty extends BaseAty {
         kv.encode("USER_CHANNEL", user.getChannelId());
         kv.encode("LOGIN_STATUS", true);
         ToolUtils.INSTANCE.reportEvent(this, kv, 1, "登录注册页", "验证码登录成功", 1, myFrom, "e_o_reglog", "e_code_login", "", "", "", "");
-        Intent intent = new Intent();
-        // MainActivity by name: it joins the build after the screens its tabs name
-        intent.setClassName(this, "com.tallelia.loan.MainActivity");
+        Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
