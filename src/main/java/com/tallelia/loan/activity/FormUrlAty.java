@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.just.agentweb.AgentWeb;
+import com.tallelia.loan.AndroidInterface;
 import com.just.agentweb.WebChromeClient;
 import com.tallelia.loan.R;
 import com.tallelia.loan.base.BaseAty;
@@ -51,6 +52,7 @@ public final class FormUrlAty extends BaseAty {
                 .go(url);
         agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         agentWeb.getAgentWebSettings().getWebSettings().setDomStorageEnabled(true);
+        agentWeb.getJsInterfaceHolder().addJavaObject("AndroidApp", new AndroidInterface(this, getMmkv()));
     }
 
     @Override
