@@ -52,7 +52,6 @@ public class MainActivityTest {
         MMKV.defaultMMKV().encode("TOKEN", "expired");
         MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> aty.homeFragment != null);
-        aty.binding.llMine.performClick();
 
         TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
         Intent next = shadowOf(aty).getNextStartedActivity();
