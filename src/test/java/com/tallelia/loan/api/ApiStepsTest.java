@@ -54,7 +54,8 @@ public class ApiStepsTest {
         Thread.sleep(850);
         aty.binding.tvSubmit.performClick();
 
-        TestBackend.waitFor(() -> "1".equals(savedValue("isBase")));
+        TestBackend.waitFor(() -> "1".equals(savedValue("isBase"))
+                && ShadowToast.getLatestToast() != null && "提交成功".equals(lastToast()));   // the reply reaches the app after the server saved
         assertEquals("未婚", savedValue("marriage"));
         assertEquals("本科", savedValue("education"));
         assertEquals("8000", savedValue("monthlyIncome"));
