@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -52,11 +53,13 @@ public class ApiResultsTest {
     public void reviewPageOpensCardVerificationWhenTheLenderAsksForIt() throws Exception {
         String orderId = applied("13800001112");
         Intent start = new Intent().putExtra("productId", "301").putExtra("orderId", orderId).putExtra("bankShow", 1).putExtra("flag", 14);
-        ApplicationResult1Aty aty = Robolectric.buildActivity(ApplicationResult1Aty.class, start).setup().get();
+        ActivityController<ApplicationResult1Aty> controller = Robolectric.buildActivity(ApplicationResult1Aty.class, start).setup();
+        ApplicationResult1Aty aty = controller.get();
         TestBackend.waitFor(aty::isFinishing);
         Intent next = shadowOf(aty).getNextStartedActivity();
         assertEquals(CardVerificationAty.class.getName(), next.getComponent().getClassName());
         assertEquals(orderId, next.getStringExtra("orderId"));
+        controller.destroy();   // stops the polling timer, which would go on into later tests
     }
 
     /** Card binding: a wrong SMS code is refused; the code the server sent binds the card and opens the quota page. */
