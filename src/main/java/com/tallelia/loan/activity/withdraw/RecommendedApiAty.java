@@ -637,7 +637,7 @@ public final class RecommendedApiAty extends BaseAty {
                         @Override
                         public void onResponse(String response, int id) {
                             Logger.log(6, response);
-                            BaseBean model = GsonHolder.getGson().fromJson(response, BaseBean.class);
+                            com.tallelia.loan.bean.UserInfoApiBean model = GsonHolder.getGson().fromJson(response, com.tallelia.loan.bean.UserInfoApiBean.class);
                             if (model.getStatus() == 1 && type == 1) {
                                 submitUserInfo();
                             }

@@ -1,0 +1,125 @@
+package com.tallelia.loan.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.tallelia.loan.MainActivity;
+import com.tallelia.loan.R;
+import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.ProductsUrlAty;
+import com.tallelia.loan.activity.api.MandatoryReadingAty;
+import com.tallelia.loan.activity.withdraw.RecommendedApiAty;
+import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty;
+import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty;
+import com.tencent.mmkv.MMKV;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** J10: the home tab's first navigation entry opens the withdrawal template of the product engineMatch picks. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendedEntryTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("loan.base.url");
+    }
+
+    private static String post(String path, String data) throws Exception {
+        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
+                .addHeader("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN"))
+                .post(new FormBody.Builder().add("data", data).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Signs in a user with identity and forms done (the entry's "match" mode), applied already to the given products. */
+    private static void signInHaving(String mobile, String... appliedOffline) throws Exception {
+        TestBackend.signIn(mobile);
+        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
+        post("/v2/user/updateUserInfo", "{\"baseSub\":\"1\",\"loanSub\":\"1\"}");
+        for (String id : appliedOffline) {
+            post("/v2/user/insertOrderMatch", "{\"appType\":2,\"platformId\":\"" + id + "\",\"flag\":1}");
+        }
+    }
+
+    /** Starts MainActivity, taps the home tab's first navigation entry and returns the screen it opens. */
+    private static Intent tapFirstEntry() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity aty = controller.get();
+        TestBackend.waitFor(() -> aty.homeFragment != null && aty.homeFragment.getBinding() != null
+                && aty.homeFragment.getBinding().entryGrid.getChildCount() > 0);
+        GridView grid = aty.homeFragment.getBinding().entryGrid;
+        grid.getChildAt(0).findViewById(R.id.container).performClick();
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        Intent next = shadowOf(aty).getNextStartedActivity();
+        controller.destroy();
+        return next;
+    }
+
+    @Test
+    public void offlineMatchOpensTheOfflineTemplate() throws Exception {
+        signInHaving("13900003001");
+        Intent next = tapFirstEntry();
+        assertEquals(RecommendedOfflineAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("productId"));
+        assertEquals("智能匹配", next.getStringExtra("title"));
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    /** With the offline products applied for, the match is online product 201; applying places its order and opens its page. */
+    @Test
+    public void onlineMatchAppliesAndOpensTheProductPage() throws Exception {
+        signInHaving("13900003002", "101", "102", "103");
+        Intent next = tapFirstEntry();
+        assertEquals(RecommendedOnlineAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("productId"));
+
+        ActivityController<RecommendedOnlineAty> controller = Robolectric.buildActivity(RecommendedOnlineAty.class, next).setup();
+        RecommendedOnlineAty online = controller.get();
+        TestBackend.waitFor(() -> "闪电花".equals(online.binding.tvName.getText().toString()));
+        online.binding.cbAgreement.setChecked(true);
+        online.binding.tvWithdraw.performClick();
+        TestBackend.waitFor(() -> shadowOf(online).peekNextStartedActivity() != null);
+        Intent page = shadowOf(online).getNextStartedActivity();
+        controller.destroy();
+        assertEquals(ProductsUrlAty.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/v2/h5/landing.html?p=201"));
+        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"201\"}").contains("\"orderStatus\":2"));
+    }
+
+    /** Past the offline and online products, the match is API product 301; its template shows it and applying starts with the must-read agreements. */
+    @Test
+    public void apiMatchOpensTheApiTemplateWithTheProduct() throws Exception {
+        signInHaving("13900003003", "101", "102", "103");
+        post("/v2/user/insertOrderPlatform", "{\"appType\":2,\"platformId\":\"201\",\"flag\":4}");
+        Intent next = tapFirstEntry();
+        assertEquals(RecommendedApiAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("productId"));
+
+        ActivityController<RecommendedApiAty> controller = Robolectric.buildActivity(RecommendedApiAty.class, next).setup();
+        RecommendedApiAty api = controller.get();
+        TestBackend.waitFor(() -> "智选钱包".equals(api.binding.tvName.getText().toString()));
+        api.binding.cbAgree.setChecked(true);
+        api.binding.tvWithdraw.performClick();
+        TestBackend.waitFor(() -> shadowOf(api).peekNextStartedActivity() != null);
+        Intent first = shadowOf(api).getNextStartedActivity();
+        controller.destroy();
+        assertEquals(MandatoryReadingAty.class.getName(), first.getComponent().getClassName());
+    }
+}
