@@ -6,7 +6,7 @@ package com.tallelia.loan.bean;
  * that it must be e-signed, open whether its text is expanded.
  */
 public final class ProtocolBean {
-    private String name;
+    private String name = "";
     private String title;
     private String link;
     private int agreeType;

@@ -11,6 +11,7 @@ import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.ProductsUrlAty;
+import com.tallelia.loan.activity.api.ApplicationResult1Aty;
 import com.tallelia.loan.activity.api.MandatoryReadingAty;
 import com.tallelia.loan.activity.withdraw.RecommendedApiAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty;
@@ -103,11 +104,14 @@ public class RecommendedEntryTest {
         assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"201\"}").contains("\"orderStatus\":2"));
     }
 
-    /** Past the offline and online products, the match is API product 301; its template shows it and applying starts with the must-read agreements. */
+    /** Past the offline and online products, the match is API product 301; its template shows it, and
+     * applying, past the must-read agreements, places the API order and opens its result. */
     @Test
-    public void apiMatchOpensTheApiTemplateWithTheProduct() throws Exception {
+    public void apiMatchAppliesPastTheMustReadsToTheResult() throws Exception {
         signInHaving("13900003003", "101", "102", "103");
         post("/v2/user/insertOrderPlatform", "{\"appType\":2,\"platformId\":\"201\",\"flag\":4}");
+        post("/v2/user/addFacedAndOcr", "{\"isFace\":\"1\",\"faceUrl\":\"/face/13900003003.jpg\"}");
+        post("/v2/platform/insertPlatformUserInfo", "{\"platformId\":\"301\",\"isBase\":\"1\",\"isOther\":\"1\",\"isBank\":\"1\"}");
         Intent next = tapFirstEntry();
         assertEquals(RecommendedApiAty.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("productId"));
@@ -119,7 +123,13 @@ public class RecommendedEntryTest {
         api.binding.tvWithdraw.performClick();
         TestBackend.waitFor(() -> shadowOf(api).peekNextStartedActivity() != null);
         Intent first = shadowOf(api).getNextStartedActivity();
-        controller.destroy();
         assertEquals(MandatoryReadingAty.class.getName(), first.getComponent().getClassName());
+        shadowOf(api).receiveResult(first, 600, new Intent());
+        TestBackend.waitFor(() -> shadowOf(api).peekNextStartedActivity() != null);
+        Intent result = shadowOf(api).getNextStartedActivity();
+        controller.destroy();
+        assertEquals(ApplicationResult1Aty.class.getName(), result.getComponent().getClassName());
+        assertEquals("301", result.getStringExtra("productId"));
+        assertTrue(result.getStringExtra("orderId").startsWith("O"));
     }
 }
