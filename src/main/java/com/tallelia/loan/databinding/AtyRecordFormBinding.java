@@ -107,6 +107,16 @@ public final class AtyRecordFormBinding implements ViewBinding {
   @NonNull
   public final View viewStatus;
 
+  /** The names RecordFormAty uses for cb_selected, tv_finish and view_status. */
+  @NonNull
+  public final CheckBox cbAgree;
+
+  @NonNull
+  public final TextView tvPercent;
+
+  @NonNull
+  public final View viewStatusBar;
+
   /**
    * Arguments are positional and most share the TextView type, so swapping two of them still
    * compiles but mixes up the fields. Keep this order identical to the call in bind().
@@ -147,6 +157,9 @@ public final class AtyRecordFormBinding implements ViewBinding {
     this.tvProtocol = tvProtocol;
     this.tvSubmit = tvSubmit;
     this.viewStatus = viewStatus;
+    this.cbAgree = cbSelected;
+    this.tvPercent = tvFinish;
+    this.viewStatusBar = viewStatus;
   }
 
   @Override

@@ -1,9 +1,11 @@
 package com.tallelia.loan.loans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,7 +23,13 @@ import com.tallelia.loan.activity.loans.RecordOneAty;
 import com.tallelia.loan.activity.loans.RecordThreeAty;
 import com.tallelia.loan.activity.loans.RecordTwoAty;
 import com.tallelia.loan.activity.loans.WithdrawAty;
+import com.tallelia.loan.activity.loans.LoanQueryAty;
 import com.tencent.mmkv.MMKV;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.LoanHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +47,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The app's own loan (J14 to J18): form, bank card, quota, withdrawal and loan query against the server's state. */
+/** The app's own loan (J14 to J18): from the loan home page through form, bank card, liveness, assessment, quota and withdrawal to the loan query, against the server's state. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnLoanTest {
     private String token;
@@ -51,6 +61,7 @@ public class OwnLoanTest {
     @After
     public void clearBaseUrl() {
         System.clearProperty("loan.base.url");
+        System.clearProperty("loan.face.result");
     }
 
     private void signIn(String mobile) throws Exception {
@@ -83,7 +94,11 @@ public class OwnLoanTest {
 
     /** Fills the three parts of the form the way their screens hand the values back. */
     private RecordFormAty fillForm() throws Exception {
-        RecordFormAty aty = Robolectric.buildActivity(RecordFormAty.class).setup().get();
+        return fillForm(new Intent());
+    }
+
+    private RecordFormAty fillForm(Intent intent) throws Exception {
+        RecordFormAty aty = Robolectric.buildActivity(RecordFormAty.class, intent).setup().get();
         TestBackend.waitFor(() -> aty.binding.llProtocol.getVisibility() == android.view.View.VISIBLE);
         Object[][] parts = {{R.id.tv1, RecordOneAty.class, 700, 1}, {R.id.tv6, RecordTwoAty.class, 800, 6}, {R.id.tv9, RecordThreeAty.class, 900, 9}};
         int[] last = {5, 8, 14};
@@ -99,7 +114,7 @@ public class OwnLoanTest {
     }
 
     @Test
-    public void formHoldsTheFourteenFieldsAndWithoutACardGoesToCardBinding() throws Exception {
+    public void formHoldsTheFourteenFieldsAndWantsTheAgreementTicked() throws Exception {
         signIn("13800013001");
         realNameAndFace(false);
         RecordFormAty aty = fillForm();
@@ -110,12 +125,7 @@ public class OwnLoanTest {
 
         click(aty.binding.tvSubmit);
         assertEquals("请阅读并勾选页面协议", ShadowToast.getTextOfLatestToast());
-        aty.binding.cbAgree.setChecked(true);
-        click(aty.binding.tvSubmit);
-        TestBackend.waitFor(aty::isFinishing);
-        Intent next = shadowOf(aty).getNextStartedActivity();
-        assertEquals(BankcardInfoAty.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("where", -1));
+        assertFalse(aty.isFinishing());
     }
 
     @Test
@@ -153,27 +163,10 @@ public class OwnLoanTest {
     }
 
     @Test
-    public void savedCardInTheChainGoesOnToLivenessWhileTheFaceIsNotDone() throws Exception {
-        signIn("13800013006");
-        call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"张三\",\"idCard\":\"110101199003078515\"}");
-        BankcardInfoAty aty = Robolectric.buildActivity(BankcardInfoAty.class, new Intent().putExtra("where", 0)).setup().get();
-        TestBackend.waitFor(() -> aty.binding.loadingView.getVisibility() == android.view.View.GONE);
-        aty.binding.phoneView.setText("13900000000");
-        aty.binding.bankCardView.setText("6222020000000000000");
-        click(aty.binding.nextButton);
-        TestBackend.waitFor(aty::isFinishing);
-        assertEquals(LivingBodyAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", call("/v2/user/queryNode", "{\"type\":1}").get("data").getAsString());
-    }
-
-    @Test
-    public void quotaShowsTheServersLineAndAWithdrawalAboveItIsRefusedWithinItLends() throws Exception {
+    public void aWithdrawalAboveTheServersLineIsRefused() throws Exception {
         signIn("13800013004");
         realNameAndFace(true);
         call("/v2/user/newLoanOrder", "{}");
-        ObtainQuotaAty quota = Robolectric.buildActivity(ObtainQuotaAty.class, new Intent().putExtra("whereFrom", 0)).setup().get();
-        TestBackend.waitFor(() -> text(quota, R.id.tv_money).equals("50000"));
-
         WithdrawAty aty = Robolectric.buildActivity(WithdrawAty.class, new Intent().putExtra("whereFrom", 0)).setup().get();
         TestBackend.waitFor(() -> aty.maxLoan.equals("50000") && !text(aty, R.id.tv_bank).equals("添加收款卡"));
         click(aty.findViewById(R.id.tv_use));
@@ -182,14 +175,99 @@ public class OwnLoanTest {
         ((TextView) aty.findViewById(R.id.et_money)).setText("60000");
         click(aty.findViewById(R.id.tv_next));
         assertEquals("最多可借50000", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", call("/v2/user/queryOrderNode", "{}").get("data").getAsString());
+    }
 
-        ((TextView) aty.findViewById(R.id.et_money)).setText("10000");
-        click(aty.findViewById(R.id.tv_next));
-        TestBackend.waitFor(aty::isFinishing);
-        Intent result = shadowOf(aty).getNextStartedActivity();
-        assertEquals(LoanResultAty.class.getName(), result.getComponent().getClassName());
-        assertEquals("10000", result.getStringExtra("money"));
-        assertEquals("3", result.getStringExtra("term"));
+    /** The screen the last one started, once it has started one. */
+    private static Intent next(android.app.Activity a) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void loanHomeLeadsThroughFormCardLivenessAndAssessmentToQuotaWithdrawalAndTheLoanQuery() throws Exception {
+        signIn("13900006001");
+        MMKV.defaultMMKV().encode("APP_CHANNEL", "1448");   // the channel the native form is for
+        call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"张三\",\"idCard\":\"110101199003078515\"}");
+        call("/v2/user/updateUserInfo", "{\"strikeIds\":\"1\"}");   // the intro GIF seen before: the card shows at once
+        System.setProperty("loan.face.result", "pass");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoanHomeFragment home = new LoanHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        TestBackend.waitFor(() -> home.getBinding().amount3Text.hasOnClickListeners());
+        click(home.getBinding().amount3Text);
+
+        Intent form = next(host);
+        assertEquals(RecordFormAty.class.getName(), form.getComponent().getClassName());
+        RecordFormAty formAty = fillForm(form);
+        formAty.binding.cbAgree.setChecked(true);
+        click(formAty.binding.tvSubmit);
+        Intent card = next(formAty);
+        assertEquals(BankcardInfoAty.class.getName(), card.getComponent().getClassName());
+        assertEquals("0", call("/v2/user/queryNode", "{\"type\":1}").get("data").getAsString());
+
+        BankcardInfoAty cardAty = Robolectric.buildActivity(BankcardInfoAty.class, card).setup().get();
+        TestBackend.waitFor(() -> cardAty.binding.loadingView.getVisibility() == android.view.View.GONE);
+        cardAty.binding.phoneView.setText("13900006001");
+        cardAty.binding.bankCardView.setText("6222020000000000000");
+        click(cardAty.binding.nextButton);
+        Intent face = next(cardAty);
+        assertEquals(LivingBodyAty.class.getName(), face.getComponent().getClassName());
+        assertEquals("1", call("/v2/user/queryNode", "{\"type\":1}").get("data").getAsString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        LivingBodyAty faceAty = Robolectric.buildActivity(LivingBodyAty.class, face).setup().get();
+        TestBackend.waitFor(() -> faceAty.binding.loadingLayout.getVisibility() == android.view.View.GONE);
+        faceAty.binding.blankText.performClick();
+        click(faceAty.binding.startButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_location).performClick();
+        TestBackend.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() instanceof LivingBodyAty.BottomProtocolDialog;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        Intent assessment = next(faceAty);
+        assertEquals(AssessmentAty.class.getName(), assessment.getComponent().getClassName());
+        assertEquals("2", call("/v2/user/queryOrderNode", "{}").get("data").getAsString());
+
+        ActivityController<AssessmentAty> assessing = Robolectric.buildActivity(AssessmentAty.class, assessment).setup();
+        Intent quota = next(assessing.get());   // its early status query, 5 s in
+        assessing.destroy();
+        assertEquals(ObtainQuotaAty.class.getName(), quota.getComponent().getClassName());
+        ObtainQuotaAty quotaAty = Robolectric.buildActivity(ObtainQuotaAty.class, quota).setup().get();
+        TestBackend.waitFor(() -> text(quotaAty, R.id.tv_money).equals("50000"));
+        click(quotaAty.findViewById(R.id.tv_withdraw));
+
+        WithdrawAty withdraw = Robolectric.buildActivity(WithdrawAty.class, next(quotaAty)).setup().get();
+        TestBackend.waitFor(() -> withdraw.maxLoan.equals("50000") && !text(withdraw, R.id.tv_bank).equals("添加收款卡"));
+        ((TextView) withdraw.findViewById(R.id.et_money)).setText("12000");
+        click(withdraw.findViewById(R.id.tv_term));
+        RecyclerView terms = ((WithdrawAty.TermDialog) ShadowDialog.getLatestDialog()).binding.rvTerm;
+        terms.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        terms.layout(0, 0, 1080, 1920);
+        terms.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.term).performClick();   // 12个月
+        click(withdraw.findViewById(R.id.tv_use));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv1).performClick();
+        ((android.widget.CheckBox) withdraw.findViewById(R.id.cb_selected)).setChecked(true);
+        click(withdraw.findViewById(R.id.tv_next));
+        LoanResultAty result = Robolectric.buildActivity(LoanResultAty.class, next(withdraw)).setup().get();
         assertEquals("3", call("/v2/user/queryOrderNode", "{}").get("data").getAsString());
+        JsonObject plan = call("/v2/user/queryLoanPlan", "{}").getAsJsonObject("data");
+        assertEquals("12期", text(result, R.id.tv_term));
+        click(result.findViewById(R.id.tv_know));
+
+        LoanQueryAty query = Robolectric.buildActivity(LoanQueryAty.class, next(result)).setup().get();
+        TestBackend.waitFor(() -> text(query, R.id.tv_repayment_stage).equals("12个月"));
+        assertEquals(plan.get("loanAmount").getAsString(), text(query, R.id.tv_loan_amount));
+        assertEquals("首期" + plan.get("repaymentAmount").getAsString(), text(query, R.id.tv_plan));
+        assertEquals(plan.get("repaymentTime").getAsString(), text(query, R.id.tv_repayment_time));
+        // equal instalments of 12000 at 9.6 % a year over 12 months
+        double instalment = Double.parseDouble(plan.get("repaymentAmount").getAsString());
+        assertEquals(12000 * 0.008 / (1 - Math.pow(1.008, -12)), instalment, 0.01);
+        click(query.findViewById(R.id.tv_plan));
+        Dialog months = ShadowDialog.getLatestDialog();
+        assertEquals(12, ((RecyclerView) months.findViewById(R.id.dialog_rv)).getAdapter().getItemCount());
+        assertEquals(String.format("%.2f", 12 * instalment), ((TextView) months.findViewById(R.id.dialog_money)).getText().toString());
     }
 }

@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.LoanProtocolBinding;
-import unnamed.RecordFormBinding;
+import com.tallelia.loan.databinding.AtyRecordFormBinding;
 import unnamed.ToolUtils;
 import unnamed.GsonHolder;
 import okhttp3.Call;
@@ -69,7 +69,7 @@ public final class RecordFormAty extends BaseAty {
      */
     public final ArrayList<ProtocolBean> protocols = new ArrayList<>();
 
-    public RecordFormBinding binding;
+    public AtyRecordFormBinding binding;
     /**
      * Null until loadUserInfo succeeds.
      */
@@ -330,7 +330,7 @@ public final class RecordFormAty extends BaseAty {
 
     @Override
     public View createContentView() {
-        binding = RecordFormBinding.inflate(getLayoutInflater());
+        binding = AtyRecordFormBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
