@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 public interface ObservableOperator<Downstream, Upstream> {
     /**
      * Wraps a downstream observer in one that accepts upstream items; may throw.

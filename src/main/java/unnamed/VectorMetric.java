@@ -1,6 +1,6 @@
 package unnamed;
 
-@zy3(zy3.a.LIBRARY_GROUP)
+@androidx.annotation.RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP)
 public interface VectorMetric {
    double distance(double[] first, double[] second);
 
