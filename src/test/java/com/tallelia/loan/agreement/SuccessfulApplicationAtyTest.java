@@ -1,17 +1,20 @@
 package com.tallelia.loan.agreement;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.SuccessfulApplicationAty;
+import com.tallelia.loan.activity.withdraw.WithdrawalResultAty;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.FormBody;
@@ -31,13 +34,19 @@ public class SuccessfulApplicationAtyTest {
         }
     }
 
-    /** J9: revoking an offline application reaches applicationCanceled and the order reads as revoked. */
+    /** J9: from the withdrawal result, the details open the application page; revoking the offline application reaches
+     * applicationCanceled and the order reads as revoked. */
     @Test
     public void revokeCancelsTheOrderOnTheServer() throws Exception {
         TestBackend.signIn("13800000906");
         post("/v2/user/insertOrderMatch", "{\"appType\":2,\"platformId\":\"101\",\"flag\":1}");
-        SuccessfulApplicationAty aty = Robolectric.buildActivity(SuccessfulApplicationAty.class,
-                new Intent().putExtra("productId", "101")).setup().get();
+        ActivityController<WithdrawalResultAty> result = Robolectric.buildActivity(WithdrawalResultAty.class,
+                new Intent().putExtra("productId", "101")).setup();
+        TestBackend.waitFor(() -> "安心借".equals(result.get().binding.productName.getText().toString()));
+        result.get().binding.detailsButton.performClick();
+        Intent next = shadowOf(result.get()).getNextStartedActivity();
+        result.destroy();
+        SuccessfulApplicationAty aty = Robolectric.buildActivity(SuccessfulApplicationAty.class, next).setup().get();
         TestBackend.waitFor(() -> "撤销申请".equals(aty.binding.tvRevoke.getText().toString()));
         aty.binding.tvRevoke.performClick();
         ((SuccessfulApplicationAty.RevokeDialog) ShadowDialog.getLatestDialog()).dialogBinding.tvConfirm.performClick();
