@@ -13,6 +13,7 @@ import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.api.ApplicationResult1Aty;
 import com.tallelia.loan.activity.api.MandatoryReadingAty;
+import com.tallelia.loan.activity.withdraw.LeadToFormAty;
 import com.tallelia.loan.activity.withdraw.RecommendedApiAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty;
@@ -81,6 +82,16 @@ public class RecommendedEntryTest {
         assertEquals("101", next.getStringExtra("productId"));
         assertEquals("智能匹配", next.getStringExtra("title"));
         assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    /** Forms not done yet: the entry opens the form guide with its type-4 texts instead of a template. */
+    @Test
+    public void formModeOpensTheFormGuide() throws Exception {
+        TestBackend.signIn("13900003004");
+        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "李四").put("idCard", "110101199202021234").put("isOcr", "1").toString());
+        Intent next = tapFirstEntry();
+        assertEquals(LeadToFormAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("借款攻略", next.getStringExtra("formTitle"));
     }
 
     /** With the offline products applied for, the match is online product 201; applying places its order and opens its page. */
