@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
@@ -17,7 +19,10 @@ import com.tallelia.loan.activity.withdraw.LeadToFormAty;
 import com.tallelia.loan.activity.withdraw.RecommendedApiAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty;
+import com.tallelia.loan.activity.withdraw.WithdrawalResultAty;
 import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -67,6 +72,11 @@ public class RecommendedEntryTest {
         TestBackend.waitFor(() -> aty.homeFragment != null && aty.homeFragment.getBinding() != null
                 && aty.homeFragment.getBinding().entryGrid.getChildCount() > 0);
         GridView grid = aty.homeFragment.getBinding().entryGrid;
+        // the entry's icon and name come from a second match 1.5 s later (no name for a kind without a jump entry):
+        // let that reply land before the tap and the destroy
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        long until = System.currentTimeMillis() + 1000;
+        TestBackend.waitFor(() -> ((TextView) grid.getChildAt(0).findViewById(R.id.tv)).length() > 0 || System.currentTimeMillis() > until);
         grid.getChildAt(0).findViewById(R.id.container).performClick();
         TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
         Intent next = shadowOf(aty).getNextStartedActivity();
@@ -82,6 +92,29 @@ public class RecommendedEntryTest {
         assertEquals("101", next.getStringExtra("productId"));
         assertEquals("智能匹配", next.getStringExtra("title"));
         assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    /** Past the plain offline products, the match is pre-screen product 103 (type 5): the offline template with its
+     * pre-screen agreements (type 2); applying places the order and opens the withdrawal result. */
+    @Test
+    public void preScreenMatchAppliesToTheWithdrawalResult() throws Exception {
+        signInHaving("13900003006", "101", "102");
+        Intent next = tapFirstEntry();
+        assertEquals(RecommendedOfflineAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("103", next.getStringExtra("productId"));
+        assertEquals(2, next.getIntExtra("type", 0));
+
+        ActivityController<RecommendedOfflineAty> controller = Robolectric.buildActivity(RecommendedOfflineAty.class, next).setup();
+        RecommendedOfflineAty offline = controller.get();
+        TestBackend.waitFor(() -> offline.signFlag != null && "预审优享".equals(offline.binding.tvName.getText().toString())
+                && !offline.idNumber.isEmpty() && offline.protocols.size() == 2);   // the product's and the pre-screen agreement
+        offline.binding.cbSelected.setChecked(true);
+        offline.binding.tvWithdraw.performClick();
+        TestBackend.waitFor(() -> shadowOf(offline).peekNextStartedActivity() != null);
+        Intent result = shadowOf(offline).getNextStartedActivity();
+        controller.destroy();
+        assertEquals(WithdrawalResultAty.class.getName(), result.getComponent().getClassName());
+        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"103\"}").contains("\"status\":1"));
     }
 
     /** Forms not done yet: the entry opens the form guide with its type-4 texts instead of a template. */
@@ -104,7 +137,7 @@ public class RecommendedEntryTest {
 
         ActivityController<RecommendedOnlineAty> controller = Robolectric.buildActivity(RecommendedOnlineAty.class, next).setup();
         RecommendedOnlineAty online = controller.get();
-        TestBackend.waitFor(() -> "闪电花".equals(online.binding.tvName.getText().toString()));
+        TestBackend.waitFor(() -> "闪电花".equals(online.binding.tvName.getText().toString()) && online.binding.tvProtocol.length() > 0);
         online.binding.cbAgreement.setChecked(true);
         online.binding.tvWithdraw.performClick();
         TestBackend.waitFor(() -> shadowOf(online).peekNextStartedActivity() != null);
@@ -129,7 +162,8 @@ public class RecommendedEntryTest {
 
         ActivityController<RecommendedApiAty> controller = Robolectric.buildActivity(RecommendedApiAty.class, next).setup();
         RecommendedApiAty api = controller.get();
-        TestBackend.waitFor(() -> "智选钱包".equals(api.binding.tvName.getText().toString()));
+        TestBackend.waitFor(() -> "智选钱包".equals(api.binding.tvName.getText().toString())
+                && !api.mandatoryReadings.isEmpty());
         api.binding.cbAgree.setChecked(true);
         api.binding.tvWithdraw.performClick();
         TestBackend.waitFor(() -> shadowOf(api).peekNextStartedActivity() != null);
