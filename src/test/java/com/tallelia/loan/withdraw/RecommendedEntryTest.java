@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
@@ -21,8 +19,6 @@ import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty;
 import com.tallelia.loan.activity.withdraw.WithdrawalResultAty;
 import com.tencent.mmkv.MMKV;
-
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -65,23 +61,16 @@ public class RecommendedEntryTest {
         }
     }
 
-    /** Starts MainActivity, taps the home tab's first navigation entry and returns the screen it opens. */
+    /** Starts MainActivity, taps the home tab's first navigation entry and returns the screen it opens. MainActivity is left
+     * running, as MainActivityTest leaves it: the home tab's replies still on their way must find it attached. */
     private static Intent tapFirstEntry() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity aty = controller.get();
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> aty.homeFragment != null && aty.homeFragment.getBinding() != null
                 && aty.homeFragment.getBinding().entryGrid.getChildCount() > 0);
         GridView grid = aty.homeFragment.getBinding().entryGrid;
-        // the entry's icon and name come from a second match 1.5 s later (no name for a kind without a jump entry):
-        // let that reply land before the tap and the destroy
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        long until = System.currentTimeMillis() + 1000;
-        TestBackend.waitFor(() -> ((TextView) grid.getChildAt(0).findViewById(R.id.tv)).length() > 0 || System.currentTimeMillis() > until);
         grid.getChildAt(0).findViewById(R.id.container).performClick();
         TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
-        Intent next = shadowOf(aty).getNextStartedActivity();
-        controller.destroy();
-        return next;
+        return shadowOf(aty).getNextStartedActivity();
     }
 
     @Test
