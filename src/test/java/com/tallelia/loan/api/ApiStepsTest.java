@@ -63,17 +63,19 @@ public class ApiStepsTest {
         assertEquals("提交成功", lastToast());
     }
 
-    /** Additional info: a contact phone equal to the borrower's shows the message and nothing is saved. */
+    /** Additional info: contact 2's phone equal to the borrower's shows the message and nothing is saved. */
     @Test
     public void contactPhoneOfTheBorrowerIsRefusedAndNothingSaved() throws Exception {
         TestBackend.signIn("13800001102");
         AdditionalInfoAty aty = Robolectric.buildActivity(AdditionalInfoAty.class, stepIntent()).setup().get();
         RecyclerView rows = aty.findViewById(R.id.rv_replenish);
-        TestBackend.waitFor(() -> rows.getChildCount() == 3);
+        TestBackend.waitFor(() -> rows.getChildCount() == 5);
 
         ((EditText) rows.getChildAt(0).findViewById(R.id.edit)).setText("成都智选科技有限公司");
         ((EditText) rows.getChildAt(1).findViewById(R.id.edit)).setText("李四");
-        ((EditText) rows.getChildAt(2).findViewById(R.id.edit)).setText("13800001102");
+        ((EditText) rows.getChildAt(2).findViewById(R.id.edit)).setText("13800001103");
+        ((EditText) rows.getChildAt(3).findViewById(R.id.edit)).setText("赵六");
+        ((EditText) rows.getChildAt(4).findViewById(R.id.edit)).setText("13800001102");
         aty.findViewById(R.id.tv_submit).performClick();
 
         assertEquals("手机号不可以和借款人手机号码重复", lastToast());

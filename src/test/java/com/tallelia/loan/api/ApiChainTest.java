@@ -1,0 +1,194 @@
+package com.tallelia.loan.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tallelia.loan.R;
+import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.api.AdditionalInfoAty;
+import com.tallelia.loan.activity.api.ApiDetailsAty;
+import com.tallelia.loan.activity.api.ApplicationResult1Aty;
+import com.tallelia.loan.activity.api.ApplicationResult4Aty;
+import com.tallelia.loan.activity.api.BankCardInfoAty;
+import com.tallelia.loan.activity.api.BasicInfoAty;
+import com.tallelia.loan.activity.api.CardVerificationAty;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** J11 from its start: the loan list's API product (301) through its steps, the review and card binding to the quota page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // every form row on screen
+public class ApiChainTest {
+    private static final String MOBILE = "13900004001";
+
+    @After
+    public void tearDown() {
+        System.clearProperty("loan.base.url");
+    }
+
+    @Test
+    public void apiProductGoesFromItsDetailsThroughTheStepsToTheQuotaPage() throws Exception {
+        TestBackend.signIn(MOBILE);
+        // real name (ID photo + OCR) and the face are device steps with their own jobs: done on the server here
+        TestBackend.server.setIdentity(MOBILE, Map.of("name", "王五", "idNumber", "110105199003071234"));
+        post("/v2/platform/insertPlatformUserInfo", "{\"name\":\"王五\",\"idCard\":\"110105199003071234\",\"isOcr\":\"1\"}");
+        post("/v2/platform/insertPlatformUserInfo", "{\"isFace\":\"1\",\"platformId\":\"301\"}");
+        Intent fromList = new Intent().putExtra("productId", "301").putExtra("flag", 7).putExtra("myFrom", "极速贷");
+        ApiDetailsAty details = Robolectric.buildActivity(ApiDetailsAty.class, fromList).setup().get();
+        TestBackend.waitFor(() -> details.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
+        assertEquals("智选钱包", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+
+        BasicInfoAty basic = step(details, R.id.ll_base, BasicInfoAty.class);
+        RecyclerView rows = basic.binding.recyclerView;
+        TestBackend.waitFor(() -> rows.getChildCount() == 4);
+        pick(rows.getChildAt(0), "离异");
+        pick(rows.getChildAt(1), "大专");
+        type(rows, 2, "6000");
+        type(rows, 3, "成都市武侯区1号");
+        submit(basic, basic.binding.tvSubmit);
+
+        AdditionalInfoAty other = step(details, R.id.ll_replenish, AdditionalInfoAty.class);
+        RecyclerView contacts = other.findViewById(R.id.rv_replenish);
+        TestBackend.waitFor(() -> contacts.getChildCount() == 5);
+        type(contacts, 0, "成都智选科技有限公司");
+        type(contacts, 1, "李四");
+        type(contacts, 2, "13900004999");
+        type(contacts, 3, "赵六");
+        type(contacts, 4, "13900004998");
+        submit(other, other.findViewById(R.id.tv_submit));
+
+        BankCardInfoAty bank = step(details, R.id.ll_bankCard, BankCardInfoAty.class);
+        RecyclerView card = bank.findViewById(R.id.rv);
+        TestBackend.waitFor(() -> card.getChildCount() == 3);
+        pick(card.getChildAt(0), "招商银行");
+        type(card, 1, "6225880000000001");
+        type(card, 2, MOBILE);
+        submit(bank, bank.findViewById(R.id.tv_submit));
+
+        details.findViewById(R.id.tv_apply).performClick();
+        TestBackend.waitFor(details::isFinishing);
+        ActivityController<ApplicationResult1Aty> review =
+                Robolectric.buildActivity(ApplicationResult1Aty.class, next(details, ApplicationResult1Aty.class)).setup();
+        TestBackend.waitFor(review.get()::isFinishing);   // the lender asks for card verification
+        CardVerificationAty verify = Robolectric.buildActivity(CardVerificationAty.class, next(review.get(), CardVerificationAty.class)).setup().get();
+        review.destroy();   // stops the polling timer, which would go on into later tests
+
+        TestBackend.waitFor(() -> !verify.bankList.isEmpty());
+        verify.binding.tvBankName.performClick();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CardVerificationAty.BankPickerDialog);
+        choose(((CardVerificationAty.BankPickerDialog) ShadowDialog.getLatestDialog()).dialogBinding.rvBankList, "招商银行");
+        verify.binding.etCardNumber.setText("6225880000000001");
+        nextTap();
+        verify.binding.tvGetCode.performClick();
+        TestBackend.waitFor(() -> verify.binding.llSmsCode.getVisibility() == View.VISIBLE);
+        String code = TestBackend.server.smsCode(MOBILE);
+        verify.binding.etSmsCode.setText(code.equals("000000") ? "111111" : "000000");
+        nextTap();
+        verify.binding.tvSubmit.performClick();
+        TestBackend.waitFor(() -> "验证码错误或已过期".equals(lastToast()));
+        verify.binding.etSmsCode.setText(code);
+        nextTap();
+        verify.binding.tvSubmit.performClick();
+        TestBackend.waitFor(verify::isFinishing);
+
+        ApplicationResult4Aty quota = Robolectric.buildActivity(ApplicationResult4Aty.class, next(verify, ApplicationResult4Aty.class)).setup().get();
+        TestBackend.waitFor(() -> !quota.loanTerms.isEmpty());
+        assertEquals("30000", quota.binding.tvAmount.getText().toString());
+        assertEquals(Arrays.asList("3", "6", "12"), quota.loanTerms);
+    }
+
+    /** Taps a step row on the details screen and opens the step screen it starts. */
+    private static <T extends Activity> T step(ApiDetailsAty details, int row, Class<T> type) throws Exception {
+        details.findViewById(row).performClick();
+        return Robolectric.buildActivity(type, next(details, type)).setup().get();
+    }
+
+    private static Intent next(Activity from, Class<?> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void type(RecyclerView rows, int row, String text) {
+        ((EditText) rows.getChildAt(row).findViewById(R.id.edit)).setText(text);
+    }
+
+    /** Taps submit and waits until the step says "提交成功" or closes. */
+    private static void submit(Activity step, View button) throws Exception {
+        nextTap();
+        button.performClick();
+        TestBackend.waitFor(() -> step.isFinishing() || "提交成功".equals(lastToast()));
+        ShadowToast.reset();
+    }
+
+    /** Opens a drop-down row and taps the option. */
+    private static void pick(View row, String option) throws Exception {
+        nextTap();
+        Dialog before = ShadowDialog.getLatestDialog();
+        row.findViewById(R.id.edit).performClick();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        choose((RecyclerView) content.getChildAt(0), option);
+    }
+
+    private static void choose(RecyclerView options, String option) throws Exception {
+        TestBackend.waitFor(() -> options.getChildCount() > 0);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView text = options.getChildAt(i).findViewById(R.id.tv);
+            if (option.contentEquals(text.getText())) {
+                text.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    /** Waits out the screens' 800 ms double-tap guard (real clock). */
+    private static void nextTap() throws InterruptedException {
+        Thread.sleep(850);
+    }
+
+    private static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        ViewGroup box = (ViewGroup) ShadowToast.getLatestToast().getView();
+        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
+    }
+
+    private static void post(String path, String data) throws Exception {
+        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
+                .addHeader("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
+                .post(new FormBody.Builder().add("data", data).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+}
