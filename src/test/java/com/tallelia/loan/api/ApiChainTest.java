@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.api.AdditionalInfoAty;
@@ -41,6 +42,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import unnamed.LoanListFragment;
 
 /** J11 from its start: the loan list's API product (301) through its steps, the review and card binding to the quota page. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +62,15 @@ public class ApiChainTest {
         TestBackend.server.setIdentity(MOBILE, Map.of("name", "王五", "idNumber", "110105199003071234"));
         post("/v2/platform/insertPlatformUserInfo", "{\"name\":\"王五\",\"idCard\":\"110105199003071234\",\"isOcr\":\"1\"}");
         post("/v2/platform/insertPlatformUserInfo", "{\"isFace\":\"1\",\"platformId\":\"301\"}");
-        Intent fromList = new Intent().putExtra("productId", "301").putExtra("flag", 7).putExtra("myFrom", "极速贷");
-        ApiDetailsAty details = Robolectric.buildActivity(ApiDetailsAty.class, fromList).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoanListFragment list = new LoanListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView large = list.getView().findViewById(R.id.rv_large);
+        TestBackend.waitFor(() -> large.getAdapter().getItemCount() > 0);
+        large.measure(0, 0);
+        large.layout(0, 0, 1000, 20000);
+        row(large, "智选钱包").findViewById(R.id.apply).performClick();
+        ApiDetailsAty details = Robolectric.buildActivity(ApiDetailsAty.class, next(main, ApiDetailsAty.class)).setup().get();
         TestBackend.waitFor(() -> details.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
         assertEquals("智选钱包", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
 
@@ -107,7 +116,7 @@ public class ApiChainTest {
         verify.binding.etCardNumber.setText("6225880000000001");
         nextTap();
         verify.binding.tvGetCode.performClick();
-        TestBackend.waitFor(() -> verify.binding.llSmsCode.getVisibility() == View.VISIBLE);
+        TestBackend.waitFor(() -> verify.binding.llSmsCode.getVisibility() == View.VISIBLE);   // the server sent the code
         String code = TestBackend.server.smsCode(MOBILE);
         verify.binding.etSmsCode.setText(code.equals("000000") ? "111111" : "000000");
         nextTap();
@@ -128,6 +137,15 @@ public class ApiChainTest {
     private static <T extends Activity> T step(ApiDetailsAty details, int row, Class<T> type) throws Exception {
         details.findViewById(row).performClick();
         return Robolectric.buildActivity(type, next(details, type)).setup().get();
+    }
+
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.name)).getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     private static Intent next(Activity from, Class<?> type) {
