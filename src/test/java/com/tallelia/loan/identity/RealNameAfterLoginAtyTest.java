@@ -1,0 +1,153 @@
+package com.tallelia.loan.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tallelia.loan.R;
+import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.FormUrlAty;
+import com.tallelia.loan.activity.RealNameAfterLoginAty;
+import com.tencent.mmkv.MMKV;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LoanServer;
+
+/** J12 a: real-name after login, opened as the loan tabs open it; ID card photos taken with the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameAfterLoginAtyTest {
+    private LoanServer server;
+    private ActivityController<RealNameAfterLoginAty> controller;
+    private RealNameAfterLoginAty aty;
+
+    @Before
+    public void setUp() throws Exception {
+        clearFileProviderRoots();
+        server = TestBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.destroy();
+        clearFileProviderRoots();
+        System.clearProperty("loan.base.url");
+    }
+
+    @Test
+    public void bothSidesConfirmedStoreTheIdentityAndMarkOcr() throws Exception {
+        open("13900005001");
+        take(aty.binding.frontImageView);
+        TestBackend.waitFor(() -> !aty.frontImageUrl.isEmpty());
+        take(aty.binding.backImageView);
+        TestBackend.waitFor(() -> !aty.backImageUrl.isEmpty());
+        assertEquals("验证成功", aty.binding.backStatusText.getText().toString());
+
+        aty.lastClickTime = 0;
+        aty.binding.submitButton.performClick();
+
+        TestBackend.waitFor(() -> userInfo().get("isOcr").getAsInt() == 1);
+        assertEquals("王五", userInfo().get("cnName").getAsString());
+        // the loan chain goes on to the server's form page
+        TestBackend.waitFor(aty::isFinishing);
+        assertEquals(FormUrlAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void missingBackSideShowsTheMessageAndSavesNothing() throws Exception {
+        open("13900005002");
+        take(aty.binding.frontImageView);
+        TestBackend.waitFor(() -> !aty.frontImageUrl.isEmpty());
+
+        aty.lastClickTime = 0;
+        aty.binding.submitButton.performClick();
+
+        assertEquals("请上传本人有效身份证照片", toastDialogText());
+        assertFalse(aty.isFinishing());
+        assertEquals(0, userInfo().get("isOcr").getAsInt());
+    }
+
+    /** A signed-in user whose card the OCR stand-in reads; the screen as LoanHomeFragment opens it. */
+    private void open(String phone) throws Exception {
+        server.setIdentity(phone, Map.of("name", "王五", "idNumber", "510104199203040021", "nation", "汉",
+                "address", "成都市锦江区春熙路1号", "authority", "成都市公安局锦江分局", "validDate", "20190101-20390101"));
+        TestBackend.signIn(phone);
+        controller = Robolectric.buildActivity(RealNameAfterLoginAty.class,
+                new Intent().putExtra("where", "MyLoanHomePageFragment")).setup();
+        aty = controller.get();
+        TestBackend.waitFor(() -> aty.binding.loadingLayout.getVisibility() == View.GONE);
+    }
+
+    /** Taps a side, picks the camera in the sheet and answers the capture with a photo in the given Uri. */
+    private void take(View side) throws Exception {
+        aty.lastClickTime = 0;
+        side.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.dialog_pic).performClick();
+        Intent request = shadowOf(aty).getNextStartedActivityForResult().intent;
+        shadowOf(aty).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
+        Uri uri = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = aty.getContentResolver().openOutputStream(uri)) {
+            Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(aty).receiveResult(request, Activity.RESULT_OK, null);
+    }
+
+    /** FileProvider keeps each authority's roots statically; each test has new dirs. */
+    private static void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private JsonObject userInfo() {
+        Request request = new Request.Builder().url(server.baseUrl() + "/v2/user/selectUserInfo")
+                .header("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
+                .post(new FormBody.Builder().build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String toastDialogText() {
+        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
+        return ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString();
+    }
+}
