@@ -1,0 +1,104 @@
+package com.tallelia.loan.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+
+import com.chuanglan.sdk.face.view.GuidanceActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.api.ApiRecognitionAty;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** J11/J13: the API product's face step, opened as RecommendedApiAty opens it, through the face SDK's own pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiRecognitionAtyTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("loan.face.result");
+        System.clearProperty("loan.base.url");
+    }
+
+    @Test
+    public void passedLivenessIsComparedSavedAndReturns700() throws Exception {
+        TestBackend.start();
+        TestBackend.signIn("13900005011");
+        post("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"赵六\",\"idCard\":\"110101198811220035\"}");
+        grantCameraAndFiles();
+        System.setProperty("loan.face.result", "pass");
+        ActivityController<ApiRecognitionAty> controller = Robolectric.buildActivity(ApiRecognitionAty.class, new Intent()
+                .putExtra("productId", "301").putExtra("bankShow", 0).putExtra("amount", "20000")
+                .putExtra("loanTime", "12个月").putExtra("flag", 4)).setup();
+        ApiRecognitionAty aty = controller.get();
+        TestBackend.waitFor(() -> aty.userName.equals("赵六"));
+
+        aty.binding.tvBlank.performClick();
+        aty.binding.tvStart.performClick();
+        // the screen waits 1.5 s, then the SDK asks the vendor server and shows its guidance page
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return app.peekNextStartedActivity() != null;
+        });
+        GuidanceActivity guidance = Robolectric.buildActivity(GuidanceActivity.class, app.getNextStartedActivity()).setup().get();
+        guidance.privacyCheckboxLayout.performClick();
+        guidance.startButton.performClick();
+
+        TestBackend.waitFor(aty::isFinishing);
+        assertEquals(700, shadowOf(aty).getResultCode());
+        JsonObject user = post("/v2/user/selectUserInfo", null);
+        assertEquals(1, user.get("isFaced").getAsInt());
+        controller.destroy();
+    }
+
+    private static void grantCameraAndFiles() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static JsonObject post(String path, String data) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (data != null) {
+            form.add("data", data);
+        }
+        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
+                .header("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
