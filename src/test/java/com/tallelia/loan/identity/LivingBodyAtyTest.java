@@ -67,7 +67,7 @@ public class LivingBodyAtyTest {
     }
 
     @Test
-    public void failedLivenessShowsTheSdkCodeAndSavesNothing() throws Exception {
+    public void failedLivenessShowsTheSdkCodeAndSavesNothingThenCanBeRetried() throws Exception {
         open("13800000132", "fail");
 
         start();
@@ -75,6 +75,12 @@ public class LivingBodyAtyTest {
         TestBackend.waitFor(() -> toastText() != null);
         assertEquals("认证失败([10001]刷脸失败", toastText());
         assertEquals(0, post("/v2/user/selectUserInfo", null).get("isFaced").getAsInt());
+
+        // the SDK frees itself after a failed check, so the user can start again on the same page
+        System.setProperty("loan.face.result", "pass");
+        aty.binding.blankText.performClick(); // unticked here, start() ticks it again
+        start();
+        TestBackend.waitFor(() -> post("/v2/user/selectUserInfo", null).get("isFaced").getAsInt() == 1);
     }
 
     /** A signed-in user whose identity is on file, the stand-in set to result, the screen open. */
