@@ -7,17 +7,13 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Process;
 
-import com.chuanglan.sdk.face.view.GuidanceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.api.ApiRecognitionAty;
 import com.tencent.mmkv.MMKV;
-
-import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -31,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** J11/J13: the API product's face step, opened as RecommendedApiAty opens it, through the face SDK's own pages. */
@@ -59,15 +54,7 @@ public class ApiRecognitionAtyTest {
 
         aty.binding.tvBlank.performClick();
         aty.binding.tvStart.performClick();
-        // the screen waits 1.5 s, then the SDK asks the vendor server and shows its guidance page
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        TestBackend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return app.peekNextStartedActivity() != null;
-        });
-        GuidanceActivity guidance = Robolectric.buildActivity(GuidanceActivity.class, app.getNextStartedActivity()).setup().get();
-        guidance.privacyCheckboxLayout.performClick();
-        guidance.startButton.performClick();
+        FaceGuidance.pass();
 
         TestBackend.waitFor(aty::isFinishing);
         assertEquals(700, shadowOf(aty).getResultCode());

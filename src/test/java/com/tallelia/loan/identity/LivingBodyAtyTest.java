@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.chuanglan.sdk.face.view.GuidanceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tallelia.loan.R;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,14 +101,7 @@ public class LivingBodyAtyTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return aty.binding.loadingLayout.getVisibility() == View.GONE;
         });
-        // the face SDK's own guidance page: tick its privacy box and start
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        TestBackend.waitFor(() -> app.peekNextStartedActivity() != null);
-        Intent page = app.getNextStartedActivity();
-        assertEquals(GuidanceActivity.class.getName(), page.getComponent().getClassName());
-        GuidanceActivity guidance = Robolectric.buildActivity(GuidanceActivity.class, page).setup().get();
-        guidance.privacyCheckboxLayout.performClick();
-        guidance.startButton.performClick();
+        FaceGuidance.pass();
     }
 
     private static JsonObject post(String path, String data) {

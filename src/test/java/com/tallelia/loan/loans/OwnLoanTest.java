@@ -16,6 +16,7 @@ import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.loans.AssessmentAty;
 import com.tallelia.loan.activity.loans.BankcardInfoAty;
 import com.tallelia.loan.activity.loans.LivingBodyAty;
+import com.tallelia.loan.identity.FaceGuidance;
 import com.tallelia.loan.activity.loans.LoanResultAty;
 import com.tallelia.loan.activity.loans.ObtainQuotaAty;
 import com.tallelia.loan.activity.loans.RecordFormAty;
@@ -222,6 +223,7 @@ public class OwnLoanTest {
         faceAty.binding.blankText.performClick();
         click(faceAty.binding.startButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_location).performClick();
+        FaceGuidance.pass();
         TestBackend.waitFor(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return ShadowDialog.getLatestDialog() instanceof LivingBodyAty.BottomProtocolDialog;
