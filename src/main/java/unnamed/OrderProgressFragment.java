@@ -37,6 +37,7 @@ import com.tallelia.loan.activity.loans.LoanQueryAty;
 import com.tallelia.loan.activity.loans.ObtainQuotaAty;
 import com.tallelia.loan.bean.GetRepaymentPlanBean;
 import com.tallelia.loan.bean.ProgressQueryBean;
+import com.tallelia.loan.databinding.ItemProgressNewBinding;
 
 import java.util.ArrayList;
 
@@ -369,7 +370,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
         @Override
         @NonNull
         public ProgressViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            ProgressItemBinding itemBinding = ProgressItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
+            ItemProgressNewBinding itemBinding = ItemProgressNewBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
             return new ProgressViewHolder(itemBinding);
         }
 
@@ -984,7 +985,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             @NonNull
             public final TextView timeView;
 
-            public ProgressViewHolder(@NonNull ProgressItemBinding progressItemBinding) {
+            public ProgressViewHolder(@NonNull ItemProgressNewBinding progressItemBinding) {
                 super(progressItemBinding.getRoot());
                 LinearLayout all = progressItemBinding.all;
                 this.itemRoot = all;

@@ -37,6 +37,7 @@ import com.tallelia.loan.activity.loans.LoanQueryAty;
 import com.tallelia.loan.activity.loans.ObtainQuotaAty;
 import com.tallelia.loan.bean.GetRepaymentPlanBean;
 import com.tallelia.loan.bean.ProgressQueryBean;
+import com.tallelia.loan.databinding.ItemProgressNewBinding;
 
 import java.util.ArrayList;
 
@@ -369,7 +370,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
         @NonNull
         @Override
         public ProgressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            final ProgressItemBinding binding = ProgressItemBinding.inflate(LayoutInflater.from(context), parent, false);
+            final ItemProgressNewBinding binding = ItemProgressNewBinding.inflate(LayoutInflater.from(context), parent, false);
             return new ProgressViewHolder(binding);
         }
 
@@ -815,7 +816,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             /**
              * Caches each child view once so that binding does not look them up again.
              */
-            public ProgressViewHolder(@NonNull ProgressItemBinding itemBinding) {
+            public ProgressViewHolder(@NonNull ItemProgressNewBinding itemBinding) {
                 super(itemBinding.getRoot());
                 final LinearLayout all = itemBinding.all;
                 this.itemContainer = all;

@@ -37,6 +37,7 @@ import com.tallelia.loan.activity.loans.LoanQueryAty;
 import com.tallelia.loan.activity.loans.ObtainQuotaAty;
 import com.tallelia.loan.bean.GetRepaymentPlanBean;
 import com.tallelia.loan.bean.ProgressQueryBean;
+import com.tallelia.loan.databinding.ItemProgressNewBinding;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -347,7 +348,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
         @NonNull
         @Override
         public ProgressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ProgressItemBinding itemBinding = ProgressItemBinding
+            ItemProgressNewBinding itemBinding = ItemProgressNewBinding
                     .inflate(LayoutInflater.from(context), parent, false);
             return new ProgressViewHolder(itemBinding);
         }
@@ -965,7 +966,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             @NonNull
             public final TextView failedStatus;
 
-            public ProgressViewHolder(@NonNull ProgressItemBinding itemBinding) {
+            public ProgressViewHolder(@NonNull ItemProgressNewBinding itemBinding) {
                 super(itemBinding.getRoot());
                 container = itemBinding.all;
                 icon = itemBinding.iv;

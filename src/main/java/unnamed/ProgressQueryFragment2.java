@@ -38,6 +38,7 @@ import com.tallelia.loan.activity.loans.LoanQueryAty;
 import com.tallelia.loan.activity.loans.ObtainQuotaAty;
 import com.tallelia.loan.bean.GetRepaymentPlanBean;
 import com.tallelia.loan.bean.ProgressQueryBean;
+import com.tallelia.loan.databinding.ItemProgressNewBinding;
 
 import java.util.ArrayList;
 
@@ -355,7 +356,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
         @Override
         @NonNull
         public ProgressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ProgressItemBinding binding = ProgressItemBinding
+            ItemProgressNewBinding binding = ItemProgressNewBinding
                     .inflate(LayoutInflater.from(context), parent, false);
             return new ProgressViewHolder(binding);
         }
@@ -1059,7 +1060,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             @NonNull
             public final TextView failedStatusText;
 
-            public ProgressViewHolder(@NonNull ProgressItemBinding itemBinding) {
+            public ProgressViewHolder(@NonNull ItemProgressNewBinding itemBinding) {
                 super(itemBinding.getRoot());
                 LinearLayout all = itemBinding.all;
                 this.itemLayout = all;

@@ -47,6 +47,9 @@ public final class ItemProgressNewBinding implements ViewBinding {
   public final ImageView iv;
 
   @NonNull
+  public final LinearLayout llDes;
+
+  @NonNull
   public final LinearLayout middle;
 
   @NonNull
@@ -89,7 +92,7 @@ public final class ItemProgressNewBinding implements ViewBinding {
   public ItemProgressNewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout all,
       @NonNull TextView button, @NonNull TextView des, @NonNull TextView fStatus,
       @NonNull TextView fTime, @NonNull LinearLayout failed, @NonNull TextView go,
-      @NonNull ImageView iv, @NonNull LinearLayout middle, @NonNull TextView name,
+      @NonNull ImageView iv, @NonNull LinearLayout llDes, @NonNull LinearLayout middle, @NonNull TextView name,
       @NonNull TextView plan, @NonNull TextView quota, @NonNull TextView returned,
       @NonNull TextView sMoney, @NonNull TextView sStatus, @NonNull TextView sTerm,
       @NonNull TextView sTime, @NonNull TextView status, @NonNull LinearLayout succeed,
@@ -103,6 +106,7 @@ public final class ItemProgressNewBinding implements ViewBinding {
     this.failed = failed;
     this.go = go;
     this.iv = iv;
+    this.llDes = llDes;
     this.middle = middle;
     this.name = name;
     this.plan = plan;
@@ -196,6 +200,12 @@ public final class ItemProgressNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_des;
+      LinearLayout llDes = ViewBindings.findChildViewById(rootView, id);
+      if (llDes == null) {
+        break missingId;
+      }
+
       id = R.id.middle;
       LinearLayout middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
@@ -271,7 +281,7 @@ public final class ItemProgressNewBinding implements ViewBinding {
       // Only reached when all twenty lookups succeeded; the cast then requires the root element of
       // item_progress_new to be a LinearLayout.
       return new ItemProgressNewBinding((LinearLayout) rootView, all, button, des, fStatus, fTime,
-          failed, go, iv, middle, name, plan, quota, returned, sMoney, sStatus, sTerm, sTime,
+          failed, go, iv, llDes, middle, name, plan, quota, returned, sMoney, sStatus, sTerm, sTime,
           status, succeed, time);
     }
     // With the lookup order above, a layout lacking both sMoney and time reports sMoney, since

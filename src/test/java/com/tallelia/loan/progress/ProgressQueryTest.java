@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.ProgressQueryNewAty;
+import com.tallelia.loan.activity.loans.LoanQueryAty;
 import com.tallelia.loan.activity.loans.ObtainQuotaAty;
 
 import org.junit.After;
@@ -34,9 +37,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.BaseBindingFragment;
+import unnamed.FragmentHomeBinding;
+import unnamed.HomeFragment;
 import unnamed.OrderProgressFragment;
 import unnamed.ProgressHolder;
 import unnamed.ProgressQueryFragment;
+import unnamed.ProgressQueryFragment2;
 
 /** Progress query (J19): the four tabs list the signed-in user's orders by their state on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,13 @@ public class ProgressQueryTest {
         }
     }
 
+    private static <T extends Fragment> T tab(ProgressQueryNewAty aty, Class<T> tab) {
+        for (Fragment f : aty.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return tab.cast(f);
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
     private static RecyclerView list(ProgressQueryNewAty aty, Class<? extends Fragment> tab) {
         for (Fragment f : aty.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) return ((BaseBindingFragment<ProgressHolder>) f).getBinding().recyclerView;
@@ -83,6 +96,27 @@ public class ProgressQueryTest {
         return out;
     }
 
+    /** The user's own loan, approved and waiting for withdrawal. */
+    private void ownLoanOrder(String mobile) throws Exception {
+        token = TestBackend.signIn(mobile).get("access_token").getAsString();
+        call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"张三\",\"idCard\":\"110101199003078515\"}");
+        call("/v2/user/addFacedAndOcr", "{\"isFace\":\"1\",\"faceUrl\":\"/v2/files/face.jpg\"}");
+        call("/v2/user/newUserBank", "{\"mobilePhone\":\"13900000000\",\"bankCard\":\"6222020000000000000\",\"bankDeposit\":\"工商银行\"}");
+        assertEquals(1, call("/v2/user/newLoanOrder", "{}").get("status").getAsInt());
+    }
+
+    @Test
+    public void theHomeTabsProgressEntryOpensTheProgressScreen() throws Exception {
+        TestBackend.signIn("13900007001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        GridView entries = ((FragmentHomeBinding) home.getBinding()).entryGrid;
+        TestBackend.waitFor(() -> entries.getChildCount() == 4);
+        entries.getChildAt(1).findViewById(R.id.container).performClick();
+        assertEquals(ProgressQueryNewAty.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void fourTabsAndTheApplyTabListsTheUsersPlacedOrder() throws Exception {
         token = TestBackend.signIn("13800014001").get("access_token").getAsString();
@@ -97,11 +131,7 @@ public class ProgressQueryTest {
 
     @Test
     public void aLoanWaitingForWithdrawalIsReviewedAndItsRowOpensTheQuotaScreen() throws Exception {
-        token = TestBackend.signIn("13800014002").get("access_token").getAsString();
-        call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"张三\",\"idCard\":\"110101199003078515\"}");
-        call("/v2/user/addFacedAndOcr", "{\"isFace\":\"1\",\"faceUrl\":\"/v2/files/face.jpg\"}");
-        call("/v2/user/newUserBank", "{\"mobilePhone\":\"13900000000\",\"bankCard\":\"6222020000000000000\",\"bankDeposit\":\"工商银行\"}");
-        assertEquals(1, call("/v2/user/newLoanOrder", "{}").get("status").getAsInt());
+        ownLoanOrder("13800014002");
         ProgressQueryNewAty aty = Robolectric.buildActivity(ProgressQueryNewAty.class).setup().get();
         View row = firstRow(list(aty, OrderProgressFragment.class));
         assertTrue(texts(row).contains("待提现"));
@@ -109,5 +139,21 @@ public class ProgressQueryTest {
         Intent next = shadowOf(aty).getNextStartedActivity();
         assertEquals(ObtainQuotaAty.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("whereFrom", 0));
+    }
+
+    @Test
+    public void aWithdrawnLoanMovesToTheRepaymentTabOnRefreshAndOpensTheLoanQuery() throws Exception {
+        ownLoanOrder("13900007002");
+        ProgressQueryNewAty aty = Robolectric.buildActivity(ProgressQueryNewAty.class).setup().get();
+        firstRow(list(aty, OrderProgressFragment.class));
+        String bankId = call("/v2/user/queryBank", "{}").getAsJsonObject("data").get("id").getAsString();
+        assertEquals(1, call("/v2/user/newLoanRe", "{\"loanAmount\":\"12000\",\"loanStage\":\"12\",\"bankId\":\"" + bankId + "\"}").get("status").getAsInt());
+
+        assertEquals(0, list(aty, ProgressQueryFragment2.class).getAdapter().getItemCount());
+        tab(aty, ProgressQueryFragment2.class).onRefresh();
+        View row = firstRow(list(aty, ProgressQueryFragment2.class));
+        assertTrue(texts(row).contains("放款成功"));
+        row.findViewById(R.id.succeed).performClick();
+        assertEquals(LoanQueryAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
     }
 }
