@@ -21,6 +21,7 @@ import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.ProgressQueryNewAty;
 import com.tallelia.loan.activity.loans.LoanQueryAty;
 import com.tallelia.loan.activity.loans.ObtainQuotaAty;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,12 +122,20 @@ public class ProgressQueryTest {
     public void fourTabsAndTheApplyTabListsTheUsersPlacedOrder() throws Exception {
         token = TestBackend.signIn("13800014001").get("access_token").getAsString();
         assertEquals(1, call("/v2/user/insertOrderMatch", "{\"platformId\":\"101\"}").get("status").getAsInt());
+        MMKV.defaultMMKV().encode("IS_RECOMMENDED", true);   // as the home entry stores its isRecommended "1"
         ProgressQueryNewAty aty = Robolectric.buildActivity(ProgressQueryNewAty.class).setup().get();
         assertEquals(List.of("申请进度", "审核进度", "放款进度", "还款进度"), texts(aty.binding.indicator));
         RecyclerView applied = list(aty, ProgressQueryFragment.class);
-        assertTrue(texts(firstRow(applied)).contains("申请成功"));
+        View row = firstRow(applied);
+        assertTrue(texts(row).contains("申请成功"));
         assertEquals(1, applied.getAdapter().getItemCount());
         assertEquals(0, list(aty, OrderProgressFragment.class).getAdapter().getItemCount());
+
+        row.findViewById(R.id.button).performClick();   // 更多优质产品: the server's next match opens its details
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        Intent details = shadowOf(aty).getNextStartedActivity();
+        assertTrue(details.getComponent().getClassName().endsWith("DetailsAty"));
+        assertEquals(11, details.getIntExtra("flag", 0));
     }
 
     @Test
