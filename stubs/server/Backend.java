@@ -551,6 +551,8 @@ final class Backend {
         JsonObject doc = modules.getAsJsonObject(key).deepCopy();
         User u = byId.get(r.s("userId", ""));
         if (doc.has("isDistribute")) doc.addProperty("isDistribute", distributed(u));
+        // rejected-volume (拒量) mode is a channel's: users who came in through a channel the seed names get isRejectQuantity 1
+        if (doc.has("isRejectQuantity") && u != null && seed.getAsJsonArray("rejectQuantityChannels").contains(new JsonPrimitive(u.get("channelId")))) doc.addProperty("isRejectQuantity", 1);
         if (doc.has("isRejectQuantity") && r.s("isRejectQuantity") != null) doc.addProperty("isRejectQuantity", intOf(r.s("isRejectQuantity"), 0));
         if (key.equals("creditExtension") && u != null && u.creditLine > 0) attribute(doc, "creditExtFK").addProperty("creditLine", u.creditLine);
         return ok(doc);

@@ -1,0 +1,95 @@
+package com.tallelia.loan.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.OfflineDetailsAty;
+import com.tallelia.loan.activity.OnlineDetailsAty;
+import com.tallelia.loan.activity.ProductsUrlAty;
+import com.tallelia.loan.activity.SuccessfulApplicationAty;
+import com.tencent.mmkv.MMKV;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyTest {
+
+    private static String post(String path, String data) throws Exception {
+        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
+                .addHeader("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN"))
+                .post(new FormBody.Builder().add("data", data).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("loan.base.url");
+    }
+
+    /** J7: an identified user ticks and signs the agreements; the order is placed and the code's result screen opens. */
+    @Test
+    public void offlineApplyPlacesTheOrderAndOpensTheResult() throws Exception {
+        TestBackend.signIn("13900002001");
+        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
+        OfflineDetailsAty aty = Robolectric.buildActivity(OfflineDetailsAty.class,
+                new Intent().putExtra("productId", "101").putExtra("flag", 7).putExtra("where", "大额贷")).setup().get();
+        TestBackend.waitFor(() -> aty.signFlag != null && !aty.idNumber.isEmpty() && !aty.protocols.isEmpty());
+        aty.binding.cbSelected.performClick();   // ticking opens the contract to sign; agreeing signs it and submits
+        ((OfflineDetailsAty.AgreementSignDialog) ShadowDialog.getLatestDialog()).binding.tvAgree.performClick();
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        assertEquals(SuccessfulApplicationAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
+        assertTrue(post("/v2/user/bestSign/signDown", "{\"platformId\":\"101\"}").contains(".pdf"));
+    }
+
+    /** J7: applying on an online product places the order and opens the lender's page the server answers with. */
+    @Test
+    public void onlineApplyOpensTheLendersPage() throws Exception {
+        TestBackend.signIn("13900002002");
+        OnlineDetailsAty aty = Robolectric.buildActivity(OnlineDetailsAty.class,
+                new Intent().putExtra("productId", "201").putExtra("flag", 7).putExtra("where", "极速贷")).setup().get();
+        TestBackend.waitFor(() -> aty.applyStatus != null && aty.binding.tvTitle.getText().length() > 0);
+        aty.binding.cbAgreement.setChecked(true);
+        aty.binding.tvSubmit.performClick();
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        Intent next = shadowOf(aty).getNextStartedActivity();
+        assertEquals(ProductsUrlAty.class.getName(), next.getComponent().getClassName());
+        assertEquals(TestBackend.server.baseUrl() + "/v2/h5/landing.html?p=201", next.getStringExtra("url"));
+        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"201\"}").contains("\"status\":1"));
+    }
+
+    /** J7: leaving the details screen (returnPopup on) offers the server's matched product; its apply opens that product. */
+    @Test
+    public void backOffersTheMatchedProduct() throws Exception {
+        TestBackend.signIn("13900002003");
+        OfflineDetailsAty aty = Robolectric.buildActivity(OfflineDetailsAty.class,
+                new Intent().putExtra("productId", "101").putExtra("flag", 7).putExtra("where", "大额贷")).setup().get();
+        TestBackend.waitFor(() -> aty.returnPopup);
+        aty.binding.llBack.performClick();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OfflineDetailsAty.ProductDetailsDialog);
+        OfflineDetailsAty.ProductDetailsDialog popup = (OfflineDetailsAty.ProductDetailsDialog) ShadowDialog.getLatestDialog();
+        assertEquals("安心借", popup.details.getName());
+        popup.binding.tvApply.performClick();
+        Intent next = shadowOf(aty).getNextStartedActivity();
+        assertEquals(OfflineDetailsAty.class.getName(), next.getComponent().getClassName());
+        assertEquals(9, next.getIntExtra("flag", 0));
+        assertTrue(aty.isFinishing());
+    }
+}
