@@ -1,11 +1,14 @@
 package com.tallelia.loan.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.OfflineDetailsAty;
 import com.tallelia.loan.activity.OnlineDetailsAty;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -57,6 +61,19 @@ public class ApplyTest {
         assertEquals(SuccessfulApplicationAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
         assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
         assertTrue(post("/v2/user/bestSign/signDown", "{\"platformId\":\"101\"}").contains(".pdf"));
+    }
+
+    /** J7: submitting with the agreements unticked shows the code's message and places no order. */
+    @Test
+    public void applyWithTheAgreementsUntickedShowsTheMessage() throws Exception {
+        TestBackend.signIn("13900002004");
+        OfflineDetailsAty aty = Robolectric.buildActivity(OfflineDetailsAty.class,
+                new Intent().putExtra("productId", "101").putExtra("flag", 7).putExtra("where", "大额贷")).setup().get();
+        TestBackend.waitFor(() -> !aty.protocols.isEmpty());
+        aty.binding.tvSubmit.performClick();
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals("请阅读并同意协议", message.getText().toString());
+        assertFalse(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
     }
 
     /** J7: applying on an online product places the order and opens the lender's page the server answers with. */
