@@ -737,6 +737,7 @@ final class Backend {
         need(threeElements(u), "请先完成实名认证");
         for (JsonElement e : r.body.getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();
+            if (str(s, "platformId").isEmpty()) continue;   // the product has no contract (agreeType 6): the app sends an empty entry, nothing to sign
             for (JsonElement rule : s.has("rules") ? s.getAsJsonArray("rules") : new JsonArray()) {
                 String k = str(rule.getAsJsonObject(), "key"), v = str(rule.getAsJsonObject(), "value");
                 if (k.equals("name")) need(v.equals(u.get("cnName")), "签署人姓名与实名信息不一致");

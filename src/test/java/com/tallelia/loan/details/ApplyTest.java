@@ -12,6 +12,7 @@ import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.OfflineDetailsAty;
 import com.tallelia.loan.activity.OnlineDetailsAty;
+import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.SuccessfulApplicationAty;
 import com.tencent.mmkv.MMKV;
@@ -61,6 +62,22 @@ public class ApplyTest {
         assertEquals(SuccessfulApplicationAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
         assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
         assertTrue(post("/v2/user/bestSign/signDown", "{\"platformId\":\"101\"}").contains(".pdf"));
+    }
+
+    /** J7: a pre-screened product (platformType 5, interactionType 2) applies after the signing like the offline one. */
+    @Test
+    public void preScreenedApplyPlacesTheOrder() throws Exception {
+        TestBackend.signIn("13900002005");
+        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
+        PreSieveWholeProcessDetailsAty aty = Robolectric.buildActivity(PreSieveWholeProcessDetailsAty.class,
+                new Intent().putExtra("productId", "103").putExtra("flag", 7).putExtra("where", "首页")).setup().get();
+        TextView name = aty.findViewById(R.id.tv_productName);
+        TestBackend.waitFor(() -> name.getText().length() > 0);
+        aty.findViewById(R.id.tv_myClick).performClick();
+        aty.findViewById(R.id.tv_apply).performClick();
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        assertEquals(SuccessfulApplicationAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"103\"}").contains("\"status\":1"));
     }
 
     /** J7: submitting with the agreements unticked shows the code's message and places no order. */
