@@ -551,6 +551,8 @@ final class Backend {
         JsonObject doc = modules.getAsJsonObject(key).deepCopy();
         User u = byId.get(r.s("userId", ""));
         if (doc.has("isDistribute")) doc.addProperty("isDistribute", distributed(u));
+        // rejected-volume (拒量) mode is a channel's: users who came in through a channel the seed names get isRejectQuantity 1
+        if (doc.has("isRejectQuantity") && u != null && seed.getAsJsonArray("rejectQuantityChannels").contains(new JsonPrimitive(u.get("channelId")))) doc.addProperty("isRejectQuantity", 1);
         if (doc.has("isRejectQuantity") && r.s("isRejectQuantity") != null) doc.addProperty("isRejectQuantity", intOf(r.s("isRejectQuantity"), 0));
         if (key.equals("creditExtension") && u != null && u.creditLine > 0) attribute(doc, "creditExtFK").addProperty("creditLine", u.creditLine);
         return ok(doc);
@@ -735,7 +737,7 @@ final class Backend {
         need(threeElements(u), "请先完成实名认证");
         for (JsonElement e : r.body.getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();
-            if (str(s, "platformId").isEmpty()) continue;   // the page found no contract (agreeType 6) to sign: nothing to record
+            if (str(s, "platformId").isEmpty()) continue;   // the product has no contract (agreeType 6): the app sends an empty entry, nothing to sign
             for (JsonElement rule : s.has("rules") ? s.getAsJsonArray("rules") : new JsonArray()) {
                 String k = str(rule.getAsJsonObject(), "key"), v = str(rule.getAsJsonObject(), "value");
                 if (k.equals("name")) need(v.equals(u.get("cnName")), "签署人姓名与实名信息不一致");
