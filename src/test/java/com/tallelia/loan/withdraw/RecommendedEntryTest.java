@@ -113,7 +113,8 @@ public class RecommendedEntryTest {
         post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "李四").put("idCard", "110101199202021234").put("isOcr", "1").toString());
         Intent next = tapFirstEntry();
         assertEquals(LeadToFormAty.class.getName(), next.getComponent().getClassName());
-        assertEquals("借款攻略", next.getStringExtra("formTitle"));
+        assertEquals("为您匹配最合适的产品", next.getStringExtra("formTop"));
+        assertEquals("立即申请", next.getStringExtra("formButton"));
     }
 
     /** With the offline products applied for, the match is online product 201; applying places its order and opens its page. */
