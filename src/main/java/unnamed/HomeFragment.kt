@@ -60,6 +60,8 @@ import com.tallelia.loan.bean.QueryUserInfoBean
 import com.tallelia.loan.bean.UserSmartMatchBean
 import com.tallelia.loan.bean.VersionBean
 import com.tallelia.loan.databinding.ItemHomeProductsTwoBinding
+import com.tallelia.loan.databinding.ItemHomeProductsOneBinding
+import com.tallelia.loan.databinding.ItemOtherBinding
 import com.tencent.mmkv.MMKV
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
@@ -871,7 +873,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 }
                                 // Without the animation the components render at once.
                                 bindComponentViews(renderBean, smartMatchBean, index)
-                                if (isRequesting){
+                                if (hasNewVersion){
                                     // Both keys default to "", so with neither stored no dialog
                                     // appears. RefuseVersion is written before showing, so each
                                     // backstage version prompts at most once.
@@ -3281,7 +3283,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             notifyDataSetChanged()
         }
 
-        inner class OtherBannerViewHolder(itemBinding: ItemOtherBannerBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        inner class OtherBannerViewHolder(itemBinding: ItemOtherBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
             val layoutOne = itemBinding.one
             val titleOne = itemBinding.oneTitle
@@ -3301,7 +3303,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             viewType: Int
         ): OtherBannerViewHolder {
             // attachToParent is false because RecyclerView attaches item views itself.
-            val itemHomeBinding = ItemOtherBannerBinding.inflate(LayoutInflater.from(context), parent, false)
+            val itemHomeBinding = ItemOtherBinding.inflate(LayoutInflater.from(context), parent, false)
             return OtherBannerViewHolder(itemHomeBinding)
         }
 
@@ -3553,7 +3555,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
          * Exposes each view of the row binding so the bind code can switch between the online and
          * offline layouts.
          */
-        inner class ProductViewHolder(private val binding: ItemProductBinding) :
+        inner class ProductViewHolder(private val binding: ItemHomeProductsOneBinding) :
             RecyclerView.ViewHolder(binding.root) {
             fun allLayout(): LinearLayout {
                 return binding.all
@@ -3606,7 +3608,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
             return ProductViewHolder(
-                ItemProductBinding.inflate(LayoutInflater.from(context), parent, false)
+                ItemHomeProductsOneBinding.inflate(LayoutInflater.from(context), parent, false)
             )
         }
 

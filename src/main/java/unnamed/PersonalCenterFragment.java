@@ -32,6 +32,7 @@ import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.R;
 import com.tallelia.loan.R2;
+import com.tallelia.loan.databinding.ItemOtherBinding;
 import com.tallelia.loan.activity.AboutUsAty;
 import com.tallelia.loan.activity.AccountManagementAty;
 import com.tallelia.loan.activity.ContactServiceAty;
@@ -700,7 +701,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
     @NonNull
     @Override
     public OtherBannerAdapter.OtherBannerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      ItemOtherBannerBinding itemBinding = ItemOtherBannerBinding.inflate(LayoutInflater.from(context), parent, false);
+      ItemOtherBinding itemBinding = ItemOtherBinding.inflate(LayoutInflater.from(context), parent, false);
       return new OtherBannerViewHolder(itemBinding);
     }
 
@@ -716,7 +717,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
       @NonNull private final TextView twoTitleRight;
       @NonNull private final ImageView twoImageRight;
 
-      public OtherBannerViewHolder(@NonNull ItemOtherBannerBinding itemBinding) {
+      public OtherBannerViewHolder(@NonNull ItemOtherBinding itemBinding) {
         super(itemBinding.getRoot());
         LinearLayout one = itemBinding.one;
         oneLayout = one;

@@ -40,7 +40,7 @@ import unnamed.CryptoUtils
 import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.ItemBannerBinding
 import unnamed.ItemGridBinding
-import unnamed.ItemOtherBannerBinding
+import com.tallelia.loan.databinding.ItemOtherBinding
 import unnamed.GsonHolder
 import unnamed.Logger
 import unnamed.NotLoginBinding
@@ -511,7 +511,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
      */
     inner class OtherBannerAdapter(val context: Context, val banners: ArrayList<OtherBannerBean>) : RecyclerView.Adapter<OtherBannerAdapter.ViewHolder>() {
         override fun getItemCount(): Int { return banners.size }
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder { val viewBinding = ItemOtherBannerBinding.inflate(LayoutInflater.from(context), parent, false); return ViewHolder(viewBinding) }
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder { val viewBinding = ItemOtherBinding.inflate(LayoutInflater.from(context), parent, false); return ViewHolder(viewBinding) }
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val bannerBean = banners[position]
             // Layout 1 shows a single full-width image. Any other value uses the two-slot row.
@@ -634,7 +634,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             )
             goLogin()
         }
-        inner class ViewHolder(itemBinding: ItemOtherBannerBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        inner class ViewHolder(itemBinding: ItemOtherBinding) : RecyclerView.ViewHolder(itemBinding.root) {
             val oneLayout: LinearLayout = itemBinding.one
             val oneTitle: TextView = itemBinding.oneTitle
             val oneIcon: ImageView = itemBinding.oneIv

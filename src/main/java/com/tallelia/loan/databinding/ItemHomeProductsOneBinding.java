@@ -31,6 +31,9 @@ public final class ItemHomeProductsOneBinding implements ViewBinding {
   public final TextView name;
 
   @NonNull
+  public final TextView apply;
+
+  @NonNull
   public final LinearLayout offline;
 
   @NonNull
@@ -55,7 +58,8 @@ public final class ItemHomeProductsOneBinding implements ViewBinding {
   public final TextView onlineTime;
 
   private ItemHomeProductsOneBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout all,
-      @NonNull ImageView logo, @NonNull TextView name, @NonNull LinearLayout offline,
+      @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView apply,
+      @NonNull LinearLayout offline,
       @NonNull TextView offlineQuota, @NonNull TextView offlineRate, @NonNull TextView offlineTime,
       @NonNull LinearLayout online, @NonNull TextView onlineQuota, @NonNull TextView onlineRate,
       @NonNull TextView onlineTime) {
@@ -63,6 +67,7 @@ public final class ItemHomeProductsOneBinding implements ViewBinding {
     this.all = all;
     this.logo = logo;
     this.name = name;
+    this.apply = apply;
     this.offline = offline;
     this.offlineQuota = offlineQuota;
     this.offlineRate = offlineRate;
@@ -116,6 +121,12 @@ public final class ItemHomeProductsOneBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.apply;
+      TextView apply = ViewBindings.findChildViewById(rootView, id);
+      if (apply == null) {
+        break missingId;
+      }
+
       id = R.id.offline;
       LinearLayout offline = ViewBindings.findChildViewById(rootView, id);
       if (offline == null) {
@@ -164,7 +175,7 @@ public final class ItemHomeProductsOneBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemHomeProductsOneBinding((LinearLayout) rootView, all, logo, name, offline,
+      return new ItemHomeProductsOneBinding((LinearLayout) rootView, all, logo, name, apply, offline,
           offlineQuota, offlineRate, offlineTime, online, onlineQuota, onlineRate, onlineTime);
     }
     String missingId = rootView.getResources().getResourceName(id);

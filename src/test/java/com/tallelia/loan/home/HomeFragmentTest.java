@@ -1,51 +1,83 @@
 package com.tallelia.loan.home;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tallelia.loan.MainActivity;
+import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.api.ApiDetailsAty;
+import com.tallelia.loan.activity.OfflineDetailsAty;
+import com.tallelia.loan.activity.OnlineDetailsAty;
+import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 
-import java.util.List;
-
-import org.junit.Assume;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/**
- * Issue 7: the home tab, hosted in a plain FragmentActivity as MainActivity hosts it, loads the server's home page
- * configuration for a signed-in user and fills its banners from it. Reached by name: unnamed.HomeFragment enters the
- * build with MainActivity (and ProgressQueryNewAty, which it opens); until then this is skipped.
- */
+import java.io.FileReader;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.HomeFragment;
+
+/** J5: MainActivity's home tab shows the server's banners and matched products for a signed-in user; a product tap
+ * opens the details screen its platformType names. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    @Test
-    public void homeTabShowsTheServersBanners() throws Exception {
-        Class<?> homeTab;
-        try {
-            homeTab = Class.forName("unnamed.HomeFragment");
-        } catch (ClassNotFoundException notBuiltYet) {
-            Assume.assumeTrue("unnamed.HomeFragment is not in the build yet", false);
-            return;
-        }
-        TestBackend.signIn("13800000177");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment home = (Fragment) homeTab.getDeclaredConstructor().newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-
-        TestBackend.waitFor(() -> !banners(home).isEmpty());
-        assertFalse(banners(home).isEmpty());
+    @After
+    public void tearDown() {
+        System.clearProperty("loan.base.url");
     }
 
-    private static List<?> banners(Fragment home) {
-        try {
-            return (List<?>) home.getClass().getMethod("getBannerList").invoke(home);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+    @Test
+    public void homeTabShowsTheServersBannersAndProductTapsOpenTheirDetails() throws Exception {
+        TestBackend.signIn("13900001001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity aty = main.get();
+        TestBackend.waitFor(() -> aty.homeFragment != null);
+        HomeFragment home = aty.homeFragment;
+        RecyclerView products = home.getBinding().apiList;
+        TestBackend.waitFor(() -> !home.getBannerList().isEmpty() && products.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, products.getVisibility());
+        assertEquals(1, home.getBinding().otherList.getAdapter().getItemCount());
+
+        Map<String, Integer> types = platformTypes();
+        for (int i = 0; i < products.getAdapter().getItemCount(); i++) {
+            Thread.sleep(850);   // the tab drops a tap within 800 ms of the last
+            products.measure(0, 0);
+            products.layout(0, 0, 1080, 5000);
+            products.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.all).performClick();
+            TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);   // type 5 asks the server first
+            Intent details = shadowOf(aty).getNextStartedActivity();
+            int type = types.get(String.valueOf(details.getExtras().get("productId")));
+            Class<?> expected = type == 1 || type == 2 ? OfflineDetailsAty.class : type == 4 || type == 9 ? ApiDetailsAty.class
+                    : type == 5 ? PreSieveWholeProcessDetailsAty.class : OnlineDetailsAty.class;   // 5: the seed's interactionType 2
+            assertEquals("platformType " + type, expected.getName(), details.getComponent().getClassName());
         }
+        main.destroy();
+    }
+
+    private static Map<String, Integer> platformTypes() throws Exception {
+        Map<String, Integer> types = new HashMap<>();
+        try (FileReader seed = new FileReader("stubs/server/seed.json")) {
+            for (JsonElement p : JsonParser.parseReader(seed).getAsJsonObject().getAsJsonArray("products")) {
+                JsonObject product = p.getAsJsonObject();
+                types.put(product.get("id").getAsString(), product.get("platformType").getAsInt());
+            }
+        }
+        return types;
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
+import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.TestBackend;
 import com.tencent.mmkv.MMKV;
 
@@ -18,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -26,7 +29,7 @@ import java.util.List;
 import unnamed.CrashHandler;
 import unnamed.ToolUtils;
 
-/** J23/J24: events go encrypted to burypoint up2 and the server keeps them decrypted (with the stand-in's place when the
+/** J23/J24: events (from the screens that report them) go encrypted to burypoint up2 and the server keeps them decrypted (with the stand-in's place when the
  * channel asks for it); crashes go to bury/v2/error. */
 @RunWith(RobolectricTestRunner.class)
 public class EventReportTest {
@@ -41,22 +44,25 @@ public class EventReportTest {
         System.clearProperty("loan.base.url");
     }
 
+    /** The home tab reports the user's entry when it resumes (HomeFragment.onResume). */
     @Test
-    public void eventReachesTheServerDecrypted() throws Exception {
-        TestBackend.signIn("13800000171");
-        Context context = RuntimeEnvironment.getApplication();
+    public void eventFromTheHomeTabReachesTheServerDecrypted() throws Exception {
+        TestBackend.signIn("13900001006");
         MMKV kv = MMKV.defaultMMKV();
-        int before = TestBackend.server.kept("events").size();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 
-        ToolUtils.INSTANCE.reportEvent(context, kv, 1, "App首页", "banner", 1, "topBanner", "k1", "200", "productId", "42", "", "");
-
-        TestBackend.waitFor(() -> TestBackend.server.kept("events").size() > before);
-        List<JsonObject> events = TestBackend.server.kept("events");
-        JsonObject event = events.get(events.size() - 1);
+        TestBackend.waitFor(() -> entered(kv.decodeString("USER_ID", "")) != null);
+        JsonObject event = entered(kv.decodeString("USER_ID", ""));
         assertEquals("App首页", event.get("module1").getAsString());
-        assertEquals("topBanner", event.get("event_from").getAsString());
-        assertEquals("42", event.get("productId").getAsString());
-        assertEquals(kv.decodeString("USER_ID", ""), event.get("user_id").getAsString());
+        assertEquals("e_stay", event.get("event_code").getAsString());
+        main.destroy();
+    }
+
+    private static JsonObject entered(String userId) {
+        for (JsonObject e : TestBackend.server.kept("events")) {
+            if ("用户进入首页".equals(e.get("module2").getAsString()) && userId.equals(e.get("user_id").getAsString())) return e;
+        }
+        return null;
     }
 
     /** A signed-in event (isLogin 1) with no USER_ID stored is dropped before it is sent. */
@@ -117,6 +123,31 @@ public class EventReportTest {
         } finally {
             System.clearProperty("loan.location");
             kv.removeValueForKey("APP_CHANNEL");
+        }
+    }
+
+    /** With the location permission held, the home tab's first visit takes the stand-in's fix and the next one sends
+     * it to updateLocation. */
+    @Test
+    public void homeTabSendsTheStandInsLocationToTheServer() throws Exception {
+        TestBackend.signIn("13900001007");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("loan.location", "31.23,121.47,上海市,上海市,黄浦区,南京东路1号");
+        try {
+            ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+            TestBackend.waitFor(() -> "上海市".equals(MMKV.defaultMMKV().decodeString("CITY", "")));
+            first.destroy();
+            int before = TestBackend.server.kept("locations").size();
+            ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+
+            TestBackend.waitFor(() -> TestBackend.server.kept("locations").size() > before);
+            List<JsonObject> locations = TestBackend.server.kept("locations");
+            JsonObject sent = locations.get(locations.size() - 1);
+            assertEquals(MMKV.defaultMMKV().decodeString("USER_ID", ""), sent.get("userId").getAsString());
+            assertEquals("上海市", sent.get("province").getAsString());
+            second.destroy();
+        } finally {
+            System.clearProperty("loan.location");
         }
     }
 }

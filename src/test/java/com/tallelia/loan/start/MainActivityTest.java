@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallelia.loan.MainActivity;
+import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.LoginAty;
 import com.tencent.mmkv.MMKV;
@@ -20,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** J4: after login MainActivity shows the tabs the server's homePage flags pick. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +67,33 @@ public class MainActivityTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", MMKV.defaultMMKV().decodeString("TOKEN", ""));
         assertFalse(MMKV.defaultMMKV().decodeBool("LOGIN_STATUS", true));
+    }
+
+    /** The seed's loanHomeChannels give channel 932 homePage templateProcess 3; a user who has not sent the loan form
+     * (loanSub not "1") then gets only the loan home page tab, filled from the server's loanPage. */
+    @Test
+    public void homePageFlagsPickTheLoanHomeTabWithTheServersLoanPage() throws Exception {
+        signInFromChannel("13900001002", "932");
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        TestBackend.waitFor(() -> aty.loanHomeFragment != null && aty.loanHomeFragment.isAdded());
+        assertEquals(View.VISIBLE, aty.binding.llLoanHomePage.getVisibility());
+        assertEquals(View.GONE, aty.binding.llHome.getVisibility());
+        assertTrue(aty.binding.llLoanHomePage.isSelected());
+        assertNull(aty.homeFragment);
+        View page = aty.loanHomeFragment.requireView();
+        TestBackend.waitFor(() -> ((GridView) page.findViewById(R.id.gv_entry)).getCount() > 0);
+        assertEquals(1, ((GridView) page.findViewById(R.id.gv_entry)).getCount());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_other)).getAdapter().getItemCount());
+    }
+
+    /** The server keeps the channel a user first signs in from; TestBackend.signIn then stores it as the app does. */
+    private static void signInFromChannel(String mobile, String channel) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = TestBackend.server.baseUrl();
+        client.newCall(new Request.Builder().url(base + "/v2/user/App/sendSmsCode").post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
+        client.newCall(new Request.Builder().url(base + "/v2/user/App/smsLogin").post(new FormBody.Builder()
+                .add("mobile", mobile).add("code", TestBackend.server.smsCode(mobile)).add("channelId", channel).build()).build()).execute().close();
+        TestBackend.signIn(mobile);
     }
 }

@@ -1,15 +1,20 @@
 package com.tallelia.loan.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.FileProvider;
 
+import com.tallelia.loan.MainActivity;
+import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 
 import org.junit.After;
@@ -18,54 +23,107 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import unnamed.HomeFragment;
+import unnamed.PersonalCenterFragment;
 import unnamed.UpdateDialog;
 
-/** J22: the update dialog the home tab builds downloads the APK the server serves and hands it to the installer. */
+/** J22: the home and mine tabs check the server's version (2.0.0 in the seed; the app is 1.0.0). On the home tab a
+ * newer one shows UpdateDialog, whose download writes the APK the server serves and opens the installer; an equal
+ * version shows none. The home tab offers it once the first-visit intro (strikeIds) is behind the user. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDownloadTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         System.setProperty("loan.base.url", TestBackend.start().baseUrl());
+        Field cache = FileProvider.class.getDeclaredField("sCache");   // roots cached from an earlier test's files dir
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
+
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @After
     public void tearDown() {
+        opened.forEach(ActivityController::destroy);
         System.clearProperty("loan.base.url");
     }
 
     @Test
-    public void updateWritesTheServedApkAndOpensTheInstaller() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // the address and arguments HomeFragment.checkAppVersion passes
-        UpdateDialog dialog = new UpdateDialog(activity, activity, "https://download.example/app.apk", "9.9.9", "notes");
-        AtomicReference<Object> result = new AtomicReference<>();
-        dialog.setListener(result::set);
-        dialog.show();
+    public void newerVersionShowsTheDialogOnTheHomeTabAndTheDownloadWritesTheServedApk() throws Exception {
+        TestBackend.signIn("13900001003");
+        MainActivity aty = secondHomeVisit();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 
-        find(dialog.getWindow().getDecorView(), "立即更新").performClick();
-        TestBackend.waitFor(() -> result.get() != null);
-
-        assertEquals(1, result.get());
-        File apk = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(), "download/app.apk");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新").performClick();
+        File apk = new File(aty.getExternalCacheDir() != null ? aty.getExternalCacheDir() : aty.getCacheDir(), "download/app.apk");
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(aty).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(TestBackend.server.baseUrl() + "/app.apk").build()).execute()) {
             // the server builds the package per request (entry times differ): compare what it holds
             assertEquals(entries(served.body().bytes()), entries(Files.readAllBytes(apk.toPath())));
         }
-        Intent installer = shadowOf(activity).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+
+    @Test
+    public void equalVersionShowsNoDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.0.0";
+        TestBackend.signIn("13900001004");
+        MainActivity aty = secondHomeVisit();
+        HomeFragment home = aty.homeFragment;
+        TestBackend.waitFor(() -> !home.getBannerList().isEmpty());
+
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertEquals("", aty.getMmkv().decodeString("backstageVersion", ""));
+    }
+
+    @Test
+    public void mineTabOffersTheNewerVersion() throws Exception {
+        TestBackend.signIn("13900001005");
+        MainActivity aty = open();
+        TestBackend.waitFor(() -> aty.homeFragment != null);
+        aty.binding.llMine.performClick();
+        PersonalCenterFragment mine = aty.mineFragment;
+        TestBackend.waitFor(() -> mine.hasNewVersion);
+
+        mine.requireView().findViewById(R.id.ll_update).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof PersonalCenterFragment.UpdateDialog);
+    }
+
+    /** The first visit plays the intro and records strikeIds on the server; the second one renders the tab. */
+    private MainActivity secondHomeVisit() throws Exception {
+        MainActivity first = open();
+        TestBackend.waitFor(() -> first.homeFragment != null && !first.homeFragment.getBannerList().isEmpty());
+        opened.remove(0).pause().stop().destroy();
+        MainActivity aty = open();
+        TestBackend.waitFor(() -> aty.homeFragment != null);
+        return aty;
+    }
+
+    private MainActivity open() {
+        opened.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return opened.get(opened.size() - 1).get();
     }
 
     private static String entries(byte[] zip) throws Exception {

@@ -46,7 +46,7 @@ import unnamed.ApiConfig;
 import unnamed.CryptoUtils;
 import unnamed.DialogResult3Binding;
 import unnamed.GsonHolder;
-import unnamed.ItemProductBinding;
+import com.tallelia.loan.databinding.ItemHomeProductsOneBinding;
 import unnamed.LoginHelper;
 import unnamed.NetworkUtils;
 import unnamed.ToastDialog;
@@ -346,7 +346,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 		@Override
 		public ApplicationResult3Aty.ProductsAdapter.ProductViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, final int viewType) {
 			// Rows are inflated without attaching, because RecyclerView adds them itself.
-			return new ApplicationResult3Aty.ProductsAdapter.ProductViewHolder(ItemProductBinding.inflate(LayoutInflater.from(context), parent, false));
+			return new ApplicationResult3Aty.ProductsAdapter.ProductViewHolder(ItemHomeProductsOneBinding.inflate(LayoutInflater.from(context), parent, false));
 		}
 		
 		/**
@@ -368,7 +368,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 			public final @NotNull TextView offlineTime;
 			public final @NotNull TextView offlineRate;
 			
-			public ProductViewHolder(@NotNull final ItemProductBinding itemBinding) {
+			public ProductViewHolder(@NotNull final ItemHomeProductsOneBinding itemBinding) {
 				super(itemBinding.getRoot());
 				this.all = itemBinding.all;
 				this.logo = itemBinding.logo;
