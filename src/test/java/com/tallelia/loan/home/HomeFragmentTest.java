@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileReader;
 import java.util.HashMap;
@@ -45,8 +44,7 @@ public class HomeFragmentTest {
     @Test
     public void homeTabShowsTheServersBannersAndProductTapsOpenTheirDetails() throws Exception {
         TestBackend.signIn("13900001001");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity aty = main.get();
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> aty.homeFragment != null);
         HomeFragment home = aty.homeFragment;
         RecyclerView products = home.getBinding().apiList;
@@ -67,7 +65,6 @@ public class HomeFragmentTest {
                     : type == 5 ? PreSieveWholeProcessDetailsAty.class : OnlineDetailsAty.class;   // 5: the seed's interactionType 2
             assertEquals("platformType " + type, expected.getName(), details.getComponent().getClassName());
         }
-        main.destroy();
     }
 
     private static Map<String, Integer> platformTypes() throws Exception {

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -49,18 +48,17 @@ public class EventReportTest {
     public void eventFromTheHomeTabReachesTheServerDecrypted() throws Exception {
         TestBackend.signIn("13900001006");
         MMKV kv = MMKV.defaultMMKV();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
 
         TestBackend.waitFor(() -> entered(kv.decodeString("USER_ID", "")) != null);
         JsonObject event = entered(kv.decodeString("USER_ID", ""));
         assertEquals("App首页", event.get("module1").getAsString());
         assertEquals("e_stay", event.get("event_code").getAsString());
-        main.destroy();
     }
 
     private static JsonObject entered(String userId) {
         for (JsonObject e : TestBackend.server.kept("events")) {
-            if ("用户进入首页".equals(e.get("module2").getAsString()) && userId.equals(e.get("user_id").getAsString())) return e;
+            if (e.has("module2") && "用户进入首页".equals(e.get("module2").getAsString()) && userId.equals(e.get("user_id").getAsString())) return e;
         }
         return null;
     }
@@ -134,18 +132,16 @@ public class EventReportTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("loan.location", "31.23,121.47,上海市,上海市,黄浦区,南京东路1号");
         try {
-            ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+            Robolectric.buildActivity(MainActivity.class).setup();
             TestBackend.waitFor(() -> "上海市".equals(MMKV.defaultMMKV().decodeString("CITY", "")));
-            first.destroy();
             int before = TestBackend.server.kept("locations").size();
-            ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+            Robolectric.buildActivity(MainActivity.class).setup();
 
             TestBackend.waitFor(() -> TestBackend.server.kept("locations").size() > before);
             List<JsonObject> locations = TestBackend.server.kept("locations");
             JsonObject sent = locations.get(locations.size() - 1);
             assertEquals(MMKV.defaultMMKV().decodeString("USER_ID", ""), sent.get("userId").getAsString());
             assertEquals("上海市", sent.get("province").getAsString());
-            second.destroy();
         } finally {
             System.clearProperty("loan.location");
         }

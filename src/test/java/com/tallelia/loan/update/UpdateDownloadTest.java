@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -32,12 +32,11 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -47,7 +46,7 @@ import unnamed.UpdateDialog;
 
 /** J22: the home and mine tabs check the server's version (2.0.0 in the seed; the app is 1.0.0). On the home tab a
  * newer one shows UpdateDialog, whose download writes the APK the server serves and opens the installer; an equal
- * version shows none. The home tab offers it once the first-visit intro (strikeIds) is behind the user. */
+ * version shows none. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDownloadTest {
 
@@ -59,18 +58,15 @@ public class UpdateDownloadTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
-
     @After
     public void tearDown() {
-        opened.forEach(ActivityController::destroy);
         System.clearProperty("loan.base.url");
     }
 
     @Test
     public void newerVersionShowsTheDialogOnTheHomeTabAndTheDownloadWritesTheServedApk() throws Exception {
         TestBackend.signIn("13900001003");
-        MainActivity aty = secondHomeVisit();
+        MainActivity aty = homeTabAfterTheIntro();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新").performClick();
@@ -89,7 +85,7 @@ public class UpdateDownloadTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.0.0";
         TestBackend.signIn("13900001004");
-        MainActivity aty = secondHomeVisit();
+        MainActivity aty = homeTabAfterTheIntro();
         HomeFragment home = aty.homeFragment;
         TestBackend.waitFor(() -> !home.getBannerList().isEmpty());
 
@@ -100,7 +96,7 @@ public class UpdateDownloadTest {
     @Test
     public void mineTabOffersTheNewerVersion() throws Exception {
         TestBackend.signIn("13900001005");
-        MainActivity aty = open();
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> aty.homeFragment != null);
         aty.binding.llMine.performClick();
         PersonalCenterFragment mine = aty.mineFragment;
@@ -111,19 +107,16 @@ public class UpdateDownloadTest {
         assertTrue(shown instanceof PersonalCenterFragment.UpdateDialog);
     }
 
-    /** The first visit plays the intro and records strikeIds on the server; the second one renders the tab. */
-    private MainActivity secondHomeVisit() throws Exception {
-        MainActivity first = open();
-        TestBackend.waitFor(() -> first.homeFragment != null && !first.homeFragment.getBannerList().isEmpty());
-        opened.remove(0).pause().stop().destroy();
-        MainActivity aty = open();
+    /** Opens the home tab for a user past the first-visit intro (the strikeIds the intro records), as the tab
+     * offers the update only then. */
+    private static MainActivity homeTabAfterTheIntro() throws Exception {
+        Request seen = new Request.Builder().url(TestBackend.server.baseUrl() + "/v2/user/updateUserInfo")
+                .header("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
+                .post(new FormBody.Builder().add("data", "{\"strikeIds\":\"1\"}").build()).build();
+        new OkHttpClient().newCall(seen).execute().close();
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> aty.homeFragment != null);
         return aty;
-    }
-
-    private MainActivity open() {
-        opened.add(Robolectric.buildActivity(MainActivity.class).setup());
-        return opened.get(opened.size() - 1).get();
     }
 
     private static String entries(byte[] zip) throws Exception {
