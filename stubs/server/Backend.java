@@ -553,6 +553,8 @@ final class Backend {
         if (doc.has("isDistribute")) doc.addProperty("isDistribute", distributed(u));
         // channels in the seed's loanHomeChannels get the own-loan template: MainActivity picks the tab from the user's info
         if (key.equals("homePage") && u != null && seed.getAsJsonArray("loanHomeChannels").contains(new JsonPrimitive(u.get("channelId")))) doc.addProperty("templateProcess", 3);
+        // rejected-volume traffic (the seed's rejectQuantityChannels) gets isRejectQuantity 1 unless the app asks for 0
+        if (key.equals("homePage") && u != null && seed.getAsJsonArray("rejectQuantityChannels").contains(new JsonPrimitive(u.get("channelId")))) doc.addProperty("isRejectQuantity", 1);
         if (doc.has("isRejectQuantity") && r.s("isRejectQuantity") != null) doc.addProperty("isRejectQuantity", intOf(r.s("isRejectQuantity"), 0));
         if (key.equals("creditExtension") && u != null && u.creditLine > 0) attribute(doc, "creditExtFK").addProperty("creditLine", u.creditLine);
         return ok(doc);

@@ -1909,7 +1909,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         val context: Context,
         val attributes: ArrayList<HomePageRenderBean.Attributes>
     ) : BaseAdapter() {
-        var lastPosition = 0
+        var lastPosition = -1
 
         override fun getCount() = attributes.size
 

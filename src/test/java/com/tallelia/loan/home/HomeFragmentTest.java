@@ -1,10 +1,12 @@
 package com.tallelia.loan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
+import com.tallelia.loan.activity.FormUrlAty;
 import com.tallelia.loan.activity.OfflineDetailsAty;
 import com.tallelia.loan.activity.OnlineDetailsAty;
 import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
@@ -29,10 +32,13 @@ import java.io.FileReader;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import unnamed.HomeFragment;
 
 /** J5: MainActivity's home tab shows the server's banners and matched products for a signed-in user; a product tap
- * opens the details screen its platformType names. */
+ * opens the details screen its platformType names; in rejected-volume mode taps go to the form page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -65,6 +71,36 @@ public class HomeFragmentTest {
                     : type == 5 ? PreSieveWholeProcessDetailsAty.class : OnlineDetailsAty.class;   // 5: the seed's interactionType 2
             assertEquals("platformType " + type, expected.getName(), details.getComponent().getClassName());
         }
+    }
+
+    /** Rejected-volume traffic (channel 933 in the seed's rejectQuantityChannels: homePage isRejectQuantity 1) is sent
+     * to the form page by a navigation tap. */
+    @Test
+    public void rejectedVolumeSendsNavigationTapsToTheFormPage() throws Exception {
+        signInFromChannel("13900001008", "933");
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> aty.homeFragment != null);
+        HomeFragment home = aty.homeFragment;
+        GridView entries = home.getBinding().entryGrid;
+        TestBackend.waitFor(() -> home.getComponentIndex() == 1 && entries.getAdapter() != null && entries.getAdapter().getCount() > 0);
+
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1080, 400);
+        Thread.sleep(850);
+        entries.getChildAt(0).findViewById(R.id.container).performClick();
+        Intent form = shadowOf(aty).getNextStartedActivity();
+        assertEquals(FormUrlAty.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("url").contains("channelId=933&") && form.getStringExtra("url").endsWith("&type=1"));
+    }
+
+    /** The server keeps the channel a user first signs in from; TestBackend.signIn then stores it as the app does. */
+    private static void signInFromChannel(String mobile, String channel) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = TestBackend.start().baseUrl();
+        client.newCall(new Request.Builder().url(base + "/v2/user/App/sendSmsCode").post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
+        client.newCall(new Request.Builder().url(base + "/v2/user/App/smsLogin").post(new FormBody.Builder()
+                .add("mobile", mobile).add("code", TestBackend.server.smsCode(mobile)).add("channelId", channel).build()).build()).execute().close();
+        TestBackend.signIn(mobile);
     }
 
     private static Map<String, Integer> platformTypes() throws Exception {
