@@ -553,8 +553,8 @@ final class Backend {
         if (doc.has("isDistribute")) doc.addProperty("isDistribute", distributed(u));
         // channels in the seed's loanHomeChannels get the own-loan template: MainActivity picks the tab from the user's info
         if (key.equals("homePage") && u != null && seed.getAsJsonArray("loanHomeChannels").contains(new JsonPrimitive(u.get("channelId")))) doc.addProperty("templateProcess", 3);
-        // rejected-volume traffic (the seed's rejectQuantityChannels) gets isRejectQuantity 1 unless the app asks for 0
-        if (key.equals("homePage") && u != null && seed.getAsJsonArray("rejectQuantityChannels").contains(new JsonPrimitive(u.get("channelId")))) doc.addProperty("isRejectQuantity", 1);
+        // rejected-volume (拒量) mode is a channel's: users who came in through a channel the seed names get isRejectQuantity 1
+        if (doc.has("isRejectQuantity") && u != null && seed.getAsJsonArray("rejectQuantityChannels").contains(new JsonPrimitive(u.get("channelId")))) doc.addProperty("isRejectQuantity", 1);
         if (doc.has("isRejectQuantity") && r.s("isRejectQuantity") != null) doc.addProperty("isRejectQuantity", intOf(r.s("isRejectQuantity"), 0));
         if (key.equals("creditExtension") && u != null && u.creditLine > 0) attribute(doc, "creditExtFK").addProperty("creditLine", u.creditLine);
         return ok(doc);
@@ -739,6 +739,7 @@ final class Backend {
         need(threeElements(u), "请先完成实名认证");
         for (JsonElement e : r.body.getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();
+            if (str(s, "platformId").isEmpty()) continue;   // the product has no contract (agreeType 6): the app sends an empty entry, nothing to sign
             for (JsonElement rule : s.has("rules") ? s.getAsJsonArray("rules") : new JsonArray()) {
                 String k = str(rule.getAsJsonObject(), "key"), v = str(rule.getAsJsonObject(), "value");
                 if (k.equals("name")) need(v.equals(u.get("cnName")), "签署人姓名与实名信息不一致");

@@ -73,11 +73,11 @@ public class HomeFragmentTest {
         }
     }
 
-    /** Rejected-volume traffic (channel 933 in the seed's rejectQuantityChannels: homePage isRejectQuantity 1) is sent
+    /** Rejected-volume traffic (channel 940 in the seed's rejectQuantityChannels: homePage isRejectQuantity 1) is sent
      * to the form page by a navigation tap. */
     @Test
     public void rejectedVolumeSendsNavigationTapsToTheFormPage() throws Exception {
-        signInFromChannel("13900001008", "933");
+        signInFromChannel("13900001008", "940");
         MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> aty.homeFragment != null);
         HomeFragment home = aty.homeFragment;
@@ -90,7 +90,7 @@ public class HomeFragmentTest {
         entries.getChildAt(0).findViewById(R.id.container).performClick();
         Intent form = shadowOf(aty).getNextStartedActivity();
         assertEquals(FormUrlAty.class.getName(), form.getComponent().getClassName());
-        assertTrue(form.getStringExtra("url").contains("channelId=933&") && form.getStringExtra("url").endsWith("&type=1"));
+        assertTrue(form.getStringExtra("url").contains("channelId=940&") && form.getStringExtra("url").endsWith("&type=1"));
     }
 
     /** The server keeps the channel a user first signs in from; TestBackend.signIn then stores it as the app does. */
