@@ -1,51 +1,116 @@
 package com.tallelia.loan.home;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tallelia.loan.MainActivity;
+import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.api.ApiDetailsAty;
+import com.tallelia.loan.activity.FormUrlAty;
+import com.tallelia.loan.activity.OfflineDetailsAty;
+import com.tallelia.loan.activity.OnlineDetailsAty;
+import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 
-import java.util.List;
-
-import org.junit.Assume;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Issue 7: the home tab, hosted in a plain FragmentActivity as MainActivity hosts it, loads the server's home page
- * configuration for a signed-in user and fills its banners from it. Reached by name: unnamed.HomeFragment enters the
- * build with MainActivity (and ProgressQueryNewAty, which it opens); until then this is skipped.
- */
+import java.io.FileReader;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import unnamed.HomeFragment;
+
+/** J5: MainActivity's home tab shows the server's banners and matched products for a signed-in user; a product tap
+ * opens the details screen its platformType names; in rejected-volume mode taps go to the form page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    @Test
-    public void homeTabShowsTheServersBanners() throws Exception {
-        Class<?> homeTab;
-        try {
-            homeTab = Class.forName("unnamed.HomeFragment");
-        } catch (ClassNotFoundException notBuiltYet) {
-            Assume.assumeTrue("unnamed.HomeFragment is not in the build yet", false);
-            return;
-        }
-        TestBackend.signIn("13800000177");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment home = (Fragment) homeTab.getDeclaredConstructor().newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-
-        TestBackend.waitFor(() -> !banners(home).isEmpty());
-        assertFalse(banners(home).isEmpty());
+    @After
+    public void tearDown() {
+        System.clearProperty("loan.base.url");
     }
 
-    private static List<?> banners(Fragment home) {
-        try {
-            return (List<?>) home.getClass().getMethod("getBannerList").invoke(home);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+    @Test
+    public void homeTabShowsTheServersBannersAndProductTapsOpenTheirDetails() throws Exception {
+        TestBackend.signIn("13900001001");
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> aty.homeFragment != null);
+        HomeFragment home = aty.homeFragment;
+        RecyclerView products = home.getBinding().apiList;
+        TestBackend.waitFor(() -> !home.getBannerList().isEmpty() && products.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, products.getVisibility());
+        assertEquals(1, home.getBinding().otherList.getAdapter().getItemCount());
+
+        Map<String, Integer> types = platformTypes();
+        for (int i = 0; i < products.getAdapter().getItemCount(); i++) {
+            Thread.sleep(850);   // the tab drops a tap within 800 ms of the last
+            products.measure(0, 0);
+            products.layout(0, 0, 1080, 5000);
+            products.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.all).performClick();
+            TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);   // type 5 asks the server first
+            Intent details = shadowOf(aty).getNextStartedActivity();
+            int type = types.get(String.valueOf(details.getExtras().get("productId")));
+            Class<?> expected = type == 1 || type == 2 ? OfflineDetailsAty.class : type == 4 || type == 9 ? ApiDetailsAty.class
+                    : type == 5 ? PreSieveWholeProcessDetailsAty.class : OnlineDetailsAty.class;   // 5: the seed's interactionType 2
+            assertEquals("platformType " + type, expected.getName(), details.getComponent().getClassName());
         }
+    }
+
+    /** Rejected-volume traffic (channel 940 in the seed's rejectQuantityChannels: homePage isRejectQuantity 1) is sent
+     * to the form page by a navigation tap. */
+    @Test
+    public void rejectedVolumeSendsNavigationTapsToTheFormPage() throws Exception {
+        signInFromChannel("13900001008", "940");
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> aty.homeFragment != null);
+        HomeFragment home = aty.homeFragment;
+        GridView entries = home.getBinding().entryGrid;
+        TestBackend.waitFor(() -> home.getComponentIndex() == 1 && entries.getAdapter() != null && entries.getAdapter().getCount() > 0);
+
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1080, 400);
+        Thread.sleep(850);
+        entries.getChildAt(0).findViewById(R.id.container).performClick();
+        Intent form = shadowOf(aty).getNextStartedActivity();
+        assertEquals(FormUrlAty.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("url").contains("channelId=940&") && form.getStringExtra("url").endsWith("&type=1"));
+    }
+
+    /** The server keeps the channel a user first signs in from; TestBackend.signIn then stores it as the app does. */
+    private static void signInFromChannel(String mobile, String channel) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = TestBackend.start().baseUrl();
+        client.newCall(new Request.Builder().url(base + "/v2/user/App/sendSmsCode").post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
+        client.newCall(new Request.Builder().url(base + "/v2/user/App/smsLogin").post(new FormBody.Builder()
+                .add("mobile", mobile).add("code", TestBackend.server.smsCode(mobile)).add("channelId", channel).build()).build()).execute().close();
+        TestBackend.signIn(mobile);
+    }
+
+    private static Map<String, Integer> platformTypes() throws Exception {
+        Map<String, Integer> types = new HashMap<>();
+        try (FileReader seed = new FileReader("stubs/server/seed.json")) {
+            for (JsonElement p : JsonParser.parseReader(seed).getAsJsonObject().getAsJsonArray("products")) {
+                JsonObject product = p.getAsJsonObject();
+                types.put(product.get("id").getAsString(), product.get("platformType").getAsInt());
+            }
+        }
+        return types;
     }
 }
