@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.loans.AssessmentAty;
@@ -67,6 +68,16 @@ public class OwnLoanTest {
 
     private void signIn(String mobile) throws Exception {
         token = TestBackend.signIn(mobile).get("access_token").getAsString();
+    }
+
+    /** The first sign-in from a channel fixes the user's channel on the server. */
+    private void signIn(String mobile, String channel) throws Exception {
+        String base = TestBackend.server.baseUrl();
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(base + "/v2/user/App/sendSmsCode").post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
+        client.newCall(new Request.Builder().url(base + "/v2/user/App/smsLogin").post(new FormBody.Builder()
+                .add("mobile", mobile).add("code", TestBackend.server.smsCode(mobile)).add("channelId", channel).build()).build()).execute().close();
+        signIn(mobile);
     }
 
     /** A call to the server as the signed-in user, for the steps other screens do (OCR, face, card, order). */
@@ -184,6 +195,24 @@ public class OwnLoanTest {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** A user the server granted a line (order placed) finds MainActivity's loan home card leading to the quota page, not to
+     * the real-name step and form a fresh user is sent to (the chain test below). */
+    @Test
+    public void loanHomeTabOfAUserWithAGrantedLineLeadsToTheQuota() throws Exception {
+        signIn("13900008001", "932");
+        realNameAndFace(true);
+        call("/v2/user/newLoanOrder", "{}");
+        call("/v2/user/updateUserInfo", "{\"strikeIds\":\"1\"}");
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> aty.loanHomeFragment != null && aty.loanHomeFragment.isAdded()
+                && aty.loanHomeFragment.getBinding().amount3Text.hasOnClickListeners());
+        assertEquals(android.view.View.VISIBLE, aty.loanHomeFragment.getBinding().creditLineLayout.getVisibility());
+        click(aty.loanHomeFragment.getBinding().amount3Text);
+        Intent quota = next(aty);
+        assertEquals(ObtainQuotaAty.class.getName(), quota.getComponent().getClassName());
+        assertEquals(0, quota.getIntExtra("whereFrom", -1));
     }
 
     @Test
