@@ -3,19 +3,25 @@ package com.tallelia.loan.api;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.VerifiedAty;
 import com.tallelia.loan.activity.api.AdditionalInfoAty;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
 import com.tallelia.loan.activity.api.ApplicationResult1Aty;
@@ -25,14 +31,18 @@ import com.tallelia.loan.activity.api.BasicInfoAty;
 import com.tallelia.loan.activity.api.CardVerificationAty;
 import com.tencent.mmkv.MMKV;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,17 +60,24 @@ import unnamed.LoanListFragment;
 public class ApiChainTest {
     private static final String MOBILE = "13900004001";
 
+    @Before
+    public void setUp() throws Exception {
+        clearFileProviderRoots();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        clearFileProviderRoots();
         System.clearProperty("loan.base.url");
     }
 
     @Test
     public void apiProductGoesFromItsDetailsThroughTheStepsToTheQuotaPage() throws Exception {
         TestBackend.signIn(MOBILE);
-        // real name (ID photo + OCR) and the face are device steps with their own jobs: done on the server here
-        TestBackend.server.setIdentity(MOBILE, Map.of("name", "王五", "idNumber", "110105199003071234"));
-        post("/v2/platform/insertPlatformUserInfo", "{\"name\":\"王五\",\"idCard\":\"110105199003071234\",\"isOcr\":\"1\"}");
+        // the card the OCR stand-in reads; no screen of this chain starts a face check: the face is done on the server
+        TestBackend.server.setIdentity(MOBILE, Map.of("name", "王五", "idNumber", "110105199003071234", "nation", "汉",
+                "address", "北京市朝阳区1号", "authority", "北京市公安局朝阳分局", "validDate", "20200101-20400101"));
         post("/v2/platform/insertPlatformUserInfo", "{\"isFace\":\"1\",\"platformId\":\"301\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoanListFragment list = new LoanListFragment();
@@ -73,6 +90,15 @@ public class ApiChainTest {
         ApiDetailsAty details = Robolectric.buildActivity(ApiDetailsAty.class, next(main, ApiDetailsAty.class)).setup().get();
         TestBackend.waitFor(() -> details.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
         assertEquals("智选钱包", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+
+        VerifiedAty realName = step(details, R.id.ll_realName, VerifiedAty.class);
+        take(realName, realName.binding.frontImageView);
+        TestBackend.waitFor(() -> !realName.frontImageUrl.isEmpty());
+        take(realName, realName.binding.backImageView);
+        TestBackend.waitFor(() -> !realName.backImageUrl.isEmpty());
+        realName.lastClickTime = 0;
+        realName.binding.agreeButton.performClick();
+        TestBackend.waitFor(realName::isFinishing);
 
         BasicInfoAty basic = step(details, R.id.ll_base, BasicInfoAty.class);
         RecyclerView rows = basic.binding.recyclerView;
@@ -137,6 +163,28 @@ public class ApiChainTest {
     private static <T extends Activity> T step(ApiDetailsAty details, int row, Class<T> type) throws Exception {
         details.findViewById(row).performClick();
         return Robolectric.buildActivity(type, next(details, type)).setup().get();
+    }
+
+    /** Taps an ID side, picks the camera in the sheet and answers the capture with a photo in the given Uri. */
+    private static void take(VerifiedAty aty, View side) throws Exception {
+        aty.lastClickTime = 0;
+        side.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pic).performClick();
+        Intent request = shadowOf(aty).getNextStartedActivityForResult().intent;
+        shadowOf(aty).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
+        Uri uri = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = aty.getContentResolver().openOutputStream(uri)) {
+            Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(aty).receiveResult(request, Activity.RESULT_OK, null);
+    }
+
+    /** FileProvider keeps each authority's roots statically; each test has new dirs. */
+    private static void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static View row(RecyclerView rows, String name) {

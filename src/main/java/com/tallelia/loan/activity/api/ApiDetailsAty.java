@@ -88,7 +88,7 @@ public final class ApiDetailsAty extends BaseAty {
             applyOnline();
             return;
         } else if (id == R.id.ll_realName) {
-            intent.putExtra("where", "Api产品详情页");
+            intent.putExtra("where", "api");   // VerifiedAty's name for this page: it closes itself after success
             intent.setClass(this, VerifiedAty.class);
         } else if (id == R.id.ll_base) {
             intent.setClass(this, BasicInfoAty.class);
