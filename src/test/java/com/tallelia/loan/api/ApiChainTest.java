@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +27,13 @@ import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.VerifiedAty;
 import com.tallelia.loan.activity.api.AdditionalInfoAty;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
+import com.tallelia.loan.activity.api.ApiRecognitionAty;
 import com.tallelia.loan.activity.api.ApplicationResult1Aty;
 import com.tallelia.loan.activity.api.ApplicationResult4Aty;
 import com.tallelia.loan.activity.api.BankCardInfoAty;
 import com.tallelia.loan.activity.api.BasicInfoAty;
 import com.tallelia.loan.activity.api.CardVerificationAty;
+import com.tallelia.loan.identity.FaceGuidance;
 import com.tencent.mmkv.MMKV;
 
 import java.io.OutputStream;
@@ -46,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -63,22 +69,27 @@ public class ApiChainTest {
     @Before
     public void setUp() throws Exception {
         clearFileProviderRoots();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.addExternalDir("sdcard");   // the face step also asks for file access
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
     @After
     public void tearDown() throws Exception {
         clearFileProviderRoots();
         System.clearProperty("loan.base.url");
+        System.clearProperty("loan.face.result");
     }
 
     @Test
     public void apiProductGoesFromItsDetailsThroughTheStepsToTheQuotaPage() throws Exception {
         TestBackend.signIn(MOBILE);
-        // the card the OCR stand-in reads; no screen of this chain starts a face check: the face is done on the server
+        // the card the OCR stand-in reads
         TestBackend.server.setIdentity(MOBILE, Map.of("name", "王五", "idNumber", "110105199003071234", "nation", "汉",
                 "address", "北京市朝阳区1号", "authority", "北京市公安局朝阳分局", "validDate", "20200101-20400101"));
-        post("/v2/platform/insertPlatformUserInfo", "{\"isFace\":\"1\",\"platformId\":\"301\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoanListFragment list = new LoanListFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
@@ -127,7 +138,18 @@ public class ApiChainTest {
         type(card, 2, MOBILE);
         submit(bank, bank.findViewById(R.id.tv_submit));
 
-        details.findViewById(R.id.tv_apply).performClick();
+        System.setProperty("loan.face.result", "pass");
+        details.findViewById(R.id.tv_apply).performClick();   // product 301 asks for a face check first
+        Intent faceStep = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).getNextStartedActivity();
+        ActivityController<ApiRecognitionAty> face = Robolectric.buildActivity(ApiRecognitionAty.class, faceStep).setup();
+        TestBackend.waitFor(() -> face.get().userName.equals("王五"));
+        face.get().binding.tvBlank.performClick();
+        face.get().binding.tvStart.performClick();
+        FaceGuidance.pass();
+        TestBackend.waitFor(face.get()::isFinishing);
+        shadowOf(details).receiveResult(faceStep, shadowOf(face.get()).getResultCode(), null);
+        face.destroy();
         TestBackend.waitFor(details::isFinishing);
         ActivityController<ApplicationResult1Aty> review =
                 Robolectric.buildActivity(ApplicationResult1Aty.class, next(details, ApplicationResult1Aty.class)).setup();

@@ -41,6 +41,8 @@ public final class ApiDetailsAty extends BaseAty {
     public String logoUrl = "";
     public String quotaRange = "";
     public String applyNum = "";
+    /** 1 when the product asks for a face check, which runs before the apply (as on the withdrawal template's API page). */
+    public int faceFlag = 0;
     /** The open details screen, so that the face step can close it once the application is in. */
     private static ApiDetailsAty instance;
     public static final Companion Companion = new Companion();
@@ -85,7 +87,14 @@ public final class ApiDetailsAty extends BaseAty {
             finish();
             return;
         } else if (id == R.id.tv_apply) {
-            applyOnline();
+            if (faceFlag == 1) {
+                intent.putExtra("bankShow", findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE ? 1 : 0);
+                intent.putExtra("flag", flag);
+                intent.setClass(this, ApiRecognitionAty.class);
+                startActivityForResult(intent, 700);   // the face step answers 700 once the face is saved
+            } else {
+                applyOnline();
+            }
             return;
         } else if (id == R.id.ll_realName) {
             intent.putExtra("where", "api");   // VerifiedAty's name for this page: it closes itself after success
@@ -151,6 +160,7 @@ public final class ApiDetailsAty extends BaseAty {
                     findViewById(R.id.ll_base).setVisibility(apiCfg.isBase() == 1 ? View.VISIBLE : View.GONE);
                     findViewById(R.id.ll_replenish).setVisibility(apiCfg.isOther() == 1 ? View.VISIBLE : View.GONE);
                     findViewById(R.id.ll_bankCard).setVisibility(apiCfg.isBank() == 1 ? View.VISIBLE : View.GONE);
+                    faceFlag = apiCfg.isFace();
                 }
             }
         });
@@ -203,6 +213,14 @@ public final class ApiDetailsAty extends BaseAty {
                 finish();
             }
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 700 && resultCode == 700) {
+            applyOnline();
+        }
     }
 
     /** 11, 12 and 13 mean the token is no longer valid: sign out and log in again; else show msg. */
