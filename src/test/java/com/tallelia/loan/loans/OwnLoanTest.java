@@ -209,6 +209,7 @@ public class OwnLoanTest {
         TestBackend.waitFor(() -> aty.loanHomeFragment != null && aty.loanHomeFragment.isAdded()
                 && aty.loanHomeFragment.getBinding().amount3Text.hasOnClickListeners());
         assertEquals(android.view.View.VISIBLE, aty.loanHomeFragment.getBinding().creditLineLayout.getVisibility());
+        assertEquals("立即申请", aty.loanHomeFragment.getBinding().amount3Text.getText().toString());   // the server's card
         click(aty.loanHomeFragment.getBinding().amount3Text);
         Intent quota = next(aty);
         assertEquals(ObtainQuotaAty.class.getName(), quota.getComponent().getClassName());
