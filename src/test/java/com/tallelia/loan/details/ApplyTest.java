@@ -109,6 +109,25 @@ public class ApplyTest {
         assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"201\"}").contains("\"status\":1"));
     }
 
+    /** J8: an online product that signs first (platformType 11, signFlag 1) passes the three-element check, signs its contract, then orders. */
+    @Test
+    public void signFirstOnlineApplySignsThenOrders() throws Exception {
+        TestBackend.signIn("13900010001");
+        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
+        OnlineDetailsAty aty = Robolectric.buildActivity(OnlineDetailsAty.class,
+                new Intent().putExtra("productId", "203").putExtra("flag", 7).putExtra("where", "极速贷")).setup().get();
+        TestBackend.waitFor(() -> Integer.valueOf(1).equals(aty.signFlag) && !aty.idNumber.isEmpty() && aty.mainAgreement.getAgreeType() == 6);
+        assertEquals(Integer.valueOf(11), aty.applyStatus);
+        aty.binding.cbAgreement.setChecked(true);
+        aty.binding.tvSubmit.performClick();
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        Intent next = shadowOf(aty).getNextStartedActivity();
+        assertEquals(SuccessfulApplicationAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("203", next.getStringExtra("productId"));
+        assertTrue(post("/v2/user/bestSign/signDown", "{\"platformId\":\"203\"}").contains(".pdf"));
+        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"203\"}").contains("\"status\":1"));
+    }
+
     /** J7: leaving the details screen (returnPopup on) offers the server's matched product; its apply opens that product. */
     @Test
     public void backOffersTheMatchedProduct() throws Exception {
