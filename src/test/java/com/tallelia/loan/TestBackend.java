@@ -73,4 +73,31 @@ public final class TestBackend {
             Thread.sleep(20);
         }
     }
+
+    /** Posts data (the app's "data" form field) with the stored token; the reply must be status 1; returns its data. */
+    public static JsonObject call(String path, String data) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (data != null) {
+            form.add("data", data);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (reply.get("status").getAsInt() != 1) {
+                throw new AssertionError(reply.toString());
+            }
+            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** FileProvider keeps each authority's roots statically, and each test has new dirs: clear them around a test. */
+    public static void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }

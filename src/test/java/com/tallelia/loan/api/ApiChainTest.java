@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallelia.loan.MainActivity;
@@ -37,7 +36,6 @@ import com.tallelia.loan.identity.FaceGuidance;
 import com.tencent.mmkv.MMKV;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -68,7 +66,7 @@ public class ApiChainTest {
 
     @Before
     public void setUp() throws Exception {
-        clearFileProviderRoots();
+        TestBackend.clearFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowEnvironment.addExternalDir("sdcard");   // the face step also asks for file access
@@ -79,7 +77,7 @@ public class ApiChainTest {
 
     @After
     public void tearDown() throws Exception {
-        clearFileProviderRoots();
+        TestBackend.clearFileProviderRoots();
         System.clearProperty("loan.base.url");
         System.clearProperty("loan.face.result");
     }
@@ -200,13 +198,6 @@ public class ApiChainTest {
             Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(aty).receiveResult(request, Activity.RESULT_OK, null);
-    }
-
-    /** FileProvider keeps each authority's roots statically; each test has new dirs. */
-    private static void clearFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static View row(RecyclerView rows, String name) {

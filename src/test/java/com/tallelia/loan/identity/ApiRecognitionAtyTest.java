@@ -10,15 +10,8 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.api.ApiRecognitionAty;
-import com.tencent.mmkv.MMKV;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +36,7 @@ public class ApiRecognitionAtyTest {
     public void passedLivenessIsComparedSavedAndReturns700() throws Exception {
         TestBackend.start();
         TestBackend.signIn("13900005011");
-        post("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"赵六\",\"idCard\":\"110101198811220035\"}");
+        TestBackend.call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"赵六\",\"idCard\":\"110101198811220035\"}");
         grantCameraAndFiles();
         System.setProperty("loan.face.result", "pass");
         ActivityController<ApiRecognitionAty> controller = Robolectric.buildActivity(ApiRecognitionAty.class, new Intent()
@@ -58,7 +51,7 @@ public class ApiRecognitionAtyTest {
 
         TestBackend.waitFor(aty::isFinishing);
         assertEquals(700, shadowOf(aty).getResultCode());
-        JsonObject user = post("/v2/user/selectUserInfo", null);
+        JsonObject user = TestBackend.call("/v2/user/selectUserInfo", null);
         assertEquals(1, user.get("isFaced").getAsInt());
         controller.destroy();
     }
@@ -70,22 +63,5 @@ public class ApiRecognitionAtyTest {
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-    }
-
-    private static JsonObject post(String path, String data) {
-        FormBody.Builder form = new FormBody.Builder();
-        if (data != null) {
-            form.add("data", data);
-        }
-        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
-                .header("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
-                .post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
-            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

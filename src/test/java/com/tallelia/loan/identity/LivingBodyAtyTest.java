@@ -11,19 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.loans.LivingBodyAty;
-import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +51,7 @@ public class LivingBodyAtyTest {
 
         start();
 
-        TestBackend.waitFor(() -> post("/v2/user/selectUserInfo", null).get("isFaced").getAsInt() == 1);
+        TestBackend.waitFor(() -> TestBackend.call("/v2/user/selectUserInfo", null).get("isFaced").getAsInt() == 1);
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LivingBodyAty.BottomProtocolDialog);
     }
 
@@ -71,19 +63,19 @@ public class LivingBodyAtyTest {
 
         TestBackend.waitFor(() -> toastText() != null);
         assertEquals("认证失败([10001]刷脸失败", toastText());
-        assertEquals(0, post("/v2/user/selectUserInfo", null).get("isFaced").getAsInt());
+        assertEquals(0, TestBackend.call("/v2/user/selectUserInfo", null).get("isFaced").getAsInt());
 
         // the SDK frees itself after a failed check, so the user can start again on the same page
         System.setProperty("loan.face.result", "pass");
         aty.binding.blankText.performClick(); // unticked here, start() ticks it again
         start();
-        TestBackend.waitFor(() -> post("/v2/user/selectUserInfo", null).get("isFaced").getAsInt() == 1);
+        TestBackend.waitFor(() -> TestBackend.call("/v2/user/selectUserInfo", null).get("isFaced").getAsInt() == 1);
     }
 
     /** A signed-in user whose identity is on file, the stand-in set to result, the screen open. */
     private void open(String phone, String result) throws Exception {
         TestBackend.signIn(phone);
-        post("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"李四\",\"idCard\":\"110101198506150012\"}");
+        TestBackend.call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"李四\",\"idCard\":\"110101198506150012\"}");
         System.setProperty("loan.face.result", result);
         aty = Robolectric.buildActivity(LivingBodyAty.class).setup().get();
         TestBackend.waitFor(() -> aty.binding.loadingLayout.getVisibility() == View.GONE);
@@ -102,23 +94,6 @@ public class LivingBodyAtyTest {
             return aty.binding.loadingLayout.getVisibility() == View.GONE;
         });
         FaceGuidance.pass();
-    }
-
-    private static JsonObject post(String path, String data) {
-        FormBody.Builder form = new FormBody.Builder();
-        if (data != null) {
-            form.add("data", data);
-        }
-        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
-                .header("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
-                .post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
-            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String toastText() {

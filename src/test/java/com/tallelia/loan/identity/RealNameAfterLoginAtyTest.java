@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tallelia.loan.R;
@@ -26,7 +24,6 @@ import com.tallelia.loan.activity.RealNameAfterLoginAty;
 import com.tencent.mmkv.MMKV;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -56,7 +53,7 @@ public class RealNameAfterLoginAtyTest {
 
     @Before
     public void setUp() throws Exception {
-        clearFileProviderRoots();
+        TestBackend.clearFileProviderRoots();
         server = TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
@@ -64,7 +61,7 @@ public class RealNameAfterLoginAtyTest {
     @After
     public void tearDown() throws Exception {
         controller.destroy();
-        clearFileProviderRoots();
+        TestBackend.clearFileProviderRoots();
         System.clearProperty("loan.base.url");
     }
 
@@ -126,13 +123,6 @@ public class RealNameAfterLoginAtyTest {
             Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(aty).receiveResult(request, Activity.RESULT_OK, null);
-    }
-
-    /** FileProvider keeps each authority's roots statically; each test has new dirs. */
-    private static void clearFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private JsonObject userInfo() {
