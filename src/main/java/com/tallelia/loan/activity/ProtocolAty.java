@@ -17,7 +17,7 @@ import com.tallelia.loan.databinding.AtyProtocolBinding;
  * 协议详情: the agreement page at extra url, titled with the page's title. Callers may pass a mode
  * ("1" or "3"); the page is shown the same either way.
  */
-public final class ProtocolAty extends BaseAty {
+public class ProtocolAty extends BaseAty {
     public AtyProtocolBinding binding;
     public AgentWeb agentWeb;
     public String url = "";
