@@ -74,8 +74,8 @@ public final class TestBackend {
         }
     }
 
-    /** Posts data (the app's "data" form field) with the stored token; the reply must be status 1; returns its data. */
-    public static JsonObject call(String path, String data) {
+    /** Posts data (the app's "data" form field) with the stored token; returns the raw reply. */
+    public static String post(String path, String data) {
         FormBody.Builder form = new FormBody.Builder();
         if (data != null) {
             form.add("data", data);
@@ -84,14 +84,19 @@ public final class TestBackend {
                 .header("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
                 .post(form.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (reply.get("status").getAsInt() != 1) {
-                throw new AssertionError(reply.toString());
-            }
-            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+            return response.body().string();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** As post, where the reply must be status 1; returns its data. */
+    public static JsonObject call(String path, String data) {
+        JsonObject reply = JsonParser.parseString(post(path, data)).getAsJsonObject();
+        if (reply.get("status").getAsInt() != 1) {
+            throw new AssertionError(reply.toString());
+        }
+        return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
     }
 
     /** FileProvider keeps each authority's roots statically, and each test has new dirs: clear them around a test. */

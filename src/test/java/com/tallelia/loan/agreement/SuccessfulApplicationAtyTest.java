@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.SuccessfulApplicationAty;
 import com.tallelia.loan.activity.withdraw.WithdrawalResultAty;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,29 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 @RunWith(RobolectricTestRunner.class)
 public class SuccessfulApplicationAtyTest {
-
-    private static String post(String path, String data) throws Exception {
-        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
-                .addHeader("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN"))
-                .post(new FormBody.Builder().add("data", data).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 
     /** J9: from the withdrawal result, the details open the application page; revoking the offline application reaches
      * applicationCanceled and the order reads as revoked. */
     @Test
     public void revokeCancelsTheOrderOnTheServer() throws Exception {
         TestBackend.signIn("13800000906");
-        post("/v2/user/insertOrderMatch", "{\"appType\":2,\"platformId\":\"101\",\"flag\":1}");
+        TestBackend.post("/v2/user/insertOrderMatch", "{\"appType\":2,\"platformId\":\"101\",\"flag\":1}");
         ActivityController<WithdrawalResultAty> result = Robolectric.buildActivity(WithdrawalResultAty.class,
                 new Intent().putExtra("productId", "101")).setup();
         TestBackend.waitFor(() -> "安心借".equals(result.get().binding.productName.getText().toString()));
@@ -51,6 +36,6 @@ public class SuccessfulApplicationAtyTest {
         aty.binding.tvRevoke.performClick();
         ((SuccessfulApplicationAty.RevokeDialog) ShadowDialog.getLatestDialog()).dialogBinding.tvConfirm.performClick();
         TestBackend.waitFor(() -> "已撤销".equals(aty.binding.tvRevoke.getText().toString()));
-        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"orderStatus\":4"));
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"orderStatus\":4"));
     }
 }

@@ -15,7 +15,6 @@ import com.tallelia.loan.activity.OnlineDetailsAty;
 import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.SuccessfulApplicationAty;
-import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,22 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
-
-    private static String post(String path, String data) throws Exception {
-        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
-                .addHeader("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN"))
-                .post(new FormBody.Builder().add("data", data).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 
     @After
     public void tearDown() {
@@ -52,7 +37,7 @@ public class ApplyTest {
     @Test
     public void offlineApplyPlacesTheOrderAndOpensTheResult() throws Exception {
         TestBackend.signIn("13900002001");
-        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
+        TestBackend.post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
         OfflineDetailsAty aty = Robolectric.buildActivity(OfflineDetailsAty.class,
                 new Intent().putExtra("productId", "101").putExtra("flag", 7).putExtra("where", "大额贷")).setup().get();
         TestBackend.waitFor(() -> aty.signFlag != null && !aty.idNumber.isEmpty() && !aty.protocols.isEmpty());
@@ -60,15 +45,15 @@ public class ApplyTest {
         ((OfflineDetailsAty.AgreementSignDialog) ShadowDialog.getLatestDialog()).binding.tvAgree.performClick();
         TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
         assertEquals(SuccessfulApplicationAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
-        assertTrue(post("/v2/user/bestSign/signDown", "{\"platformId\":\"101\"}").contains(".pdf"));
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
+        assertTrue(TestBackend.post("/v2/user/bestSign/signDown", "{\"platformId\":\"101\"}").contains(".pdf"));
     }
 
     /** J7: a pre-screened product (platformType 5, interactionType 2) applies after the signing like the offline one. */
     @Test
     public void preScreenedApplyPlacesTheOrder() throws Exception {
         TestBackend.signIn("13900002005");
-        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
+        TestBackend.post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
         PreSieveWholeProcessDetailsAty aty = Robolectric.buildActivity(PreSieveWholeProcessDetailsAty.class,
                 new Intent().putExtra("productId", "103").putExtra("flag", 7).putExtra("where", "首页")).setup().get();
         TextView name = aty.findViewById(R.id.tv_productName);
@@ -77,7 +62,7 @@ public class ApplyTest {
         aty.findViewById(R.id.tv_apply).performClick();
         TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
         assertEquals(SuccessfulApplicationAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"103\"}").contains("\"status\":1"));
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"103\"}").contains("\"status\":1"));
     }
 
     /** J7: submitting with the agreements unticked shows the code's message and places no order. */
@@ -90,7 +75,7 @@ public class ApplyTest {
         aty.binding.tvSubmit.performClick();
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertEquals("请阅读并同意协议", message.getText().toString());
-        assertFalse(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
+        assertFalse(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
     }
 
     /** J7: applying on an online product places the order and opens the lender's page the server answers with. */
@@ -106,14 +91,14 @@ public class ApplyTest {
         Intent next = shadowOf(aty).getNextStartedActivity();
         assertEquals(ProductsUrlAty.class.getName(), next.getComponent().getClassName());
         assertEquals(TestBackend.server.baseUrl() + "/v2/h5/landing.html?p=201", next.getStringExtra("url"));
-        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"201\"}").contains("\"status\":1"));
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"201\"}").contains("\"status\":1"));
     }
 
     /** J8: an online product that signs first (platformType 11, signFlag 1) passes the three-element check, signs its contract, then orders. */
     @Test
     public void signFirstOnlineApplySignsThenOrders() throws Exception {
         TestBackend.signIn("13900010001");
-        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
+        TestBackend.post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
         OnlineDetailsAty aty = Robolectric.buildActivity(OnlineDetailsAty.class,
                 new Intent().putExtra("productId", "203").putExtra("flag", 7).putExtra("where", "极速贷")).setup().get();
         TestBackend.waitFor(() -> Integer.valueOf(1).equals(aty.signFlag) && !aty.idNumber.isEmpty() && aty.mainAgreement.getAgreeType() == 6);
@@ -124,8 +109,8 @@ public class ApplyTest {
         Intent next = shadowOf(aty).getNextStartedActivity();
         assertEquals(SuccessfulApplicationAty.class.getName(), next.getComponent().getClassName());
         assertEquals("203", next.getStringExtra("productId"));
-        assertTrue(post("/v2/user/bestSign/signDown", "{\"platformId\":\"203\"}").contains(".pdf"));
-        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"203\"}").contains("\"status\":1"));
+        assertTrue(TestBackend.post("/v2/user/bestSign/signDown", "{\"platformId\":\"203\"}").contains(".pdf"));
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"203\"}").contains("\"status\":1"));
     }
 
     /** J7: leaving the details screen (returnPopup on) offers the server's matched product; its apply opens that product. */

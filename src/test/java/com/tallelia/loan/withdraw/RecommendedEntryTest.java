@@ -18,7 +18,6 @@ import com.tallelia.loan.activity.withdraw.RecommendedApiAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty;
 import com.tallelia.loan.activity.withdraw.WithdrawalResultAty;
-import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,11 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** J10: the home tab's first navigation entry opens the withdrawal template of the product engineMatch picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,22 +36,13 @@ public class RecommendedEntryTest {
         System.clearProperty("loan.base.url");
     }
 
-    private static String post(String path, String data) throws Exception {
-        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
-                .addHeader("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN"))
-                .post(new FormBody.Builder().add("data", data).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
     /** Signs in a user with identity and forms done (the entry's "match" mode), applied already to the given products. */
     private static void signInHaving(String mobile, String... appliedOffline) throws Exception {
         TestBackend.signIn(mobile);
-        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
-        post("/v2/user/updateUserInfo", "{\"baseSub\":\"1\",\"loanSub\":\"1\"}");
+        TestBackend.post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
+        TestBackend.post("/v2/user/updateUserInfo", "{\"baseSub\":\"1\",\"loanSub\":\"1\"}");
         for (String id : appliedOffline) {
-            post("/v2/user/insertOrderMatch", "{\"appType\":2,\"platformId\":\"" + id + "\",\"flag\":1}");
+            TestBackend.post("/v2/user/insertOrderMatch", "{\"appType\":2,\"platformId\":\"" + id + "\",\"flag\":1}");
         }
     }
 
@@ -103,14 +88,14 @@ public class RecommendedEntryTest {
         Intent result = shadowOf(offline).getNextStartedActivity();
         controller.destroy();
         assertEquals(WithdrawalResultAty.class.getName(), result.getComponent().getClassName());
-        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"103\"}").contains("\"status\":1"));
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"103\"}").contains("\"status\":1"));
     }
 
     /** Forms not done yet: the entry opens the form guide with its type-4 texts instead of a template. */
     @Test
     public void formModeOpensTheFormGuide() throws Exception {
         TestBackend.signIn("13900003004");
-        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "李四").put("idCard", "110101199202021234").put("isOcr", "1").toString());
+        TestBackend.post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "李四").put("idCard", "110101199202021234").put("isOcr", "1").toString());
         Intent next = tapFirstEntry();
         assertEquals(LeadToFormAty.class.getName(), next.getComponent().getClassName());
         assertEquals("为您匹配最合适的产品", next.getStringExtra("formTop"));
@@ -135,7 +120,7 @@ public class RecommendedEntryTest {
         controller.destroy();
         assertEquals(ProductsUrlAty.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/v2/h5/landing.html?p=201"));
-        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"201\"}").contains("\"orderStatus\":2"));
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"201\"}").contains("\"orderStatus\":2"));
     }
 
     /** Past the offline and online products, the match is API product 301; its template shows it, and
@@ -143,9 +128,9 @@ public class RecommendedEntryTest {
     @Test
     public void apiMatchAppliesPastTheMustReadsToTheResult() throws Exception {
         signInHaving("13900003003", "101", "102", "103");
-        post("/v2/user/insertOrderPlatform", "{\"appType\":2,\"platformId\":\"201\",\"flag\":4}");
-        post("/v2/user/addFacedAndOcr", "{\"isFace\":\"1\",\"faceUrl\":\"/face/13900003003.jpg\"}");
-        post("/v2/platform/insertPlatformUserInfo", "{\"platformId\":\"301\",\"isBase\":\"1\",\"isOther\":\"1\",\"isBank\":\"1\"}");
+        TestBackend.post("/v2/user/insertOrderPlatform", "{\"appType\":2,\"platformId\":\"201\",\"flag\":4}");
+        TestBackend.post("/v2/user/addFacedAndOcr", "{\"isFace\":\"1\",\"faceUrl\":\"/face/13900003003.jpg\"}");
+        TestBackend.post("/v2/platform/insertPlatformUserInfo", "{\"platformId\":\"301\",\"isBase\":\"1\",\"isOther\":\"1\",\"isBank\":\"1\"}");
         Intent next = tapFirstEntry();
         assertEquals(RecommendedApiAty.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("productId"));

@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty;
 import com.tallelia.loan.activity.withdraw.WithdrawalResultAty;
-import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,22 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedOfflineAtyTest {
-
-    private static String post(String path, String data) throws Exception {
-        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
-                .addHeader("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN"))
-                .post(new FormBody.Builder().add("data", data).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 
     private static RecommendedOfflineAty openAndApply(boolean identified) throws Exception {
         Intent start = new Intent().putExtra("productId", "101").putExtra("title", "推荐产品").putExtra("type", 1)
@@ -52,12 +37,12 @@ public class RecommendedOfflineAtyTest {
     @Test
     public void signingRecordsTheSignatureAndPlacesTheOrder() throws Exception {
         TestBackend.signIn("13800000904");
-        post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
+        TestBackend.post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
         RecommendedOfflineAty aty = openAndApply(true);
         TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
         assertEquals(WithdrawalResultAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(post("/v2/user/bestSign/signDown", "{\"platformId\":\"101\"}").contains(".pdf"));
-        assertTrue(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
+        assertTrue(TestBackend.post("/v2/user/bestSign/signDown", "{\"platformId\":\"101\"}").contains(".pdf"));
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
     }
 
     /** A failed three-element check shows the sign-failure dialog and places no order. */
@@ -66,6 +51,6 @@ public class RecommendedOfflineAtyTest {
         TestBackend.signIn("13800000905");
         RecommendedOfflineAty aty = openAndApply(false);
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RecommendedOfflineAty.SignFailDialog);
-        assertFalse(post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
+        assertFalse(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
     }
 }
