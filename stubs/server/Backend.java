@@ -225,7 +225,7 @@ final class Backend {
         on("/v2/user/selectMatchList", true, (r, u) -> ok(productList(r, u, "large")));
         on("/v2/user/selectPlatformList", true, (r, u) -> ok(productList(r, u, "fast")));
         on("/v2/user/orderAllCount", true, (r, u) -> ok(String.valueOf(ordersOf(u).stream().filter(o -> !o.revoked).count())));
-        on("/v2/user/selectPlatformById", true, (r, u) -> ok(details(product(r.s("id")))));
+        on("/v2/user/selectPlatformById", true, (r, u) -> ok(details(product(r.s("id")), u)));
         // agreements and e-signing
         on("/v2/user/selectAgreementByPlatId", true, (r, u) -> ok(arr(product(r.s("platformId")), "agreements")));
         on("/v2/user/preAll/queryDownProductInfo", true, (r, u) -> {
@@ -661,7 +661,7 @@ final class Backend {
         return m;
     }
 
-    private JsonObject details(JsonObject p) {
+    private JsonObject details(JsonObject p, User u) {
         String id = str(p, "id");
         JsonObject data = new JsonObject(), view = p.getAsJsonObject("view").deepCopy();
         for (String k : new String[]{"id", "name", "url", "applyMax", "desc", "companyCertInfo"}) data.addProperty(k, str(p, k));
@@ -676,6 +676,8 @@ final class Backend {
         api.addProperty("id", id);
         api.addProperty("platformId", id);
         api.addProperty("status", 1);
+        // per user: 1 while the product asks for the step and this user has not done it, 0 once done
+        for (String[] s : STEPS) api.addProperty(s[0], intOf(str(api, s[0]), 0) == 1 && !stepDone(u, id, s[0]) ? 1 : 0);
         JsonArray recent = new JsonArray();
         for (int i = orders.size() - 1; i >= 0 && recent.size() < 10; i--) {
             Order o = orders.get(i);
@@ -984,17 +986,7 @@ final class Backend {
         int type = intOf(str(p, "platformType"), 0);
         need(type == 4 || type == 9, "该产品不支持此申请方式");
         String pid = str(p, "id");
-        Map<String, String> done = u.plat(pid);
-        String[][] steps = {{"isOcr", "实名认证"}, {"isBase", "基本信息"}, {"isOther", "补充信息"}, {"isBank", "银行卡信息"}, {"isFace", "人脸识别"}};
-        for (String[] s : steps) {
-            if (intOf(str(api, s[0]), 0) != 1) continue;
-            boolean ok = switch (s[0]) {
-                case "isOcr" -> u.ocr();
-                case "isFace" -> u.info.get("isFaced").getAsInt() == 1;
-                default -> "1".equals(done.get(s[0]));
-            };
-            need(ok, "请先完成" + s[1]);
-        }
+        for (String[] s : STEPS) need(intOf(str(api, s[0]), 0) != 1 || stepDone(u, pid, s[0]), "请先完成" + s[1]);
         int multiple = intOf(str(lender, "multiple"), 0);
         Order old = latest(u, pid, "api");
         need(old == null || old.revoked || multiple == 1 || old.extra == 3 || old.extra == 4, "您已申请过该产品，请勿重复申请");
@@ -1005,6 +997,17 @@ final class Backend {
         d.addProperty("extraMallUrl", multiple == 1 ? str(lender, "mallUrl") : "");
         d.addProperty("orderId", o.id);
         return ok(d);
+    }
+
+    /** The steps an API product may ask for, in the order they are checked, with their names. */
+    private static final String[][] STEPS = {{"isOcr", "实名认证"}, {"isBase", "基本信息"}, {"isOther", "补充信息"}, {"isBank", "银行卡信息"}, {"isFace", "人脸识别"}};
+
+    private boolean stepDone(User u, String platformId, String step) {
+        return switch (step) {
+            case "isOcr" -> u.ocr();
+            case "isFace" -> u.info.get("isFaced").getAsInt() == 1;
+            default -> "1".equals(u.plat(platformId).get(step));
+        };
     }
 
     private Order apiOrder(LoanServer.Req r, User u) {

@@ -3,15 +3,11 @@ package com.tallelia.loan.api;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AppOpsManager;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +22,6 @@ import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.VerifiedAty;
 import com.tallelia.loan.activity.api.AdditionalInfoAty;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
-import com.tallelia.loan.activity.api.ApiRecognitionAty;
 import com.tallelia.loan.activity.api.ApplicationResult1Aty;
 import com.tallelia.loan.activity.api.ApplicationResult4Aty;
 import com.tallelia.loan.activity.api.BankCardInfoAty;
@@ -45,11 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -67,12 +60,7 @@ public class ApiChainTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.clearFileProviderRoots();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ShadowEnvironment.addExternalDir("sdcard");   // the face step also asks for file access
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        FaceGuidance.grantCameraAndFiles();
     }
 
     @After
@@ -96,7 +84,8 @@ public class ApiChainTest {
         large.measure(0, 0);
         large.layout(0, 0, 1000, 20000);
         row(large, "智选钱包").findViewById(R.id.apply).performClick();
-        ApiDetailsAty details = Robolectric.buildActivity(ApiDetailsAty.class, next(main, ApiDetailsAty.class)).setup().get();
+        Intent open = next(main, ApiDetailsAty.class);
+        ApiDetailsAty details = Robolectric.buildActivity(ApiDetailsAty.class, open).setup().get();
         TestBackend.waitFor(() -> details.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
         assertEquals("智选钱包", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
 
@@ -136,18 +125,18 @@ public class ApiChainTest {
         type(card, 2, MOBILE);
         submit(bank, bank.findViewById(R.id.tv_submit));
 
+        // the server's step flags follow the user: opened again, the details ask for none of the steps done, only the face
+        ActivityController<ApiDetailsAty> again = Robolectric.buildActivity(ApiDetailsAty.class, open).setup();
+        TestBackend.waitFor(() -> "智选钱包".contentEquals(((TextView) again.get().findViewById(R.id.tv_name)).getText()));
+        for (int row : new int[]{R.id.ll_realName, R.id.ll_base, R.id.ll_replenish, R.id.ll_bankCard}) {
+            assertEquals(View.GONE, again.get().findViewById(row).getVisibility());
+        }
+        assertEquals(1, again.get().faceFlag);
+        again.destroy();
+
         System.setProperty("loan.face.result", "pass");
         details.findViewById(R.id.tv_apply).performClick();   // product 301 asks for a face check first
-        Intent faceStep = shadowOf(details).getNextStartedActivityForResult().intent;
-        shadowOf(details).getNextStartedActivity();
-        ActivityController<ApiRecognitionAty> face = Robolectric.buildActivity(ApiRecognitionAty.class, faceStep).setup();
-        TestBackend.waitFor(() -> face.get().userName.equals("王五"));
-        face.get().binding.tvBlank.performClick();
-        face.get().binding.tvStart.performClick();
-        FaceGuidance.pass();
-        TestBackend.waitFor(face.get()::isFinishing);
-        shadowOf(details).receiveResult(faceStep, shadowOf(face.get()).getResultCode(), null);
-        face.destroy();
+        FaceGuidance.passStep(details, "王五");
         TestBackend.waitFor(details::isFinishing);
         ActivityController<ApplicationResult1Aty> review =
                 Robolectric.buildActivity(ApplicationResult1Aty.class, next(details, ApplicationResult1Aty.class)).setup();
@@ -209,18 +198,18 @@ public class ApiChainTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static Intent next(Activity from, Class<?> type) {
+    public static Intent next(Activity from, Class<?> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }
 
-    private static void type(RecyclerView rows, int row, String text) {
+    public static void type(RecyclerView rows, int row, String text) {
         ((EditText) rows.getChildAt(row).findViewById(R.id.edit)).setText(text);
     }
 
     /** Taps submit and waits until the step says "提交成功" or closes. */
-    private static void submit(Activity step, View button) throws Exception {
+    public static void submit(Activity step, View button) throws Exception {
         nextTap();
         button.performClick();
         TestBackend.waitFor(() -> step.isFinishing() || "提交成功".equals(lastToast()));
@@ -228,7 +217,7 @@ public class ApiChainTest {
     }
 
     /** Opens a drop-down row and taps the option. */
-    private static void pick(View row, String option) throws Exception {
+    public static void pick(View row, String option) throws Exception {
         nextTap();
         Dialog before = ShadowDialog.getLatestDialog();
         row.findViewById(R.id.edit).performClick();
@@ -250,7 +239,7 @@ public class ApiChainTest {
     }
 
     /** Waits out the screens' 800 ms double-tap guard (real clock). */
-    private static void nextTap() throws InterruptedException {
+    public static void nextTap() throws InterruptedException {
         Thread.sleep(850);
     }
 

@@ -3,11 +3,7 @@ package com.tallelia.loan.identity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.AppOpsManager;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Process;
 
 import com.google.gson.JsonObject;
 import com.tallelia.loan.TestBackend;
@@ -18,9 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** J11/J13: the API product's face step, opened as RecommendedApiAty opens it, through the face SDK's own pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +31,7 @@ public class ApiRecognitionAtyTest {
         TestBackend.start();
         TestBackend.signIn("13900005011");
         TestBackend.call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"赵六\",\"idCard\":\"110101198811220035\"}");
-        grantCameraAndFiles();
+        FaceGuidance.grantCameraAndFiles();
         System.setProperty("loan.face.result", "pass");
         ActivityController<ApiRecognitionAty> controller = Robolectric.buildActivity(ApiRecognitionAty.class, new Intent()
                 .putExtra("productId", "301").putExtra("bankShow", 0).putExtra("amount", "20000")
@@ -54,14 +48,5 @@ public class ApiRecognitionAtyTest {
         JsonObject user = TestBackend.call("/v2/user/selectUserInfo", null);
         assertEquals(1, user.get("isFaced").getAsInt());
         controller.destroy();
-    }
-
-    private static void grantCameraAndFiles() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 }
