@@ -4,36 +4,56 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.ProductsUrlAty;
+import com.tallelia.loan.activity.api.AdditionalInfoAty;
 import com.tallelia.loan.activity.api.ApplicationResult1Aty;
+import com.tallelia.loan.activity.api.BankCardInfoAty;
+import com.tallelia.loan.activity.api.BasicInfoAty;
 import com.tallelia.loan.activity.api.MandatoryReadingAty;
 import com.tallelia.loan.activity.withdraw.LeadToFormAty;
 import com.tallelia.loan.activity.withdraw.RecommendedApiAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty;
 import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty;
 import com.tallelia.loan.activity.withdraw.WithdrawalResultAty;
+import com.tallelia.loan.api.ApiChainTest;
+import com.tallelia.loan.identity.FaceGuidance;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** J10: the home tab's first navigation entry opens the withdrawal template of the product engineMatch picks. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedEntryTest {
 
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.clearFileProviderRoots();
+        FaceGuidance.grantCameraAndFiles();
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestBackend.clearFileProviderRoots();
         System.clearProperty("loan.base.url");
+        System.clearProperty("loan.face.result");
     }
 
     /** Signs in a user with identity and forms done (the entry's "match" mode), applied already to the given products. */
@@ -49,7 +69,10 @@ public class RecommendedEntryTest {
     /** Starts MainActivity, taps the home tab's first navigation entry and returns the screen it opens. MainActivity is left
      * running, as MainActivityTest leaves it: the home tab's replies still on their way must find it attached. */
     private static Intent tapFirstEntry() throws Exception {
-        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return tapFirstEntry(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static Intent tapFirstEntry(MainActivity aty) throws Exception {
         TestBackend.waitFor(() -> aty.homeFragment != null && aty.homeFragment.getBinding() != null
                 && aty.homeFragment.getBinding().entryGrid.getChildCount() > 0);
         GridView grid = aty.homeFragment.getBinding().entryGrid;
@@ -123,33 +146,102 @@ public class RecommendedEntryTest {
         assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"201\"}").contains("\"orderStatus\":2"));
     }
 
-    /** Past the offline and online products, the match is API product 301; its template shows it, and
-     * applying, past the must-read agreements, places the API order and opens its result. */
+    /** Past the offline and online products, the match is API product 301. Its rows follow the user's steps as the server
+     * tells them: after real-name, basic info (married, with the spouse block), contacts and bank card, each opened from the
+     * template as the home entry opens it again; then applying, past the must-read agreements and the face step, places
+     * the API order and opens its result. */
     @Test
-    public void apiMatchAppliesPastTheMustReadsToTheResult() throws Exception {
+    @Config(qualifiers = "h2000dp") // every form row on screen
+    public void apiMatchGoesThroughItsStepsToTheResult() throws Exception {
         signInHaving("13900003003", "101", "102", "103");
         TestBackend.post("/v2/user/insertOrderPlatform", "{\"appType\":2,\"platformId\":\"201\",\"flag\":4}");
-        TestBackend.post("/v2/user/addFacedAndOcr", "{\"isFace\":\"1\",\"faceUrl\":\"/face/13900003003.jpg\"}");
-        TestBackend.post("/v2/platform/insertPlatformUserInfo", "{\"platformId\":\"301\",\"isBase\":\"1\",\"isOther\":\"1\",\"isBank\":\"1\"}");
-        Intent next = tapFirstEntry();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = tapFirstEntry(main);
         assertEquals(RecommendedApiAty.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("productId"));
 
-        ActivityController<RecommendedApiAty> controller = Robolectric.buildActivity(RecommendedApiAty.class, next).setup();
-        RecommendedApiAty api = controller.get();
-        TestBackend.waitFor(() -> "智选钱包".equals(api.binding.tvName.getText().toString())
-                && !api.mandatoryReadings.isEmpty());
+        ActivityController<RecommendedApiAty> template = openTemplate(next);
+        assertEquals(View.GONE, template.get().binding.llRealName.getVisibility());   // real-name is done
+        BasicInfoAty basic = step(template, template.get().binding.llBase, BasicInfoAty.class);
+        RecyclerView rows = basic.binding.recyclerView;
+        TestBackend.waitFor(() -> rows.getChildCount() == 4);
+        View marriage = rows.getChildAt(0);
+        assertEquals(View.GONE, marriage.findViewById(R.id.secondary).getVisibility());
+        ApiChainTest.pick(marriage, "已婚");
+        assertEquals(View.VISIBLE, marriage.findViewById(R.id.secondary).getVisibility());
+        ((EditText) marriage.findViewById(R.id.spouseName)).setText("李丽");
+        ((EditText) marriage.findViewById(R.id.idNumber)).setText("110101199105051228");
+        ((EditText) marriage.findViewById(R.id.phoneNumber)).setText("13900003998");
+        ApiChainTest.pick(rows.getChildAt(1), "本科");
+        ApiChainTest.type(rows, 2, "8000");
+        ApiChainTest.type(rows, 3, "成都市高新区2号");
+        ApiChainTest.submit(basic, basic.binding.tvSubmit);
+        String saved = TestBackend.post("/v2/platform/selectPlatformUserInfo", "{\"id\":\"301\"}");
+        assertTrue(saved, saved.contains("{\"key\":\"linkName\",\"value\":\"李丽\"}")
+                && saved.contains("{\"key\":\"linkMobile\",\"value\":\"13900003998\"}"));
+
+        template = again(main, template);
+        assertEquals(View.GONE, template.get().binding.llBase.getVisibility());
+        AdditionalInfoAty other = step(template, template.get().binding.llReplenish, AdditionalInfoAty.class);
+        RecyclerView contacts = other.findViewById(R.id.rv_replenish);
+        TestBackend.waitFor(() -> contacts.getChildCount() == 5);
+        ApiChainTest.type(contacts, 0, "成都智选科技有限公司");
+        ApiChainTest.type(contacts, 1, "李四");
+        ApiChainTest.type(contacts, 2, "13900003999");
+        ApiChainTest.type(contacts, 3, "赵六");
+        ApiChainTest.type(contacts, 4, "13900003997");
+        ApiChainTest.submit(other, other.findViewById(R.id.tv_submit));
+
+        template = again(main, template);
+        BankCardInfoAty bank = step(template, template.get().binding.llBankCard, BankCardInfoAty.class);
+        RecyclerView card = bank.findViewById(R.id.rv);
+        TestBackend.waitFor(() -> card.getChildCount() == 3);
+        ApiChainTest.pick(card.getChildAt(0), "招商银行");
+        ApiChainTest.type(card, 1, "6225880000000003");
+        ApiChainTest.type(card, 2, "13900003003");
+        ApiChainTest.submit(bank, bank.findViewById(R.id.tv_submit));
+
+        template = again(main, template);
+        RecommendedApiAty api = template.get();
+        assertEquals(View.GONE, api.binding.llBankCard.getVisibility());
         api.binding.cbAgree.setChecked(true);
+        ApiChainTest.nextTap();
         api.binding.tvWithdraw.performClick();
         TestBackend.waitFor(() -> shadowOf(api).peekNextStartedActivity() != null);
         Intent first = shadowOf(api).getNextStartedActivity();
         assertEquals(MandatoryReadingAty.class.getName(), first.getComponent().getClassName());
         shadowOf(api).receiveResult(first, 600, new Intent());
+        System.setProperty("loan.face.result", "pass");
+        FaceGuidance.passStep(api, "张三");
         TestBackend.waitFor(() -> shadowOf(api).peekNextStartedActivity() != null);
         Intent result = shadowOf(api).getNextStartedActivity();
-        controller.destroy();
+        template.destroy();
         assertEquals(ApplicationResult1Aty.class.getName(), result.getComponent().getClassName());
         assertEquals("301", result.getStringExtra("productId"));
         assertTrue(result.getStringExtra("orderId").startsWith("O"));
+    }
+
+    /** Starts the template the entry opened and waits until it shows the product and its must-read agreements. */
+    private static ActivityController<RecommendedApiAty> openTemplate(Intent intent) throws Exception {
+        ActivityController<RecommendedApiAty> controller = Robolectric.buildActivity(RecommendedApiAty.class, intent).setup();
+        RecommendedApiAty api = controller.get();
+        TestBackend.waitFor(() -> "智选钱包".equals(api.binding.tvName.getText().toString()) && !api.mandatoryReadings.isEmpty());
+        return controller;
+    }
+
+    /** Back on the home tab after a step: closes the template and opens it again from the entry. */
+    private static ActivityController<RecommendedApiAty> again(MainActivity main, ActivityController<RecommendedApiAty> template)
+            throws Exception {
+        template.destroy();
+        ApiChainTest.nextTap();
+        return openTemplate(tapFirstEntry(main));
+    }
+
+    /** Taps a step row on the template and opens the step screen it starts. */
+    private static <T extends Activity> T step(ActivityController<RecommendedApiAty> template, View row, Class<T> type)
+            throws Exception {
+        ApiChainTest.nextTap();
+        row.performClick();
+        return Robolectric.buildActivity(type, ApiChainTest.next(template.get(), type)).setup().get();
     }
 }
