@@ -1201,7 +1201,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
        * or the raw response.
        */
       public void download(@NonNull String url, @NonNull Callback callback) {
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = com.tallelia.loan.MyApp.Companion.getClient();
         Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(callback);
       }

@@ -3,6 +3,9 @@ package com.tallelia.loan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,6 +17,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import server.LoanServer;
 
 /**
@@ -104,5 +109,31 @@ public final class TestBackend {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** MainActivity on its mine tab for mobile, signed in as LoginAty leaves it. */
+    public static MainActivity mineTab(String mobile) throws Exception {
+        signIn(mobile);
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> aty.homeFragment != null);
+        aty.binding.llMine.performClick();
+        waitFor(() -> aty.mineFragment != null && aty.mineFragment.isVisible());
+        return aty;
+    }
+
+    /** The text of the latest ToastDialog (a toast with a custom view). */
+    public static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = text(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }

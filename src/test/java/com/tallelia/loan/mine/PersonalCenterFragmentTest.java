@@ -64,11 +64,7 @@ public class PersonalCenterFragmentTest {
     /** The page tests start these pages with a plain intent: the tab builds the same, with no extras. */
     @Test
     public void eachEntryOfTheMineTabOpensItsPage() throws Exception {
-        TestBackend.signIn("13900007101");
-        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.waitFor(() -> aty.homeFragment != null);
-        aty.binding.llMine.performClick();
-        TestBackend.waitFor(() -> aty.mineFragment != null && aty.mineFragment.isVisible());
+        MainActivity aty = TestBackend.mineTab("13900007101");
 
         Map<Integer, Class<?>> pages = new LinkedHashMap<>();
         pages.put(R.id.ll_user_info, UserInfoActivity.class);

@@ -1,11 +1,8 @@
 package com.tallelia.loan.mine;
 
+import static com.tallelia.loan.TestBackend.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.SuggestionsAty;
@@ -14,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,21 +41,5 @@ public class SuggestionsAtyTest {
 
         assertEquals("请填写投诉标题", toastText());
         assertTrue(TestBackend.server.suggestions("13800000171").isEmpty());
-    }
-
-    /** The text of the latest ToastDialog (a toast with a custom view). */
-    static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = text(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

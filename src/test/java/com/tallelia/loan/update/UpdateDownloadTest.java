@@ -2,11 +2,11 @@ package com.tallelia.loan.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -93,18 +93,29 @@ public class UpdateDownloadTest {
         assertEquals("", aty.getMmkv().decodeString("backstageVersion", ""));
     }
 
+    /** The mine tab's update row downloads the served package through the app's client once the user allows
+     * installs; the first commit's signature check refuses the server's unsigned package: 更新失败. */
     @Test
-    public void mineTabOffersTheNewerVersion() throws Exception {
-        TestBackend.signIn("13900001005");
-        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.waitFor(() -> aty.homeFragment != null);
-        aty.binding.llMine.performClick();
+    public void mineTabDownloadsTheNewerVersionFromTheServer() throws Exception {
+        MainActivity aty = TestBackend.mineTab("13900001005");
         PersonalCenterFragment mine = aty.mineFragment;
         TestBackend.waitFor(() -> mine.hasNewVersion);
 
         mine.requireView().findViewById(R.id.ll_update).performClick();
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown instanceof PersonalCenterFragment.UpdateDialog);
+        PersonalCenterFragment.UpdateDialog update = (PersonalCenterFragment.UpdateDialog) ShadowDialog.getLatestDialog();
+        update.binding.updateButton.performClick();
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivityForResult() != null);
+        Intent settings = shadowOf(aty).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(aty.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(aty).receiveResult(settings, Activity.RESULT_OK, null);
+        assertFalse(update.binding.updateButton.isShown());   // no second tap during the download
+
+        TestBackend.waitFor(() -> "更新失败".equals(TestBackend.toastText()));
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(TestBackend.server.baseUrl() + "/app.apk").build()).execute()) {
+            assertEquals(served.body().bytes().length, update.binding.progressBar.getMax());
+        }
+        assertEquals("100%", update.binding.progressText.getText().toString());
     }
 
     /** Opens the home tab for a user past the first-visit intro (the strikeIds the intro records), as the tab
