@@ -93,7 +93,11 @@ public final class XXPermissions {
     static boolean isGranted(Context context, String permission) {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                return Environment.isExternalStorageManager();
+                try {
+                    return Environment.isExternalStorageManager();
+                } catch (ArrayIndexOutOfBoundsException noVolume) {
+                    return false;   // a host without a primary external volume (Robolectric's) has none to let the app manage
+                }
             }
             return isGranted(context, Permission.Group.STORAGE);
         }
