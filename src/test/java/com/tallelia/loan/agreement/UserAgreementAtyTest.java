@@ -1,7 +1,6 @@
 package com.tallelia.loan.agreement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallelia.loan.MainActivity;
+import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.ProtocolAty;
 import com.tallelia.loan.activity.UserAgreementAty;
@@ -19,14 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementAtyTest {
 
-    /** J8: the mine tab's agreement list shows the server's userAgreement entries; a tap opens ProtocolAty with the user's id and token. */
+    /** J8 from the mine tab: the agreement list shows the server's userAgreement entries; a tap opens ProtocolAty on
+     * the entry's page with the user's id and token added to its query. */
     @Test
     public void listsTheServersAgreementsAndOpensThemSigned() throws Exception {
-        TestBackend.signIn("13800000902");
-        UserAgreementAty aty = Robolectric.buildActivity(UserAgreementAty.class).setup().get();
+        MainActivity main = TestBackend.mineTab("13800000902");
+        main.mineFragment.requireView().findViewById(R.id.ll_agreement).performClick();
+        UserAgreementAty aty = Robolectric.buildActivity(UserAgreementAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TestBackend.waitFor(() -> aty.binding.recyclerView.getAdapter() != null);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) aty.binding.recyclerView.getAdapter();
         assertEquals(3, adapter.getItemCount());
@@ -39,9 +47,14 @@ public class UserAgreementAtyTest {
 
         Intent next = shadowOf(aty).getNextStartedActivity();
         assertEquals(ProtocolAty.class.getName(), next.getComponent().getClassName());
-        MMKV kv = MMKV.defaultMMKV();
-        String url = next.getStringExtra("url");
-        assertTrue(url, url.endsWith("/v2/agreement/privacy.html&u=" + kv.decodeString("USER_ID") + "&token=" + kv.decodeString("TOKEN")));
         assertEquals("3", next.getStringExtra("mode"));
+        MMKV kv = MMKV.defaultMMKV();
+        HttpUrl url = HttpUrl.get(next.getStringExtra("url"));
+        assertEquals("/v2/agreement/privacy.html", url.encodedPath());
+        assertEquals(kv.decodeString("USER_ID"), url.queryParameter("u"));
+        assertEquals(kv.decodeString("TOKEN"), url.queryParameter("token"));
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, page.code());
+        }
     }
 }
