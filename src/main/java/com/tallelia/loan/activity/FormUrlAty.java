@@ -13,9 +13,11 @@ import com.tallelia.loan.R;
 import com.tallelia.loan.base.BaseAty;
 
 import unnamed.ActivityProductsUrlBinding;
+import unnamed.RequestInterceptor;
 
 /**
- * The H5 loan application form ("appform"): loads the extra url (channel, token and type in its query),
+ * The H5 loan application form ("appform"): loads the extra url (channel, token and type in its query)
+ * at the base address in loan.base.url where that is set, as every request goes (RequestInterceptor),
  * shows the page's title, and goes back through the page history before closing. The page talks to the
  * app through the "AndroidApp" bridge. Extra where names the opener for event reports.
  */
@@ -49,7 +51,7 @@ public final class FormUrlAty extends BaseAty {
                 })
                 .createAgentWeb()
                 .ready()
-                .go(url);
+                .go(RequestInterceptor.route(url));
         agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         agentWeb.getAgentWebSettings().getWebSettings().setDomStorageEnabled(true);
         agentWeb.getJsInterfaceHolder().addJavaObject("AndroidApp", new AndroidInterface(this, getMmkv()));
