@@ -1023,7 +1023,7 @@ final class Backend {
         User u = byId.get(o.userId);
         if (poll && o.extra == 1 && ++o.polls >= 2) {
             String overdue = u.plat(o.platformId).getOrDefault("overdue", u.form.getOrDefault("overdue", "0"));
-            if (overdue.equals("1")) o.extra = 3;
+            if (overdue.equals("3")) o.extra = 3;   // 有逾期 in the form page's (and FormAty's) codes
             else if (!str(lender, "mallUrl").isEmpty()) {
                 o.extra = 2;
                 o.mallUrl = str(lender, "mallUrl");
@@ -1194,7 +1194,7 @@ final class Backend {
         for (JsonObject p : products.values()) if (intOf(str(p, "platformType"), 0) == 7) own = p;
         need(own != null, "seed: no own-loan product (platformType 7)");
         newOrder(u, own, "own");
-        boolean refused = "1".equals(u.form.get("overdue"));
+        boolean refused = "3".equals(u.form.get("overdue"));   // 有逾期 in the form page's codes
         u.node = refused ? "1" : "2";
         JsonObject ext = attribute(seed.getAsJsonObject("modules").getAsJsonObject("creditExtension"), "creditExtFK");
         u.creditLine = refused ? 0 : intOf(str(ext, "creditLine"), 0);
