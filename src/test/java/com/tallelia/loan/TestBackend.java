@@ -52,6 +52,16 @@ public final class TestBackend {
         return data;
     }
 
+    /** As signIn, the user's first sign-in coming from channel (the server keeps the channel it first sees). */
+    public static JsonObject signIn(String mobile, String channel) throws Exception {
+        start();
+        OkHttpClient client = new OkHttpClient();
+        post(client, "/v2/user/App/sendSmsCode", new FormBody.Builder().add("mobile", mobile).build());
+        post(client, "/v2/user/App/smsLogin", new FormBody.Builder()
+                .add("mobile", mobile).add("code", server.smsCode(mobile)).add("channelId", channel).build());
+        return signIn(mobile);
+    }
+
     private static JsonObject post(OkHttpClient client, String path, FormBody body) throws Exception {
         Request request = new Request.Builder().url(server.baseUrl() + path).post(body).build();
         try (Response response = client.newCall(request).execute()) {

@@ -32,9 +32,6 @@ import java.io.FileReader;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import unnamed.HomeFragment;
 
 /** J5: MainActivity's home tab shows the server's banners and matched products for a signed-in user; a product tap
@@ -77,7 +74,7 @@ public class HomeFragmentTest {
      * to the form page by a navigation tap. */
     @Test
     public void rejectedVolumeSendsNavigationTapsToTheFormPage() throws Exception {
-        signInFromChannel("13900001008", "940");
+        TestBackend.signIn("13900001008", "940");
         MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> aty.homeFragment != null);
         HomeFragment home = aty.homeFragment;
@@ -91,16 +88,6 @@ public class HomeFragmentTest {
         Intent form = shadowOf(aty).getNextStartedActivity();
         assertEquals(FormUrlAty.class.getName(), form.getComponent().getClassName());
         assertTrue(form.getStringExtra("url").contains("channelId=940&") && form.getStringExtra("url").endsWith("&type=1"));
-    }
-
-    /** The server keeps the channel a user first signs in from; TestBackend.signIn then stores it as the app does. */
-    private static void signInFromChannel(String mobile, String channel) throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        String base = TestBackend.start().baseUrl();
-        client.newCall(new Request.Builder().url(base + "/v2/user/App/sendSmsCode").post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
-        client.newCall(new Request.Builder().url(base + "/v2/user/App/smsLogin").post(new FormBody.Builder()
-                .add("mobile", mobile).add("code", TestBackend.server.smsCode(mobile)).add("channelId", channel).build()).build()).execute().close();
-        TestBackend.signIn(mobile);
     }
 
     private static Map<String, Integer> platformTypes() throws Exception {

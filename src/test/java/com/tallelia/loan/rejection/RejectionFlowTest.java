@@ -2,8 +2,10 @@ package com.tallelia.loan.rejection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,19 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tallelia.loan.AndroidInterface;
+import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
-import com.tallelia.loan.activity.OfflineDetailsAty;
+import com.tallelia.loan.activity.FormUrlAty;
+import com.tallelia.loan.activity.OnlineDetailsAty;
 import com.tallelia.loan.activity.rejection.ApprovalStatusAty;
 import com.tallelia.loan.activity.rejection.BankCardAty;
 import com.tallelia.loan.activity.rejection.BillAty;
 import com.tallelia.loan.activity.rejection.LoanAty;
 import com.tallelia.loan.activity.rejection.RefuseAty;
 import com.tallelia.loan.activity.rejection.ReviewingAty;
+import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -37,92 +45,130 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job J20: a review account's approved order, its bank card step, the loan page and its bill; applying in rejected-volume mode. */
+import unnamed.HomeFragment;
+
+/**
+ * J10 and J20 from MainActivity's home tab for a rejected-volume user (channel 940): 领取额度 opens the server's form
+ * page; once its answers are in, 领取额度 routes by the server's selectAudit state for product 1817.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RejectionFlowTest {
-    private static final String PRODUCT = "101";
-
-    private static JsonObject call(String token, String path) throws Exception {
-        return call(token, path, "{\"platformId\":\"" + PRODUCT + "\"}");
-    }
-
-    private static JsonObject call(String token, String path, String data) throws Exception {
-        Request request = new Request.Builder().url(TestBackend.server.baseUrl() + path)
-                .header("Authorization", "Bearer " + token)
-                .post(new FormBody.Builder().add("data", data).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** Registers mobile through a rejected-volume channel (the seed's rejectQuantityChannels), then signs in as LoginAty does. */
-    private static String signInThroughRejectChannel(String mobile) throws Exception {
-        TestBackend.start();
-        OkHttpClient client = new OkHttpClient();
-        FormBody.Builder body = new FormBody.Builder().add("mobile", mobile).add("channelId", "940");
-        client.newCall(new Request.Builder().url(TestBackend.server.baseUrl() + "/v2/user/App/sendSmsCode").post(body.build()).build()).execute().close();
-        body.add("code", TestBackend.server.smsCode(mobile));
-        client.newCall(new Request.Builder().url(TestBackend.server.baseUrl() + "/v2/user/App/smsLogin").post(body.build()).build()).execute().close();
-        return TestBackend.signIn(mobile).get("access_token").getAsString();
-    }
-
-    /** Opens the offline details screen as the loan list does, ticks the agreements, applies; returns the screen it opens. */
-    private static String applyOffline() throws Exception {
-        ActivityController<OfflineDetailsAty> controller = Robolectric.buildActivity(OfflineDetailsAty.class,
-                new Intent().putExtra("productId", PRODUCT).putExtra("flag", 7).putExtra("where", "大额贷")).setup();
-        OfflineDetailsAty details = controller.get();
-        TestBackend.waitFor(() -> details.rejectQuantity == 1 && !details.protocols.isEmpty());
-        details.binding.cbSelected.setChecked(true);
-        details.binding.tvSubmit.performClick();
-        TestBackend.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
-        String next = shadowOf(details).getNextStartedActivity().getComponent().getClassName();
-        controller.destroy();
-        return next;
-    }
+    private ActivityController<MainActivity> main;
 
     @After
     public void tearDown() {
+        main.pause().stop().destroy();
         System.clearProperty("loan.base.url");
     }
 
-    @Test
-    public void approvedOrderBindsCardThenOpensLoan() throws Exception {
-        String token = TestBackend.signIn("10000000012").get("access_token").getAsString();
-        call(token, "/v2/user/insertOrderMatch");
+    private HomeFragment openHome(String mobile) throws Exception {
+        TestBackend.signIn(mobile, "940");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.waitFor(() -> main.get().homeFragment != null && main.get().homeFragment.getBinding() != null
+                && main.get().homeFragment.getBinding().amount3Text.getText().toString().equals("领取额度"));
+        return main.get().homeFragment;
+    }
 
-        ApprovalStatusAty approval = Robolectric.buildActivity(ApprovalStatusAty.class,
-                new Intent().putExtra("productId", PRODUCT)).setup().get();
+    /** Taps 领取额度 and returns the screen it starts. */
+    private Intent tapQuota(HomeFragment home) throws Exception {
+        long quiet = System.currentTimeMillis() + 850;   // the tab drops a tap within 800 ms of the last
+        TestBackend.waitFor(() -> System.currentTimeMillis() > quiet);
+        home.getBinding().amount3Text.performClick();
+        TestBackend.waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        return shadowOf(main.get()).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The form page the tap opens, answered as its script posts (its keys and codes, loanSub 1), then AndroidApp.finishFormPage. */
+    private void answerFormPage(HomeFragment home) throws Exception {
+        FormUrlAty form = open(FormUrlAty.class, tapQuota(home));
+        String loaded = shadowOf(form.agentWeb.getWebCreator().getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(TestBackend.server.baseUrl() + "/landplatform/#/appform?channelId=940&token="));
+        String page;
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(loaded).build()).execute()) {
+            page = r.body().string();
+        }
+        JsonObject answers = JsonParser.parseString("{\"formType\":1,\"baseSub\":1,\"loanSub\":1,\"amount\":2,\"loanTime\":2,"
+                + "\"province\":\"广东省\",\"city\":\"广州市\",\"education\":2,\"job\":0,\"salaryPay\":0,\"shebao\":2,\"gongjijin\":1,"
+                + "\"insurance\":0,\"house\":1,\"vehicle\":0,\"creditCard\":1,\"zhima\":3,\"overdue\":0}").getAsJsonObject();
+        for (String key : answers.keySet()) assertTrue(key, page.contains("'" + key + "'") || page.contains(key + ":"));
+        assertTrue(page.contains("fetch('/v2/user/updateUserInfo'") && page.contains("'0:无逾期,3:有逾期'"));
+        String token = HttpUrl.get(loaded.replace("#/appform", "")).queryParameter("token");
+        Request post = new Request.Builder().url(TestBackend.server.baseUrl() + "/v2/user/updateUserInfo")
+                .header("Authorization", "Bearer " + token)
+                .post(new FormBody.Builder().add("data", answers.toString()).build()).build();
+        try (Response r = new OkHttpClient().newCall(post).execute()) {
+            assertTrue(r.body().string().contains("\"status\":1"));
+        }
+        ((AndroidInterface) shadowOf(form.agentWeb.getWebCreator().getWebView()).getJavascriptInterface("AndroidApp")).finishFormPage();
+        TestBackend.waitFor(form::isFinishing);
+        main.pause().resume();   // back on the home tab, which asks the server again whether the form is done
+        Field quotaState = HomeFragment.class.getDeclaredField("quotaState");
+        quotaState.setAccessible(true);
+        TestBackend.waitFor(() -> {
+            try {
+                return quotaState.getInt(home) == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The details of 1817 that 领取额度 opens at audit state 2: applying there places the order and ends on RefuseAty. */
+    private void applyForTheQuotaProduct(HomeFragment home) throws Exception {
+        Intent next = tapQuota(home);
+        assertEquals(OnlineDetailsAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("1817", next.getStringExtra("productId"));
+        ActivityController<OnlineDetailsAty> controller = Robolectric.buildActivity(OnlineDetailsAty.class, next);
+        OnlineDetailsAty details = controller.setup().get();
+        TestBackend.waitFor(() -> details.rejectQuantity == 1 && details.binding.tvTitle.getText().length() > 0);
+        details.binding.cbAgreement.setChecked(true);
+        details.binding.tvSubmit.performClick();
+        TestBackend.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(RefuseAty.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"1817\"}").contains("\"status\":1"));
+        controller.pause().stop().destroy();
+    }
+
+    /** A review account (the home tab's list): applied, then in review, approved (bank card, loan, bill), then lent. */
+    @Test
+    public void reviewAccountFollowsTheServersAuditStates() throws Exception {
+        HomeFragment home = openHome("13900000003");
+        answerFormPage(home);
+        applyForTheQuotaProduct(home);
+
+        ReviewingAty reviewing = open(ReviewingAty.class, tapQuota(home));
+        TextView amount = reviewing.findViewById(R.id.tv_amount);
+        TestBackend.waitFor(() -> amount.getText().length() > 0);
+        assertEquals("¥50000", amount.getText().toString());
+
+        ApprovalStatusAty approval = open(ApprovalStatusAty.class, tapQuota(home));
         TestBackend.waitFor(() -> approval.binding.tvAmount.getText().toString().equals("¥50000"));
         assertEquals("12个月", approval.binding.tvMonths.getText().toString());
         approval.binding.tvNext.performClick();
-        Intent next = shadowOf(approval).getNextStartedActivity();
-        assertEquals(BankCardAty.class.getName(), next.getComponent().getClassName());
-
-        BankCardAty card = Robolectric.buildActivity(BankCardAty.class, next).setup().get();
+        BankCardAty card = open(BankCardAty.class, shadowOf(approval).getNextStartedActivity());
         card.binding.etBankName.setText("工商银行");
         card.binding.etPhone.setText("13800000012");
         card.binding.tvVerify.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         card.binding.etCardNumber.setText("12");   // the server refuses it: no loan page
         card.binding.tvNext.performClick();
-        TestBackend.waitFor(() -> card.binding.loadingView.getVisibility() != android.view.View.VISIBLE);
+        TestBackend.waitFor(() -> card.binding.loadingView.getVisibility() != View.VISIBLE);
         assertNull(shadowOf(card).getNextStartedActivity());
-
         card.binding.etCardNumber.setText("6222020200112233445");
         card.binding.tvNext.performClick();
         TestBackend.waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
-        Intent lent = shadowOf(card).getNextStartedActivity();
-        assertEquals(LoanAty.class.getName(), lent.getComponent().getClassName());
-        JsonObject audit = call(token, "/v2/user/selectAudit").getAsJsonObject("data").getAsJsonObject("cardInfo");
-        assertEquals(5, audit.get("state").getAsInt());
-        assertEquals("6222020200112233445", audit.get("card").getAsString());
 
         // the loan page turns to 放款成功; 查看账单 lists the plan: 12 instalments of (50000 + 7.2% a year) / 12 to the bound card
-        LoanAty loan = Robolectric.buildActivity(LoanAty.class, lent).setup().get();
+        LoanAty loan = open(LoanAty.class, shadowOf(card).getNextStartedActivity());
         TestBackend.waitFor(() -> loan.binding.statusText5.getText().toString().equals("12"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         loan.binding.resultText.performClick();
-        BillAty bill = Robolectric.buildActivity(BillAty.class, shadowOf(loan).getNextStartedActivity()).setup().get();
+        BillAty bill = open(BillAty.class, shadowOf(loan).getNextStartedActivity());
         RecyclerView rows = bill.binding.recyclerView;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
@@ -130,22 +176,22 @@ public class RejectionFlowTest {
         View first = rows.getChildAt(0);
         assertEquals("本期应还：4466.67(元)", ((TextView) first.findViewById(R.id.repayment)).getText().toString());
         assertEquals("自动还款账户：工商银行(3445)", ((TextView) first.findViewById(R.id.bank)).getText().toString());
+
+        Intent lent = tapQuota(home);
+        assertEquals(LoanAty.class.getName(), lent.getComponent().getClassName());
+        assertEquals("1817", lent.getStringExtra("productId"));
     }
 
-    /** J20 in rejected-volume mode: each apply from the details screen opens the screen of the server's audit state. */
+    /** Any other account: the details of 1817, whose apply is refused; after it 领取额度 leads to the refusal page, whose
+     * 返回首页 marks FromRefuseAty for the home tab. */
     @Test
-    public void applyInRejectedModeRoutesByAuditState() throws Exception {
-        String token = signInThroughRejectChannel("10000000017");
-        // 2: no order yet, the apply submits it (review page); 3: still in review; 7: approved
-        for (Class<?> screen : new Class<?>[]{ReviewingAty.class, ReviewingAty.class, ApprovalStatusAty.class}) {
-            assertEquals(screen.getName(), applyOffline());
-        }
-        call(token, "/v2/user/addBankcard", "{\"card\":\"6222020200112233445\",\"bank\":\"工商银行\",\"phone\":\"10000000017\"}");
-        assertEquals(LoanAty.class.getName(), applyOffline());   // 5: lent
-
-        // 9: an account outside the review list whose order was already placed
-        String other = signInThroughRejectChannel("13900002010");
-        call(other, "/v2/user/insertOrderMatch");
-        assertEquals(RefuseAty.class.getName(), applyOffline());
+    public void ordinaryAccountIsRefused() throws Exception {
+        HomeFragment home = openHome("13900002010");
+        answerFormPage(home);
+        applyForTheQuotaProduct(home);
+        RefuseAty refused = open(RefuseAty.class, tapQuota(home));
+        refused.findViewById(R.id.tv_home).performClick();   // back home: the tab skips its next refresh
+        assertTrue(MMKV.defaultMMKV().decodeBool("FromRefuseAty", false));
+        assertTrue(refused.isFinishing());
     }
 }
