@@ -57,7 +57,7 @@ public class RejectionFlowTest {
 
     @After
     public void tearDown() {
-        main.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
         System.clearProperty("loan.base.url");
     }
 
