@@ -50,8 +50,8 @@ public final class LoginAty extends BaseAty {
 
     @Override
     public void initData() {
-        if (getIntent() != null) {
-            myFrom = getIntent().getStringExtra("myFrom") + "";
+        if (getIntent() != null && getIntent().getStringExtra("myFrom") != null) {
+            myFrom = getIntent().getStringExtra("myFrom");
         }
         MMKV kv = getMmkv();
         // 2: one-key login was found available at start-up (SplashAty's preLogin), 3: it was not

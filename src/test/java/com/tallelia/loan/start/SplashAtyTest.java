@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.LoginAty;
@@ -18,6 +19,7 @@ import com.tallelia.loan.activity.SplashAty;
 import com.tencent.mmkv.MMKV;
 
 import java.security.Permission;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,8 +71,23 @@ public class SplashAtyTest {
         dialog.findViewById(R.id.dialog_agree).performClick();
 
         TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
-        assertEquals(LoginAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(aty).getNextStartedActivity();
+        assertEquals(LoginAty.class.getName(), login.getComponent().getClassName());
         assertTrue(MMKV.defaultMMKV().decodeBool("AGREE_AGREEMENT", false));
+
+        // started without a "myFrom", the login page reports its entry as from no page (not "null")
+        int before = TestBackend.server.kept("events").size();
+        Robolectric.buildActivity(LoginAty.class, login).setup();
+        TestBackend.waitFor(() -> entered(before) != null);
+        assertEquals("", entered(before).get("event_from").getAsString());
+    }
+
+    private static JsonObject entered(int after) {
+        List<JsonObject> events = TestBackend.server.kept("events");
+        for (JsonObject e : events.subList(after, events.size())) {
+            if (e.has("module2") && "进入验证码登录页".equals(e.get("module2").getAsString())) return e;
+        }
+        return null;
     }
 
     @Test
