@@ -1,12 +1,14 @@
 package com.tallelia.loan.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * One province of assets/province.json with its cities and their districts, as the address
  * pickers list them (each level shows its name).
  */
-public final class ProvinceApiBean {
+public final class ProvinceApiBean implements IPickerViewData {
     private String id;
     private String name;
     private List<CityBean> child;
@@ -19,11 +21,12 @@ public final class ProvinceApiBean {
         return child;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }
 
-    public static final class CityBean {
+    public static final class CityBean implements IPickerViewData {
         private String id;
         private String name;
         private List<DistrictBean> child;
@@ -52,12 +55,13 @@ public final class ProvinceApiBean {
             this.child = child;
         }
 
+        @Override
         public String getPickerViewText() {
             return name;
         }
     }
 
-    public static final class DistrictBean {
+    public static final class DistrictBean implements IPickerViewData {
         private String id;
         private String name;
 
@@ -65,6 +69,7 @@ public final class ProvinceApiBean {
             return id;
         }
 
+        @Override
         public String getPickerViewText() {
             return name;
         }

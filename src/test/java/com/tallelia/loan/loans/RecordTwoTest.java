@@ -9,10 +9,16 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallelia.loan.R;
+import com.tallelia.loan.activity.loans.RecordOneAty;
 import com.tallelia.loan.activity.loans.RecordTwoAty;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the form's second part hands back what the user picked, and only once all three fields hold a choice. */
+/** J15: the form's parts hand back what the user picked, and only once every field holds a choice. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTwoTest {
 
@@ -36,6 +42,36 @@ public class RecordTwoTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         ((ViewGroup) row.itemView).getChildAt(0).performClick();
         assertFalse(sheet.isShowing());
+    }
+
+    /** Turns the region picker's first wheel to province (as a swipe does: the city wheel follows) and confirms. */
+    private static void pickProvince(String province) {
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0);
+        int old = wheel.getValue();
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(province));
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    @Test
+    public void partOneTakesARegionFromAnyProvince() throws Exception {
+        RecordOneAty aty = Robolectric.buildActivity(RecordOneAty.class).setup().get();
+        pick(aty.findViewById(R.id.tv1), 4);
+        pick(aty.findViewById(R.id.tv2), 0);
+        pick(aty.findViewById(R.id.tv3), 2);
+        pick(aty.findViewById(R.id.tv5), 1);
+        Thread.sleep(850);
+        aty.findViewById(R.id.tv4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickProvince("四川省");
+        assertEquals("四川省成都市", ((TextView) aty.findViewById(R.id.tv4)).getText().toString());
+
+        Thread.sleep(850);
+        aty.findViewById(R.id.tv_next).performClick();
+        assertEquals(700, shadowOf(aty).getResultCode());
+        assertEquals("四川省成都市", shadowOf(aty).getResultIntent().getStringExtra("tv4"));
+        assertEquals("本科", shadowOf(aty).getResultIntent().getStringExtra("tv1"));
     }
 
     @Test
