@@ -115,6 +115,7 @@ final class Backend {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeExpiry = new HashMap<>();
     private final Map<String, JsonObject> pendingCards = new HashMap<>();
+    private final Map<String, String> inView = new HashMap<>();   // user id -> the product the user last opened: its signing service answers querySignFlag
     private final List<Order> orders = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<JsonObject> agreements = new ArrayList<>(), signatures = new ArrayList<>(), suggestions = new ArrayList<>(),
@@ -225,7 +226,7 @@ final class Backend {
         on("/v2/user/selectMatchList", true, (r, u) -> ok(productList(r, u, "large")));
         on("/v2/user/selectPlatformList", true, (r, u) -> ok(productList(r, u, "fast")));
         on("/v2/user/orderAllCount", true, (r, u) -> ok(String.valueOf(ordersOf(u).stream().filter(o -> !o.revoked).count())));
-        on("/v2/user/selectPlatformById", true, (r, u) -> ok(details(product(r.s("id")))));
+        on("/v2/user/selectPlatformById", true, (r, u) -> ok(details(opened(u, product(r.s("id"))))));
         // agreements and e-signing
         on("/v2/user/selectAgreementByPlatId", true, (r, u) -> ok(arr(product(r.s("platformId")), "agreements")));
         on("/v2/user/preAll/queryDownProductInfo", true, (r, u) -> {
@@ -251,7 +252,7 @@ final class Backend {
             d.add("list", list);
             return ok(d);
         });
-        on("/v2/user/bestSign/querySignFlag", true, (r, u) -> ok(seed.getAsJsonObject("sign").deepCopy()));
+        on("/v2/user/bestSign/querySignFlag", true, (r, u) -> ok(signService(u)));
         on("/v2/user/bestSign/threeElements", true, (r, u) -> ok(threeElements(u) ? "1" : "0"));
         on("/v2/user/bestSign/batchSignAgreement", true, (r, u) -> sign(r, u, "bestSign"));
         on("/v2/user/fadada/signAgreement", true, (r, u) -> sign(r, u, "fadada"));
@@ -734,6 +735,19 @@ final class Backend {
         return ok("");
     }
 
+    /** Notes p as the product u has open (the details screens ask querySignFlag without naming it); returns p. */
+    private JsonObject opened(User u, JsonObject p) {
+        if (u != null && p != null) inView.put(u.id, str(p, "id"));
+        return p;
+    }
+
+    /** The signing service of the product u has open (its signService), else the seed's default one. */
+    private JsonObject signService(User u) {
+        JsonObject sign = seed.getAsJsonObject("sign"), p = products.get(inView.get(u.id));
+        String service = p != null && p.has("signService") ? str(p, "signService") : str(sign, "default");
+        return sign.getAsJsonObject("services").getAsJsonObject(service).deepCopy();
+    }
+
     private JsonObject sign(LoanServer.Req r, User u, String provider) {
         need(r.body != null && r.body.isJsonArray(), "签署内容格式错误");
         need(threeElements(u), "请先完成实名认证");
@@ -746,14 +760,24 @@ final class Backend {
                 if (k.equals("idNumber")) need(v.equals(u.get("idNumberFull")), "签署人证件号与实名信息不一致");
             }
             product(str(s, "platformId"));
-            JsonObject rec = new JsonObject();
-            rec.addProperty("id", "C" + (signatures.size() + 1));
-            rec.addProperty("userId", u.id);
-            rec.addProperty("platformId", str(s, "platformId"));
-            rec.addProperty("title", s.has("title") ? str(s, "title") : str(s, "platformName"));
-            rec.addProperty("provider", provider);
-            rec.addProperty("time", now());
-            signatures.add(rec);
+            // fadada names each document it signs (name, url, type); bestSign names the contract by its title alone
+            JsonArray docs = s.has("agreements") ? s.getAsJsonArray("agreements") : new JsonArray();
+            if (!s.has("agreements")) {
+                JsonObject named = new JsonObject();
+                named.addProperty("name", str(s, "title"));
+                docs.add(named);
+            }
+            for (JsonElement doc : docs) {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("id", "C" + (signatures.size() + 1));
+                rec.addProperty("userId", u.id);
+                rec.addProperty("platformId", str(s, "platformId"));
+                rec.addProperty("title", str(doc.getAsJsonObject(), "name"));
+                rec.addProperty("url", str(doc.getAsJsonObject(), "url"));
+                rec.addProperty("provider", provider);
+                rec.addProperty("time", now());
+                signatures.add(rec);
+            }
         }
         return ok("");
     }
@@ -1259,6 +1283,7 @@ final class Backend {
         if (u != null) e.addProperty("userId", u.id);
         e.addProperty("receivedAt", now());
         events.add(e);
+        opened(u != null ? u : byId.get(str(e, "user_id")), products.get(str(e, "plat_name")));   // a tap on a product reports it before its screen opens
         return ok("");
     }
 
@@ -1290,7 +1315,7 @@ final class Backend {
                 if (str(s, "id").equals(id)) {
                     User u = byId.get(str(s, "userId"));
                     return new Static("application/pdf", LoanServer.pdf(List.of("Loan contract " + id, "platform: " + str(s, "platformId"),
-                            "signer id: " + u.id, "signed by " + str(s, "provider") + " at " + str(s, "time"))));
+                            "document: " + str(s, "url"), "signer id: " + u.id, "signed by " + str(s, "provider") + " at " + str(s, "time"))));
                 }
             }
             return null;

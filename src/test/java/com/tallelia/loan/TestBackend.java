@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
@@ -97,6 +99,17 @@ public final class TestBackend {
             throw new AssertionError(reply.toString());
         }
         return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+    }
+
+    /** Opens the loan-list tab over main and returns its list (R.id.rv_fast or rv_large) laid out with the server's rows. */
+    public static RecyclerView loanList(MainActivity main, int list) throws InterruptedException {
+        unnamed.LoanListFragment tab = new unnamed.LoanListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView rows = tab.getView().findViewById(list);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 20000);
+        return rows;
     }
 
     /** FileProvider keeps each authority's roots statically, and each test has new dirs: clear them around a test. */

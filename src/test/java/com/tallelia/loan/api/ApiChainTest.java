@@ -56,7 +56,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import unnamed.LoanListFragment;
 
 /** J11 from its start: the loan list's API product (301) through its steps, the review and card binding to the quota page. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +88,7 @@ public class ApiChainTest {
         TestBackend.server.setIdentity(MOBILE, Map.of("name", "王五", "idNumber", "110105199003071234", "nation", "汉",
                 "address", "北京市朝阳区1号", "authority", "北京市公安局朝阳分局", "validDate", "20200101-20400101"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoanListFragment list = new LoanListFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        RecyclerView large = list.getView().findViewById(R.id.rv_large);
-        TestBackend.waitFor(() -> large.getAdapter().getItemCount() > 0);
-        large.measure(0, 0);
-        large.layout(0, 0, 1000, 20000);
+        RecyclerView large = TestBackend.loanList(main, R.id.rv_large);
         row(large, "智选钱包").findViewById(R.id.apply).performClick();
         ApiDetailsAty details = Robolectric.buildActivity(ApiDetailsAty.class, next(main, ApiDetailsAty.class)).setup().get();
         TestBackend.waitFor(() -> details.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -16,12 +21,17 @@ import com.tallelia.loan.activity.PreSieveWholeProcessDetailsAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.SuccessfulApplicationAty;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,20 +43,43 @@ public class ApplyTest {
         System.clearProperty("loan.base.url");
     }
 
-    /** J7: an identified user ticks and signs the agreements; the order is placed and the code's result screen opens. */
+    /**
+     * J7, J8: from the loan-list tab an identified user opens each product, ticks and signs its contract through the
+     * product's signing service (安心借 bestSign, 优选贷 fadada); the order is placed, the code's next screen opens, and
+     * the server holds the contract signed by that service.
+     */
     @Test
-    public void offlineApplyPlacesTheOrderAndOpensTheResult() throws Exception {
+    public void offlineApplyFromTheLoanListSignsThroughTheProductsServiceAndOrders() throws Exception {
         TestBackend.signIn("13900002001");
         TestBackend.post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
-        OfflineDetailsAty aty = Robolectric.buildActivity(OfflineDetailsAty.class,
-                new Intent().putExtra("productId", "101").putExtra("flag", 7).putExtra("where", "大额贷")).setup().get();
-        TestBackend.waitFor(() -> aty.signFlag != null && !aty.idNumber.isEmpty() && !aty.protocols.isEmpty());
-        aty.binding.cbSelected.performClick();   // ticking opens the contract to sign; agreeing signs it and submits
-        ((OfflineDetailsAty.AgreementSignDialog) ShadowDialog.getLatestDialog()).binding.tvAgree.performClick();
-        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
-        assertEquals(SuccessfulApplicationAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
-        assertTrue(TestBackend.post("/v2/user/bestSign/signDown", "{\"platformId\":\"101\"}").contains(".pdf"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView large = TestBackend.loanList(main, R.id.rv_large);
+        String contract = TestBackend.server.baseUrl() + "/v2/agreement/contract.html?";   // fadada names the contract's link; bestSign its title alone
+        String[][] products = {{"安心借", "101", "bestSign", SuccessfulApplicationAty.class.getName(), ""},
+                {"优选贷", "102", "fadada", ProductsUrlAty.class.getName(), contract}};
+        for (int i = 0; i < products.length; i++) {
+            String[] product = products[i];
+            View row = large.getChildAt(i);
+            assertEquals(product[0], ((TextView) row.findViewById(R.id.name)).getText().toString());
+            Thread.sleep(850);   // the tab drops a tap that comes within 800 ms of the last
+            row.findViewById(R.id.apply).performClick();
+            // the tap's report names the product before its screen asks which service signs (querySignFlag names none)
+            TestBackend.waitFor(() -> TestBackend.server.kept("events").stream().anyMatch(e -> e.has("plat_name") && e.get("plat_name").getAsString().equals(product[1])));
+            ActivityController<OfflineDetailsAty> screen = Robolectric.buildActivity(OfflineDetailsAty.class, shadowOf(main).getNextStartedActivity()).setup();
+            OfflineDetailsAty aty = screen.get();
+            TestBackend.waitFor(() -> aty.signModel != null && !aty.idNumber.isEmpty() && !aty.protocols.isEmpty());
+            aty.binding.cbSelected.performClick();   // ticking opens the contract to sign; agreeing signs it and submits
+            ((OfflineDetailsAty.AgreementSignDialog) ShadowDialog.getLatestDialog()).binding.tvAgree.performClick();
+            TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+            assertEquals(product[3], shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"" + product[1] + "\"}").contains("\"status\":1"));
+            String signed = JsonParser.parseString(TestBackend.post("/v2/user/bestSign/signDown", "{\"platformId\":\"" + product[1] + "\"}")).getAsJsonObject().get("data").getAsString();
+            try (Response pdf = new OkHttpClient().newCall(new Request.Builder().url(signed).build()).execute()) {
+                String text = pdf.body().string();
+                assertTrue(text, text.contains("(platform: " + product[1] + ")") && text.contains("(document: " + product[4]) && text.contains("signed by " + product[2]));
+            }
+            screen.destroy();
+        }
     }
 
     /** J7: a pre-screened product (platformType 5, interactionType 2) applies after the signing like the offline one. */
