@@ -59,6 +59,7 @@ public class ApplyTest {
                 {"优选贷", "102", "fadada", ProductsUrlAty.class.getName(), contract}};
         for (int i = 0; i < products.length; i++) {
             String[] product = products[i];
+            large.layout(0, 0, 1000, 20000);   // the window's own layout pass may have shrunk the list since
             View row = large.getChildAt(i);
             assertEquals(product[0], ((TextView) row.findViewById(R.id.name)).getText().toString());
             Thread.sleep(850);   // the tab drops a tap that comes within 800 ms of the last
