@@ -560,9 +560,11 @@ final class Backend {
         return ok(doc);
     }
 
-    /** Users whose own loan was refused are handed on to the partner products; the rest follow the seed. */
+    /** Users whose own loan was refused are handed on to the partner products; users of the own-loan channels
+     * (loanHomeChannels) keep to the own loan until then; the rest follow the seed. */
     private int distributed(User u) {
         if (u != null && u.node.equals("1")) return 1;
+        if (u != null && seed.getAsJsonArray("loanHomeChannels").contains(new JsonPrimitive(u.get("channelId")))) return 0;
         return intOf(str(seed.getAsJsonObject("modules").getAsJsonObject("homePage"), "isDistribute"), 0);
     }
 
@@ -1194,11 +1196,30 @@ final class Backend {
         for (JsonObject p : products.values()) if (intOf(str(p, "platformType"), 0) == 7) own = p;
         need(own != null, "seed: no own-loan product (platformType 7)");
         newOrder(u, own, "own");
-        boolean refused = "1".equals(u.form.get("overdue"));
-        u.node = refused ? "1" : "2";
-        JsonObject ext = attribute(seed.getAsJsonObject("modules").getAsJsonObject("creditExtension"), "creditExtFK");
-        u.creditLine = refused ? 0 : intOf(str(ext, "creditLine"), 0);
+        u.creditLine = creditLine(u, own.getAsJsonObject("view"));
+        u.node = u.creditLine > 0 ? "2" : "1";
         return ok("");
+    }
+
+    /**
+     * The own loan's decision, from the form answers the user gave (the H5 form page posts FormAty's codes through
+     * updateUserInfo) and the own-loan product's limits (view quotaMin and quotaMax, in units of 10 000):
+     * - overdue answered with anything but 0 (无逾期) is refused: line 0;
+     * - else the amount asked (FormAty's band 1 to 4, 1-5万 to 15-20万, asks its top, code × 50 000; a larger number
+     *   is yuan; none asks the maximum), capped at the maximum, times 40 % plus 7.5 % for each answer in the user's
+     *   favour: education 本科 or above (2+), shebao, gongjijin, insurance, house, vehicle, creditCard (each not 0),
+     *   zhima 650 or above (3+); rounded down to 100 and at least the product's minimum.
+     */
+    private static int creditLine(User u, JsonObject limits) {
+        String overdue = u.form.getOrDefault("overdue", "0");
+        if (!overdue.isEmpty() && intOf(overdue, 1) != 0) return 0;
+        int min = (int) Math.round(Double.parseDouble(str(limits, "quotaMin")) * 10000), max = (int) Math.round(Double.parseDouble(str(limits, "quotaMax")) * 10000);
+        int amount = intOf(u.form.get("amount"), 0), asked = amount <= 0 ? max : amount <= 4 ? amount * 50000 : amount;
+        int favour = 0;
+        if (intOf(u.form.get("education"), 0) >= 2) favour++;
+        for (String k : new String[]{"shebao", "gongjijin", "insurance", "house", "vehicle", "creditCard"}) if (intOf(u.form.get(k), 0) != 0) favour++;
+        if (intOf(u.form.get("zhima"), 0) >= 3) favour++;
+        return Math.max(min, (int) ((long) Math.min(asked, max) * (400 + 75 * favour) / 100_000 * 100));
     }
 
     private JsonObject withdraw(LoanServer.Req r, User u) {

@@ -9,10 +9,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Process;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.identity.IdCardCamera;
 import com.tallelia.loan.activity.VerifiedAty;
 import com.tallelia.loan.activity.api.AdditionalInfoAty;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
@@ -35,7 +33,6 @@ import com.tallelia.loan.activity.api.CardVerificationAty;
 import com.tallelia.loan.identity.FaceGuidance;
 import com.tencent.mmkv.MMKV;
 
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -185,19 +182,11 @@ public class ApiChainTest {
         return Robolectric.buildActivity(type, next(details, type)).setup().get();
     }
 
-    /** Taps an ID side, picks the camera in the sheet and answers the capture with a photo in the given Uri. */
+    /** Taps an ID side and takes its photo. */
     private static void take(VerifiedAty aty, View side) throws Exception {
         aty.lastClickTime = 0;
         side.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pic).performClick();
-        Intent request = shadowOf(aty).getNextStartedActivityForResult().intent;
-        shadowOf(aty).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
-        Uri uri = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = aty.getContentResolver().openOutputStream(uri)) {
-            Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(aty).receiveResult(request, Activity.RESULT_OK, null);
+        IdCardCamera.photograph(aty);
     }
 
     private static View row(RecyclerView rows, String name) {

@@ -5,26 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.FormUrlAty;
 import com.tallelia.loan.activity.RealNameAfterLoginAty;
 import com.tencent.mmkv.MMKV;
-
-import java.io.OutputStream;
-import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -39,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LoanServer;
@@ -68,10 +58,7 @@ public class RealNameAfterLoginAtyTest {
     @Test
     public void bothSidesConfirmedStoreTheIdentityAndMarkOcr() throws Exception {
         open("13900005001");
-        take(aty.binding.frontImageView);
-        TestBackend.waitFor(() -> !aty.frontImageUrl.isEmpty());
-        take(aty.binding.backImageView);
-        TestBackend.waitFor(() -> !aty.backImageUrl.isEmpty());
+        IdCardCamera.takeBothSides(aty);
         assertEquals("验证成功", aty.binding.backStatusText.getText().toString());
 
         aty.lastClickTime = 0;
@@ -87,7 +74,7 @@ public class RealNameAfterLoginAtyTest {
     @Test
     public void missingBackSideShowsTheMessageAndSavesNothing() throws Exception {
         open("13900005002");
-        take(aty.binding.frontImageView);
+        IdCardCamera.take(aty, aty.binding.frontImageView);
         TestBackend.waitFor(() -> !aty.frontImageUrl.isEmpty());
 
         aty.lastClickTime = 0;
@@ -100,29 +87,12 @@ public class RealNameAfterLoginAtyTest {
 
     /** A signed-in user whose card the OCR stand-in reads; the screen as LoanHomeFragment opens it. */
     private void open(String phone) throws Exception {
-        server.setIdentity(phone, Map.of("name", "王五", "idNumber", "510104199203040021", "nation", "汉",
-                "address", "成都市锦江区春熙路1号", "authority", "成都市公安局锦江分局", "validDate", "20190101-20390101"));
+        IdCardCamera.holdCard(phone);
         TestBackend.signIn(phone);
         controller = Robolectric.buildActivity(RealNameAfterLoginAty.class,
                 new Intent().putExtra("where", "MyLoanHomePageFragment")).setup();
         aty = controller.get();
         TestBackend.waitFor(() -> aty.binding.loadingLayout.getVisibility() == View.GONE);
-    }
-
-    /** Taps a side, picks the camera in the sheet and answers the capture with a photo in the given Uri. */
-    private void take(View side) throws Exception {
-        aty.lastClickTime = 0;
-        side.performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.dialog_pic).performClick();
-        Intent request = shadowOf(aty).getNextStartedActivityForResult().intent;
-        shadowOf(aty).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
-        Uri uri = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = aty.getContentResolver().openOutputStream(uri)) {
-            Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(aty).receiveResult(request, Activity.RESULT_OK, null);
     }
 
     private JsonObject userInfo() {

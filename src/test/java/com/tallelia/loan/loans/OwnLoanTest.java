@@ -11,13 +11,19 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tallelia.loan.AndroidInterface;
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.FormUrlAty;
+import com.tallelia.loan.activity.RealNameAfterLoginAty;
 import com.tallelia.loan.activity.loans.AssessmentAty;
 import com.tallelia.loan.activity.loans.BankcardInfoAty;
 import com.tallelia.loan.activity.loans.LivingBodyAty;
+import com.tallelia.loan.databinding.FragLoanHomePageBinding;
 import com.tallelia.loan.identity.FaceGuidance;
+import com.tallelia.loan.identity.IdCardCamera;
+import com.tallelia.loan.activity.loans.LoanFailureAty;
 import com.tallelia.loan.activity.loans.LoanResultAty;
 import com.tallelia.loan.activity.loans.ObtainQuotaAty;
 import com.tallelia.loan.activity.loans.RecordFormAty;
@@ -28,10 +34,7 @@ import com.tallelia.loan.activity.loans.WithdrawAty;
 import com.tallelia.loan.activity.loans.LoanQueryAty;
 import com.tencent.mmkv.MMKV;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import unnamed.LoanHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,15 +56,18 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class OwnLoanTest {
     private String token;
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     @Before
-    public void server() {
+    public void server() throws Exception {
+        TestBackend.clearFileProviderRoots();   // the ID card photos' folder is each test's own
         TestBackend.start();
         MMKV.defaultMMKV().removeValueForKey("LoanYearMonthDay");
     }
 
     @After
     public void clearBaseUrl() {
+        for (ActivityController<?> c : opened) c.destroy();
         System.clearProperty("loan.base.url");
         System.clearProperty("loan.face.result");
     }
@@ -174,22 +180,6 @@ public class OwnLoanTest {
         assertEquals("工商银行", card.get("bankDeposit").getAsString());
     }
 
-    @Test
-    public void aWithdrawalAboveTheServersLineIsRefused() throws Exception {
-        signIn("13800013004");
-        realNameAndFace(true);
-        call("/v2/user/newLoanOrder", "{}");
-        WithdrawAty aty = Robolectric.buildActivity(WithdrawAty.class, new Intent().putExtra("whereFrom", 0)).setup().get();
-        TestBackend.waitFor(() -> aty.maxLoan.equals("50000") && !text(aty, R.id.tv_bank).equals("添加收款卡"));
-        click(aty.findViewById(R.id.tv_use));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv1).performClick();
-        ((android.widget.CheckBox) aty.findViewById(R.id.cb_selected)).setChecked(true);
-        ((TextView) aty.findViewById(R.id.et_money)).setText("60000");
-        click(aty.findViewById(R.id.tv_next));
-        assertEquals("最多可借50000", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", call("/v2/user/queryOrderNode", "{}").get("data").getAsString());
-    }
-
     /** The screen the last one started, once it has started one. */
     private static Intent next(android.app.Activity a) throws InterruptedException {
         Intent[] next = new Intent[1];
@@ -197,58 +187,64 @@ public class OwnLoanTest {
         return next[0];
     }
 
-    /** A user the server granted a line (order placed) finds MainActivity's loan home card leading to the quota page, not to
-     * the real-name step and form a fresh user is sent to (the chain test below). */
-    @Test
-    public void loanHomeTabOfAUserWithAGrantedLineLeadsToTheQuota() throws Exception {
-        signIn("13900008001", "932");
-        realNameAndFace(true);
-        call("/v2/user/newLoanOrder", "{}");
-        call("/v2/user/updateUserInfo", "{\"strikeIds\":\"1\"}");
-        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.waitFor(() -> aty.loanHomeFragment != null && aty.loanHomeFragment.isAdded()
-                && aty.loanHomeFragment.getBinding().amount3Text.hasOnClickListeners());
-        assertEquals(android.view.View.VISIBLE, aty.loanHomeFragment.getBinding().creditLineLayout.getVisibility());
-        assertEquals("立即申请", aty.loanHomeFragment.getBinding().amount3Text.getText().toString());   // the server's card
-        click(aty.loanHomeFragment.getBinding().amount3Text);
-        Intent quota = next(aty);
-        assertEquals(ObtainQuotaAty.class.getName(), quota.getComponent().getClassName());
-        assertEquals(0, quota.getIntExtra("whereFrom", -1));
+    /** The H5 form page's answers as its script posts them, in FormAty's codes: 1-5万 (amount 1) over 12 months, 本科,
+     * 上班族 paid by the bank, 社保 over six months, a mortgaged house, a credit card, 芝麻 650-700 and the overdue answer
+     * (0 无逾期, 3 有逾期). */
+    private static String answers(int overdue) {
+        return "{\"formType\":1,\"baseSub\":1,\"loanSub\":1,\"amount\":1,\"loanTime\":2,\"province\":\"四川省\",\"city\":\"成都市\",\"education\":2,"
+                + "\"job\":0,\"salaryPay\":0,\"shebao\":2,\"gongjijin\":0,\"insurance\":0,\"house\":1,\"vehicle\":0,\"creditCard\":1,\"zhima\":3,\"overdue\":" + overdue + "}";
     }
 
-    @Test
-    public void loanHomeLeadsThroughFormCardLivenessAndAssessmentToQuotaWithdrawalAndTheLoanQuery() throws Exception {
-        signIn("13900006001");
-        MMKV.defaultMMKV().encode("APP_CHANNEL", "1448");   // the channel the native form is for
-        call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"张三\",\"idCard\":\"110101199003078515\"}");
-        call("/v2/user/updateUserInfo", "{\"strikeIds\":\"1\"}");   // the intro GIF seen before: the card shows at once
+    /** A fresh channel-932 user on MainActivity's loan home tab: the intro GIF plays its one loop, then the credit card,
+     * whose button leads through real-name, the H5 form (answered as its page does), card binding, liveness and the
+     * agreements to AssessmentAty; returns what its status query opens. */
+    private Intent applyFromTheLoanHomeTab(String mobile, int overdue) throws Exception {
+        signIn(mobile, "932");
+        IdCardCamera.holdCard(mobile);
         System.setProperty("loan.face.result", "pass");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoanHomeFragment home = new LoanHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        TestBackend.waitFor(() -> home.getBinding().amount3Text.hasOnClickListeners());
-        click(home.getBinding().amount3Text);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
+        TestBackend.waitFor(() -> main.loanHomeFragment != null && main.loanHomeFragment.getBinding() != null
+                && main.loanHomeFragment.getBinding().gifImage.getDrawable() instanceof android.graphics.drawable.Animatable);
+        FragLoanHomePageBinding home = main.loanHomeFragment.getBinding();
+        assertEquals(android.view.View.VISIBLE, home.gifImage.getVisibility());   // the intro, not yet the card
+        assertEquals(android.view.View.GONE, home.creditLineLayout.getVisibility());
+        // Robolectric (SDK 35) never marks the activity's window shown, so the ImageView keeps its drawable invisible and
+        // the GIF would not run: tell the view it is seen, as a shown window does
+        home.gifImage.onVisibilityAggregated(true);
+        TestBackend.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // the GIF's frames
+            return home.creditLineLayout.getVisibility() == android.view.View.VISIBLE;
+        });
+        assertEquals(android.view.View.GONE, home.gifImage.getVisibility());
+        assertEquals("立即申请", home.amount3Text.getText().toString());   // the server's card
+        click(home.amount3Text);
 
-        Intent form = next(host);
-        assertEquals(RecordFormAty.class.getName(), form.getComponent().getClassName());
-        RecordFormAty formAty = fillForm(form);
-        formAty.binding.cbAgree.setChecked(true);
-        click(formAty.binding.tvSubmit);
+        Intent realName = next(main);
+        assertEquals(RealNameAfterLoginAty.class.getName(), realName.getComponent().getClassName());
+        RealNameAfterLoginAty realNameAty = open(Robolectric.buildActivity(RealNameAfterLoginAty.class, realName));
+        TestBackend.waitFor(() -> realNameAty.binding.loadingLayout.getVisibility() == android.view.View.GONE);
+        IdCardCamera.takeBothSides(realNameAty);
+        realNameAty.lastClickTime = 0;
+        realNameAty.binding.submitButton.performClick();
+
+        Intent form = next(realNameAty);
+        assertEquals(FormUrlAty.class.getName(), form.getComponent().getClassName());
+        FormUrlAty formAty = open(Robolectric.buildActivity(FormUrlAty.class, form));
+        TestBackend.call("/v2/user/updateUserInfo", answers(overdue));   // the page's 提交
+        ((AndroidInterface) shadowOf(formAty.agentWeb.getWebCreator().getWebView()).getJavascriptInterface("AndroidApp")).finishFormPage();
         Intent card = next(formAty);
         assertEquals(BankcardInfoAty.class.getName(), card.getComponent().getClassName());
-        assertEquals("0", call("/v2/user/queryNode", "{\"type\":1}").get("data").getAsString());
 
-        BankcardInfoAty cardAty = Robolectric.buildActivity(BankcardInfoAty.class, card).setup().get();
+        BankcardInfoAty cardAty = open(Robolectric.buildActivity(BankcardInfoAty.class, card));
         TestBackend.waitFor(() -> cardAty.binding.loadingView.getVisibility() == android.view.View.GONE);
-        cardAty.binding.phoneView.setText("13900006001");
+        cardAty.binding.phoneView.setText(mobile);
         cardAty.binding.bankCardView.setText("6222020000000000000");
         click(cardAty.binding.nextButton);
         Intent face = next(cardAty);
         assertEquals(LivingBodyAty.class.getName(), face.getComponent().getClassName());
-        assertEquals("1", call("/v2/user/queryNode", "{\"type\":1}").get("data").getAsString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        LivingBodyAty faceAty = Robolectric.buildActivity(LivingBodyAty.class, face).setup().get();
+        LivingBodyAty faceAty = open(Robolectric.buildActivity(LivingBodyAty.class, face));
         TestBackend.waitFor(() -> faceAty.binding.loadingLayout.getVisibility() == android.view.View.GONE);
         faceAty.binding.blankText.performClick();
         click(faceAty.binding.startButton);
@@ -261,19 +257,21 @@ public class OwnLoanTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
         Intent assessment = next(faceAty);
         assertEquals(AssessmentAty.class.getName(), assessment.getComponent().getClassName());
-        assertEquals("2", call("/v2/user/queryOrderNode", "{}").get("data").getAsString());
+        return next(open(Robolectric.buildActivity(AssessmentAty.class, assessment)));   // its early status query, 5 s in
+    }
 
-        ActivityController<AssessmentAty> assessing = Robolectric.buildActivity(AssessmentAty.class, assessment).setup();
-        Intent quota = next(assessing.get());   // its early status query, 5 s in
-        assessing.destroy();
+    @Test
+    public void aNewUserGoesFromTheLoanHomeIntroThroughFormCardLivenessAndAssessmentToTheComputedQuotaWithdrawalAndTheLoanQuery() throws Exception {
+        Intent quota = applyFromTheLoanHomeTab("13900006001", 0);
         assertEquals(ObtainQuotaAty.class.getName(), quota.getComponent().getClassName());
+        // the server's rule (stubs/server/Backend.java, creditLine): 1-5万 asks 50000, the product's maximum; five answers
+        // in the user's favour (本科, 社保, house, credit card, 芝麻 650+) give 40 % + 5 × 7.5 % = 77.5 %: 38750, down to 38700
         ObtainQuotaAty quotaAty = Robolectric.buildActivity(ObtainQuotaAty.class, quota).setup().get();
-        TestBackend.waitFor(() -> text(quotaAty, R.id.tv_money).equals("50000"));
+        TestBackend.waitFor(() -> text(quotaAty, R.id.tv_money).equals("38700"));
         click(quotaAty.findViewById(R.id.tv_withdraw));
 
         WithdrawAty withdraw = Robolectric.buildActivity(WithdrawAty.class, next(quotaAty)).setup().get();
-        TestBackend.waitFor(() -> withdraw.maxLoan.equals("50000") && !text(withdraw, R.id.tv_bank).equals("添加收款卡"));
-        ((TextView) withdraw.findViewById(R.id.et_money)).setText("12000");
+        TestBackend.waitFor(() -> withdraw.maxLoan.equals("38700") && !text(withdraw, R.id.tv_bank).equals("添加收款卡"));
         click(withdraw.findViewById(R.id.tv_term));
         RecyclerView terms = ((WithdrawAty.TermDialog) ShadowDialog.getLatestDialog()).binding.rvTerm;
         terms.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
@@ -282,6 +280,10 @@ public class OwnLoanTest {
         click(withdraw.findViewById(R.id.tv_use));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv1).performClick();
         ((android.widget.CheckBox) withdraw.findViewById(R.id.cb_selected)).setChecked(true);
+        ((TextView) withdraw.findViewById(R.id.et_money)).setText("38800");
+        click(withdraw.findViewById(R.id.tv_next));
+        assertEquals("最多可借38700", ShadowToast.getTextOfLatestToast());
+        ((TextView) withdraw.findViewById(R.id.et_money)).setText("12000");
         click(withdraw.findViewById(R.id.tv_next));
         LoanResultAty result = Robolectric.buildActivity(LoanResultAty.class, next(withdraw)).setup().get();
         assertEquals("3", call("/v2/user/queryOrderNode", "{}").get("data").getAsString());
@@ -301,5 +303,28 @@ public class OwnLoanTest {
         Dialog months = ShadowDialog.getLatestDialog();
         assertEquals(12, ((RecyclerView) months.findViewById(R.id.dialog_rv)).getAdapter().getItemCount());
         assertEquals(String.format("%.2f", 12 * instalment), ((TextView) months.findViewById(R.id.dialog_money)).getText().toString());
+    }
+
+    /** J18: a user who answers 有逾期 is refused; the failure page closes on 我知道了 once the server's loanPage answers,
+     * marking the own loan done and handing the user on to the partner products (isDistribute 1 after a refusal). */
+    @Test
+    public void aUserWhoReportsOverdueDebtsIsRefusedAndTheFailurePageHandsThemOn() throws Exception {
+        Intent failure = applyFromTheLoanHomeTab("13900006002", 3);
+        assertEquals(LoanFailureAty.class.getName(), failure.getComponent().getClassName());
+        assertEquals("1", call("/v2/user/queryOrderNode", "{}").get("data").getAsString());
+        MMKV kv = MMKV.defaultMMKV();
+        kv.removeValueForKey("CompleteLoan");   // as the loan home tab takes the form page's mark on resuming
+        assertFalse(kv.decodeBool("GoToOnResume", true));   // the form page's: not handed on before the refusal
+        LoanFailureAty aty = Robolectric.buildActivity(LoanFailureAty.class, failure).setup().get();
+        click(aty.findViewById(R.id.tv_know));
+        TestBackend.waitFor(aty::isFinishing);
+        assertTrue(kv.decodeBool("CompleteLoan", false));
+        assertTrue(kv.decodeBool("GoToOnResume", false));
+    }
+
+    /** Sets up a screen that is destroyed after the test (some poll on timers). */
+    private <T extends android.app.Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup().get();
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Animatable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,7 +18,7 @@ import androidx.core.content.FileProvider;
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
-import com.tencent.mmkv.MMKV;
+import unnamed.FragmentHomeBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +34,11 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -107,15 +109,20 @@ public class UpdateDownloadTest {
         assertTrue(shown instanceof PersonalCenterFragment.UpdateDialog);
     }
 
-    /** Opens the home tab for a user past the first-visit intro (the strikeIds the intro records), as the tab
-     * offers the update only then. */
+    /** Opens the home tab for a user who has never seen it: the intro GIF plays its loop (the tab records it seen), then
+     * the card; the tab offers the update from its next load on, here a pull to refresh. */
     private static MainActivity homeTabAfterTheIntro() throws Exception {
-        Request seen = new Request.Builder().url(TestBackend.server.baseUrl() + "/v2/user/updateUserInfo")
-                .header("Authorization", "Bearer " + MMKV.defaultMMKV().decodeString("TOKEN", ""))
-                .post(new FormBody.Builder().add("data", "{\"strikeIds\":\"1\"}").build()).build();
-        new OkHttpClient().newCall(seen).execute().close();
         MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.waitFor(() -> aty.homeFragment != null);
+        TestBackend.waitFor(() -> aty.homeFragment != null && aty.homeFragment.getBinding() != null
+                && ((FragmentHomeBinding) aty.homeFragment.getBinding()).gifImage.getDrawable() instanceof Animatable);
+        FragmentHomeBinding home = (FragmentHomeBinding) aty.homeFragment.getBinding();
+        assertEquals(View.GONE, home.creditLineLayout.getVisibility());
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the GIF's frames
+            return home.creditLineLayout.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.GONE, home.gifImage.getVisibility());
+        aty.homeFragment.onRefresh();
         return aty;
     }
 
