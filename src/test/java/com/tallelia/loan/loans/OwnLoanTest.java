@@ -78,12 +78,7 @@ public class OwnLoanTest {
 
     /** The first sign-in from a channel fixes the user's channel on the server. */
     private void signIn(String mobile, String channel) throws Exception {
-        String base = TestBackend.server.baseUrl();
-        OkHttpClient client = new OkHttpClient();
-        client.newCall(new Request.Builder().url(base + "/v2/user/App/sendSmsCode").post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
-        client.newCall(new Request.Builder().url(base + "/v2/user/App/smsLogin").post(new FormBody.Builder()
-                .add("mobile", mobile).add("code", TestBackend.server.smsCode(mobile)).add("channelId", channel).build()).build()).execute().close();
-        signIn(mobile);
+        token = TestBackend.signIn(mobile, channel).get("access_token").getAsString();
     }
 
     /** A call to the server as the signed-in user, for the steps other screens do (OCR, face, card, order). */

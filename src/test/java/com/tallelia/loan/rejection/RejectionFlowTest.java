@@ -64,8 +64,11 @@ public class RejectionFlowTest {
     private HomeFragment openHome(String mobile) throws Exception {
         TestBackend.signIn(mobile, "940");
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        TestBackend.waitFor(() -> main.get().homeFragment != null && main.get().homeFragment.getBinding() != null
-                && main.get().homeFragment.getBinding().amount3Text.getText().toString().equals("领取额度"));
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a new user's intro GIF plays first
+            return main.get().homeFragment != null && main.get().homeFragment.getBinding() != null
+                    && main.get().homeFragment.getBinding().amount3Text.getText().toString().equals("领取额度");
+        });
         return main.get().homeFragment;
     }
 

@@ -25,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J4: after login MainActivity shows the tabs the server's homePage flags pick. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +70,7 @@ public class MainActivityTest {
      * (loanSub not "1") then gets only the loan home page tab, filled from the server's loanPage. */
     @Test
     public void homePageFlagsPickTheLoanHomeTabWithTheServersLoanPage() throws Exception {
-        signInFromChannel("13900001002", "932");
+        TestBackend.signIn("13900001002", "932");
         MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         TestBackend.waitFor(() -> aty.loanHomeFragment != null && aty.loanHomeFragment.isAdded());
@@ -85,15 +82,5 @@ public class MainActivityTest {
         TestBackend.waitFor(() -> ((GridView) page.findViewById(R.id.gv_entry)).getCount() > 0);
         assertEquals(1, ((GridView) page.findViewById(R.id.gv_entry)).getCount());
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_other)).getAdapter().getItemCount());
-    }
-
-    /** The server keeps the channel a user first signs in from; TestBackend.signIn then stores it as the app does. */
-    private static void signInFromChannel(String mobile, String channel) throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        String base = TestBackend.server.baseUrl();
-        client.newCall(new Request.Builder().url(base + "/v2/user/App/sendSmsCode").post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
-        client.newCall(new Request.Builder().url(base + "/v2/user/App/smsLogin").post(new FormBody.Builder()
-                .add("mobile", mobile).add("code", TestBackend.server.smsCode(mobile)).add("channelId", channel).build()).build()).execute().close();
-        TestBackend.signIn(mobile);
     }
 }
