@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.tallelia.loan.activity.LoginAty;
 import com.tallelia.loan.activity.SplashAty;
 import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +72,10 @@ public class StartTest {
         assertEquals(PHONE, MMKV.defaultMMKV().decodeString("USER_MOBILE", ""));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         TestBackend.waitFor(() -> main.homeFragment != null && main.homeFragment.getView() != null);
-        TestBackend.waitFor(() -> texts(main.homeFragment.getView(), new StringBuilder()).length() > 0);
+        TestBackend.waitFor(() -> {   // a new user's intro GIF plays its frames, then the card shows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((TextView) main.homeFragment.getView().findViewById(R.id.tv_amount3)).length() > 0;
+        });
         print("MainActivity, home tab", main.getWindow().getDecorView());
         assertTrue(main.binding.llHome.isSelected());
     }

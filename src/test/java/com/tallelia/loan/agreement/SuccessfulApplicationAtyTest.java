@@ -32,7 +32,7 @@ public class SuccessfulApplicationAtyTest {
         Intent next = shadowOf(result.get()).getNextStartedActivity();
         result.destroy();
         SuccessfulApplicationAty aty = Robolectric.buildActivity(SuccessfulApplicationAty.class, next).setup().get();
-        TestBackend.waitFor(() -> "撤销申请".equals(aty.binding.tvRevoke.getText().toString()));
+        TestBackend.waitFor(() -> !aty.orderId.isEmpty() && "撤销申请".equals(aty.binding.tvRevoke.getText().toString()));   // the order as the server holds it
         aty.binding.tvRevoke.performClick();
         ((SuccessfulApplicationAty.RevokeDialog) ShadowDialog.getLatestDialog()).dialogBinding.tvConfirm.performClick();
         TestBackend.waitFor(() -> "已撤销".equals(aty.binding.tvRevoke.getText().toString()));
