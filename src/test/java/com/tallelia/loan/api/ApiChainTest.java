@@ -81,13 +81,7 @@ public class ApiChainTest {
         assertEquals("智选钱包", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
 
         VerifiedAty realName = step(details, R.id.ll_realName, VerifiedAty.class);
-        take(realName, realName.binding.frontImageView);
-        TestBackend.waitFor(() -> !realName.frontImageUrl.isEmpty());
-        take(realName, realName.binding.backImageView);
-        TestBackend.waitFor(() -> !realName.backImageUrl.isEmpty());
-        realName.lastClickTime = 0;
-        realName.binding.agreeButton.performClick();
-        TestBackend.waitFor(realName::isFinishing);
+        IdCardCamera.verify(realName);
 
         BasicInfoAty basic = step(details, R.id.ll_base, BasicInfoAty.class);
         RecyclerView rows = basic.binding.recyclerView;
@@ -163,13 +157,6 @@ public class ApiChainTest {
     private static <T extends Activity> T step(ApiDetailsAty details, int row, Class<T> type) throws Exception {
         details.findViewById(row).performClick();
         return Robolectric.buildActivity(type, next(details, type)).setup().get();
-    }
-
-    /** Taps an ID side and takes its photo. */
-    private static void take(VerifiedAty aty, View side) throws Exception {
-        aty.lastClickTime = 0;
-        side.performClick();
-        IdCardCamera.photograph(aty);
     }
 
     private static View row(RecyclerView rows, String name) {

@@ -13,6 +13,7 @@ import android.view.View;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.RealNameAfterLoginAty;
+import com.tallelia.loan.activity.VerifiedAty;
 
 import java.io.OutputStream;
 import java.util.Map;
@@ -43,6 +44,19 @@ public final class IdCardCamera {
         aty.lastClickTime = 0;
         side.performClick();
         photograph(aty);
+    }
+
+    /** VerifiedAty: each side once the server has read the one before, then 同意并提交 until the screen closes. */
+    public static void verify(VerifiedAty aty) throws Exception {
+        for (View side : new View[]{aty.binding.frontImageView, aty.binding.backImageView}) {
+            aty.lastClickTime = 0;
+            side.performClick();
+            photograph(aty);
+            TestBackend.waitFor(() -> !(side == aty.binding.frontImageView ? aty.frontImageUrl : aty.backImageUrl).isEmpty());
+        }
+        aty.lastClickTime = 0;
+        aty.binding.agreeButton.performClick();
+        TestBackend.waitFor(aty::isFinishing);
     }
 
     /** With the photo sheet open: picks the camera and answers the capture with a photo in the given Uri. */

@@ -185,7 +185,7 @@ public class OwnLoanTest {
     /** The H5 form page's answers as its script posts them, in FormAty's codes: 1-5万 (amount 1) over 12 months, 本科,
      * 上班族 paid by the bank, 社保 over six months, a mortgaged house, a credit card, 芝麻 650-700 and the overdue answer
      * (0 无逾期, 3 有逾期). */
-    private static String answers(int overdue) {
+    public static String answers(int overdue) {
         return "{\"formType\":1,\"baseSub\":1,\"loanSub\":1,\"amount\":1,\"loanTime\":2,\"province\":\"四川省\",\"city\":\"成都市\",\"education\":2,"
                 + "\"job\":0,\"salaryPay\":0,\"shebao\":2,\"gongjijin\":0,\"insurance\":0,\"house\":1,\"vehicle\":0,\"creditCard\":1,\"zhima\":3,\"overdue\":" + overdue + "}";
     }

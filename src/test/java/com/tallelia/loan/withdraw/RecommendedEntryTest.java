@@ -12,10 +12,13 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallelia.loan.AndroidInterface;
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.FormUrlAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
+import com.tallelia.loan.activity.VerifiedAty;
 import com.tallelia.loan.activity.api.AdditionalInfoAty;
 import com.tallelia.loan.activity.api.ApplicationResult1Aty;
 import com.tallelia.loan.activity.api.BankCardInfoAty;
@@ -28,8 +31,11 @@ import com.tallelia.loan.activity.withdraw.RecommendedOnlineAty;
 import com.tallelia.loan.activity.withdraw.WithdrawalResultAty;
 import com.tallelia.loan.api.ApiChainTest;
 import com.tallelia.loan.identity.FaceGuidance;
+import com.tallelia.loan.identity.IdCardCamera;
+import com.tallelia.loan.loans.OwnLoanTest;
 
-import org.json.JSONObject;
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J10: the home tab's first navigation entry opens the withdrawal template of the product engineMatch picks. */
+import unnamed.HomeFragment;
+
+/** J10: the home tab's first navigation entry leads a new user through real-name and the form to the withdrawal template
+ * of each product engineMatch picks. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedEntryTest {
+    private static final String MOBILE = "13900003001";
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -56,79 +67,96 @@ public class RecommendedEntryTest {
         System.clearProperty("loan.face.result");
     }
 
-    /** Signs in a user with identity and forms done (the entry's "match" mode), applied already to the given products. */
-    private static void signInHaving(String mobile, String... appliedOffline) throws Exception {
-        TestBackend.signIn(mobile);
-        TestBackend.post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "张三").put("idCard", "110101199001011234").put("isOcr", "1").toString());
-        TestBackend.post("/v2/user/updateUserInfo", "{\"baseSub\":\"1\",\"loanSub\":\"1\"}");
-        for (String id : appliedOffline) {
-            TestBackend.post("/v2/user/insertOrderMatch", "{\"appType\":2,\"platformId\":\"" + id + "\",\"flag\":1}");
-        }
+    /** J10 for one new user: the home tab's first navigation entry follows the user's progress as the server's match rule
+     * tells it. Real-name first (by camera and OCR), then the form guide and its form page, then the withdrawal template
+     * of each product engineMatch picks in turn, applied there before the entry is tapped again: offline 101 and 102,
+     * pre-screen 103, online 201, and API 301 through its steps to the result. */
+    @Test
+    @Config(qualifiers = "h2000dp") // every form row on screen
+    public void newUserGoesFromTheEntryThroughRealNameAndTheFormToEachMatchedTemplate() throws Exception {
+        TestBackend.signIn(MOBILE);
+        IdCardCamera.holdCard(MOBILE);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent next = tapFirstEntry();
+        assertEquals(VerifiedAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("multiNavigation", next.getStringExtra("where"));
+        IdCardCamera.verify(Robolectric.buildActivity(VerifiedAty.class, next).setup().get());
+        backHome(2);
+
+        // forms not done yet: the form guide with its type-4 texts, whose button opens the form page
+        next = tapFirstEntry();
+        assertEquals(LeadToFormAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("为您匹配最合适的产品", next.getStringExtra("formTop"));
+        assertEquals("立即申请", next.getStringExtra("formButton"));
+        LeadToFormAty guide = Robolectric.buildActivity(LeadToFormAty.class, next).setup().get();
+        TestBackend.waitFor(() -> guide.binding.llLoading.getVisibility() == View.GONE);
+        guide.binding.tvGo.performClick();
+        FormUrlAty form = Robolectric.buildActivity(FormUrlAty.class, ApiChainTest.next(guide, FormUrlAty.class)).setup().get();
+        TestBackend.call("/v2/user/updateUserInfo", OwnLoanTest.answers(0));   // the page's 提交
+        ((AndroidInterface) shadowOf(form.agentWeb.getWebCreator().getWebView()).getJavascriptInterface("AndroidApp")).finishFormPage();
+        TestBackend.waitFor(form::isFinishing);
+        backHome(1);
+
+        assertEquals(WithdrawalResultAty.class.getName(), applyOffline("101", "安心借", 1, 2).getComponent().getClassName());
+        assertEquals(ProductsUrlAty.class.getName(), applyOffline("102", "优选贷", 1, 1).getComponent().getClassName());
+        // pre-screen product 103 (type 5): the offline template with its agreement and the pre-screen one
+        assertEquals(WithdrawalResultAty.class.getName(), applyOffline("103", "预审优享", 2, 2).getComponent().getClassName());
+        applyOnline();
+        applyApi();
     }
 
-    /** Starts MainActivity, taps the home tab's first navigation entry and returns the screen it opens. MainActivity is left
-     * running, as MainActivityTest leaves it: the home tab's replies still on their way must find it attached. */
-    private static Intent tapFirstEntry() throws Exception {
-        return tapFirstEntry(Robolectric.buildActivity(MainActivity.class).setup().get());
+    /** Back on the home tab, which asks the server's match rule again: waits until the entry routes by the given mode
+     * (1 the matched template, 2 the form guide, 3 real-name). */
+    private void backHome(int mode) throws Exception {
+        main.pause().resume();
+        Field tabIndex = HomeFragment.class.getDeclaredField("tabIndex");
+        tabIndex.setAccessible(true);
+        TestBackend.waitFor(() -> {
+            try {
+                return tabIndex.getInt(main.get().homeFragment) == mode;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
-    private static Intent tapFirstEntry(MainActivity aty) throws Exception {
+    /** Taps the home tab's first navigation entry and returns the screen it opens. MainActivity is left running, as
+     * MainActivityTest leaves it: the home tab's replies still on their way must find it attached. */
+    private Intent tapFirstEntry() throws Exception {
+        MainActivity aty = main.get();
         TestBackend.waitFor(() -> aty.homeFragment != null && aty.homeFragment.getBinding() != null
                 && aty.homeFragment.getBinding().entryGrid.getChildCount() > 0);
         GridView grid = aty.homeFragment.getBinding().entryGrid;
+        ApiChainTest.nextTap();
         grid.getChildAt(0).findViewById(R.id.container).performClick();
         TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
         return shadowOf(aty).getNextStartedActivity();
     }
 
-    @Test
-    public void offlineMatchOpensTheOfflineTemplate() throws Exception {
-        signInHaving("13900003001");
+    /** The entry opens the offline template of product id (type 1, or 2 for a pre-screen product) with its agreements
+     * (the product's, and the pre-screen one for 103) after those the entry passes;
+     * applying places the order and returns what it opens (the withdrawal result, or the product's page where it has one). */
+    private Intent applyOffline(String id, String name, int type, int agreements) throws Exception {
         Intent next = tapFirstEntry();
         assertEquals(RecommendedOfflineAty.class.getName(), next.getComponent().getClassName());
-        assertEquals("101", next.getStringExtra("productId"));
-        assertEquals("智能匹配", next.getStringExtra("title"));
-        assertEquals(1, next.getIntExtra("type", 0));
-    }
-
-    /** Past the plain offline products, the match is pre-screen product 103 (type 5): the offline template with its
-     * pre-screen agreements (type 2); applying places the order and opens the withdrawal result. */
-    @Test
-    public void preScreenMatchAppliesToTheWithdrawalResult() throws Exception {
-        signInHaving("13900003006", "101", "102");
-        Intent next = tapFirstEntry();
-        assertEquals(RecommendedOfflineAty.class.getName(), next.getComponent().getClassName());
-        assertEquals("103", next.getStringExtra("productId"));
-        assertEquals(2, next.getIntExtra("type", 0));
-
+        assertEquals(id, next.getStringExtra("productId"));
+        assertEquals(type, next.getIntExtra("type", 0));
+        if (type == 1) assertEquals("智能匹配", next.getStringExtra("title"));   // a pre-screen match opens through its details query
         ActivityController<RecommendedOfflineAty> controller = Robolectric.buildActivity(RecommendedOfflineAty.class, next).setup();
         RecommendedOfflineAty offline = controller.get();
-        TestBackend.waitFor(() -> offline.signFlag != null && "预审优享".equals(offline.binding.tvName.getText().toString())
-                && !offline.idNumber.isEmpty() && offline.protocols.size() == 2);   // the product's and the pre-screen agreement
+        TestBackend.waitFor(() -> offline.signFlag != null && name.equals(offline.binding.tvName.getText().toString())
+                && !offline.idNumber.isEmpty() && offline.protocols.size() >= agreements);   // the entry's own come first
         offline.binding.cbSelected.setChecked(true);
         offline.binding.tvWithdraw.performClick();
         TestBackend.waitFor(() -> shadowOf(offline).peekNextStartedActivity() != null);
         Intent result = shadowOf(offline).getNextStartedActivity();
         controller.destroy();
-        assertEquals(WithdrawalResultAty.class.getName(), result.getComponent().getClassName());
-        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"103\"}").contains("\"status\":1"));
-    }
-
-    /** Forms not done yet: the entry opens the form guide with its type-4 texts instead of a template. */
-    @Test
-    public void formModeOpensTheFormGuide() throws Exception {
-        TestBackend.signIn("13900003004");
-        TestBackend.post("/v2/user/addFacedAndOcr", new JSONObject().put("name", "李四").put("idCard", "110101199202021234").put("isOcr", "1").toString());
-        Intent next = tapFirstEntry();
-        assertEquals(LeadToFormAty.class.getName(), next.getComponent().getClassName());
-        assertEquals("为您匹配最合适的产品", next.getStringExtra("formTop"));
-        assertEquals("立即申请", next.getStringExtra("formButton"));
+        assertTrue(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"" + id + "\"}").contains("\"status\":1"));
+        return result;
     }
 
     /** With the offline products applied for, the match is online product 201; applying places its order and opens its page. */
-    @Test
-    public void onlineMatchAppliesAndOpensTheProductPage() throws Exception {
-        signInHaving("13900003002", "101", "102", "103");
+    private void applyOnline() throws Exception {
         Intent next = tapFirstEntry();
         assertEquals(RecommendedOnlineAty.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("productId"));
@@ -150,13 +178,8 @@ public class RecommendedEntryTest {
      * tells them: after real-name, basic info (married, with the spouse block), contacts and bank card, each opened from the
      * template as the home entry opens it again; then applying, past the must-read agreements and the face step, places
      * the API order and opens its result. */
-    @Test
-    @Config(qualifiers = "h2000dp") // every form row on screen
-    public void apiMatchGoesThroughItsStepsToTheResult() throws Exception {
-        signInHaving("13900003003", "101", "102", "103");
-        TestBackend.post("/v2/user/insertOrderPlatform", "{\"appType\":2,\"platformId\":\"201\",\"flag\":4}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = tapFirstEntry(main);
+    private void applyApi() throws Exception {
+        Intent next = tapFirstEntry();
         assertEquals(RecommendedApiAty.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("productId"));
 
@@ -180,7 +203,7 @@ public class RecommendedEntryTest {
         assertTrue(saved, saved.contains("{\"key\":\"linkName\",\"value\":\"李丽\"}")
                 && saved.contains("{\"key\":\"linkMobile\",\"value\":\"13900003998\"}"));
 
-        template = again(main, template);
+        template = again(template);
         assertEquals(View.GONE, template.get().binding.llBase.getVisibility());
         AdditionalInfoAty other = step(template, template.get().binding.llReplenish, AdditionalInfoAty.class);
         RecyclerView contacts = other.findViewById(R.id.rv_replenish);
@@ -192,16 +215,16 @@ public class RecommendedEntryTest {
         ApiChainTest.type(contacts, 4, "13900003997");
         ApiChainTest.submit(other, other.findViewById(R.id.tv_submit));
 
-        template = again(main, template);
+        template = again(template);
         BankCardInfoAty bank = step(template, template.get().binding.llBankCard, BankCardInfoAty.class);
         RecyclerView card = bank.findViewById(R.id.rv);
         TestBackend.waitFor(() -> card.getChildCount() == 3);
         ApiChainTest.pick(card.getChildAt(0), "招商银行");
         ApiChainTest.type(card, 1, "6225880000000003");
-        ApiChainTest.type(card, 2, "13900003003");
+        ApiChainTest.type(card, 2, MOBILE);
         ApiChainTest.submit(bank, bank.findViewById(R.id.tv_submit));
 
-        template = again(main, template);
+        template = again(template);
         RecommendedApiAty api = template.get();
         assertEquals(View.GONE, api.binding.llBankCard.getVisibility());
         api.binding.cbAgree.setChecked(true);
@@ -212,7 +235,7 @@ public class RecommendedEntryTest {
         assertEquals(MandatoryReadingAty.class.getName(), first.getComponent().getClassName());
         shadowOf(api).receiveResult(first, 600, new Intent());
         System.setProperty("loan.face.result", "pass");
-        FaceGuidance.passStep(api, "张三");
+        FaceGuidance.passStep(api, "王五");
         TestBackend.waitFor(() -> shadowOf(api).peekNextStartedActivity() != null);
         Intent result = shadowOf(api).getNextStartedActivity();
         template.destroy();
@@ -230,11 +253,9 @@ public class RecommendedEntryTest {
     }
 
     /** Back on the home tab after a step: closes the template and opens it again from the entry. */
-    private static ActivityController<RecommendedApiAty> again(MainActivity main, ActivityController<RecommendedApiAty> template)
-            throws Exception {
+    private ActivityController<RecommendedApiAty> again(ActivityController<RecommendedApiAty> template) throws Exception {
         template.destroy();
-        ApiChainTest.nextTap();
-        return openTemplate(tapFirstEntry(main));
+        return openTemplate(tapFirstEntry());
     }
 
     /** Taps a step row on the template and opens the step screen it starts. */
