@@ -11,22 +11,31 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallelia.loan.AndroidInterface;
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.FormUrlAty;
 import com.tallelia.loan.activity.UserInfoActivity;
+import com.tallelia.loan.loans.OwnLoanTest;
 import com.tallelia.loan.view.VerifyEditText;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +44,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J21i from the mine tab: the page lists the server's form sections; the PDF needs the user's own hidden phone
- * digits, then all-files access, and is saved in Downloads. */
+/** J21i from the mine tab: the page lists the server's form sections, with the labels of the form page's answers;
+ * the PDF needs the user's own hidden phone digits, then all-files access, and is saved in Downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
     @Test
     public void listsTheServerSectionsAndSavesThePdfAfterThePhoneCheck() throws Exception {
-        MainActivity main = TestBackend.mineTab("13800000166");
+        MainActivity main = answerTheFormPage("13800000166");
+        main.binding.llMine.performClick();
+        TestBackend.waitFor(() -> main.mineFragment != null && main.mineFragment.isVisible());
         main.mineFragment.requireView().findViewById(R.id.ll_user_info).performClick();
         UserInfoActivity aty = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView sections = aty.findViewById(R.id.rv);
@@ -50,6 +61,9 @@ public class UserInfoActivityTest {
         sections.measure(0, 0);
         sections.layout(0, 0, 1080, 1920);
         assertEquals("身份信息", ((TextView) sections.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        List<String> shown = texts(sections);   // the form page's answers: amount 1 and loanTime 2
+        assertEquals("1-5万", shown.get(shown.indexOf("借款金额") + 1));
+        assertEquals("12个月", shown.get(shown.indexOf("借款期限") + 1));
 
         aty.findViewById(R.id.tv_download).performClick();
         Dialog verify = ShadowDialog.getLatestDialog();
@@ -74,6 +88,33 @@ public class UserInfoActivityTest {
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "个人资料.pdf");
         String saved = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(saved, saved.startsWith("%PDF") && saved.contains("mobile: 13800000166"));
+    }
+
+    /** A rejected-volume user (channel 940), whose home tab's 领取额度 opens the form page; answered as the page posts. */
+    private static MainActivity answerTheFormPage(String mobile) throws Exception {
+        TestBackend.signIn(mobile, "940");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a new user's intro GIF plays first
+            return main.homeFragment != null && main.homeFragment.getBinding() != null
+                    && main.homeFragment.getBinding().amount3Text.getText().toString().equals("领取额度");
+        });
+        long quiet = System.currentTimeMillis() + 850;   // the tab drops a tap within 800 ms of the last
+        TestBackend.waitFor(() -> System.currentTimeMillis() > quiet);
+        main.homeFragment.getBinding().amount3Text.performClick();
+        TestBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        FormUrlAty form = Robolectric.buildActivity(FormUrlAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestBackend.call("/v2/user/updateUserInfo", OwnLoanTest.answers(0));   // the page's 提交
+        ((AndroidInterface) shadowOf(form.agentWeb.getWebCreator().getWebView()).getJavascriptInterface("AndroidApp")).finishFormPage();
+        TestBackend.waitFor(form::isFinishing);
+        return main;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     private static void type(VerifyEditText digits, String four) {
