@@ -1326,7 +1326,9 @@ final class Backend {
         String page = path.matches("(/v2)?/landplatform.*") ? "/landplatform/" : path;
         if (pages.has(page)) return new Static("text/html; charset=utf-8", fill(pages.get(page), r.base).getAsString().getBytes(StandardCharsets.UTF_8));
         if (path.matches("/v2/agreement/[\\w-]+\\.html")) {
-            String title = path.substring(14, path.length() - 5);
+            Map<String, String> names = new LinkedHashMap<>();
+            agreementNames(seed, path, names);
+            String title = names.getOrDefault("agreementName", names.getOrDefault("title", names.getOrDefault("name", path.substring(14, path.length() - 5)))).replaceAll("[《》]", "");
             return new Static("text/html; charset=utf-8", pages.get("agreementTemplate").getAsString().replace("{title}", title).getBytes(StandardCharsets.UTF_8));
         }
         for (JsonElement apk : downloads.getAsJsonArray("apk")) {
@@ -1349,6 +1351,17 @@ final class Backend {
         if (rel.matches("(?i).+\\.(png|jpe?g|gif|webp)")) return new Static("image/png", LoanServer.png(rel));
         if (path.startsWith("/sdk/liveSDK/")) return json(liveness(path, r));
         return null;
+    }
+
+    /** The names (agreementName, title, name) the seed gives beside a link to path, the first of each kind. */
+    private static void agreementNames(JsonElement e, String path, Map<String, String> names) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) agreementNames(x, path, names);
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        if (o.entrySet().stream().anyMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().endsWith(path))) {
+            for (String k : new String[]{"agreementName", "title", "name"}) if (o.has(k)) names.putIfAbsent(k, str(o, k));
+        }
+        for (Map.Entry<String, JsonElement> x : o.entrySet()) agreementNames(x.getValue(), path, names);
     }
 
     /** The liveness vendor's service (its own reply shape, code 200000). */
