@@ -76,14 +76,16 @@ public class ApiChainTest {
         RecyclerView large = TestBackend.loanList(main, R.id.rv_large);
         row(large, "智选钱包").findViewById(R.id.apply).performClick();
         Intent open = next(main, ApiDetailsAty.class);
-        ApiDetailsAty details = Robolectric.buildActivity(ApiDetailsAty.class, open).setup().get();
+        ActivityController<ApiDetailsAty> shown = Robolectric.buildActivity(ApiDetailsAty.class, open).setup();
+        ApiDetailsAty details = shown.get();
         TestBackend.waitFor(() -> details.findViewById(R.id.ll_bankCard).getVisibility() == View.VISIBLE);
         assertEquals("智选钱包", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
 
-        VerifiedAty realName = step(details, R.id.ll_realName, VerifiedAty.class);
+        VerifiedAty realName = step(shown, R.id.ll_realName, VerifiedAty.class);
         IdCardCamera.verify(realName);
+        back(shown, R.id.ll_realName);
 
-        BasicInfoAty basic = step(details, R.id.ll_base, BasicInfoAty.class);
+        BasicInfoAty basic = step(shown, R.id.ll_base, BasicInfoAty.class);
         RecyclerView rows = basic.binding.recyclerView;
         TestBackend.waitFor(() -> rows.getChildCount() == 4);
         pick(rows.getChildAt(0), "离异");
@@ -91,8 +93,9 @@ public class ApiChainTest {
         type(rows, 2, "6000");
         type(rows, 3, "成都市武侯区1号");
         submit(basic, basic.binding.tvSubmit);
+        back(shown, R.id.ll_base);
 
-        AdditionalInfoAty other = step(details, R.id.ll_replenish, AdditionalInfoAty.class);
+        AdditionalInfoAty other = step(shown, R.id.ll_replenish, AdditionalInfoAty.class);
         RecyclerView contacts = other.findViewById(R.id.rv_replenish);
         TestBackend.waitFor(() -> contacts.getChildCount() == 5);
         type(contacts, 0, "成都智选科技有限公司");
@@ -101,14 +104,16 @@ public class ApiChainTest {
         type(contacts, 3, "赵六");
         type(contacts, 4, "13900004998");
         submit(other, other.findViewById(R.id.tv_submit));
+        back(shown, R.id.ll_replenish);
 
-        BankCardInfoAty bank = step(details, R.id.ll_bankCard, BankCardInfoAty.class);
+        BankCardInfoAty bank = step(shown, R.id.ll_bankCard, BankCardInfoAty.class);
         RecyclerView card = bank.findViewById(R.id.rv);
         TestBackend.waitFor(() -> card.getChildCount() == 3);
         pick(card.getChildAt(0), "招商银行");
         type(card, 1, "6225880000000001");
         type(card, 2, MOBILE);
         submit(bank, bank.findViewById(R.id.tv_submit));
+        back(shown, R.id.ll_bankCard);
 
         // the server's step flags follow the user: opened again, the details ask for none of the steps done, only the face
         ActivityController<ApiDetailsAty> again = Robolectric.buildActivity(ApiDetailsAty.class, open).setup();
@@ -153,10 +158,18 @@ public class ApiChainTest {
         assertEquals(Arrays.asList("3", "6", "12"), quota.loanTerms);
     }
 
-    /** Taps a step row on the details screen and opens the step screen it starts. */
-    private static <T extends Activity> T step(ApiDetailsAty details, int row, Class<T> type) throws Exception {
-        details.findViewById(row).performClick();
-        return Robolectric.buildActivity(type, next(details, type)).setup().get();
+    /** Taps a step row on the details screen and opens the step screen it starts, which covers the details. */
+    private static <T extends Activity> T step(ActivityController<ApiDetailsAty> details, int row, Class<T> type) throws Exception {
+        assertEquals(View.VISIBLE, details.get().findViewById(row).getVisibility());   // a step not done yet
+        details.get().findViewById(row).performClick();
+        details.pause().stop();
+        return Robolectric.buildActivity(type, next(details.get(), type)).setup().get();
+    }
+
+    /** Back on the same details screen after a step: the step's row leaves it, as the server now answers it done. */
+    private static void back(ActivityController<ApiDetailsAty> details, int row) throws Exception {
+        details.restart().resume();
+        TestBackend.waitFor(() -> details.get().findViewById(row).getVisibility() == View.GONE);
     }
 
     private static View row(RecyclerView rows, String name) {

@@ -67,6 +67,12 @@ public final class ApiDetailsAty extends BaseAty {
             myFrom = String.valueOf(getIntent().getStringExtra("myFrom"));
             flag = getIntent().getIntExtra("flag", 7);
         }
+    }
+
+    /** Reads the product and its step rows on each return, so a step done meanwhile leaves the list. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         loadProductDetails();
     }
 
