@@ -105,6 +105,7 @@ final class Backend {
         boolean revoked;
         double loanAmount, rate, credit;
         Date loanDate;
+        double instalment;   // what WithdrawAty showed the user for each month and sent (repaymentAmount); 0 when none came
     }
 
     private final JsonObject seed;
@@ -1266,21 +1267,23 @@ final class Backend {
         o.loanAmount = amount;
         o.stage = stage;
         o.rate = Double.parseDouble(digits(rate));
+        o.instalment = Double.parseDouble(digits(r.s("repaymentAmount", "0")));
         o.loanDate = new Date();
         u.node = "3";
         return ok("");
     }
 
-    /** Equal instalments (principal and interest) over the term at the annual rate; the last term takes the rounding. */
+    /** Each term the instalment the user agreed to on WithdrawAty (an equal share of the principal, the rest interest),
+     * else equal instalments (principal and interest) at the annual rate; the last term takes the rounding. */
     private JsonArray plan(Order o) {
         double balance = o.loanAmount, r = o.rate / 100 / 12;
         int n = Math.max(1, o.stage);
-        double payment = r == 0 ? balance / n : balance * r / (1 - Math.pow(1 + r, -n));
+        double payment = o.instalment > 0 ? o.instalment : r == 0 ? balance / n : balance * r / (1 - Math.pow(1 + r, -n));
         JsonArray list = new JsonArray();
         Calendar due = Calendar.getInstance();
         due.setTime(o.loanDate);
         for (int i = 1; i <= n; i++) {
-            double interest = round(balance * r), principal = i == n ? round(balance) : round(payment - interest);
+            double interest = o.instalment > 0 ? round(payment - (i == n ? balance : o.loanAmount / n)) : round(balance * r), principal = i == n ? round(balance) : round(payment - interest);
             balance = round(balance - principal);
             due.add(Calendar.MONTH, 1);
             JsonObject t = new JsonObject();

@@ -279,6 +279,7 @@ public class OwnLoanTest {
         click(withdraw.findViewById(R.id.tv_next));
         assertEquals("最多可借38700", ShadowToast.getTextOfLatestToast());
         ((TextView) withdraw.findViewById(R.id.et_money)).setText("12000");
+        String shown = text(withdraw, R.id.tv_plan);   // the first instalment the user agrees to, 首期 and the amount
         click(withdraw.findViewById(R.id.tv_next));
         LoanResultAty result = Robolectric.buildActivity(LoanResultAty.class, next(withdraw)).setup().get();
         assertEquals("3", call("/v2/user/queryOrderNode", "{}").get("data").getAsString());
@@ -291,9 +292,10 @@ public class OwnLoanTest {
         assertEquals(plan.get("loanAmount").getAsString(), text(query, R.id.tv_loan_amount));
         assertEquals("首期" + plan.get("repaymentAmount").getAsString(), text(query, R.id.tv_plan));
         assertEquals(plan.get("repaymentTime").getAsString(), text(query, R.id.tv_repayment_time));
-        // equal instalments of 12000 at 9.6 % a year over 12 months
-        double instalment = Double.parseDouble(plan.get("repaymentAmount").getAsString());
-        assertEquals(12000 * 0.008 / (1 - Math.pow(1.008, -12)), instalment, 0.01);
+        // the plan WithdrawAty showed: a month's 9.6 % a year on 12000 plus a twelfth of it, each of the 12 months
+        assertEquals("首期1096.00", shown);
+        assertEquals(shown, text(query, R.id.tv_plan));
+        double instalment = Double.parseDouble(shown.substring(2));
         click(query.findViewById(R.id.tv_plan));
         Dialog months = ShadowDialog.getLatestDialog();
         assertEquals(12, ((RecyclerView) months.findViewById(R.id.dialog_rv)).getAdapter().getItemCount());
