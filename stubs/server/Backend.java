@@ -1361,7 +1361,7 @@ final class Backend {
         if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) agreementNames(x, path, names);
         if (!e.isJsonObject()) return;
         JsonObject o = e.getAsJsonObject();
-        if (o.entrySet().stream().anyMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().endsWith(path))) {
+        if (o.entrySet().stream().anyMatch(x -> x.getValue().isJsonPrimitive() && x.getValue().getAsString().contains(path))) {
             for (String k : new String[]{"agreementName", "title", "name"}) if (o.has(k)) names.putIfAbsent(k, str(o, k));
         }
         for (Map.Entry<String, JsonElement> x : o.entrySet()) agreementNames(x.getValue(), path, names);
