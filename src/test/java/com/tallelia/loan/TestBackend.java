@@ -2,6 +2,7 @@ package com.tallelia.loan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -114,6 +118,32 @@ public final class TestBackend {
             throw new AssertionError(reply.toString());
         }
         return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
+    }
+
+    /** Waits until main's home tab shows 领取额度 on its card, letting a new user's intro GIF play its frames first. */
+    public static void waitForQuotaCard(MainActivity main) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return main.homeFragment != null && main.homeFragment.getBinding() != null
+                    && main.homeFragment.getBinding().amount3Text.getText().toString().equals("领取额度");
+        });
+    }
+
+    /** Taps the home tab's 领取额度 and returns the screen it starts. */
+    public static Intent tapQuota(MainActivity main) throws InterruptedException {
+        long quiet = System.currentTimeMillis() + 850;   // the tab drops a tap within 800 ms of the last
+        waitFor(() -> System.currentTimeMillis() > quiet);
+        main.homeFragment.getBinding().amount3Text.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The texts of v and the views inside it, in drawing order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     /** Opens the loan-list tab over main and returns its list (R.id.rv_fast or rv_large) laid out with the server's rows. */

@@ -11,11 +11,8 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,8 +30,6 @@ import com.tallelia.loan.view.VerifyEditText;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -61,7 +56,7 @@ public class UserInfoActivityTest {
         sections.measure(0, 0);
         sections.layout(0, 0, 1080, 1920);
         assertEquals("身份信息", ((TextView) sections.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        List<String> shown = texts(sections);   // the form page's answers: amount 1 and loanTime 2
+        List<String> shown = TestBackend.texts(sections);   // the form page's answers: amount 1 and loanTime 2
         assertEquals("1-5万", shown.get(shown.indexOf("借款金额") + 1));
         assertEquals("12个月", shown.get(shown.indexOf("借款期限") + 1));
 
@@ -94,27 +89,12 @@ public class UserInfoActivityTest {
     private static MainActivity answerTheFormPage(String mobile) throws Exception {
         TestBackend.signIn(mobile, "940");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a new user's intro GIF plays first
-            return main.homeFragment != null && main.homeFragment.getBinding() != null
-                    && main.homeFragment.getBinding().amount3Text.getText().toString().equals("领取额度");
-        });
-        long quiet = System.currentTimeMillis() + 850;   // the tab drops a tap within 800 ms of the last
-        TestBackend.waitFor(() -> System.currentTimeMillis() > quiet);
-        main.homeFragment.getBinding().amount3Text.performClick();
-        TestBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        FormUrlAty form = Robolectric.buildActivity(FormUrlAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestBackend.waitForQuotaCard(main);
+        FormUrlAty form = Robolectric.buildActivity(FormUrlAty.class, TestBackend.tapQuota(main)).setup().get();
         TestBackend.call("/v2/user/updateUserInfo", OwnLoanTest.answers(0));   // the page's 提交
         ((AndroidInterface) shadowOf(form.agentWeb.getWebCreator().getWebView()).getJavascriptInterface("AndroidApp")).finishFormPage();
         TestBackend.waitFor(form::isFinishing);
         return main;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 
     private static void type(VerifyEditText digits, String four) {

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -90,13 +87,6 @@ public class ProgressQueryTest {
         return list.getChildAt(0);
     }
 
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
-
     /** The user's own loan, approved and waiting for withdrawal. */
     private void ownLoanOrder(String mobile) throws Exception {
         token = TestBackend.signIn(mobile).get("access_token").getAsString();
@@ -124,10 +114,10 @@ public class ProgressQueryTest {
         assertEquals(1, call("/v2/user/insertOrderMatch", "{\"platformId\":\"101\"}").get("status").getAsInt());
         MMKV.defaultMMKV().encode("IS_RECOMMENDED", true);   // as the home entry stores its isRecommended "1"
         ProgressQueryNewAty aty = Robolectric.buildActivity(ProgressQueryNewAty.class).setup().get();
-        assertEquals(List.of("申请进度", "审核进度", "放款进度", "还款进度"), texts(aty.binding.indicator));
+        assertEquals(List.of("申请进度", "审核进度", "放款进度", "还款进度"), TestBackend.texts(aty.binding.indicator));
         RecyclerView applied = list(aty, ProgressQueryFragment.class);
         View row = firstRow(applied);
-        assertTrue(texts(row).contains("申请成功"));
+        assertTrue(TestBackend.texts(row).contains("申请成功"));
         assertEquals(1, applied.getAdapter().getItemCount());
         assertEquals(0, list(aty, OrderProgressFragment.class).getAdapter().getItemCount());
 
@@ -143,7 +133,7 @@ public class ProgressQueryTest {
         ownLoanOrder("13800014002");
         ProgressQueryNewAty aty = Robolectric.buildActivity(ProgressQueryNewAty.class).setup().get();
         View row = firstRow(list(aty, OrderProgressFragment.class));
-        assertTrue(texts(row).contains("待提现"));
+        assertTrue(TestBackend.texts(row).contains("待提现"));
         row.findViewById(R.id.succeed).performClick();
         Intent next = shadowOf(aty).getNextStartedActivity();
         assertEquals(ObtainQuotaAty.class.getName(), next.getComponent().getClassName());
@@ -161,7 +151,7 @@ public class ProgressQueryTest {
         assertEquals(0, list(aty, ProgressQueryFragment2.class).getAdapter().getItemCount());
         tab(aty, ProgressQueryFragment2.class).onRefresh();
         View row = firstRow(list(aty, ProgressQueryFragment2.class));
-        assertTrue(texts(row).contains("放款成功"));
+        assertTrue(TestBackend.texts(row).contains("放款成功"));
         row.findViewById(R.id.succeed).performClick();
         assertEquals(LoanQueryAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
     }

@@ -64,21 +64,8 @@ public class RejectionFlowTest {
     private HomeFragment openHome(String mobile) throws Exception {
         TestBackend.signIn(mobile, "940");
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        TestBackend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a new user's intro GIF plays first
-            return main.get().homeFragment != null && main.get().homeFragment.getBinding() != null
-                    && main.get().homeFragment.getBinding().amount3Text.getText().toString().equals("领取额度");
-        });
+        TestBackend.waitForQuotaCard(main.get());
         return main.get().homeFragment;
-    }
-
-    /** Taps 领取额度 and returns the screen it starts. */
-    private Intent tapQuota(HomeFragment home) throws Exception {
-        long quiet = System.currentTimeMillis() + 850;   // the tab drops a tap within 800 ms of the last
-        TestBackend.waitFor(() -> System.currentTimeMillis() > quiet);
-        home.getBinding().amount3Text.performClick();
-        TestBackend.waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
-        return shadowOf(main.get()).getNextStartedActivity();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -88,7 +75,7 @@ public class RejectionFlowTest {
 
     /** The form page the tap opens, answered as its script posts (its keys and codes, loanSub 1), then AndroidApp.finishFormPage. */
     private void answerFormPage(HomeFragment home) throws Exception {
-        FormUrlAty form = open(FormUrlAty.class, tapQuota(home));
+        FormUrlAty form = open(FormUrlAty.class, TestBackend.tapQuota(main.get()));
         String loaded = shadowOf(form.agentWeb.getWebCreator().getWebView()).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(TestBackend.server.baseUrl() + "/landplatform/#/appform?channelId=940&token="));
         String page;
@@ -123,7 +110,7 @@ public class RejectionFlowTest {
 
     /** The details of 1817 that 领取额度 opens at audit state 2: applying there places the order and ends on RefuseAty. */
     private void applyForTheQuotaProduct(HomeFragment home) throws Exception {
-        Intent next = tapQuota(home);
+        Intent next = TestBackend.tapQuota(main.get());
         assertEquals(OnlineDetailsAty.class.getName(), next.getComponent().getClassName());
         assertEquals("1817", next.getStringExtra("productId"));
         ActivityController<OnlineDetailsAty> controller = Robolectric.buildActivity(OnlineDetailsAty.class, next);
@@ -144,12 +131,12 @@ public class RejectionFlowTest {
         answerFormPage(home);
         applyForTheQuotaProduct(home);
 
-        ReviewingAty reviewing = open(ReviewingAty.class, tapQuota(home));
+        ReviewingAty reviewing = open(ReviewingAty.class, TestBackend.tapQuota(main.get()));
         TextView amount = reviewing.findViewById(R.id.tv_amount);
         TestBackend.waitFor(() -> amount.getText().length() > 0);
         assertEquals("¥50000", amount.getText().toString());
 
-        ApprovalStatusAty approval = open(ApprovalStatusAty.class, tapQuota(home));
+        ApprovalStatusAty approval = open(ApprovalStatusAty.class, TestBackend.tapQuota(main.get()));
         TestBackend.waitFor(() -> approval.binding.tvAmount.getText().toString().equals("¥50000"));
         assertEquals("12个月", approval.binding.tvMonths.getText().toString());
         approval.binding.tvNext.performClick();
@@ -180,7 +167,7 @@ public class RejectionFlowTest {
         assertEquals("本期应还：4466.67(元)", ((TextView) first.findViewById(R.id.repayment)).getText().toString());
         assertEquals("自动还款账户：工商银行(3445)", ((TextView) first.findViewById(R.id.bank)).getText().toString());
 
-        Intent lent = tapQuota(home);
+        Intent lent = TestBackend.tapQuota(main.get());
         assertEquals(LoanAty.class.getName(), lent.getComponent().getClassName());
         assertEquals("1817", lent.getStringExtra("productId"));
     }
@@ -192,7 +179,7 @@ public class RejectionFlowTest {
         HomeFragment home = openHome("13900002010");
         answerFormPage(home);
         applyForTheQuotaProduct(home);
-        RefuseAty refused = open(RefuseAty.class, tapQuota(home));
+        RefuseAty refused = open(RefuseAty.class, TestBackend.tapQuota(main.get()));
         refused.findViewById(R.id.tv_home).performClick();   // back home: the tab skips its next refresh
         assertTrue(MMKV.defaultMMKV().decodeBool("FromRefuseAty", false));
         assertTrue(refused.isFinishing());
