@@ -1045,8 +1045,9 @@ final class Backend {
     }
 
     /**
-     * The lender's decision, reached on the second poll: refused when the user reported overdue debts, the lender's
-     * own page when it has one, card verification when it asks for one, else a credit line.
+     * The lender's decision, reached on the second poll: refused when the user reported overdue debts, card
+     * verification when the lender asks for one, else approved: the lender's own page when it has one, else a credit
+     * line. A lender that verifies the card shows its page after the quota page (loanIgnore 0), on 确认借款.
      */
     private JsonObject apiState(Order o, boolean poll) {
         JsonObject p = product(o.platformId), lender = lender(p);
@@ -1054,16 +1055,16 @@ final class Backend {
         if (poll && o.extra == 1 && ++o.polls >= 2) {
             String overdue = u.plat(o.platformId).getOrDefault("overdue", u.form.getOrDefault("overdue", "0"));
             if (overdue.equals("3")) o.extra = 3;   // 有逾期 in the form page's (and FormAty's) codes
-            else if (!str(lender, "mallUrl").isEmpty()) {
-                o.extra = 2;
+            else if (intOf(str(lender, "cardVerify"), 0) == 1) o.extra = 5;
+            else {
+                o.extra = 2; // with no lender page the review screens open the quota page (ApplicationResult4Aty)
                 o.mallUrl = str(lender, "mallUrl");
-            } else if (intOf(str(lender, "cardVerify"), 0) == 1) o.extra = 5;
-            else o.extra = 2; // approved with no lender page: the review screens open the quota page (ApplicationResult4Aty)
+            }
             if (o.extra == 2 && o.mallUrl.isEmpty() || o.extra == 5) o.credit = Double.parseDouble(str(lender, "creditAmount").isEmpty() ? "0" : str(lender, "creditAmount"));
         }
         JsonObject d = new JsonObject();
         d.addProperty("extraStatus", o.extra);
-        d.addProperty("loanIgnore", o.extra == 2 && !o.mallUrl.isEmpty() ? 1 : 0);
+        d.addProperty("loanIgnore", o.extra == 2 && !o.mallUrl.isEmpty() && intOf(str(lender, "cardVerify"), 0) != 1 ? 1 : 0);
         d.addProperty("extraMallUrl", o.mallUrl);
         d.addProperty("orderId", o.id);
         d.addProperty("fixLoanAmount", "");
@@ -1093,6 +1094,7 @@ final class Backend {
         u.plat(o.platformId).put("bankName", str(pending, "bankName"));
         pendingCards.remove(o.id);
         o.extra = 2; // card verified: approved, CardVerificationAty opens the quota page
+        o.mallUrl = str(lender(product(o.platformId)), "mallUrl");
         return ok("0");
     }
 

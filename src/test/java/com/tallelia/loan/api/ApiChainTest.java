@@ -17,6 +17,7 @@ import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.identity.IdCardCamera;
+import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.activity.VerifiedAty;
 import com.tallelia.loan.activity.api.AdditionalInfoAty;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
@@ -156,6 +157,15 @@ public class ApiChainTest {
         TestBackend.waitFor(() -> !quota.loanTerms.isEmpty());
         assertEquals("30000", quota.binding.tvAmount.getText().toString());
         assertEquals(Arrays.asList("3", "6", "12"), quota.loanTerms);
+
+        // 确认借款 with the agreement ticked opens the lender's page
+        TestBackend.waitFor(() -> quota.binding.llAgreement.getVisibility() == View.VISIBLE);
+        quota.binding.cbAgreement.performClick();
+        nextTap();
+        quota.binding.tvConfirm.performClick();
+        TestBackend.waitFor(() -> shadowOf(quota).peekNextStartedActivity() != null);
+        Intent lender = next(quota, ProductsUrlAty.class);
+        assertEquals(TestBackend.server.baseUrl() + "/v2/h5/landing.html?p=301", lender.getStringExtra("url"));
     }
 
     /** Taps a step row on the details screen and opens the step screen it starts, which covers the details. */
