@@ -48,7 +48,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J11 from its start: the loan list's API product (301) through its steps, the review and card binding to the quota page. */
+/** J11 from its start: the loan list's API product (301) through its steps, the review and card binding to the quota page, whose 确认借款 opens the lender's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // every form row on screen
 public class ApiChainTest {
