@@ -1051,11 +1051,12 @@ final class Backend {
      */
     private JsonObject apiState(Order o, boolean poll) {
         JsonObject p = product(o.platformId), lender = lender(p);
+        boolean verifiesCard = intOf(str(lender, "cardVerify"), 0) == 1;
         User u = byId.get(o.userId);
         if (poll && o.extra == 1 && ++o.polls >= 2) {
             String overdue = u.plat(o.platformId).getOrDefault("overdue", u.form.getOrDefault("overdue", "0"));
             if (overdue.equals("3")) o.extra = 3;   // 有逾期 in the form page's (and FormAty's) codes
-            else if (intOf(str(lender, "cardVerify"), 0) == 1) o.extra = 5;
+            else if (verifiesCard) o.extra = 5;
             else {
                 o.extra = 2; // with no lender page the review screens open the quota page (ApplicationResult4Aty)
                 o.mallUrl = str(lender, "mallUrl");
@@ -1064,7 +1065,7 @@ final class Backend {
         }
         JsonObject d = new JsonObject();
         d.addProperty("extraStatus", o.extra);
-        d.addProperty("loanIgnore", o.extra == 2 && !o.mallUrl.isEmpty() && intOf(str(lender, "cardVerify"), 0) != 1 ? 1 : 0);
+        d.addProperty("loanIgnore", o.extra == 2 && !o.mallUrl.isEmpty() && !verifiesCard ? 1 : 0);
         d.addProperty("extraMallUrl", o.mallUrl);
         d.addProperty("orderId", o.id);
         d.addProperty("fixLoanAmount", "");
