@@ -964,7 +964,7 @@ final class Backend {
         all.put("loanTime", u.get("loanTime"));
         all.putAll(u.idCard);
         all.putAll(u.plat(platformId));
-        all.put("isOcr", u.ocr() ? "1" : "0");
+        all.put("isOcr", u.ocr() ? "1" : "");
         all.put("isFace", u.info.get("isFaced").getAsInt() == 1 ? "1" : "0");
         // a step not saved yet is "": the step screens read any non-empty value as done
         for (String k : new String[]{"isBase", "isBank", "isOther"}) all.put(k, u.plat(platformId).getOrDefault(k, ""));
