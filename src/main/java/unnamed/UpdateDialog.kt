@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -20,7 +21,8 @@ import java.io.IOException
 
 /**
  * Offers the server's newer version: "later" closes it (the listener gets 0), "update" downloads
- * the APK with its progress shown, then hands it to the installer (the listener gets 1).
+ * the APK with its progress shown and the buttons hidden, then hands it to the installer (the
+ * listener gets 1).
  */
 class UpdateDialog(
     private val activity: Activity,
@@ -37,7 +39,7 @@ class UpdateDialog(
     private var listener: ResultListener? = null
     private val main = Handler(Looper.getMainLooper())
     private lateinit var progressText: TextView
-    private lateinit var updateButton: Button
+    private lateinit var buttons: LinearLayout
 
     fun setListener(listener: ResultListener) {
         this.listener = listener
@@ -51,19 +53,18 @@ class UpdateDialog(
         box.addView(TextView(context).apply { text = description ?: "" })
         progressText = TextView(context)
         box.addView(progressText)
-        val buttons = LinearLayout(context).apply { gravity = Gravity.END }
+        buttons = LinearLayout(context).apply { gravity = Gravity.END }
         buttons.addView(Button(context).apply {
             text = "暂不更新"
             setOnClickListener { dismiss(); listener?.onResult(0) }
         })
-        updateButton = Button(context).apply { text = "立即更新"; setOnClickListener { download() } }
-        buttons.addView(updateButton)
+        buttons.addView(Button(context).apply { text = "立即更新"; setOnClickListener { download() } })
         box.addView(buttons)
         setContentView(box)
     }
 
     private fun download() {
-        updateButton.isEnabled = false
+        buttons.visibility = View.GONE
         progressText.text = "0%"
         val dir = File(activity.externalCacheDir ?: activity.cacheDir, "download").apply { mkdirs() }
         val apk = File(dir, "app.apk")
@@ -106,6 +107,6 @@ class UpdateDialog(
 
     private fun failed() {
         progressText.text = "下载失败，请重试"
-        updateButton.isEnabled = true
+        buttons.visibility = View.VISIBLE
     }
 }
