@@ -102,7 +102,7 @@ final class Backend {
     static final class Order {
         String id, userId, platformId, kind, mallUrl = "", createTime;
         int platformType, extra, polls, reviewState, stage;
-        boolean revoked;
+        boolean revoked, quoted;   // quoted: the quota page (queryAccount) has shown the approved offer
         double loanAmount, rate, credit;
         Date loanDate;
         double instalment;   // what WithdrawAty showed the user for each month and sent (repaymentAmount); 0 when none came
@@ -1053,6 +1053,8 @@ final class Backend {
         JsonObject p = product(o.platformId), lender = lender(p);
         boolean verifiesCard = intOf(str(lender, "cardVerify"), 0) == 1;
         User u = byId.get(o.userId);
+        if (!poll && o.extra == 2) o.quoted = true;
+        boolean sent = poll && o.quoted && o.extra == 2 && !o.mallUrl.isEmpty();   // the quota page's 确认借款 opens the lender's page
         if (poll && o.extra == 1 && ++o.polls >= 2) {
             String overdue = u.plat(o.platformId).getOrDefault("overdue", u.form.getOrDefault("overdue", "0"));
             if (overdue.equals("3")) o.extra = 3;   // 有逾期 in the form page's (and FormAty's) codes
@@ -1071,6 +1073,12 @@ final class Backend {
         d.addProperty("fixLoanAmount", "");
         d.addProperty("extraCreditAmount", o.credit > 0 ? String.valueOf((long) o.credit) : "");
         d.addProperty("loanTerm", str(lender, "loanTerm"));
+        if (sent) {   // the lender lends on its page: the next look finds the order repaying its credit over the first term offered
+            o.extra = 10;
+            o.loanDate = new Date();
+            o.loanAmount = intOf(str(lender, "creditAmount"), 0);
+            o.stage = intOf(str(lender, "loanTerm").split(",")[0], 3);
+        }
         return d;
     }
 
@@ -1298,7 +1306,7 @@ final class Backend {
             t.addProperty("termRetPrin", money(principal));
             t.addProperty("termRetInt", money(interest));
             for (String k : new String[]{"termRetFint", "rightsCost", "termServiceFee", "lateFee"}) t.addProperty(k, "0.00");
-            t.addProperty("payOfDay", new SimpleDateFormat("yyyy-MM-dd").format(due.getTime()));
+            t.addProperty("payOfDay", String.valueOf(day(due.getTime())));   // the sheets write 每月{payOfDay}日还款
             t.addProperty("overdueDays", 0);
             list.add(t);
         }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.identity.IdCardCamera;
 import com.tallelia.loan.activity.ProductsUrlAty;
+import com.tallelia.loan.activity.ProgressQueryNewAty;
 import com.tallelia.loan.activity.VerifiedAty;
 import com.tallelia.loan.activity.api.AdditionalInfoAty;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
@@ -30,6 +32,7 @@ import com.tallelia.loan.identity.FaceGuidance;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.After;
@@ -47,8 +50,9 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import unnamed.ProgressQueryFragment2;
 
-/** J11 from its start: the loan list's API product (301) through its steps, the review and card binding to the quota page, whose 确认借款 opens the lender's page. */
+/** J11 from its start: the loan list's API product (301) through its steps, the review and card binding to the quota page, whose 确认借款 opens the lender's page; then J19: the lent loan's repayment plan in the progress tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // every form row on screen
 public class ApiChainTest {
@@ -166,6 +170,47 @@ public class ApiChainTest {
         TestBackend.waitFor(() -> shadowOf(quota).peekNextStartedActivity() != null);
         Intent lender = next(quota, ProductsUrlAty.class);
         assertEquals(TestBackend.server.baseUrl() + "/v2/h5/landing.html?p=301", lender.getStringExtra("url"));
+
+        // the lender has lent: back home, 进度查询's 还款进度 tab shows the loan repaying, and its plan sheet the server's plan
+        GridView entries = main.homeFragment.getBinding().entryGrid;
+        TestBackend.waitFor(() -> entries.getChildCount() == 4);
+        entries.getChildAt(1).findViewById(R.id.container).performClick();
+        ProgressQueryNewAty progress = Robolectric.buildActivity(ProgressQueryNewAty.class, next(main, ProgressQueryNewAty.class)).setup().get();
+        shown(progress.binding.indicator, "还款进度").performClick();
+        ProgressQueryFragment2 tab = (ProgressQueryFragment2) progress.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProgressQueryFragment2).findFirst().get();
+        RecyclerView repaying = tab.getBinding().recyclerView;
+        TestBackend.waitFor(() -> repaying.getAdapter().getItemCount() == 1);
+        repaying.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        repaying.layout(0, 0, 720, 1280);
+        View loan = repaying.getChildAt(0);
+        assertEquals("还款中", ((TextView) loan.findViewById(R.id.status)).getText().toString());
+        assertEquals("待还总金额(元)：30000.00", ((TextView) loan.findViewById(R.id.returned)).getText().toString());
+        assertEquals(View.VISIBLE, loan.findViewById(R.id.plan).getVisibility());
+        loan.findViewById(R.id.plan).performClick();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressQueryFragment2.RepaymentPlanDialog);
+        ProgressQueryFragment2.RepaymentPlanDialog plan = (ProgressQueryFragment2.RepaymentPlanDialog) ShadowDialog.getLatestDialog();
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.MONTH, 1);
+        assertEquals("每月" + due.get(Calendar.DAY_OF_MONTH) + "日还款", plan.dialogBinding.title.getText().toString());
+        assertEquals(3, plan.dialogBinding.recyclerView.getAdapter().getItemCount());   // the lender's first term, 3 months
+        plan.dialogBinding.closeButton.performClick();
+
+        // 查看账单 opens the quota page again, now for repaying
+        nextTap();
+        loan.findViewById(R.id.button).performClick();
+        TestBackend.waitFor(() -> shadowOf(progress).peekNextStartedActivity() != null);
+        ApplicationResult4Aty repay = Robolectric.buildActivity(ApplicationResult4Aty.class, next(progress, ApplicationResult4Aty.class)).setup().get();
+        TestBackend.waitFor(() -> "去还款".contentEquals(repay.binding.tvConfirm.getText()));
+    }
+
+    /** The view inside v that shows text, or null. */
+    private static View shown(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Taps a step row on the details screen and opens the step screen it starts, which covers the details. */
