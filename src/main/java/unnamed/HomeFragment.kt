@@ -980,10 +980,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     if (homeConfig.components[i].componentAttributes != null && homeConfig.components[i].componentAttributes.size > 0 &&
                                         homeConfig.components[i].componentAttributes[0] != null
                                     ) {
-                                        pageIndex = homeConfig.components[i].componentAttributes[0].isSupport
+                                        bannerIndex = homeConfig.components[i].componentAttributes[0].isSupport
 
                                         // The popup title, image and link are only stored when
-                                        // bannerIndex is 1 at this point.
+                                        // the popup is supported (isSupport 1).
                                         if (bannerIndex == 1) {
                                             bannerTitle = homeConfig.components[i].componentAttributes[0].title.toString()
 

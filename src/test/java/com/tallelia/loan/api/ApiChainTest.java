@@ -204,7 +204,7 @@ public class ApiChainTest {
     }
 
     /** The view inside v that shows text, or null. */
-    private static View shown(View v, String text) {
+    public static View shown(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = shown(((ViewGroup) v).getChildAt(i), text);

@@ -1,10 +1,12 @@
 package com.tallelia.loan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -16,6 +18,10 @@ import com.google.gson.JsonParser;
 import com.tallelia.loan.MainActivity;
 import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
+import com.tallelia.loan.activity.VerifiedAty;
+import com.tallelia.loan.api.ApiChainTest;
+import com.tallelia.loan.identity.FaceGuidance;
+import com.tallelia.loan.identity.IdCardCamera;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
 import com.tallelia.loan.activity.FormUrlAty;
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -27,15 +33,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileReader;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.HomeFragment;
+import unnamed.UpdateDialog;
 
 /** J5: MainActivity's home tab shows the server's banners and matched products for a signed-in user; a product tap
- * opens the details screen its platformType names; in rejected-volume mode taps go to the form page. */
+ * opens the details screen its platformType names; in rejected-volume mode taps go to the form page; a load after
+ * real-name drops down the server's popup. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -88,6 +99,36 @@ public class HomeFragmentTest {
         Intent form = shadowOf(aty).getNextStartedActivity();
         assertEquals(FormUrlAty.class.getName(), form.getComponent().getClassName());
         assertTrue(form.getStringExtra("url").contains("channelId=940&") && form.getStringExtra("url").endsWith("&type=1"));
+    }
+
+    /** Once the user has done real-name (from the first navigation entry), the tab's next load, past the 发现新版本
+     * dialog's 暂不更新, drops down the server's popup: without the form it offers 立即申请额度, which opens the form page. */
+    @Test
+    public void homeLoadDropsDownThePopupWhoseButtonOpensTheFormPage() throws Exception {
+        TestBackend.clearFileProviderRoots();
+        FaceGuidance.grantCameraAndFiles();
+        TestBackend.signIn("13900001010");
+        IdCardCamera.holdCard("13900001010");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity aty = main.get();
+        TestBackend.waitFor(() -> aty.homeFragment != null && aty.homeFragment.getBinding() != null
+                && aty.homeFragment.getBinding().entryGrid.getChildCount() > 0);
+        ApiChainTest.nextTap();
+        aty.homeFragment.getBinding().entryGrid.getChildAt(0).findViewById(R.id.container).performClick();
+        TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
+        IdCardCamera.verify(Robolectric.buildActivity(VerifiedAty.class, shadowOf(aty).getNextStartedActivity()).setup().get());
+
+        main.pause().resume();   // back on the tab, which loads again
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        ApiChainTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂不更新").performClick();
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the popup comes 1.5 s after the rule
+            return ShadowDialog.getLatestDialog() instanceof HomeFragment.CreditApplyDialog;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_withdraw).performClick();
+        Intent form = shadowOf(aty).getNextStartedActivity();
+        assertEquals(FormUrlAty.class.getName(), form.getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Map<String, Integer> platformTypes() throws Exception {
