@@ -164,13 +164,15 @@ public final class TestBackend {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** MainActivity on its mine tab for mobile, signed in as LoginAty leaves it. */
+    /** MainActivity on its mine tab for mobile, signed in as LoginAty leaves it, once the tab shows the server's banner
+     * list (an answer still on its way when the test ends would bind it while the next test sets up). */
     public static MainActivity mineTab(String mobile) throws Exception {
         signIn(mobile);
         MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> aty.homeFragment != null);
         aty.binding.llMine.performClick();
-        waitFor(() -> aty.mineFragment != null && aty.mineFragment.isVisible());
+        waitFor(() -> aty.mineFragment != null && aty.mineFragment.isVisible()
+                && ((RecyclerView) aty.mineFragment.requireView().findViewById(R.id.rv_other)).getAdapter() != null);
         return aty;
     }
 
