@@ -146,6 +146,16 @@ public final class TestBackend {
         return out;
     }
 
+    /** The view inside v that shows text, or null. */
+    public static View shown(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Opens the loan-list tab over main and returns its list (R.id.rv_fast or rv_large) laid out with the server's rows. */
     public static RecyclerView loanList(MainActivity main, int list) throws InterruptedException {
         unnamed.LoanListFragment tab = new unnamed.LoanListFragment();

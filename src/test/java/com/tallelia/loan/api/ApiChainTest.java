@@ -176,7 +176,7 @@ public class ApiChainTest {
         TestBackend.waitFor(() -> entries.getChildCount() == 4);
         entries.getChildAt(1).findViewById(R.id.container).performClick();
         ProgressQueryNewAty progress = Robolectric.buildActivity(ProgressQueryNewAty.class, next(main, ProgressQueryNewAty.class)).setup().get();
-        shown(progress.binding.indicator, "还款进度").performClick();
+        TestBackend.shown(progress.binding.indicator, "还款进度").performClick();
         ProgressQueryFragment2 tab = (ProgressQueryFragment2) progress.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProgressQueryFragment2).findFirst().get();
         RecyclerView repaying = tab.getBinding().recyclerView;
         TestBackend.waitFor(() -> repaying.getAdapter().getItemCount() == 1);
@@ -203,15 +203,6 @@ public class ApiChainTest {
         TestBackend.waitFor(() -> "去还款".contentEquals(repay.binding.tvConfirm.getText()));
     }
 
-    /** The view inside v that shows text, or null. */
-    public static View shown(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** Taps a step row on the details screen and opens the step screen it starts, which covers the details. */
     private static <T extends Activity> T step(ActivityController<ApiDetailsAty> details, int row, Class<T> type) throws Exception {

@@ -120,7 +120,7 @@ public class HomeFragmentTest {
 
         main.pause().resume();   // back on the tab, which loads again
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        ApiChainTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂不更新").performClick();
+        TestBackend.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂不更新").performClick();
         TestBackend.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the popup comes 1.5 s after the rule
             return ShadowDialog.getLatestDialog() instanceof HomeFragment.CreditApplyDialog;

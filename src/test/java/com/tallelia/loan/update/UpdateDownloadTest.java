@@ -10,8 +10,6 @@ import android.graphics.drawable.Animatable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.core.content.FileProvider;
 
@@ -71,7 +69,7 @@ public class UpdateDownloadTest {
         MainActivity aty = homeTabAfterTheIntro();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新").performClick();
+        TestBackend.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新").performClick();
         File apk = new File(aty.getExternalCacheDir() != null ? aty.getExternalCacheDir() : aty.getCacheDir(), "download/app.apk");
         TestBackend.waitFor(() -> shadowOf(aty).peekNextStartedActivity() != null);
         Intent installer = shadowOf(aty).getNextStartedActivity();
@@ -145,16 +143,5 @@ public class UpdateDownloadTest {
             }
         }
         return out.toString();
-    }
-
-    private static Button find(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button b = find(((ViewGroup) view).getChildAt(i), text);
-                if (b != null) return b;
-            }
-        }
-        return null;
     }
 }
