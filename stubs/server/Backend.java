@@ -1054,7 +1054,6 @@ final class Backend {
         boolean verifiesCard = intOf(str(lender, "cardVerify"), 0) == 1;
         User u = byId.get(o.userId);
         if (!poll && o.extra == 2) o.quoted = true;
-        boolean sent = poll && o.quoted && o.extra == 2 && !o.mallUrl.isEmpty();   // the quota page's 确认借款 opens the lender's page
         if (poll && o.extra == 1 && ++o.polls >= 2) {
             String overdue = u.plat(o.platformId).getOrDefault("overdue", u.form.getOrDefault("overdue", "0"));
             if (overdue.equals("3")) o.extra = 3;   // 有逾期 in the form page's (and FormAty's) codes
@@ -1073,10 +1072,12 @@ final class Backend {
         d.addProperty("fixLoanAmount", "");
         d.addProperty("extraCreditAmount", o.credit > 0 ? String.valueOf((long) o.credit) : "");
         d.addProperty("loanTerm", str(lender, "loanTerm"));
-        if (sent) {   // the lender lends on its page: the next look finds the order repaying its credit over the first term offered
+        // the quota page's 确认借款 opens the lender's page, where the lender lends: the next look finds the order
+        // repaying its credit over the first term offered
+        if (poll && o.quoted && o.extra == 2 && !o.mallUrl.isEmpty()) {
             o.extra = 10;
             o.loanDate = new Date();
-            o.loanAmount = intOf(str(lender, "creditAmount"), 0);
+            o.loanAmount = o.credit;
             o.stage = intOf(str(lender, "loanTerm").split(",")[0], 3);
         }
         return d;
