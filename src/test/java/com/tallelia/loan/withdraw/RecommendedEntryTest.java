@@ -141,7 +141,7 @@ public class RecommendedEntryTest {
         assertEquals(RecommendedOfflineAty.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("productId"));
         assertEquals(type, next.getIntExtra("type", 0));
-        if (type == 1) assertEquals("智能匹配", next.getStringExtra("title"));   // a pre-screen match opens through its details query
+        assertEquals("智能匹配", next.getStringExtra("title"));
         ActivityController<RecommendedOfflineAty> controller = Robolectric.buildActivity(RecommendedOfflineAty.class, next).setup();
         RecommendedOfflineAty offline = controller.get();
         TestBackend.waitFor(() -> offline.signFlag != null && name.equals(offline.binding.tvName.getText().toString())
