@@ -222,8 +222,11 @@ final class Backend {
         on("/v2/user/appVersionManage/getLatestVersion", true, (r, u) -> ok(seed.getAsJsonObject("version").deepCopy()));
         // matching and products
         routes.put("/v2/user/engine/matchingUserRule", new Route(false, true, (r, u) -> matchingRule(r)));
-        on("/v2/user/engineMatch", true, (r, u) -> ok(match(r, u, r.s("showAttributes", ""), intOf(r.s("retNum"), 5))));
-        on("/v2/user/match/exposure", true, (r, u) -> ok(match(r, u, "popup", 1)));
+        on("/v2/user/engineMatch", true, (r, u) -> {
+            JsonObject d = match(r, u, r.s("showAttributes", ""), intOf(r.s("retNum"), 5), true);
+            return d.getAsJsonArray("matchList").size() == 0 ? fail(4, "暂无匹配的产品") : ok(d);
+        });
+        on("/v2/user/match/exposure", true, (r, u) -> ok(match(r, u, "popup", 1, false)));
         on("/v2/user/selectMatchList", true, (r, u) -> ok(productList(r, u, "large")));
         on("/v2/user/selectPlatformList", true, (r, u) -> ok(productList(r, u, "fast")));
         on("/v2/user/orderAllCount", true, (r, u) -> ok(String.valueOf(ordersOf(u).stream().filter(o -> !o.revoked).count())));
@@ -596,8 +599,9 @@ final class Backend {
         return ok(d);
     }
 
-    /** Active partner products the user may still apply to, in the pool, not barred in the user's province. */
-    private List<JsonObject> candidates(LoanServer.Req r, User u, String pool) {
+    /** Active partner products the user may still apply to, in the pool, not barred in the user's province; with
+     * fallback, all of them when none is in the pool. */
+    private List<JsonObject> candidates(LoanServer.Req r, User u, String pool, boolean fallback) {
         String province = r.s("province", u.province);
         List<JsonObject> inPool = new ArrayList<>(), all = new ArrayList<>();
         for (JsonObject p : products.values()) {
@@ -608,17 +612,17 @@ final class Backend {
             all.add(p);
             if (p.has("pools") && p.getAsJsonArray("pools").contains(new JsonPrimitive(pool))) inPool.add(p);
         }
-        List<JsonObject> out = inPool.isEmpty() ? all : inPool;
+        List<JsonObject> out = inPool.isEmpty() && fallback ? all : inPool;
         out.sort((a, b) -> Integer.compare(intOf(str(a, "sort"), 99), intOf(str(b, "sort"), 99)));
         return out;
     }
 
-    private JsonObject match(LoanServer.Req r, User u, String pool, int retNum) {
+    private JsonObject match(LoanServer.Req r, User u, String pool, int retNum, boolean fallback) {
         JsonObject d = new JsonObject();
         int viewType = intOf(str(seed, "matchViewType"), 1);
         d.addProperty("viewType", viewType);
         for (String k : new String[]{"matchList", "apiLoanList", "houseList", "vehicleList", "businessList"}) d.add(k, new JsonArray());
-        for (JsonObject p : candidates(r, u, pool)) {
+        for (JsonObject p : candidates(r, u, pool, fallback)) {
             if (d.getAsJsonArray("matchList").size() >= Math.max(1, retNum)) break;
             JsonObject m = detailsModel(p);
             d.getAsJsonArray("matchList").add(m);
@@ -632,7 +636,7 @@ final class Backend {
 
     private JsonArray productList(LoanServer.Req r, User u, String pool) {
         JsonArray list = new JsonArray();
-        for (JsonObject p : candidates(r, u, pool)) {
+        for (JsonObject p : candidates(r, u, pool, true)) {
             JsonObject view = p.getAsJsonObject("view"), m = new JsonObject();
             m.addProperty("id", str(p, "id"));
             m.addProperty("name", str(p, "name"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.tallelia.loan.activity.VerifiedAty;
 import com.tallelia.loan.api.ApiChainTest;
 import com.tallelia.loan.identity.FaceGuidance;
 import com.tallelia.loan.identity.IdCardCamera;
+import com.tallelia.loan.loans.OwnLoanTest;
 import com.tallelia.loan.activity.api.ApiDetailsAty;
 import com.tallelia.loan.activity.FormUrlAty;
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -129,6 +131,54 @@ public class HomeFragmentTest {
         Intent form = shadowOf(aty).getNextStartedActivity();
         assertEquals(FormUrlAty.class.getName(), form.getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** With nothing left to match (real name, the form, an order on every partner product) the server answers
+     * engineMatch with status 4: the tab loads and pulls without throwing, 智能匹配 reads 立即申请, and both it and the
+     * card's 立即申请 show 很抱歉！, whose 关闭 closes it. */
+    @Test
+    public void withNothingLeftToMatchTheEntryAndTheCardShowNoMatch() throws Exception {
+        TestBackend.signIn("13900001011");
+        TestBackend.call("/v2/user/addFacedAndOcr", "{\"isOcr\":\"1\",\"name\":\"赵六\",\"idCard\":\"110101198811220035\"}");
+        TestBackend.call("/v2/user/updateUserInfo", OwnLoanTest.answers(0));   // the form page's 提交
+        TestBackend.call("/v2/platform/insertPlatformUserInfo", "{\"platformId\":\"301\",\"isBase\":\"1\",\"isOther\":\"1\",\"isBank\":\"1\",\"isFace\":\"1\"}");
+        for (Map.Entry<String, Integer> p : platformTypes().entrySet()) {   // each details page's apply
+            int type = p.getValue();
+            String path = type == 4 || type == 9 ? "/v2/platform/applyOnline"
+                    : type == 3 || type == 8 || type == 11 ? "/v2/user/insertOrderPlatform" : "/v2/user/insertOrderMatch";
+            if (type != 7) TestBackend.call(path, "{\"id\":\"" + p.getKey() + "\",\"platformId\":\"" + p.getKey() + "\"}");
+        }
+        MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> aty.homeFragment != null && aty.homeFragment.getBinding() != null);
+        HomeFragment home = aty.homeFragment;
+        GridView entries = home.getBinding().entryGrid;
+        View[] loaded = {null};
+        for (int load = 0; load < 2; load++) {   // the first load, then a pull, which binds a new entry row
+            if (load == 1) home.onRefresh();
+            TestBackend.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the entry asks 1.5 s after the load
+                return entries.getChildCount() > 0 && entries.getChildAt(0) != loaded[0] && TestBackend.shown(entries.getChildAt(0), "立即申请") != null;
+            });
+            loaded[0] = entries.getChildAt(0);
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof UpdateDialog && d.isShowing()) TestBackend.shown(d.getWindow().getDecorView(), "暂不更新").performClick();
+        }
+        assertEquals("立即申请", home.getBinding().amount3Text.getText().toString());
+        for (View tap : new View[]{loaded[0].findViewById(R.id.container), home.getBinding().amount3Text}) {
+            ApiChainTest.nextTap();
+            tap.performClick();
+            Dialog[] sorry = {null};
+            TestBackend.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the card asks 1.5 s after the tap
+                for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof HomeFragment.NoMatchDialog && d.isShowing()) sorry[0] = d;
+                return sorry[0] != null;
+            });
+            View dialog = sorry[0].getWindow().getDecorView();
+            assertTrue(TestBackend.texts(dialog).contains("很抱歉！"));
+            TestBackend.shown(dialog, "关闭").performClick();
+            assertFalse(sorry[0].isShowing());
+        }
     }
 
     private static Map<String, Integer> platformTypes() throws Exception {
