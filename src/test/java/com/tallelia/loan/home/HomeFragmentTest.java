@@ -161,24 +161,28 @@ public class HomeFragmentTest {
             });
             loaded[0] = entries.getChildAt(0);
         }
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof UpdateDialog && d.isShowing()) TestBackend.shown(d.getWindow().getDecorView(), "暂不更新").performClick();
-        }
+        Dialog update = showing(UpdateDialog.class);
+        if (update != null) TestBackend.shown(update.getWindow().getDecorView(), "暂不更新").performClick();
         assertEquals("立即申请", home.getBinding().amount3Text.getText().toString());
         for (View tap : new View[]{loaded[0].findViewById(R.id.container), home.getBinding().amount3Text}) {
             ApiChainTest.nextTap();
             tap.performClick();
-            Dialog[] sorry = {null};
             TestBackend.waitFor(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the card asks 1.5 s after the tap
-                for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof HomeFragment.NoMatchDialog && d.isShowing()) sorry[0] = d;
-                return sorry[0] != null;
+                return showing(HomeFragment.NoMatchDialog.class) != null;
             });
-            View dialog = sorry[0].getWindow().getDecorView();
-            assertTrue(TestBackend.texts(dialog).contains("很抱歉！"));
-            TestBackend.shown(dialog, "关闭").performClick();
-            assertFalse(sorry[0].isShowing());
+            Dialog sorry = showing(HomeFragment.NoMatchDialog.class);
+            assertTrue(TestBackend.texts(sorry.getWindow().getDecorView()).contains("很抱歉！"));
+            TestBackend.shown(sorry.getWindow().getDecorView(), "关闭").performClick();
+            assertFalse(sorry.isShowing());
         }
+    }
+
+    /** The last dialog of that type that is still showing, or null. */
+    private static Dialog showing(Class<? extends Dialog> type) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found = d;
+        return found;
     }
 
     private static Map<String, Integer> platformTypes() throws Exception {
