@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -40,7 +41,6 @@ import java.util.zip.ZipInputStream;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import unnamed.HomeFragment;
 import unnamed.PersonalCenterFragment;
 import unnamed.UpdateDialog;
 
@@ -67,6 +67,7 @@ public class UpdateDownloadTest {
     public void newerVersionShowsTheDialogOnTheHomeTabAndTheDownloadWritesTheServedApk() throws Exception {
         TestBackend.signIn("13900001003");
         MainActivity aty = homeTabAfterTheIntro();
+        aty.homeFragment.onRefresh();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 
         TestBackend.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新").performClick();
@@ -86,8 +87,10 @@ public class UpdateDownloadTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.0.0";
         TestBackend.signIn("13900001004");
         MainActivity aty = homeTabAfterTheIntro();
-        HomeFragment home = aty.homeFragment;
-        TestBackend.waitFor(() -> !home.getBannerList().isEmpty());
+        FragmentHomeBinding home = (FragmentHomeBinding) aty.homeFragment.getBinding();
+        View.OnClickListener introCard = shadowOf(home.amount3Text).getOnClickListener();
+        aty.homeFragment.onRefresh();
+        TestBackend.waitFor(() -> shadowOf(home.amount3Text).getOnClickListener() != introCard);   // the pull's render binds the card anew
 
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertEquals("", aty.getMmkv().decodeString("backstageVersion", ""));
@@ -119,11 +122,17 @@ public class UpdateDownloadTest {
     }
 
     /** Opens the home tab for a user who has never seen it: the intro GIF plays its loop (the tab records it seen), then
-     * the card; the tab offers the update from its next load on, here a pull to refresh. */
+     * the card; the tab offers the update from its next load on, as a pull to refresh. While the tab animates, one idle of
+     * Robolectric's looper moves its clock frame by frame until the animations end, past the intro's 400 ms: with the
+     * frames paused, the test moves the clock a frame at a time and looks at each. */
     private static MainActivity homeTabAfterTheIntro() throws Exception {
+        ShadowChoreographer.setPaused(true);
         MainActivity aty = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.waitFor(() -> aty.homeFragment != null && aty.homeFragment.getBinding() != null
-                && ((FragmentHomeBinding) aty.homeFragment.getBinding()).gifImage.getDrawable() instanceof Animatable);
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            return aty.homeFragment != null && aty.homeFragment.getBinding() != null
+                    && ((FragmentHomeBinding) aty.homeFragment.getBinding()).gifImage.getDrawable() instanceof Animatable;
+        });
         FragmentHomeBinding home = (FragmentHomeBinding) aty.homeFragment.getBinding();
         assertEquals(View.GONE, home.creditLineLayout.getVisibility());
         TestBackend.waitFor(() -> {
@@ -131,7 +140,8 @@ public class UpdateDownloadTest {
             return home.creditLineLayout.getVisibility() == View.VISIBLE;
         });
         assertEquals(View.GONE, home.gifImage.getVisibility());
-        aty.homeFragment.onRefresh();
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());   // the frame held while paused
         return aty;
     }
 
