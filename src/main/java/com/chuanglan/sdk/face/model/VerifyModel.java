@@ -110,13 +110,13 @@ public class VerifyModel {
                                         VerifyModel.this.verify(verifyconfig, certifyId, callback);
                                     }
                                 } else {
-                                    CallbackManager.certifyIdFailed(CodeEnumConstant.ID_REQUEST_FAILED_CODE.getCode(), CodeEnumConstant.ID_REQUEST_FAILED_CODE.getMsg(), Integer.parseInt(code), "getCertifyIdRequest" + msg, callback);
+                                    CallbackManager.certifyIdFailed(CodeEnumConstant.ID_REQUEST_FAILED_CODE.getCode(), CodeEnumConstant.ID_REQUEST_FAILED_CODE.getMsg(), jsonObject.optInt("code", statusCode), "getCertifyIdRequest" + msg, callback);
                                 }
                             } else {
-                                CallbackManager.certifyIdFailed(CodeEnumConstant.ID_REQUEST_FAILED_CODE.getCode(), CodeEnumConstant.ID_REQUEST_FAILED_CODE.getMsg(), Integer.parseInt(code), "getCertifyIdRequest" + msg, callback);
+                                CallbackManager.certifyIdFailed(CodeEnumConstant.ID_REQUEST_FAILED_CODE.getCode(), CodeEnumConstant.ID_REQUEST_FAILED_CODE.getMsg(), jsonObject.optInt("code", statusCode), "getCertifyIdRequest" + msg, callback);
                             }
                         } else {
-                            CallbackManager.certifyIdFailed(CodeEnumConstant.ID_REQUEST_FAILED_CODE.getCode(), CodeEnumConstant.ID_REQUEST_FAILED_CODE.getMsg(), Integer.parseInt(code), "getCertifyIdRequest" + msg, callback);
+                            CallbackManager.certifyIdFailed(CodeEnumConstant.ID_REQUEST_FAILED_CODE.getCode(), CodeEnumConstant.ID_REQUEST_FAILED_CODE.getMsg(), jsonObject.optInt("code", statusCode), "getCertifyIdRequest" + msg, callback);
                         }
                     } else {
                         CallbackManager.certifyIdFailed(CodeEnumConstant.ID_REQUEST_FAILED_CODE.getCode(), CodeEnumConstant.ID_REQUEST_FAILED_CODE.getMsg(), statusCode, "getCertifyIdRequest" + msg, callback);
