@@ -42,13 +42,14 @@ public class NetTask {
 
         // The core size is corePoolSize, which is kept between 2 and 4. For example, 8 processors
         // give min(7, 4) = 4, and 2 processors give max(2, min(1, 4)) = 2. Because the queue is
-        // unbounded, the pool never grows past the core size, so the Integer.MAX_VALUE maximum and
-        // the 120 s keep-alive for extra threads are never reached.
+        // unbounded, the pool never grows past the core size, so the Integer.MAX_VALUE maximum is
+        // never reached. Core threads end after the 120 s keep-alive once idle.
         if (executor == null || executor.isShutdown()) {
             //LinkedBlockingDeque是双向阻塞队列
             executor = new ThreadPoolExecutor(corePoolSize, Integer.MAX_VALUE,
                     120L, TimeUnit.SECONDS,
                     new LinkedBlockingDeque<Runnable>());
+            executor.allowCoreThreadTimeOut(true);
         }
     }
 
@@ -301,7 +302,7 @@ public class NetTask {
      * @return
      */
     public final byte[] readStream(InputStream in) {
-        // Read errors are swallowed, and whatever was read before the error is returned. An empty
+        // Read errors are rethrown unchecked, so a partial body is never returned. An empty
         // stream yields an empty array, never null.
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
@@ -316,6 +317,7 @@ public class NetTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
 
         } finally {
