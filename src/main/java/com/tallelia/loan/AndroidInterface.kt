@@ -575,6 +575,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
             super.onCreate(savedInstanceState)
             dialogBinding = DialogLoanProtocolBinding.inflate(layoutInflater)
             setContentView(dialogBinding.root)
+            AgentWebConfig.clearDiskCache(context)
             val window = window!!
             val layoutParams = window.attributes
             layoutParams.width = context.resources.displayMetrics.widthPixels
@@ -597,6 +598,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 val tvText = itemBinding.tv
                 val ivImage = itemBinding.iv
                 val containerLayout = itemBinding.container
+                var agentWeb: AgentWeb? = null
             }
             
             override fun onBindViewHolder(holder: Holder, position: Int) {
@@ -605,7 +607,9 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 if (protocolList[position].open) {
                     holder.ivImage.setImageResource(R.mipmap.iv_arrow_black_bottom)
                     holder.containerLayout.visibility = View.VISIBLE
-                    AgentWebConfig.clearDiskCache(context)
+                    holder.agentWeb?.webLifeCycle?.onDestroy()
+                    holder.agentWeb = null
+                    holder.containerLayout.removeAllViews()
                     //Web容器
                     val agentWeb = AgentWeb.with(aty)
                         .setAgentWebParent(
@@ -639,9 +643,13 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                     agentWeb.agentWebSettings.webSettings.javaScriptEnabled = true
                     agentWeb.agentWebSettings.webSettings.useWideViewPort = true
                     agentWeb.agentWebSettings.webSettings.loadWithOverviewMode = true
+                    holder.agentWeb = agentWeb
                 } else {
                     holder.ivImage.setImageResource(R.mipmap.iv_arrow_black_right)
                     holder.containerLayout.visibility = View.GONE
+                    holder.agentWeb?.webLifeCycle?.onDestroy()
+                    holder.agentWeb = null
+                    holder.containerLayout.removeAllViews()
                 }
                 
                 holder.allLayout.setOnClickListener {
