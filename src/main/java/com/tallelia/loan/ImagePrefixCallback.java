@@ -22,8 +22,13 @@ public final class ImagePrefixCallback extends StringCallback {
    @Override
    public void onResponse(String response, int id) {
       Logger.log(6, response);
-      BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
-      if (bean.getStatus() == 1) {
+      BaseBean bean;
+      try {
+         bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
+      } catch (RuntimeException e) {
+         bean = null;
+      }
+      if (bean != null && bean.getStatus() == 1) {
          ApiConfig.setBaseUrl(bean.getData());
          return;
       }
