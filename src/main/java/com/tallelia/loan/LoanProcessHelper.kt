@@ -530,8 +530,8 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                         } else {
                             address.getAddressLine(1)
                         }
-                        result = result.replace(address.adminArea, "")
-                        result = result.replace(address.locality, "")
+                        if (address.adminArea != null) result = result.replace(address.adminArea, "")
+                        if (address.locality != null) result = result.replace(address.locality, "")
                         if (address.featureName != null && address.featureName
                                 .length != 0 && address.featureName != "null"
                         ) {
@@ -859,6 +859,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                 val tv: TextView = itemBinding.tv
                 val iv: ImageView = itemBinding.iv
                 val container: LinearLayout = itemBinding.container
+                var agentWeb: AgentWeb? = null
             }
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProtocolViewHolder {
                 val view = ItemProtocolBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -871,6 +872,8 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                     holder.iv.setImageResource(R.mipmap.iv_arrow_black_bottom)
                     holder.container.visibility = View.VISIBLE
                     AgentWebConfig.clearDiskCache(context)
+                    holder.agentWeb?.webLifeCycle?.onDestroy()
+                    holder.container.removeAllViews()
                     val agentWeb = AgentWeb.with(aty)
                         .setAgentWebParent(holder.container, -1, LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(Color.parseColor("#00000000"),0)
@@ -887,6 +890,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                     agentWeb.agentWebSettings.webSettings.javaScriptEnabled = true
                     agentWeb.agentWebSettings.webSettings.useWideViewPort = true
                     agentWeb.agentWebSettings.webSettings.loadWithOverviewMode = true
+                    holder.agentWeb = agentWeb
                 } else {
                     holder.iv.setImageResource(R.mipmap.iv_arrow_black_right)
                     holder.container.visibility = View.GONE
