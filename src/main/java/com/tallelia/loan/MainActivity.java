@@ -648,6 +648,9 @@ public final class MainActivity extends BaseAty {
    public void onDestroy() {
       // Must pair with the registerReceiver in initData, or the receiver leaks with the activity.
       this.unregisterReceiver(this.receiver);
+      if (currentActivity == this) {
+         currentActivity = null;
+      }
       super.onDestroy();
    }
 
@@ -666,6 +669,7 @@ public final class MainActivity extends BaseAty {
          this.startActivity(new Intent(this, MainActivity.class));
          this.overridePendingTransition(0, 0);
          this.finish();
+         return;
       }
 
       (new Handler()).postDelayed(() -> {
