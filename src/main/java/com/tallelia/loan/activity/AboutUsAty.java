@@ -71,15 +71,15 @@ public final class AboutUsAty extends BaseAty {
                     @Override
                     public void onResponse(final String response, int id) {
                         Logger.log(Log.ERROR, response);
-                        BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
+                        BaseBean baseBean = parseJson(response, BaseBean.class);
                         // Any status other than 1 leaves the screen unchanged.
-                        if (baseBean.getStatus() == 1) {
+                        if (baseBean != null && baseBean.getStatus() == 1) {
                             String data = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, data);
 
-                            PersonalCenterRenderBean personalCenterRenderBean = GsonHolder.getGson().fromJson(data, PersonalCenterRenderBean.class);
+                            PersonalCenterRenderBean personalCenterRenderBean = parseJson(data, PersonalCenterRenderBean.class);
                             //关于我们
-                            if (personalCenterRenderBean.getComponents() != null && personalCenterRenderBean.getComponents().size() > 0) {
+                            if (personalCenterRenderBean != null && personalCenterRenderBean.getComponents() != null && personalCenterRenderBean.getComponents().size() > 0) {
                                 for (int i = 0; i < personalCenterRenderBean.getComponents().size(); i++) {
                                     if ("aboutUs".equals(personalCenterRenderBean.getComponents().get(i).getComponentKey())) {
                                         if (personalCenterRenderBean.getComponents().get(i).getComponentAttributes() != null && personalCenterRenderBean.getComponents().get(i).getComponentAttributes().size() > 0) {
@@ -95,9 +95,11 @@ public final class AboutUsAty extends BaseAty {
                                                             .into(binding.ivLogo);
                                                 }
 
-                                                // String.valueOf shows a null email as the text
-                                                // "null".
-                                                binding.tvEmail.setText(String.valueOf(personalCenterRenderBean.getComponents().get(i).getComponentAttributes().get(0).getEmail()));
+                                                // A null email keeps the layout default.
+                                                Object email = personalCenterRenderBean.getComponents().get(i).getComponentAttributes().get(0).getEmail();
+                                                if (email != null) {
+                                                    binding.tvEmail.setText(String.valueOf(email));
+                                                }
 
                                                 // A null or empty link leaves the logo without a
                                                 // click handler.
@@ -129,6 +131,14 @@ public final class AboutUsAty extends BaseAty {
                         Logger.tag("renderPageError").e(String.valueOf(e));
                     }
                 });
+    }
+
+    private static <T> T parseJson(String json, Class<T> type) {
+        try {
+            return GsonHolder.getGson().fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     @Override
