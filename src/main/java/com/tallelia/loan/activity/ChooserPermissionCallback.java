@@ -23,6 +23,7 @@ public final class ChooserPermissionCallback implements OnPermissionCallback {
 
         dialog.show("请先获取相应权限", -1);
         dialog.cancel();
+        callback.onReceiveValue(null);
     }
 
     @Override
