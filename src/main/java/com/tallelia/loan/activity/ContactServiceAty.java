@@ -260,10 +260,9 @@ public final class ContactServiceAty extends BaseAty {
                             }
                             break;
                         case 2:
-                            binding.ivQrCode.setDrawingCacheEnabled(true);
-                            Bitmap qrCodeViewBitmap2 = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
-                            binding.ivQrCode.setDrawingCacheEnabled(false);
-                            saveBitmapToExternalFile(String.valueOf(System.currentTimeMillis()), qrCodeViewBitmap2);
+                            if (!ToolUtils.INSTANCE.isActivityDestroyed(this)) {
+                                new PermissionDeniedDialog(this).show();
+                            }
                             break;
                         default:
                             // Do nothing
@@ -289,9 +288,14 @@ public final class ContactServiceAty extends BaseAty {
 
                         @Override
                         public void onGranted(@NonNull List<String> permissions, boolean all) {
-                            // Granting only records the status and saves nothing on this tap. The
-                            // next tap finds the permission and takes the direct save path.
+                            // Granting records the status and saves the QR code on this tap.
                             getMmkv().encode("ContactServiceAtyPermissionStatus", 1);
+                            if (all) {
+                                binding.ivQrCode.setDrawingCacheEnabled(true);
+                                Bitmap qrCodeViewBitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
+                                binding.ivQrCode.setDrawingCacheEnabled(false);
+                                insertBitmapToMediaStore(qrCodeViewBitmap);
+                            }
                         }
 
                         @Override
@@ -318,6 +322,12 @@ public final class ContactServiceAty extends BaseAty {
                         @Override
                         public void onGranted(@NonNull List<String> permissions, boolean all) {
                             getMmkv().encode("ContactServiceAtyPermissionStatus", 1);
+                            if (all) {
+                                binding.ivQrCode.setDrawingCacheEnabled(true);
+                                Bitmap qrCodeViewBitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
+                                binding.ivQrCode.setDrawingCacheEnabled(false);
+                                saveBitmapToExternalFile(String.valueOf(System.currentTimeMillis()), qrCodeViewBitmap);
+                            }
                         }
 
                         @Override
@@ -358,9 +368,12 @@ public final class ContactServiceAty extends BaseAty {
                 toastDialog.show("保存二维码成功", -1);
                 toastDialog.cancel();
             } catch (IOException e) {
-                // A write failure is rethrown unchecked, and the row already inserted above is
-                // left in place.
-                throw new RuntimeException(e);
+                // A write failure removes the row inserted above and shows a failure message.
+                e.printStackTrace();
+                contentResolver.delete(uri, null, null);
+                ToastDialog toastDialog = new ToastDialog(this);
+                toastDialog.show("保存二维码失败", -1);
+                toastDialog.cancel();
             }
         }
     }
