@@ -3,6 +3,7 @@ package com.tallelia.loan.activity;
 import android.net.Uri;
 
 import com.download.library.DownloadListenerAdapter;
+import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 import com.download.library.Extra;
 
@@ -15,7 +16,7 @@ public final class DownloadProgressListener extends DownloadListenerAdapter {
 
     @Override
     public void onProgress(String url, long current, long total, long speed) {
-        int progress = (int) ((float) current / (float) total * 100);
+        int progress = total > 0 ? (int) ((float) current / (float) total * 100) : 0;
 
         aty.runOnUiThread(() -> updateProgress(aty, progress));
     }
@@ -28,7 +29,7 @@ public final class DownloadProgressListener extends DownloadListenerAdapter {
 
     @Override
     public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
-        switch (aty.getModuleName()) {
+        if (throwable == null) switch (aty.getModuleName()) {
             case "线上产品详情":
                 ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "线上产品详情", "产品详情", 2, "线上产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
@@ -55,6 +56,12 @@ public final class DownloadProgressListener extends DownloadListenerAdapter {
             if (aty.getUploadDialog().isShowing()) {
                 aty.getUploadDialog().dismiss();
             }
+        }
+
+        if (throwable != null) {
+            ToastDialog dialog = new ToastDialog(aty);
+            dialog.show("下载失败", -1);
+            dialog.cancel();
         }
 
         return false;
