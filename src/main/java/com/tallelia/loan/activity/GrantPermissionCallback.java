@@ -21,4 +21,11 @@ public final class GrantPermissionCallback implements OnPermissionCallback {
             }
         }
     }
+
+    @Override
+    public void onDenied(List<String> permissionsDenied, boolean never) {
+        if (request != null) {
+            request.deny();
+        }
+    }
 }
