@@ -456,6 +456,8 @@ public final class LogOffAty extends BaseAty {
             // it. For names of length 4 and 6 the spans are [13,17) and [17,23). From the sixth
             // name on, names are appended but get no link span.
             switch (protocols.size()) {
+                case 0:
+                    break;
                 case 1:
                     spannableString.setSpan(new ProtocolLinkSpan(protocols.get(0).getLink()), 13, 13 + protocols.get(0).getName().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     break;
