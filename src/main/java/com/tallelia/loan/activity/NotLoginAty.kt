@@ -271,6 +271,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                         val bannersResult1 = ArrayList<LoopBannerBean>()
                         val bannersResult2 = ArrayList<OtherBannerBean>()
                         var bannerSize = ""
+                        var navigationShown = false
                         (0 until bean.components!!.size).forEach { i ->
                             // 顶部图
                             if (bean.components!![i].componentKey == "topBanner") {
@@ -323,6 +324,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                             if (bean.components!![i].componentKey == "multiNavigation") {
                                 if (bean.components!![i].componentAttributes != null && bean.components!![i].componentAttributes!!.size > 0) {
                                     try { binding.entryLayout.visibility = View.VISIBLE } catch (e: Exception) { e.printStackTrace() }
+                                    navigationShown = true
                                     // One column per attribute keeps all entries on a single row.
                                     binding.entryGrid.numColumns = bean.components!![i].componentAttributes!!.size
                                     binding.entryGrid.adapter = EntranceGridAdapter(this@NotLoginAty, bean.components!![i].componentAttributes!!)
@@ -331,9 +333,8 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
                                 }
                             } else {
                                 // Any component whose key is not multiNavigation hides the entry
-                                // row again, so the entries stay visible only when multiNavigation
-                                // is the last component in the list.
-                                try { binding.entryLayout.visibility = View.GONE } catch (e: Exception) { e.printStackTrace() }
+                                // row unless a multiNavigation component has already shown it.
+                                if (!navigationShown) try { binding.entryLayout.visibility = View.GONE } catch (e: Exception) { e.printStackTrace() }
                             }
                             // 腰通Banner
                             if (bean.components!![i].componentKey == "waistBanner") {

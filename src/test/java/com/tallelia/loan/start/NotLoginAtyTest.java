@@ -1,7 +1,6 @@
 package com.tallelia.loan.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +54,11 @@ public class NotLoginAtyTest {
         for (int i = 1; i < ids.length; i++) {
             assertTrue(top(aty.findViewById(ids[i - 1])) < top(aty.findViewById(ids[i])));
         }
-        // multiNavigation is not the seed's last component, so its row is hidden, grid and all
+        // multiNavigation is not the seed's last component, and its row still shows, grid and all
         GridView grid = aty.findViewById(R.id.gv_entry);
         assertEquals(4, grid.getAdapter().getCount());
-        assertEquals(View.GONE, aty.findViewById(R.id.ll_entry).getVisibility());
-        assertFalse(grid.isShown());
+        assertEquals(View.VISIBLE, aty.findViewById(R.id.ll_entry).getVisibility());
+        assertTrue(grid.isShown());
 
         aty.findViewById(R.id.tv_bottomLogin).performClick();
 
