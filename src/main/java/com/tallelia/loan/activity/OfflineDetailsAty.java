@@ -164,8 +164,8 @@ public final class OfflineDetailsAty extends BaseAty {
 
                     @Override
                     public void onResponse(String result, int hhh) {
-                        Logger.log(Log.ERROR, result);
                         QueryUserInfoBean bean = GsonHolder.getGson().fromJson(result, QueryUserInfoBean.class);
+                        Logger.log(Log.ERROR, "selectUserInfo status: " + bean.getStatus());
                         if (bean.getStatus() == 1) {
                             UserInfoBean data = bean.getData();
                             userName = String.valueOf(data != null ? data.getCnName() : null);
