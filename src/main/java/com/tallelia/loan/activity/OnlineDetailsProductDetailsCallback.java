@@ -136,7 +136,9 @@ public final class OnlineDetailsProductDetailsCallback extends StringCallback {
                     String quotaMin = viewConfig != null ? viewConfig.getQuotaMin() : null;
                     // The minimum is shown in full: quotaMin times 10000, cut to an int, so "0.5"
                     // gives 5000 and "3" gives 30000.
-                    textView.setText(String.valueOf((int) (Float.parseFloat(quotaMin) * 10000)));
+                    if (quotaMin != null && !quotaMin.isEmpty()) {
+                        textView.setText(String.valueOf((int) (Float.parseFloat(quotaMin) * 10000)));
+                    }
                     OnlineDetailsBinding binding7 = OnlineDetailsAty.getBinding(this.activity);
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -276,7 +278,8 @@ public final class OnlineDetailsProductDetailsCallback extends StringCallback {
                     }
                     OnlineDetailsAty.setPlatformName(this.activity, String.valueOf(platformData != null ? platformData.getName() : null));
                     // Platform types 9 and 11 show the company info instead of the company name
-                    String companyName = platformData.getPlatformType() != 9 && platformData.getPlatformType() != 11
+                    Integer platformType = platformData != null ? platformData.getPlatformType() : null;
+                    String companyName = platformType == null || (platformType.intValue() != 9 && platformType.intValue() != 11)
                             ? String.valueOf(viewConfig != null ? viewConfig.getCompanyName() : null)
                             : String.valueOf(viewConfig != null ? viewConfig.getCompanyInfo() : null);
                     OnlineDetailsAty.setCompanyName(this.activity, companyName);
