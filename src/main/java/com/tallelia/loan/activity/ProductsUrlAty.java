@@ -3,6 +3,7 @@ package com.tallelia.loan.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -225,7 +226,7 @@ public final class ProductsUrlAty extends BaseAty {
             IAgentWebSettings<?> agentSettings = agentWeb.getAgentWebSettings();
 
             if (agentSettings != null && agentSettings.getWebSettings() != null) {
-                agentSettings.getWebSettings().setAllowFileAccessFromFileURLs(true);
+                agentSettings.getWebSettings().setAllowFileAccessFromFileURLs(false);
             }
         }
 
@@ -233,7 +234,7 @@ public final class ProductsUrlAty extends BaseAty {
             IAgentWebSettings<?> agentSettings = agentWeb.getAgentWebSettings();
 
             if (agentSettings != null && agentSettings.getWebSettings() != null) {
-                agentSettings.getWebSettings().setAllowUniversalAccessFromFileURLs(true);
+                agentSettings.getWebSettings().setAllowUniversalAccessFromFileURLs(false);
             }
         }
 
@@ -249,7 +250,7 @@ public final class ProductsUrlAty extends BaseAty {
             IAgentWebSettings<?> agentSettings = agentWeb.getAgentWebSettings();
 
             if (agentSettings != null && agentSettings.getWebSettings() != null) {
-                agentSettings.getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                agentSettings.getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }
 
@@ -538,7 +539,7 @@ public final class ProductsUrlAty extends BaseAty {
                         }
                     } else {
                         if (uploadCallback != null) {
-                            uploadCallback.onReceiveValue(null);
+                            uploadCallback.onReceiveValue(cameraImageUri != null ? new Uri[]{cameraImageUri} : null);
                         }
                     }
                 } catch (Exception e) {
@@ -573,11 +574,15 @@ public final class ProductsUrlAty extends BaseAty {
             String SDCARD = Environment.getExternalStorageDirectory() + File.separator;
             String pathImage = SDCARD + "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
-            cameraImageUri = Uri.fromFile(new File(pathImage));
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, new File(pathImage).getName());
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            cameraImageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 调用相机拍照
 
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             Intent contentSelectionIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI); // 调用相册选择
 
@@ -588,6 +593,12 @@ public final class ProductsUrlAty extends BaseAty {
             startActivityForResult(chooserIntent, 600);
         } catch (Exception e) {
             e.printStackTrace();
+
+            if (uploadCallback != null) {
+                uploadCallback.onReceiveValue(null);
+            }
+
+            uploadCallback = null;
         }
     }
 
