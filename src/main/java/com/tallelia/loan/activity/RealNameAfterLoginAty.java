@@ -1854,6 +1854,12 @@ public final class RealNameAfterLoginAty extends BaseAty {
             public void onFailure(Call call, IOException e) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(e, "e");
+                RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
+                aty.runOnUiThread(() -> {
+                    ToastDialog toastDialog = new ToastDialog(aty);
+                    toastDialog.show("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
+                    toastDialog.cancel();
+                });
                 e.toString();
             }
         });
@@ -1984,9 +1990,15 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(e, "e");
                 RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
-                // On a network failure, only the loading overlay is hidden. The back side keeps
-                // its "验证成功" label, but backImageUrl stays empty, so onClick blocks submission.
-                aty.runOnUiThread(() -> hideLoading(aty));
+                // On a network failure, the loading overlay is hidden and an error is shown. The
+                // back side keeps its "验证成功" label, but backImageUrl stays empty, so onClick
+                // blocks submission until the image is picked again.
+                aty.runOnUiThread(() -> {
+                    hideLoading(aty);
+                    ToastDialog toastDialog = new ToastDialog(aty);
+                    toastDialog.show("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
+                    toastDialog.cancel();
+                });
                 e.toString();
             }
         });
@@ -3003,6 +3015,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     // The web disk cache is cleared each time an open row is bound, so the page is
                     // fetched again instead of coming from cache.
                     AgentWebConfig.clearDiskCache(this.context);
+                    holder.getContentContainer().removeAllViews();
                     AgentWeb web = AgentWeb.with(RealNameAfterLoginAty.this)
                             .setAgentWebParent(holder.getContentContainer(), -1, new LinearLayout.LayoutParams(-1, -1))
                             .useDefaultIndicator(Color.parseColor("#00000000"), 0).setWebViewClient(this.webViewClient)
