@@ -464,6 +464,7 @@ public final class SplashAty extends AppCompatActivity {
                 @Override
                 public void onError(Call request, Exception e, int id) {
                     Logger.tag("renderPageError").e(String.valueOf(e));
+                    fetchImagePrefix();
                 }
 
                 @Override
@@ -471,9 +472,10 @@ public final class SplashAty extends AppCompatActivity {
                     try {
                         Logger.log(6, response);
                         BaseBean baseBean = (BaseBean) GsonHolder.getGson().fromJson(response, BaseBean.class);
-                        // On a network error or a status other than 1 nothing further runs on this
-                        // path: no dialog is shown and navigateNext is not reached.
+                        // On a network error or a status other than 1 no dialog is shown and the
+                        // flow goes on as if there were no agreements.
                         if (baseBean.getStatus() != 1) {
+                            fetchImagePrefix();
                             return;
                         }
 
