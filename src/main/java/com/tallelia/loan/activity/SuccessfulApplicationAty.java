@@ -245,7 +245,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                                 terms.add(Integer.parseInt(termList.get(i)));
                                             }
                                             List<Integer> sortedTerms = CollectionsKt.sorted(terms);
-                                            termText = CollectionsKt.last(sortedTerms) + "-" + CollectionsKt.first(sortedTerms) + "月";
+                                            termText = CollectionsKt.first(sortedTerms) + "-" + CollectionsKt.last(sortedTerms) + "月";
                                         }
                                         binding.tvTerm.setText(termText);
                                     } else {

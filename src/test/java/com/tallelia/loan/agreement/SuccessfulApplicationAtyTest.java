@@ -1,5 +1,6 @@
 package com.tallelia.loan.agreement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ public class SuccessfulApplicationAtyTest {
         result.destroy();
         SuccessfulApplicationAty aty = Robolectric.buildActivity(SuccessfulApplicationAty.class, next).setup().get();
         TestBackend.waitFor(() -> !aty.orderId.isEmpty() && "撤销申请".equals(aty.binding.tvRevoke.getText().toString()));   // the order as the server holds it
+        assertEquals("3-24月", aty.binding.tvTerm.getText().toString());   // the product's terms 3,6,12,24, shortest first
         aty.binding.tvRevoke.performClick();
         ((SuccessfulApplicationAty.RevokeDialog) ShadowDialog.getLatestDialog()).dialogBinding.tvConfirm.performClick();
         TestBackend.waitFor(() -> "已撤销".equals(aty.binding.tvRevoke.getText().toString()));
