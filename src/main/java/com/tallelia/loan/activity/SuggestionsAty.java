@@ -85,7 +85,10 @@ public final class SuggestionsAty extends BaseAty implements TextWatcher {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            String.valueOf(e);
+                            e.printStackTrace();
+                            ToastDialog toastDialog = new ToastDialog(SuggestionsAty.this);
+                            toastDialog.show("提交失败，请稍后再试", -1);
+                            toastDialog.cancel();
                         }
 
                         @Override
