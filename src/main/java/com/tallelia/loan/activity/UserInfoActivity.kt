@@ -430,16 +430,20 @@ class UserInfoActivity : BaseAty() {
                     filePath.delete()
                 }
                 val outputStream = FileOutputStream(filePath)
-                val buffer = ByteArray(1024)
-                var len: Int
-                // read() returns -1 at end of stream. The loop also stops on 0, copying in 1 KB
-                // chunks.
-                while ((inputStream.read(buffer).also { len = it }) > 0) {
-                    outputStream.write(buffer, 0, len)
+                try {
+                    val buffer = ByteArray(1024)
+                    var len: Int
+                    // read() returns -1 at end of stream. The loop also stops on 0, copying in 1 KB
+                    // chunks.
+                    while ((inputStream.read(buffer).also { len = it }) > 0) {
+                        outputStream.write(buffer, 0, len)
+                    }
+                    outputStream.flush()
+                } finally {
+                    outputStream.close()
+                    inputStream.close()
+                    conn.disconnect()
                 }
-                outputStream.flush()
-                outputStream.close()
-                inputStream.close()
                 filePath.absolutePath
                 // Views may only be touched on the UI thread, so both outcomes are posted back
                 // with runOnUiThread.
@@ -458,6 +462,11 @@ class UserInfoActivity : BaseAty() {
             conn.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
+            runOnUiThread {
+                val toastDialog = ToastDialog(this@UserInfoActivity)
+                toastDialog.show("下载失败，请重试", -1)
+                toastDialog.cancel()
+            }
         }
     }
 
