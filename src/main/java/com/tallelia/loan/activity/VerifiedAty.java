@@ -181,7 +181,7 @@ public final class VerifiedAty extends BaseAty {
     public void onClick(@NonNull View v) {
         if (v.getId() == R2.Id.ll_back) {
             if (!isDoubleClick()) {
-                if (StringsKt.contains(this.pageName, "api", false)) {
+                if (StringsKt.contains(this.pageName, "api", true)) {
                     reportBuriedPoint("10");
                     ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                             "实名认证", "退出实名认证页面", 2,
@@ -227,7 +227,7 @@ public final class VerifiedAty extends BaseAty {
                     // URLs arrive only from the upload that follows a successful OCR, so this
                     // branch covers the gap while an upload is still in flight.
                     if (this.frontImageUrl.length() > 0 && this.backImageUrl.length() > 0) {
-                        if (StringsKt.contains(this.pageName, "api", false)) {
+                        if (StringsKt.contains(this.pageName, "api", true)) {
                             reportBuriedPoint("9");
                             ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                                     "实名认证", "", 2,
@@ -278,7 +278,7 @@ public final class VerifiedAty extends BaseAty {
         // 4 is KeyEvent.KEYCODE_BACK. Routing matches the back button, except the key is always
         // consumed. For an unknown where value, back does nothing and the screen stays open.
         if (keyCode == 4) {
-            if (StringsKt.contains(this.pageName, "api", false)) {
+            if (StringsKt.contains(this.pageName, "api", true)) {
                 reportBuriedPoint("10");
                 ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
                         "实名认证", "退出实名认证页面", 2,
@@ -414,6 +414,11 @@ public final class VerifiedAty extends BaseAty {
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                VerifiedAty.this.runOnUiThread(() -> {
+                    ToastDialog toast = new ToastDialog(VerifiedAty.this);
+                    toast.show("图片上传失败,", R2.Mipmap.iv_error);
+                    toast.cancel();
+                });
                 e.toString();
             }
         });
@@ -490,6 +495,9 @@ public final class VerifiedAty extends BaseAty {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
+                    ToastDialog toast = new ToastDialog(VerifiedAty.this);
+                    toast.show("图片上传失败,", R2.Mipmap.iv_error);
+                    toast.cancel();
                 });
                 e.toString();
             }
@@ -1114,7 +1122,7 @@ public final class VerifiedAty extends BaseAty {
      */
     private final void takeCamera(String type) {
         if (XXPermissions.isGranted(this, "android.permission.CAMERA")) {
-            if (StringsKt.contains(this.pageName, "api", false)) {
+            if (StringsKt.contains(this.pageName, "api", true)) {
                 if (Intrinsics.areEqual(type, "first")) {
                     reportBuriedPoint("7");
                     ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
@@ -1134,7 +1142,7 @@ public final class VerifiedAty extends BaseAty {
             int status = getMmkv().decodeInt("RealNameAfterLoginAtyPermissionStatusCamera", 0);
             if (status != 0) {
                 if (status == 2) {
-                    if (StringsKt.contains(this.pageName, "api", false)) {
+                    if (StringsKt.contains(this.pageName, "api", true)) {
                         if (Intrinsics.areEqual(type, "first")) {
                             reportBuriedPoint("7");
                             ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
@@ -1167,7 +1175,7 @@ public final class VerifiedAty extends BaseAty {
      */
     private final void takeAlbum(String type) {
         if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            if (StringsKt.contains(this.pageName, "api", false)) {
+            if (StringsKt.contains(this.pageName, "api", true)) {
                 if (Intrinsics.areEqual(type, "first")) {
                     reportBuriedPoint("7");
                     ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
@@ -1187,7 +1195,7 @@ public final class VerifiedAty extends BaseAty {
             int status = getMmkv().decodeInt("RealNameAfterLoginAtyPermissionStatusStorage", 0);
             if (status != 0) {
                 if (status == 2) {
-                    if (StringsKt.contains(this.pageName, "api", false)) {
+                    if (StringsKt.contains(this.pageName, "api", true)) {
                         if (Intrinsics.areEqual(type, "first")) {
                             reportBuriedPoint("7");
                             ToolUtils.INSTANCE.reportEvent(this, getMmkv(), 1,
@@ -1215,9 +1223,8 @@ public final class VerifiedAty extends BaseAty {
     }
 
     /**
-     * Stores 1 when granted and 2 after a never-ask-again denial. A grant only records the status
-     * and does not open the camera, so the user has to tap again. A plain denial stores nothing,
-     * so the next attempt asks the system again.
+     * Stores 2 when granted and opens the camera, and 1 after a never-ask-again denial. A plain
+     * denial stores nothing, so the next attempt asks the system again.
      */
     private final void askCameraPermission(String type) {
         XXPermissions.with(this)
@@ -1225,29 +1232,29 @@ public final class VerifiedAty extends BaseAty {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
-                        getMmkv().encode("RealNameAfterLoginAtyPermissionStatusCamera", 1);
+                        getMmkv().encode("RealNameAfterLoginAtyPermissionStatusCamera", 2);
+                        if (StringsKt.contains(pageName, "api", true)) {
+                            if (Intrinsics.areEqual(type, "first")) {
+                                reportBuriedPoint("7");
+                                ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                                        "实名认证", "人像面拍照", 2,
+                                        pageName, "e_o_api", "e_uppic",
+                                        "plat_name", productId, "widge_name", "拍照按钮");
+                            } else {
+                                reportBuriedPoint("8");
+                                ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                                        "实名认证", "国徽面拍照", 2,
+                                        pageName, "e_o_api", "e_uppic",
+                                        "plat_name", productId, "widge_name", "拍照按钮");
+                            }
+                        }
+                        launchCamera(type);
                     }
 
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean neverAskAgain) {
                         if (neverAskAgain) {
-                            getMmkv().encode("RealNameAfterLoginAtyPermissionStatusCamera", 2);
-                            if (StringsKt.contains(pageName, "api", false)) {
-                                if (Intrinsics.areEqual(type, "first")) {
-                                    reportBuriedPoint("7");
-                                    ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
-                                            "实名认证", "人像面拍照", 2,
-                                            pageName, "e_o_api", "e_uppic",
-                                            "plat_name", productId, "widge_name", "拍照按钮");
-                                } else {
-                                    reportBuriedPoint("8");
-                                    ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
-                                            "实名认证", "国徽面拍照", 2,
-                                            pageName, "e_o_api", "e_uppic",
-                                            "plat_name", productId, "widge_name", "拍照按钮");
-                                }
-                            }
-                            launchCamera(type);
+                            getMmkv().encode("RealNameAfterLoginAtyPermissionStatusCamera", 1);
                         }
                     }
                 });
@@ -1262,29 +1269,29 @@ public final class VerifiedAty extends BaseAty {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
-                        getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 1);
+                        getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 2);
+                        if (StringsKt.contains(pageName, "api", true)) {
+                            if (Intrinsics.areEqual(type, "first")) {
+                                reportBuriedPoint("7");
+                                ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                                        "实名认证", "人像面相册", 2,
+                                        pageName, "e_o_api", "e_uppic",
+                                        "plat_name", productId, "widge_name", "相册按钮");
+                            } else {
+                                reportBuriedPoint("8");
+                                ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
+                                        "实名认证", "国徽面相册", 2,
+                                        pageName, "e_o_api", "e_uppic",
+                                        "plat_name", productId, "widge_name", "相册按钮");
+                            }
+                        }
+                        launchAlbum(type);
                     }
 
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean neverAskAgain) {
                         if (neverAskAgain) {
-                            getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 2);
-                            if (StringsKt.contains(pageName, "api", false)) {
-                                if (Intrinsics.areEqual(type, "first")) {
-                                    reportBuriedPoint("7");
-                                    ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
-                                            "实名认证", "人像面相册", 2,
-                                            pageName, "e_o_api", "e_uppic",
-                                            "plat_name", productId, "widge_name", "相册按钮");
-                                } else {
-                                    reportBuriedPoint("8");
-                                    ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
-                                            "实名认证", "国徽面相册", 2,
-                                            pageName, "e_o_api", "e_uppic",
-                                            "plat_name", productId, "widge_name", "相册按钮");
-                                }
-                            }
-                            launchAlbum(type);
+                            getMmkv().encode("RealNameAfterLoginAtyPermissionStatusStorage", 1);
                         }
                     }
                 });
