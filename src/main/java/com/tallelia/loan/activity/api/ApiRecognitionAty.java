@@ -445,7 +445,21 @@ public class ApiRecognitionAty extends BaseAty {
         public void onResponse(@NonNull Call call, @NonNull Response response)
                 throws IOException {
             final String responseData = response.body().string();
-            final BaseBean bean = GsonHolder.getGson().fromJson(responseData, BaseBean.class);
+            if (!response.isSuccessful()) {
+                onFailure(call, new IOException("HTTP " + response.code()));
+                return;
+            }
+            final BaseBean bean;
+            try {
+                bean = GsonHolder.getGson().fromJson(responseData, BaseBean.class);
+            } catch (RuntimeException ex) {
+                onFailure(call, new IOException(ex));
+                return;
+            }
+            if (bean == null) {
+                onFailure(call, new IOException("empty response"));
+                return;
+            }
             activity.runOnUiThread(() -> {
                 if (bean.getStatus() == 1) {
                     // With status 1 the data string is the uploaded image's address. When it is
@@ -466,8 +480,14 @@ public class ApiRecognitionAty extends BaseAty {
 
         @Override
         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-            activity.runOnUiThread(() -> getBinding(activity).llLoading.setVisibility(View.GONE));
-            e.toString();
+            activity.runOnUiThread(() -> {
+                getBinding(activity).llLoading.setVisibility(View.GONE);
+
+                ToastDialog dialog2 = new ToastDialog(activity);
+                dialog2.show("图片上传失败", R.mipmap.iv_error);
+                dialog2.cancel();
+            });
+            Logger.tag("uploadFaceImageError").e(e.toString());
         }
     }
 
@@ -495,7 +515,16 @@ public class ApiRecognitionAty extends BaseAty {
         }
 
         @Override
-        public void onError(Throwable e) {}
+        public void onError(Throwable e) {
+            Logger.tag("compressFaceImageError").e(e.toString());
+            activity.runOnUiThread(() -> {
+                getBinding(activity).llLoading.setVisibility(View.GONE);
+
+                ToastDialog dialog = new ToastDialog(activity);
+                dialog.show("图片处理失败", R.mipmap.iv_error);
+                dialog.cancel();
+            });
+        }
     }
 
     // 创蓝人脸验证结果回调
