@@ -151,6 +151,15 @@ public final class ApplicationResult3Aty extends BaseAty {
 			// Closing only dismisses the dialog.
 			dialogBinding.btnClose.setOnClickListener(v -> dismiss());
 		}
+		
+		// Closing, Back or the page finishing dismisses the dialog; the countdown stops with it.
+		@Override
+		protected void onStop() {
+			if (countDownTimer != null) {
+				countDownTimer.cancel();
+				countDownTimer = null;
+			}
+		}
 	}
 	
 	/**
