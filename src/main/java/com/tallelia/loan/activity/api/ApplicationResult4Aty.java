@@ -233,6 +233,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                     switch (bean.getStatus()) {
                         case 1:
                             Intent intent = new Intent();
+                            if (bean.getData() == null) return;
                             switch (bean.getData().getExtraStatus()) {
                                 // 15 reopens this page through queryPlatformAndOpen; the mall URL
                                 // is passed on only when loanIgnore is 1 and the URL is non-empty,
@@ -623,6 +624,7 @@ public final class ApplicationResult4Aty extends BaseAty {
             // Terms arrive as strings and are shown again through String.valueOf, so "06" is
             // listed as 6.
             for (int i = 0; i < terms.size(); i++) {
+                if (terms.get(i).length() == 0) continue;
                 elems.add(Integer.parseInt(terms.get(i)));
             }
             binding.rvTerms.setAdapter(new TermAdapter(ApplicationResult4Aty.this, elems, termTv));
