@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -376,6 +377,7 @@ public final class BankCardInfoAty extends BaseAty {
                                             dynamicList.add(dynamicBean);
                                         }
                                         dynamicList.remove(i);
+                                        i--;
                                     }
                                 }
 
@@ -425,6 +427,12 @@ public final class BankCardInfoAty extends BaseAty {
             final DynamicInfoModel model = dataList.get(position);
             holder.getTitleView().setText(model.getTitle());
             holder.getEditView().setHint(model.getHint());
+            if (holder.getEditView().getTag() instanceof TextWatcher) {
+                holder.getEditView().removeTextChangedListener((TextWatcher) holder.getEditView().getTag());
+                holder.getEditView().setTag(null);
+            }
+            holder.getEditView().setOnClickListener(null);
+            holder.getEditView().setText("");
             // Only non-empty stored values are set, so empty fields keep showing the hint.
             for (int i = 0; i < dynamicList.size(); i++) {
                 if (dynamicList.get(i).getValues().length() > 0 &&
@@ -446,7 +454,9 @@ public final class BankCardInfoAty extends BaseAty {
                     // integer, or Integer.parseInt throws NumberFormatException.
                     holder.getEditView().setFilters(new InputFilter[]{new InputFilter.LengthFilter(model.getMaxLength() == null || model.getMaxLength().length() == 0 ? 20 : Integer.parseInt(model.getMaxLength()))});
                     // Each edit is copied into dynamicList under this row's key.
-                    holder.getEditView().addTextChangedListener(new FormTextWatcher(BankCardInfoAty.this, model));
+                    TextWatcher watcher = new FormTextWatcher(BankCardInfoAty.this, model);
+                    holder.getEditView().addTextChangedListener(watcher);
+                    holder.getEditView().setTag(watcher);
                     break;
                 case "2": // 下拉弹框选择
                     holder.getEditView().setFocusableInTouchMode(false);
