@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -76,6 +77,7 @@ class BasicInfoAty : BaseAty() {
     var cityId = ""
     var districtName = ""
     var districtId = ""
+    private var addressPicked = false
     /**
      * Spouse fields. They are seeded from saved user info, updated by the Link*Watcher classes and
      * copied into the dynamicList entries with the same key.
@@ -213,7 +215,7 @@ class BasicInfoAty : BaseAty() {
                         resultList.add(infoBean.data!![j])
                     }
                     // 组合字段（如 省,市,区）拆分为单独的字段
-                    for (j in 0 until dynamicList.size) {
+                    for (j in dynamicList.size - 1 downTo 0) {
                         // For example "lifeProvince,lifeCity,lifeDistrict" adds three entries at
                         // the end and removes the composite one.
                         if (dynamicList[j].key.contains(",")) {
@@ -271,11 +273,11 @@ class BasicInfoAty : BaseAty() {
     private fun loadProvinceData() {
         val stringBuilder = StringBuilder()
         try {
-            val bufferedReader =
-                BufferedReader(InputStreamReader(assets.open("province.json")))
-            var text: String?
-            while ((bufferedReader.readLine().also { text = it }) != null) {
-                stringBuilder.append(text)
+            BufferedReader(InputStreamReader(assets.open("province.json"))).use { bufferedReader ->
+                var text: String?
+                while ((bufferedReader.readLine().also { text = it }) != null) {
+                    stringBuilder.append(text)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -336,6 +338,7 @@ class BasicInfoAty : BaseAty() {
         cityId = cityItems[options1][option2].id
         districtName = districtItems[options1][option2][options3].pickerViewText
         districtId = districtItems[options1][option2][options3].id
+        addressPicked = true
     }
 
     /**
@@ -631,6 +634,7 @@ class BasicInfoAty : BaseAty() {
             val spouseName = itemBinding.spouseName
             val idNumber = itemBinding.idNumber
             val phoneNumber = itemBinding.phoneNumber
+            var watcher: TextWatcher? = null
         }
 
         /**
@@ -638,6 +642,8 @@ class BasicInfoAty : BaseAty() {
          */
         override fun onBindViewHolder(holder: ItemHolder, position: Int) {
             val model = result[position]
+            holder.watcher?.let { holder.edit.removeTextChangedListener(it) }
+            holder.watcher = null
             holder.title.text = model.title
             holder.edit.hint = model.hint
             var userName = ""
@@ -743,7 +749,9 @@ class BasicInfoAty : BaseAty() {
                         )
                     )
                     // Each edit is written to the dynamicList entry with this row's key.
-                    holder.edit.addTextChangedListener(FieldWatcher(this@BasicInfoAty, model))
+                    val watcher = FieldWatcher(this@BasicInfoAty, model)
+                    holder.edit.addTextChangedListener(watcher)
+                    holder.watcher = watcher
                 }
 
                 "2" -> {
@@ -830,6 +838,8 @@ class BasicInfoAty : BaseAty() {
             model: DynamicInfoBean.DynamicInfoModel,
             it: Any?
         ) {
+            if (!activity.addressPicked) return
+            activity.addressPicked = false
             // The row shows the three names joined with no separator.
             val location = "${activity.provinceName}${activity.cityName}${activity.districtName}"
             holder.edit.setText("$location")
