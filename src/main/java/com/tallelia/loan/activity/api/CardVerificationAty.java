@@ -349,7 +349,7 @@ public final class CardVerificationAty extends BaseAty {
                                     }else{
                                         //提示绑卡成功
                                         ToastDialog toastDialog = new ToastDialog(CardVerificationAty.this);
-                                        toastDialog.show("绑卡成功", R2.Mipmap.iv_error);
+                                        toastDialog.show("绑卡成功", -1);
                                         toastDialog.cancel();
                                         queryApplyResult();
                                     }
