@@ -251,6 +251,7 @@ class MandatoryReadingAty : BaseAty() {
                 // carries a "(Ns)" suffix but the button is not clickable. Once a countdown ends,
                 // only the "next" label matches here, and any other text takes the agree path.
                 if (binding.tvNext.text == "下一份") {
+                    binding.tvNext.isClickable = false
                     index++
                     loadPage(1)
                     return
