@@ -46,14 +46,15 @@ public final class AssessmentAty extends BaseAty {
             @Override
             public void run() {
                 elapsed += 40;
+                final int now = elapsed;
                 // Progress is the share of 15000 ms passed, e.g. 7500 ms gives 50 and 15000 ms
                 // gives 100.
                 int val = (int) ((elapsed / 15000f) * 100);
                 AssessmentAty.this.runOnUiThread(() -> {
                     binding.progressBar.setProgress(val);
                     // Whole seconds come every 25 ticks; cd counts down 15 to 0.
-                    if (elapsed % 1000 == 0) {
-                        int cd = 15 - elapsed / 1000;
+                    if (now % 1000 == 0) {
+                        int cd = 15 - now / 1000;
                         // At 15 s the timer stops, a last status query is sent and the screen
                         // finishes; return skips the countdown text update.
                         if (cd == 0) {
