@@ -952,6 +952,12 @@ public final class BankcardInfoAty extends BaseAty {
 
             @Override
             public void onBindViewHolder(ProtocolViewHolder holder, int position) {
+                Object previousWeb = holder.getContainerLayout().getTag();
+                if (previousWeb instanceof AgentWeb) {
+                    holder.getContainerLayout().removeView(((AgentWeb) previousWeb).getWebCreator().getWebParentLayout());
+                    ((AgentWeb) previousWeb).getWebLifeCycle().onDestroy();
+                    holder.getContainerLayout().setTag(null);
+                }
                 holder.getTitleView().setText(((ProtocolBean) BankcardInfoAty.access$getProtocols$p(BankcardInfoAty.this).get(position)).getTitle());
                 if (((ProtocolBean) BankcardInfoAty.access$getProtocols$p(BankcardInfoAty.this).get(position)).getOpen()) {
                     holder.getArrowView().setImageResource(R2.Mipmap.iv_arrow_black_bottom);
@@ -972,6 +978,7 @@ public final class BankcardInfoAty extends BaseAty {
                             .createAgentWeb()
                             .ready()
                             .go(((ProtocolBean) BankcardInfoAty.access$getProtocols$p(BankcardInfoAty.this).get(position)).getLink());
+                    holder.getContainerLayout().setTag(agentWeb);
                     // These settings are applied after go() has already started loading the link.
                     agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
