@@ -122,7 +122,7 @@ class FormAty : BaseAty() {
             .setCancelColor(resources.getColor(R.color.yellow))//取消按钮文字颜色
             .setTitleBgColor(Color.WHITE)
             .setTitleText("请选择居住城市")
-            .setTitleColor(R.color.black)
+            .setTitleColor(resources.getColor(R.color.black))
             .setContentTextSize(15)//滚轮文字大小
             .setDividerColor(Color.WHITE)//设置分割线的颜色
             .isRestoreItem(false)//切换时是否还原
@@ -876,10 +876,8 @@ class FormAty : BaseAty() {
     private fun loadProvinceData() {
         val json = StringBuilder()
         try {
-            val isr = BufferedReader(InputStreamReader(assets.open("province.json")))
-            while (true) {
-                val line = isr.readLine() ?: break
-                json.append(line)
+            BufferedReader(InputStreamReader(assets.open("province.json"))).use { isr ->
+                isr.lineSequence().forEach { json.append(it) }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -997,6 +995,7 @@ class FormAty : BaseAty() {
 
                     // 清除缓存并加载WebView
                     AgentWebConfig.clearDiskCache(context)
+                    releaseWeb(holder)
 
                     val agentWeb = AgentWeb.with(this@FormAty)
                         .setAgentWebParent(holder.contentContainer, -1, LinearLayout.LayoutParams(-1, -1))
@@ -1013,6 +1012,7 @@ class FormAty : BaseAty() {
                         .createAgentWeb()
                         .ready()
                         .go(protocols[position].link)
+                    holder.agentWeb = agentWeb
 
                     agentWeb.agentWebSettings.webSettings.javaScriptEnabled = true
                     agentWeb.agentWebSettings.webSettings.useWideViewPort = true
@@ -1021,6 +1021,7 @@ class FormAty : BaseAty() {
                 } else {
                     holder.arrowView.setImageResource(R.mipmap.iv_arrow_black_right)
                     holder.contentContainer.visibility = View.GONE
+                    releaseWeb(holder)
                 }
 
                 // Items behave as an accordion: a tap sets only that item open and rebinds every
@@ -1042,11 +1043,18 @@ class FormAty : BaseAty() {
 
             override fun getItemCount(): Int = protocols.size
 
+            private fun releaseWeb(holder: ViewHolder) {
+                holder.agentWeb?.webLifeCycle?.onDestroy()
+                holder.agentWeb = null
+                holder.contentContainer.removeAllViews()
+            }
+
             inner class ViewHolder(binding: ItemProtocolBinding) : RecyclerView.ViewHolder(binding.root) {
                 val itemRoot: LinearLayout = binding.all
                 val titleView: TextView = binding.tv
                 val arrowView: ImageView = binding.iv
                 val contentContainer: LinearLayout = binding.container
+                var agentWeb: AgentWeb? = null
 
             }
         }
@@ -1129,11 +1137,13 @@ class FormAty : BaseAty() {
                         // attribute's isOpen counts. If there is no such component, or it has no
                         // attributes, the chain goes no further. If several match, each one starts
                         // its own follow-up request.
+                        var dispatched = false
                         if (retainedCapitalBean.components != null && retainedCapitalBean.components!!.size > 0) {
                             for (i in retainedCapitalBean.components!!.indices) {
                                 if (retainedCapitalBean.components!![i].componentKey == "bankApp") {
                                     if (retainedCapitalBean.components!![i].componentAttributes != null && retainedCapitalBean.components!![i].componentAttributes!!.size > 0) {
                                         if (retainedCapitalBean.components!![i].componentAttributes!![0] != null) {
+                                            dispatched = true
                                             if (retainedCapitalBean.components!![i].componentAttributes!![0].isOpen == 1) {
                                                 //开
                                                 requestQueryNode(retainedCapitalBean, userInfo)
@@ -1147,6 +1157,13 @@ class FormAty : BaseAty() {
                                         }
                                     }
                                 }
+                            }
+                        }
+                        if (!dispatched) {
+                            try {
+                                binding.progressBar.visibility = View.GONE
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
                     } else {
@@ -1168,7 +1185,10 @@ class FormAty : BaseAty() {
         retainedCapitalBean: RetainedCapitalBean,
         userInfo: UserInfoBean
     ) {
-        if (ToolUtils.checkProxy(this))return
+        if (ToolUtils.checkProxy(this)) {
+            binding.progressBar.visibility = View.GONE
+            return
+        }
         val json = JSONObject()
         json.put("type", 1)
         HttpClient.request()
