@@ -523,8 +523,13 @@ public final class LivingBodyAty extends BaseAty {
                         if (bean.getStatus() == 1) {
                             // Only a non-empty data value continues, as the face image address, to
                             // saveFaceAndOcrInfo. An empty value ends the chain here.
-                            if (bean.getData().length() > 0) {
+                            if (bean.getData() != null && bean.getData().length() > 0) {
                                 saveFaceAndOcrInfo(bean.getData());
+                            } else {
+                                binding.loadingLayout.setVisibility(View.GONE);
+                                ToastDialog dialog = new ToastDialog(LivingBodyAty.this);
+                                dialog.show("图片上传失败", com.tallelia.loan.R.mipmap.iv_error);
+                                dialog.cancel();
                             }
                         } else {
                             binding.loadingLayout.setVisibility(View.GONE);
@@ -862,10 +867,19 @@ public final class LivingBodyAty extends BaseAty {
                 this.webChromeClient = new ProtocolWebChromeClient();
             }
 
+            private void releaseWebView(LinearLayout container) {
+
+                Object old = container.getTag();
+                if (old instanceof AgentWeb) ((AgentWeb) old).getWebLifeCycle().onDestroy();
+                container.removeAllViews();
+                container.setTag(null);
+            }
+
             @Override
             public void onBindViewHolder(@NonNull ProtocolItemHolder holder, int position) {
 
                 holder.getTitleView().setText(protocolList.get(position).getTitle());
+                releaseWebView(holder.getContentContainer());
                 if (protocolList.get(position).getOpen()) {
                     holder.getArrowView().setImageResource(com.tallelia.loan.R.mipmap.iv_arrow_black_bottom);
                     holder.getContentContainer().setVisibility(View.VISIBLE);
@@ -886,6 +900,7 @@ public final class LivingBodyAty extends BaseAty {
                             .createAgentWeb()
                             .ready()
                             .go(protocolList.get(position).getLink());
+                    holder.getContentContainer().setTag(agentWeb);
                     // These settings are applied after go() has started the load.
                     agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
