@@ -112,8 +112,8 @@ public final class LoanFailureAty extends BaseAty {
                             getMmkv().encode("GoToOnResume", false);
                         }
                         getMmkv().encode("CompleteLoan", true);
-                        // The screen closes only on a status-1 reply; on error or any other status
-                        // it stays open.
+                        // The screen closes on a status-1 reply or on a request error; on any other
+                        // status it stays open.
                         finish();
                     }
                 }
@@ -121,6 +121,7 @@ public final class LoanFailureAty extends BaseAty {
                 @Override
                 public void onError(Call request, Exception e, int id) {
                     Logger.tag("isDistributeError").e(String.valueOf(e));
+                    finish();
                 }
             });
 
