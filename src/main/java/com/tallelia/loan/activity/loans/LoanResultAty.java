@@ -60,11 +60,11 @@ public final class LoanResultAty extends BaseAty {
         binding.statusBarView.setLayoutParams(realParamsF);
 
         // Both extras are optional. whereFrom defaults to 0, and a missing money or term extra
-        // becomes the text "null" through String.valueOf, so neither field is ever null.
+        // becomes an empty string, so neither field is ever null.
         if(getIntent() != null){
             whereFrom = getIntent().getIntExtra("whereFrom", 0);
-            money = String.valueOf(getIntent().getStringExtra("money"));
-            term = String.valueOf(getIntent().getStringExtra("term"));
+            money = getIntent().getStringExtra("money") != null ? getIntent().getStringExtra("money") : "";
+            term = getIntent().getStringExtra("term") != null ? getIntent().getStringExtra("term") : "";
         }
 
         // The view spins from its current angle to 360. With the 1000 ms duration and infinite
