@@ -160,6 +160,11 @@ public final class RecordFormAty extends BaseAty {
                 // Rows follow protocols by index. Each entry's open flag decides whether its page
                 // is shown.
                 holder.getTitleView().setText(protocols.get(position).getTitle());
+                if (holder.agentWeb != null) {
+                    holder.agentWeb.getWebLifeCycle().onDestroy();
+                    holder.agentWeb = null;
+                }
+                holder.getWebContainer().removeAllViews();
                 if (protocols.get(position).getOpen()) {
                     holder.getArrowView().setImageResource(R.mipmap.iv_arrow_black_bottom);
                     holder.getWebContainer().setVisibility(View.VISIBLE);
@@ -177,6 +182,7 @@ public final class RecordFormAty extends BaseAty {
                     agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
+                    holder.agentWeb = agentWeb;
                 } else {
                     holder.getArrowView().setImageResource(R.mipmap.iv_arrow_black_right);
                     holder.getWebContainer().setVisibility(View.GONE);
@@ -207,6 +213,7 @@ public final class RecordFormAty extends BaseAty {
                 public final TextView titleView;
                 public final ImageView arrowView;
                 public final LinearLayout webContainer;
+                public AgentWeb agentWeb;
 
                 public AgreementViewHolder(ItemProtocolBinding itemBinding) {
                     super(itemBinding.getRoot());
