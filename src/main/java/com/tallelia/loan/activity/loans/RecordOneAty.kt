@@ -87,7 +87,7 @@ class RecordOneAty : BaseAty() {
                     resources.getDrawable(R.drawable.shape_gray_db_bac25)
                 binding.tvNext.setTextColor(resources.getColor(R.color.gray90))
             }
-        }.setSubmitText("确定").setCancelText("取消").setSubCalSize(14).setContentTextSize(16).setOutSideCancelable(true).setCancelColor(resources.getColor(R.color.black33)).setSubmitColor(resources.getColor(R.color.yellow)).setTitleBgColor(Color.WHITE).setTitleText("请选择工作地区").setTitleColor(R.color.black).setTitleSize(15)
+        }.setSubmitText("确定").setCancelText("取消").setSubCalSize(14).setContentTextSize(16).setOutSideCancelable(true).setCancelColor(resources.getColor(R.color.black33)).setSubmitColor(resources.getColor(R.color.yellow)).setTitleBgColor(Color.WHITE).setTitleText("请选择工作地区").setTitleColor(resources.getColor(R.color.black)).setTitleSize(15)
             .setBgColor(Color.WHITE).isDialog(false).build()
         // The cast is unchecked and only works through generic erasure. The picker treats the
         // elements as opaque items.
@@ -238,9 +238,11 @@ class RecordOneAty : BaseAty() {
                     assets.open("province.json")
                 )
             )
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf.use {
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
