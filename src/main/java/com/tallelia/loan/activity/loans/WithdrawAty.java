@@ -155,7 +155,8 @@ public final class WithdrawAty extends BaseAty {
 
                 // The installment preview is refreshed only when the amount is a whole multiple of
                 // 100. Otherwise the previous preview text stays as it was.
-                if (Integer.parseInt(String.valueOf(binding.etMoney.getText())) % 100 == 0) {
+                if (Integer.parseInt(String.valueOf(binding.etMoney.getText())) % 100 == 0 &&
+                        !TextUtils.isEmpty(interestRate) && !TextUtils.isEmpty(term)) {
                     // The first installment is one month's interest plus an equal share of the
                     // principal. interestRate is an annual percentage. For example, 10000 at "18"
                     // over "12" months gives m1 = 10000*18/100/12 = 150, m2 = 10000/12 = 833.33,
@@ -890,10 +891,10 @@ public final class WithdrawAty extends BaseAty {
                     term = creditCycles.get(position);
                     for (int i = 0; i < interests.size(); i++) {
                         // The rate for a picked term comes from the first interest entry whose
-                        // cycle text contains that term. If no entry matches, the previous
-                        // interestRate is kept.
-                        if (StringsKt.contains(interests.get(i).getCreditCycle(),
-                                term, false)) {
+                        // comma-separated cycle text lists that term. If no entry matches, the
+                        // previous interestRate is kept.
+                        if (StringsKt.split(interests.get(i).getCreditCycle(),
+                                new String[]{","}, false, 0).contains(term)) {
                             interestRate = interests.get(i).getYearInterest();
                             break;
                         }
