@@ -103,9 +103,11 @@ public final class ApprovalStatusAty extends BaseAty {
                             binding.tvMonths.setText((bean.getData() != null && bean.getData().getCardInfo() != null ? bean.getData().getCardInfo().getMonth() : null) + "个月");
                             binding.tvRate.setText((bean.getData() != null && bean.getData().getCardInfo() != null ? bean.getData().getCardInfo().getRate() : null) + "%");
                             DecimalFormat df = new DecimalFormat("0.00");
-                            float i = (long) bean.getData().getCardInfo().getAmount() + (long) bean.getData().getCardInfo().getAmount() * (Float.parseFloat(bean.getData().getCardInfo().getRate()) / 100) / 12 * bean.getData().getCardInfo().getMonth();
-                            float month = i / bean.getData().getCardInfo().getMonth();
-                            binding.tvMonthlyPayment.setText(String.valueOf(df.format(month)));
+                            if (bean.getData() != null && bean.getData().getCardInfo() != null) {
+                                float i = (long) bean.getData().getCardInfo().getAmount() + (long) bean.getData().getCardInfo().getAmount() * (Float.parseFloat(bean.getData().getCardInfo().getRate()) / 100) / 12 * bean.getData().getCardInfo().getMonth();
+                                float month = i / bean.getData().getCardInfo().getMonth();
+                                binding.tvMonthlyPayment.setText(String.valueOf(df.format(month)));
+                            }
                         } else {
                             ToastDialog toast = new ToastDialog(ApprovalStatusAty.this);
                             toast.show(bean.getMsg(), R2.Mipmap.iv_error);
