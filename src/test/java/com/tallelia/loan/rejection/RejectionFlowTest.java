@@ -149,6 +149,7 @@ public class RejectionFlowTest {
         card.binding.tvNext.performClick();
         TestBackend.waitFor(() -> card.binding.loadingView.getVisibility() != View.VISIBLE);
         assertNull(shadowOf(card).getNextStartedActivity());
+        assertEquals("请输入正确的银行卡号", TestBackend.toastText());   // the server's reason
         card.binding.etCardNumber.setText("6222020200112233445");
         card.binding.tvNext.performClick();
         TestBackend.waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);

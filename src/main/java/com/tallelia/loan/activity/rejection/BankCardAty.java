@@ -185,7 +185,9 @@ public final class BankCardAty extends BaseAty {
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
-                        String.valueOf(e);
+                        ToastDialog toast = new ToastDialog(BankCardAty.this);
+                        toast.show("请连接网络再尝试", R2.Mipmap.iv_error);
+                        toast.cancel();
                     }
 
                     @Override
@@ -202,6 +204,10 @@ public final class BankCardAty extends BaseAty {
                             intent.putExtra("productId", productId);
                             startActivity(intent);
                             finish();
+                        } else {
+                            ToastDialog toast = new ToastDialog(BankCardAty.this);
+                            toast.show(bean.getMsg(), R2.Mipmap.iv_error);
+                            toast.cancel();
                         }
                     }
                 });
