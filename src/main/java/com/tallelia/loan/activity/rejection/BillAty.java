@@ -139,6 +139,8 @@ public final class BillAty extends BaseAty {
             // The last row has nothing to connect to below it, so its connector line is hidden.
             if (position == itemCount - 1) {
                 holder.getLineView().setVisibility(View.GONE);
+            } else {
+                holder.getLineView().setVisibility(View.VISIBLE);
             }
         }
 
