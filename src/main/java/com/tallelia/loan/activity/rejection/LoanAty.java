@@ -81,6 +81,7 @@ public final class LoanAty extends BaseAty {
                                     binding.orderText.setText("订单号：" + (applicationStatusBean.getData() == null || applicationStatusBean.getData().getCardInfo() == null ? null : applicationStatusBean.getData().getCardInfo().getOrderNo()));
                                     binding.statusText1.setText(String.valueOf(applicationStatusBean.getData() == null || applicationStatusBean.getData().getCardInfo() == null ? null : applicationStatusBean.getData().getCardInfo().getAmount()));
                                     DecimalFormat df = new DecimalFormat("0.00");
+                                    if (applicationStatusBean.getData() != null && applicationStatusBean.getData().getCardInfo() != null) {
                                     // Interest is amount × rate% / 12 × months. For example, 12000
                                     // at rate "6" over 12 months gives 12000 × 0.06 / 12 × 12 =
                                     // 720.00.
@@ -95,6 +96,7 @@ public final class LoanAty extends BaseAty {
                                     // The per-installment amount is the total over months: 12720 /
                                     // 12 = 1060.00.
                                     binding.statusText4.setText(df.format(repay / applicationStatusBean.getData().getCardInfo().getMonth()));
+                                    }
                                     // BillAty parses this text as its row count, so it must stay a
                                     // plain integer.
                                     binding.statusText5.setText(String.valueOf(applicationStatusBean.getData() == null || applicationStatusBean.getData().getCardInfo() == null ? null : applicationStatusBean.getData().getCardInfo().getMonth()));
