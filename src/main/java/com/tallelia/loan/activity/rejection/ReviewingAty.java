@@ -68,6 +68,9 @@ public final class ReviewingAty extends BaseAty {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.tag("reviewingError").e(String.valueOf(e));
+                        ToastDialog toast = new ToastDialog(ReviewingAty.this);
+                        toast.show("请连接网络再尝试", R.mipmap.iv_error);
+                        toast.cancel();
                     }
 
                     @Override
