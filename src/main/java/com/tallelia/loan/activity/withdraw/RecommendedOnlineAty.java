@@ -355,7 +355,7 @@ public final class RecommendedOnlineAty extends BaseAty {
                         platformName = String.valueOf(platformData != null ? platformData.getName() : null);
                         // Platform types 9 and 11 take companyInfo; every other type takes
                         // companyName.
-                        company = String.valueOf(productDetailsBean.getData().getNPlatDataBO().getPlatformType() != 9 && productDetailsBean.getData().getNPlatDataBO().getPlatformType() != 11 ? (viewConfig != null ? viewConfig.getCompanyName() : null) : (viewConfig != null ? viewConfig.getCompanyInfo() : null));
+                        company = String.valueOf(loanType == null || (loanType != 9 && loanType != 11) ? (viewConfig != null ? viewConfig.getCompanyName() : null) : (viewConfig != null ? viewConfig.getCompanyInfo() : null));
                         companyPhone = String.valueOf(viewConfig != null ? viewConfig.getContactInfo() : null);
                         companyHeader = String.valueOf(viewConfig != null ? viewConfig.getContactName() : null);
                         companyAddress = String.valueOf(viewConfig != null ? viewConfig.getCompanyAddress() : null);
@@ -427,8 +427,7 @@ public final class RecommendedOnlineAty extends BaseAty {
                         }
                     }
                     // With no agreements from any source the row is hidden but keeps its space
-                    // (INVISIBLE). renderPage reads that state to decide whether to pre-check the
-                    // box.
+                    // (INVISIBLE), and the box is pre-checked since there is nothing to accept.
                     if (agreements.size() > 0) {
                         binding.llProtocol.setVisibility(View.VISIBLE);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -495,6 +494,7 @@ public final class RecommendedOnlineAty extends BaseAty {
                         binding.tvProtocol.setText(spannableStringBuilder);
                     } else {
                         binding.llProtocol.setVisibility(View.INVISIBLE);
+                        binding.cbAgreement.setChecked(true);
                     }
                 }
             }
@@ -889,11 +889,17 @@ public final class RecommendedOnlineAty extends BaseAty {
         } else if (id == R.id.tv_months) {
             if (isDoubleClick()) return;
             // An empty month list opens no picker.
-            if (months == null || months.length() == 0) {
+            if (months == null || months.length() == 0 || Objects.equals(months, "null")) {
                 return;
             }
-            // A limit of -1 keeps empty entries, so "3,6," splits into three items.
-            List<String> monthList = Arrays.asList(months.split(",", -1));
+            // Empty entries are dropped, so "3,6," gives two items.
+            List<String> monthList = new ArrayList<>();
+            for (String month : months.split(",")) {
+                if (month.length() != 0) {
+                    monthList.add(month);
+                }
+            }
+            if (monthList.isEmpty()) return;
             if (ToolUtils.INSTANCE.isActivityDestroyed(this)) return;
             new MonthPickerDialog(this, monthList, binding.tvMonths).show();
         } else if (id == R.id.ll_details) {
