@@ -36,7 +36,8 @@ class ApiStateCallback(private val fragment: ProgressOneFragment, private val ad
             }
             else -> {
                 fragment.binding?.loadingLayout?.visibility = View.GONE
-                val toast = ToastDialog(fragment.requireActivity())
+                val activity = fragment.activity ?: return
+                val toast = ToastDialog(activity)
                 toast.show(mBean.msg, -1)
                 toast.cancel()
             }
