@@ -38,7 +38,8 @@ class ApiStateQueryCallback(
             }
         } else {
             fragment.binding?.loadingLayout?.visibility = View.GONE
-            val toast = ToastDialog(fragment.requireActivity())
+            val activity = fragment.activity ?: return
+            val toast = ToastDialog(activity)
             toast.show(apiStateBean.msg, -1)
             toast.cancel()
         }
