@@ -54,7 +54,7 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
     companion object {
         private var instance: FastFragment? = null
         /**
-         * Returns the same instance on every call once the first one exists.
+         * Returns the same instance on every call until that instance is destroyed.
          */
         fun getInstance(): FastFragment {
             if (instance == null) {
@@ -291,6 +291,9 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
         // and holds on to the view it rotates.
         animator?.cancel()
         animator = null
+        if (instance === this) {
+            instance = null
+        }
     }
 
     override fun onClick(v: View?) {
@@ -339,9 +342,9 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                     Logger.log(Log.ERROR, result)
                     val baseBean = GsonHolder.getGson().fromJson(result, BaseBean::class.java)
 
-                    // With a status other than 1, or on the error callback, nothing else happens
-                    // here. The loading view and the refresh indicator are only hidden by the
-                    // requestPlatformList callbacks.
+                    // With a status other than 1, or on the error callback, the loading view and
+                    // the refresh indicator are hidden and nothing else happens. Otherwise they are
+                    // hidden by the requestPlatformList callbacks.
                     if (baseBean.status == 1) {
                         val decrypt = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
                         Logger.log(Log.ERROR, decrypt)
@@ -358,14 +361,19 @@ class FastFragment : BaseFragment<FragFastBinding>(), SwipeRefreshLayout.OnRefre
                                 intent.putExtra("ButtonIsShow", 1)
                                 requireActivity().sendBroadcast(intent)
                             }
-                            val mainAty = activity as MainActivity
+                            val mainAty = activity as? MainActivity ?: return
                             mainAty.C(0)
                             mainAty.B(0)
                         }
+                    } else {
+                        binding?.llLoading?.visibility = View.GONE
+                        binding?.refreshLayout?.isRefreshing = false
                     }
                 }
 
                 override fun d(call: Call?, e: Exception?, id: Int) {
+                    binding?.llLoading?.visibility = View.GONE
+                    binding?.refreshLayout?.isRefreshing = false
                     Logger.tag("whatProcessError").e(e.toString())
                 }
             })
