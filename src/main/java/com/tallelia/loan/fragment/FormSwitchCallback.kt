@@ -21,6 +21,10 @@ import okhttp3.Call
 class FormSwitchCallback(val userInfo: UserInfoBean, val mineFragment: MineFragment) : StringCallback() {
     override fun onError(call: Call?, e: Exception?, id: Int) {
         Logger.tag("formSwitchError").e(e.toString())
+        val activity = mineFragment.activity ?: return
+        val toast = ToastDialog(activity)
+        toast.show("请连接网络再尝试", R.mipmap.iv_error)
+        toast.cancel()
     }
 
     override fun onResponse(data: String?, id: Int) {
