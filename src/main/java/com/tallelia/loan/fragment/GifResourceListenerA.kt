@@ -49,7 +49,7 @@ class GifResourceListenerA(
         // 通过反射取得 GifDrawable 内部的 GifDecoder，累加各帧延时得到总时长
         try {
             // The field names must match Glide's internal classes. A rename throws
-            // NoSuchFieldException, which is caught below, and then no switch is scheduled.
+            // NoSuchFieldException, which is caught below, and then the switch happens at once.
             val gifStateField = GifDrawable::class.java.getDeclaredField("state").apply {
                 isAccessible = true
             }
@@ -88,7 +88,8 @@ class GifResourceListenerA(
                 showResultAfterGif(fragment, homeBean, smartBean, index)
             }, totalDuration.toLong())
         } catch (e: Exception) {
-            e.toString()
+            e.printStackTrace()
+            showResultAfterGif(fragment, homeBean, smartBean, index)
         }
         // Returning false lets Glide still put the drawable on the target.
         return false
