@@ -49,7 +49,7 @@ class GifResourceListenerB(
         // 通过反射取得 GifDrawable 内部的 GifDecoder，累加各帧延时得到总时长
         try {
             // Glide exposes no frame delays publicly, so they are read through private fields. A
-            // field rename throws, the catch below swallows it, and nothing is scheduled.
+            // field rename throws, and the catch below switches the page without waiting.
             val gifStateField = GifDrawable::class.java.getDeclaredField("state").apply {
                 isAccessible = true
             }
@@ -87,7 +87,8 @@ class GifResourceListenerB(
                 showResultAfterGif(fragment, homeBean, smartBean, index)
             }, totalDuration.toLong())
         } catch (e: Exception) {
-            e.toString()
+            e.printStackTrace()
+            showResultAfterGif(fragment, homeBean, smartBean, index)
         }
         // Returning false lets Glide still display the GIF on the target.
         return false
