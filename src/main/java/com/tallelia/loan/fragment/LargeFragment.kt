@@ -182,17 +182,17 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
         HttpClient.request().url("https://www.termloan.example/v2/user/engine/selectModuleConfig")
             .addParam("data", encrypted)
             .build().execute(object : ResponseCallback {
-                // Only logs the error. The loading layout stays visible and the refresh indicator
-                // keeps spinning until a later list request answers.
+                // Logs the error and hides the loading layout and the refresh indicator.
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+                    binding?.loadingLayout?.visibility = View.GONE
+                    binding?.refreshLayout?.isRefreshing = false
                     Logger.tag("whatProcessError").e(e.toString())
                 }
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
-                    // Any status other than 1 is ignored. The loading layout and refresh spinner
-                    // are left as they were, because only the list request's callbacks hide them.
+                    // Any status other than 1 only hides the loading layout and refresh spinner.
                     if (baseBean.getStatus() == 1) {
                         val data = baseBean.getData()
                         // Requests are encrypted with requestKey and responses decrypted with
@@ -215,13 +215,14 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                                 intent.putExtra("ButtonIsShow", 1)
                                 requireActivity().sendBroadcast(intent)
                             }
-                            // The cast requires the host to be MainActivity. It throws if activity
-                            // is null or of another type. Unlike the broadcast above, it is not
-                            // guarded by isAdded.
-                            val mainActivity = activity as MainActivity
-                            mainActivity.switchPage(0)
-                            mainActivity.switchTab(0)
+                            // The page switch runs only when the host is a MainActivity.
+                            val mainActivity = activity as? MainActivity
+                            mainActivity?.switchPage(0)
+                            mainActivity?.switchTab(0)
                         }
+                    } else {
+                        binding?.loadingLayout?.visibility = View.GONE
+                        binding?.refreshLayout?.isRefreshing = false
                     }
                 }
             })
@@ -341,7 +342,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                                         intent.putExtra("flag", 7)
                                         // Types 1, 2 and 5 open the offline page, types 3 and 8
                                         // the online page, and types 4 and 9 the API page. Any
-                                        // other type sets no target class before startActivity.
+                                        // other type sets no target class and starts nothing.
                                         when (platformType) {
                                             1, 2 -> {
                                                 intent.putExtra("where", "大额贷")
@@ -370,7 +371,7 @@ class LargeFragment : BaseFragment<FragLargeBinding>(), SwipeRefreshLayout.OnRef
                                                 intent.setClass(requireActivity(), ApiDetailsAty::class.java)
                                             }
                                         }
-                                        startActivity(intent)
+                                        if (intent.component != null) startActivity(intent)
                                     }
                                 }
                                 // Same event and navigation as tapping the header layout, and it
