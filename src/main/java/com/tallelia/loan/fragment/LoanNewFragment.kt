@@ -213,12 +213,14 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
             .execute(object : ResponseCallback {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("whatProcessError").e("" + e)
+                    binding?.loadingLayout?.visibility = View.GONE
+                    binding?.refreshLayout?.isRefreshing = false
                 }
 
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.DEBUG, response)
-                    // Only status 1 is handled; any other config status leaves the screen
-                    // unchanged.
+                    // Only status 1 loads data; any other config status only hides the loading
+                    // overlay and stops the refresh spinner.
                     val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (baseBean.status == 1) {
                         val attrDatas = CryptoUtils.decrypt(
@@ -238,11 +240,14 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                                     }
                                 )
                             }
-                            (activity as MainActivity).run {
+                            (activity as? MainActivity)?.run {
                                 setSelectedTab(0)
                                 switchFragment(0)
                             }
                         }
+                    } else {
+                        binding?.loadingLayout?.visibility = View.GONE
+                        binding?.refreshLayout?.isRefreshing = false
                     }
                 }
             })
@@ -402,9 +407,9 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
 
                 override fun onResponse(response: String?, id: Int) {
                     try {
-                        // Only the fast callbacks hide the loading overlay and stop the refresh
-                        // spinner. Paths that end earlier leave both as they are: a config error,
-                        // a config status other than 1, or statuses 11–13.
+                        // The fast callbacks hide the loading overlay and stop the refresh
+                        // spinner. A config error or a config status other than 1 does the same in
+                        // the config callback; statuses 11–13 leave both as they are.
                         binding?.loadingLayout?.visibility = View.GONE
                         binding?.refreshLayout?.isRefreshing = false
                     } catch (e: Exception) {
@@ -620,8 +625,8 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                     }
                     
                     // platformType picks the detail screen: 1, 2 and 5 open the offline details, 3
-                    // and 8 the online details, 4 and 9 the API details. Any other value leaves
-                    // the intent without a target class.
+                    // and 8 the online details, 4 and 9 the API details. Any other value opens
+                    // nothing.
                     when (product.platformType) {
                         1,
                         2,
@@ -641,6 +646,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                             intent.putExtra("myFrom", "大额贷")
                             intent.setClass(requireActivity(), ApiDetailsAty::class.java)
                         }
+                        else -> return
                     }
                     
                     startActivity(intent)
@@ -693,6 +699,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                             intent.putExtra("myFrom", "大额贷")
                             intent.setClass(requireActivity(), ApiDetailsAty::class.java)
                         }
+                        else -> return
                     }
                     
                     startActivity(intent)
@@ -831,6 +838,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                             intent.putExtra("myFrom", "极速贷")
                             intent.setClass(requireActivity(), ApiDetailsAty::class.java)
                         }
+                        else -> return
                     }
                     
                     startActivity(intent)
@@ -883,6 +891,7 @@ class LoanNewFragment : BaseFragment<FragLoanNewBinding>(),
                             intent.putExtra("myFrom", "极速贷")
                             intent.setClass(requireActivity(), ApiDetailsAty::class.java)
                         }
+                        else -> return
                     }
                     
                     startActivity(intent)
