@@ -332,6 +332,17 @@ class MineFragment :
         return isFast
     }
 
+    private fun isNewerVersion(newV: String, oldV: String): Boolean {
+        val a = newV.split(".").map { it.trim().toInt() }
+        val b = oldV.split(".").map { it.trim().toInt() }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
     private fun checkAppVersion() {
         if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         HttpClient.defaultInstance()
@@ -356,10 +367,10 @@ class MineFragment :
                         if (status == 1) {
                             if (null != baseBean.data) {
                                 if (null != baseBean.data?.version && baseBean.data?.version!!.isNotEmpty()) {
-                                    val newV: String? = baseBean.data?.version?.replace(".", "")
+                                    val newV: String? = baseBean.data?.version
                                     val oldV: String =
-                                        ToolUtils.getAppVersion(requireActivity()).replace(".", "")
-                                    if (newV!!.toInt() > oldV.toInt()) {
+                                        ToolUtils.getAppVersion(activity ?: return)
+                                    if (isNewerVersion(newV!!, oldV)) {
                                         hasNewVersion = true
                                         latestVersion = baseBean.data?.version ?: ""
                                     } else {
@@ -1174,6 +1185,9 @@ class MineFragment :
                         e.printStackTrace()
                     }
                     AgentWebConfig.clearDiskCache(context)
+                    holder.agentWeb?.webLifeCycle?.onDestroy()
+                    holder.agentWeb = null
+                    holder.webContainer.removeAllViews()
                     val agentWeb = AgentWeb.with(
                         requireActivity()
                     )
@@ -1198,6 +1212,7 @@ class MineFragment :
                     agentWeb.agentWebSettings.webSettings.javaScriptEnabled = true
                     agentWeb.agentWebSettings.webSettings.useWideViewPort = true
                     agentWeb.agentWebSettings.webSettings.loadWithOverviewMode = true
+                    holder.agentWeb = agentWeb
                 } else {
                     holder.arrowIcon.setImageResource(R.mipmap.iv_arrow_black_right)
                     holder.webContainer.visibility = View.GONE
@@ -1220,6 +1235,7 @@ class MineFragment :
                 val titleText: TextView = itemBinding.tv
                 val arrowIcon: ImageView = itemBinding.iv
                 val webContainer: LinearLayout = itemBinding.container
+                var agentWeb: AgentWeb? = null
             }
 
             // Only one protocol is expanded at a time.
