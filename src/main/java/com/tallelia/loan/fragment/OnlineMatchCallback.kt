@@ -84,7 +84,9 @@ class OnlineMatchCallback(
                             _intent.setClass(fragment.requireActivity(), ApiDetailsAty::class.java)
                         }
                     }
-                    fragment.startActivity(_intent)
+                    if (_intent.component != null) {
+                        fragment.startActivity(_intent)
+                    }
                 }
             }
         }
