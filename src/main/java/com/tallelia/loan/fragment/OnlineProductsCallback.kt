@@ -73,6 +73,7 @@ class OnlineProductsCallback(
                             intent.putExtra("myFrom", "进度查询-已完成")
                             intent.setClass(fragment.requireActivity(), ApiDetailsAty::class.java)
                         }
+                        else -> return
                     }
                     fragment.startActivity(intent)
                 }
