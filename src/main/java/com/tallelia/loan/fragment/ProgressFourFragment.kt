@@ -201,6 +201,10 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                } else {
+                    holder.allLayout.visibility = View.GONE
+                    holder.succeedLayout.visibility = View.GONE
+                    holder.failedLayout.visibility = View.GONE
                 }
             } else {
                 try {
@@ -786,6 +790,7 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                 override fun onError(call: HttpCall?, e: Exception?, id: Int) {
                     Logger.tag("getRepaymentPlanError").e(e.toString())
                     binding?.loading?.visibility = View.GONE
+                    if (!isAdded) return
                     val yy = ToastDialog(requireActivity())
                     yy.show("暂无还款计划", -1)
                     yy.cancel()
@@ -794,6 +799,7 @@ class ProgressFourFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefr
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(3, response)
                     binding?.loading?.visibility = View.GONE
+                    if (!isAdded) return
                     val getRepaymentPlanBean =
                         GsonHolder.getGson().fromJson(response, GetRepaymentPlanBean::class.java)
                     // Status 1 with entries opens the plan dialog. Status 1 with a null or empty
