@@ -97,6 +97,11 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
 
     override fun onClick(view: View?) {}
 
+    override fun onDestroyView() {
+        animator?.cancel()
+        super.onDestroyView()
+    }
+
     // 回调
     override fun onRefresh() {
         // 获取进度列表
@@ -123,6 +128,7 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
             return
         }
         if (ToolUtils.checkProxy(requireActivity())) {
+            binding?.refreshLayout?.isRefreshing = false
             return
         }
         // These fields travel as one JSON string in the form parameter "data", not as separate
@@ -217,9 +223,11 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
                     // 错误
                     Logger.tag("getRepaymentPlanError").e(e.toString())
                     binding?.loadingLayout?.visibility = View.GONE
-                    val toast = ToastDialog(requireActivity())
-                    toast.show("暂无还款计划", -1)
-                    toast.cancel()
+                    if (isAdded) {
+                        val toast = ToastDialog(requireActivity())
+                        toast.show("暂无还款计划", -1)
+                        toast.cancel()
+                    }
                 }
 
                 override fun onResponse(response: String?, id: Int) {
@@ -241,12 +249,12 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
                                     PlanDialog(requireActivity(), dataBeans)
                                 planDialog.show()
                             }
-                        } else {
+                        } else if (isAdded) {
                             val toast = ToastDialog(requireActivity())
                             toast.show("暂无还款计划", -1)
                             toast.cancel()
                         }
-                    } else {
+                    } else if (isAdded) {
                         val toast = ToastDialog(requireActivity())
                         // A null msg shows no text.
                         getRepaymentPlanBean.msg?.let {
@@ -357,7 +365,11 @@ class ProgressOneFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRefre
                             e.printStackTrace()
                         }
 
-                    else -> {}
+                    else -> {
+                        holder.allLayout.setVisibility(View.GONE)
+                        holder.succeedLayout.setVisibility(View.GONE)
+                        holder.failedLayout.setVisibility(View.GONE)
+                    }
                 }
                 return
             }
