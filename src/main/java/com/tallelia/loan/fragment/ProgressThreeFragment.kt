@@ -97,9 +97,10 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
         // requireActivity throws when the fragment is not attached, so isAdded is checked before
         // any use of it.
         if (!isAdded) return
-        // An early return here means neither callback runs, so nothing in this method clears a
-        // spinner started by pull-to-refresh.
+        // An early return here means neither callback runs, so the spinner started by
+        // pull-to-refresh is cleared before returning.
         if (ToolUtils.checkProxy(requireActivity())) {
+            binding?.refreshLayout?.isRefreshing = false
             return
         }
         val params = JSONObject()
@@ -149,11 +150,12 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                             startActivity(intent)
                         }
 
-                        // Only status 1 with at least one order updates the rows. An empty list, a
-                        // null list or any status not handled here leaves the current rows on
-                        // screen.
+                        // Status 1 updates the rows, and an empty or null list clears them. Any
+                        // status not handled here leaves the current rows on screen.
                         1 -> if (progressQueryBean.data != null && progressQueryBean.data!!.size > 0) {
                             adapter.setItems(progressQueryBean.data!!)
+                        } else {
+                            adapter.setItems(arrayListOf())
                         }
                     }
                 }
@@ -175,6 +177,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                 override fun onError(call: Call?, exception: Exception?, code: Int) {
                     Logger.tag("getRepaymentPlanError").e(exception.toString())
                     binding?.loadingLayout?.visibility = View.GONE
+                    if (!isAdded) return
                     val yy = ToastDialog(requireActivity())
                     yy.show("暂无还款计划", -1)
                     yy.cancel()
@@ -183,6 +186,7 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                 override fun onResponse(response: String?, code: Int) {
                     Logger.log(3, response)
                     binding?.loadingLayout?.visibility = View.GONE
+                    if (!isAdded) return
                     val getRepaymentPlanBean = GsonHolder.getGson().fromJson<GetRepaymentPlanBean>(response, GetRepaymentPlanBean::class.java)
 
                        // Only status 1 with at least one plan opens the dialog. A missing or empty
@@ -249,6 +253,12 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
         loadProgressList()
     }
 
+    override fun onDestroyView() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onDestroyView()
+    }
+
     /**
      * Binds ProgressQueryModel rows. It is an inner class so it can use the fragment's kvStore,
      * binding, click guard and startActivity.
@@ -306,8 +316,8 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
 
             // Cards with platformType 7 use the succeed or failed layout, chosen by nodeType.
             // Every other platform uses allLayout, chosen by orderStatus. Each branch sets all
-            // three layout visibilities, because holders are reused across items. Only nodeType
-            // 10, 7 and 6 touch the holder at all.
+            // three layout visibilities, because holders are reused across items. Any nodeType
+            // other than 10, 7 and 6 hides all three layouts.
             if (item.platformType == 7) {
                 when (item.nodeType) {
                     10 -> { // 放款成功
@@ -412,11 +422,17 @@ class ProgressThreeFragment : BaseFragment<FragProgressQueryBinding>(), SwipeRef
                             e.printStackTrace()
                         }
                     }
+                    else -> {
+                        holder.allLayout.visibility = View.GONE
+                        holder.succeedLayout.visibility = View.GONE
+                        holder.failedLayout.visibility = View.GONE
+                    }
                 }
 
             } else {//其他产品
                 try {
                     holder.allLayout.visibility = View.VISIBLE
+                    holder.allLayout.setOnClickListener(null)
                     holder.succeedLayout.visibility = View.GONE
                     holder.failedLayout.visibility = View.GONE
 
