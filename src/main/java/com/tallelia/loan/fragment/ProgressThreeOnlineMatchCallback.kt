@@ -87,7 +87,7 @@ class ProgressThreeOnlineMatchCallback(private val fragment: ProgressThreeFragme
                     intent.setClass(fragment.requireActivity(), OfflineDetailsAty::class.java)
                 }
             }
-            fragment.startActivity(intent)
+            if (intent.component != null) fragment.startActivity(intent)
         }
     }
 }
