@@ -46,7 +46,7 @@ class ProgressTwoApiStateCallback(
         } else {
             ProgressTwoFragment.getBinding(fragment)?.loadingLayout?.visibility = View.GONE
 
-            val customToast = ToastDialog(fragment.requireActivity())
+            val customToast = ToastDialog(fragment.activity ?: return)
             customToast.show(apiStateBean.msg, -1)
             customToast.cancel()
         }
