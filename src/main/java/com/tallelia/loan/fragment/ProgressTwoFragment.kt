@@ -207,6 +207,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                 override fun onFailure(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("getRepaymentPlanError").e(e.toString())
                     binding?.loadingLayout?.visibility = View.GONE
+                    if (!isAdded) return
                     // requireActivity throws if the fragment was detached before the reply
                     // arrives.
                     val toast = ToastDialog(requireActivity())
@@ -217,6 +218,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
                 override fun onResponse(response: String?, id: Int) {
                     Logger.log(Log.DEBUG, response)
                     binding?.loadingLayout?.visibility = View.GONE
+                    if (!isAdded) return
                     val bean = GsonHolder.getGson().fromJson(response, GetRepaymentPlanBean::class.java)
                     when (bean.status) {
                         1 -> {
@@ -371,6 +373,7 @@ class ProgressTwoFragment : BaseFragment<FragProgressQueryBinding>(),
             } else {
                 try {
                     holder.layoutAll.visibility = View.VISIBLE
+                    holder.layoutAll.setOnClickListener(null)
                     holder.succeedLayout.visibility = View.GONE
                     holder.failedLayout.visibility = View.GONE
 
