@@ -57,7 +57,7 @@ class SmartMatchBackCallback(private val fragment: ProgressOneFragment) : String
                                 intent.setClass(fragment.requireActivity(), ApiDetailsAty::class.java)
                             }
                         }
-                        fragment.startActivity(intent)
+                        if (intent.component != null) fragment.startActivity(intent)
                     }
                 }
             }
