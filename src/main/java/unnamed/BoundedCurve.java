@@ -4,7 +4,7 @@ package unnamed;
  * CDF with concentration a and mode m:
  * m*x/(x+a*(m-x)), x<m
  * .
- * (1-m)(x-1)/(1-x-a*(m-x)), x>=m
+ * 1+(1-m)(x-1)/(1-x-a*(m-x)), x>=m
  */
 public class BoundedCurve extends ContinuousDistribution{
 	public static final boolean DEBUG = false;
@@ -46,7 +46,7 @@ public class BoundedCurve extends ContinuousDistribution{
 		if (x<mode)
 			cdf=(mode*x)/(x+concentration*(mode-x));
 		else
-			cdf=(1-mode)*(x-1)/(1-x-concentration*(mode-x));
+			cdf=1+(1-mode)*(x-1)/(1-x-concentration*(mode-x));
 		return cdf;
 	}
 	
