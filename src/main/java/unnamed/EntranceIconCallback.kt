@@ -30,7 +30,10 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
         if (bean.getStatus() == 1) {
             if (type == 1) {
                 val data = bean.getData()
-                val list = data.getMatchList()
+                val list = data?.getMatchList()
+                if (list == null || list.size == 0) {
+                    return
+                }
                 val platFormType = list.get(0).getPlatformType()
                 val jumpInfoBeans = attributes.getJumpAttributes()
                 // The platform type of the first product picks the jump attribute type shown on the entrance
@@ -220,7 +223,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
     private fun showEntranceIcon(jumpInfoBeans: MutableList<HomePageRenderBean.JumpAttributes>, type: Int) {
         for (i in jumpInfoBeans.indices) {
             if (jumpInfoBeans.get(i).getType() == type) {
-                if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                if (fragment.isAdded && !ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                     Glide.with(adapter.context).load(ApiConfig.baseUrl + jumpInfoBeans.get(i).getIcon()).error(R2.Mipmap.iv_entrance1).into(icon)
                 }
                 nameView.setText("${jumpInfoBeans.get(i).getName()}")
