@@ -27,7 +27,7 @@ class GifResourceListener(
     override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         try {
             // The decoder is reached through the private fields state, frameLoader and gifDecoder;
-            // if any lookup fails, nothing is scheduled and renderComponent never runs.
+            // if any lookup fails, the GIF is finished at once without waiting for its frames.
             val gifStateField = GifDrawable::class.java.getDeclaredField("state")
             gifStateField.isAccessible = true
             val gifStateAField = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable\$GifState").getDeclaredField("frameLoader")
@@ -50,7 +50,10 @@ class GifResourceListener(
                 finishGifPlayback(fragment, renderBean, smartMatchBean, index)
             }, dura.toLong())
         } catch (e: Exception) {
-            e.toString()
+            e.printStackTrace()
+            HomeFragment.getBinding(fragment)?.gifImage?.post {
+                finishGifPlayback(fragment, renderBean, smartMatchBean, index)
+            }
         }
         // Returning false lets Glide still put the drawable on the target.
         return false
