@@ -422,6 +422,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             })
     }
 
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (k in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(k)?.toInt() ?: 0
+            val y = pb.getOrNull(k)?.toInt() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
+    }
+
     //检查版本
     private fun checkAppVersion() {
         if (ToolUtils.checkProxy(
@@ -449,14 +460,15 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         if (bean.data != null) {
                             if (bean.data?.version.isNullOrEmpty()) return
                             val backstageVersion =
-                                bean.data?.version?.replace(".", "")
+                                bean.data?.version
                             val appVersion = ToolUtils.getAppVersion(
                                 requireActivity()
-                            ).replace(".", "")
-                            // Dots are stripped and the digits compared as whole numbers. A server
-                            // version of "2.1.0" against an installed "2.0.5" compares 210 > 205.
+                            )
+                            // Versions are compared segment by segment as numbers, a missing
+                            // segment counting as 0. A server version of "2.1.0" against an
+                            // installed "2.0.5" compares 1 > 0 at the second segment.
                             // A version holding anything but digits and dots makes toInt throw.
-                            if (backstageVersion!!.toInt() > appVersion.toInt()) {
+                            if (compareVersions(backstageVersion!!, appVersion) > 0) {
                                 // Either branch leaves backstageVersion equal to the server
                                 // version. It is written only when empty or different.
                                 if (mmkv.decodeString("backstageVersion", "")
@@ -1102,6 +1114,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         bannerBean3.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].roomLoanImage
                                         bannerBean3.link = "3"
 
+                                        bannerList.clear()
                                         bannerList.add(bannerBean)
                                         bannerList.add(bannerBean2)
                                         bannerList.add(bannerBean3)
@@ -1932,7 +1945,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             }
 
             // 跳过无效索引（最后一个或重复索引）
-            if (lastPosition == attributes.size - 1 || lastPosition == position) {
+            if (convertView != null && (lastPosition == attributes.size - 1 || lastPosition == position)) {
                 return view
             }
             // Recorded before binding, so the next getView call is compared against this position.
@@ -2136,7 +2149,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 put("province", ToolUtils.getProvince(requireActivity()))
                 put("city", ToolUtils.getCity(requireActivity()))
                 put("ip", NetworkUtils.getIpAddress(requireActivity()))
-                put("ruleType", currentPage)
+                put("ruleType", currentPage2)
                 put("showType", 1)
             }
 
@@ -4513,7 +4526,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         "e_o_home_1", "e_btn",
                         "btn_name", "马上领钱",
                         "plat_name", model.id.toString())
-                // componentIndex == 0 is tested before currentPage == 1. Both branches route by
+                // componentIndex == 0 is tested before currentPage2 == 1. Both branches route by
                 // platformType the same way, and anything else opens the form instead. A
                 // platformType outside the listed cases opens nothing, but the dialog still
                 // dismisses.
@@ -4559,7 +4572,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             }
                         }
                     }
-                    currentPage == 1 -> {
+                    currentPage2 == 1 -> {
                         if (isAdded) {
                             when (model.platformType) {
 // 线下
