@@ -219,13 +219,19 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
             .execute(object : StringCallback() {
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("whatProcessError").e(e.toString())
+                    binding?.loadingView?.visibility = View.GONE
+                    binding?.swipeRefresh?.isRefreshing = false
                 }
 
                 override fun onResponse(result: String?, id: Int) {
                     Logger.log(Log.DEBUG, result)
                     val baseBean = GsonHolder.getGson().fromJson(result, BaseBean::class.java)
                     // Any status but 1 ends the chain here, so neither list is reloaded.
-                    if (baseBean.status != 1) return
+                    if (baseBean.status != 1) {
+                        binding?.loadingView?.visibility = View.GONE
+                        binding?.swipeRefresh?.isRefreshing = false
+                        return
+                    }
 
                     val decrypted = CryptoUtils.decrypt(
                         baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
@@ -242,7 +248,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                             intent.putExtra("ButtonIsShow", 1)
                             requireActivity().sendBroadcast(intent)
                         }
-                        val mainActivity = activity as MainActivity
+                        val mainActivity = activity as? MainActivity ?: return
                         mainActivity.updateTabSelection(0)
                         mainActivity.switchFragment(0)
                     }
@@ -516,6 +522,7 @@ class LoanListFragment : BaseBindingFragment<FragmentLoanListBinding>(),
                 override fun onResponse(result: String?, id: Int) {
                     Logger.log(Log.DEBUG, result)
                     binding?.loadingView?.visibility = View.GONE
+                    if (!isAdded) return
 
                     val model = GsonHolder.getGson().fromJson(result, ProductDetailsBean::class.java)
 
