@@ -56,10 +56,16 @@ public final class OnlineProductsCallback extends StringCallback {
       e.printStackTrace();
     }
     Logger.log(3, str);
-    OnlineProductsBean onlineProductsBean = GsonHolder.getGson().fromJson(str, OnlineProductsBean.class);
+    OnlineProductsBean onlineProductsBean;
+    try {
+      onlineProductsBean = GsonHolder.getGson().fromJson(str, OnlineProductsBean.class);
+    } catch (Exception e) {
+      e.printStackTrace();
+      return;
+    }
     // This needs status 1, an attached fragment (requireActivity throws otherwise) and non-null
     // data. A null or empty matchList does nothing.
-    if (onlineProductsBean.getStatus() == 1 && fragment.isAdded() && onlineProductsBean.getData() != null) {
+    if (onlineProductsBean != null && onlineProductsBean.getStatus() == 1 && fragment.isAdded() && onlineProductsBean.getData() != null) {
       OnlineProductsBean.TypesModel data = onlineProductsBean.getData();
       Intrinsics.checkNotNull(data);
       if (data.getMatchList() != null) {
