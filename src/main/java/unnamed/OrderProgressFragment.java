@@ -143,6 +143,10 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             FragmentActivity activity = requireActivity();
             // When checkProxy reports true, no request is sent and the list is left as it is.
             if (toolUtils.checkProxy(activity)) {
+                ProgressHolder proxyBinding = getBinding();
+                if (proxyBinding != null && proxyBinding.refreshLayout != null) {
+                    proxyBinding.refreshLayout.setRefreshing(false);
+                }
                 return;
             }
             JSONObject jSONObject = new JSONObject();
@@ -258,6 +262,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                         loadingView.setVisibility(8);
                     }
                 }
+                if (!OrderProgressFragment.this.isAdded()) {
+                    return;
+                }
                 FragmentActivity activity = OrderProgressFragment.this.requireActivity();
                 ToastDialog toastDialog = new ToastDialog(activity);
                 toastDialog.show("暂无还款计划", -1);
@@ -279,6 +286,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 // A missing status counts as failure. The server message is shown only when
                 // present, and the method returns without opening the dialog.
                 if (status == null || status.intValue() != 1) {
+                    if (!OrderProgressFragment.this.isAdded()) {
+                        return;
+                    }
                     FragmentActivity activity = OrderProgressFragment.this.requireActivity();
                     ToastDialog toastDialog = new ToastDialog(activity);
                     String msg = getRepaymentPlanBean.getMsg();
@@ -303,6 +313,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                         }
                         return;
                     }
+                }
+                if (!OrderProgressFragment.this.isAdded()) {
+                    return;
                 }
                 FragmentActivity activity = OrderProgressFragment.this.requireActivity();
                 ToastDialog toastDialog = new ToastDialog(activity);
@@ -396,6 +409,8 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             if (progressQueryModel.getPlatformType() != 7) {
                 try {
                     progressViewHolder.getItemRoot().setVisibility(View.VISIBLE);
+                    progressViewHolder.getItemRoot().setOnClickListener(null);
+                    progressViewHolder.getDescLayout().setVisibility(View.VISIBLE);
                     progressViewHolder.getSucceedLayout().setVisibility(View.GONE);
                     progressViewHolder.getFailedLayout().setVisibility(View.GONE);
                     if (OrderProgressFragment.this.isAdded()) {
