@@ -170,6 +170,14 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
         loadProgressList();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Fetches the progress list and hands it to the adapter. Auth statuses 11–13 log the user out
      * and restart at the login screen.
@@ -302,6 +310,9 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                                 overlay.setVisibility(View.GONE);
                             }
                         }
+                        if (!isAdded()) {
+                            return;
+                        }
                         final ToastDialog toastDialog = new ToastDialog(requireActivity());
                         toastDialog.show("暂无还款计划", -1);
                         toastDialog.cancel();
@@ -318,6 +329,9 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                             if (overlay != null) {
                                 overlay.setVisibility(View.GONE);
                             }
+                        }
+                        if (!isAdded()) {
+                            return;
                         }
                         final GetRepaymentPlanBean bean = GsonHolder.getGson().fromJson(response, GetRepaymentPlanBean.class);
                         final Integer statusCode = bean.getStatus();
@@ -534,7 +548,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                             // times 10000, truncated to an int. For example, viewQuotaMin "0.5"
                             // shows 5000. A viewQuotaMin that is not a number makes
                             // Float.parseFloat throw, and the catch at the end of this branch
-                            // swallows it, so the rest of the row keeps its earlier values.
+                            // hides the quota and action button and clears the description.
                             holder.getQuotaText().setText(model.getExtraLoanAmount() == null || model.getExtraLoanAmount() <= 0 ? (model.getExtraCreditAmount() > 0 ? ("分期金额(元)：" + model.getExtraCreditAmount()) : ("分期金额(元)：" + (int) (Float.parseFloat(model.getViewQuotaMin()) * 10000))) : ("分期金额(元)：" + model.getExtraLoanAmount()));
                             holder.getPlanText().setVisibility(View.GONE);
                             holder.getReturnedText().setVisibility(View.GONE);
@@ -731,6 +745,10 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.getQuotaText().setVisibility(View.GONE);
+                    holder.getDescText().setText("");
+                    holder.getActionButton().setVisibility(View.GONE);
+                    holder.getActionButton().setOnClickListener(null);
                 }
             }
         }
