@@ -127,7 +127,7 @@ public class PersonCompat {
          String uri = this.getUri();
          boolean bot = this.isBot();
          boolean important = this.isImportant();
-         return Objects.hash(name, uri, bot, important);
+         return Objects.hash(Objects.toString(name), uri, bot, important);
       }
    }
 
