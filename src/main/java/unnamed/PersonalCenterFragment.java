@@ -387,7 +387,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         // 上报标记（页面名称：权限管理）
         ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
-            requireActivity(), getMmkv(), 1, "个人中心模板", "用户协议", 2, "个人中心",
+            requireActivity(), getMmkv(), 1, "个人中心模板", "权限管理", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "权限管理", "", ""
         );
         if (isAdded()) {
@@ -400,7 +400,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         // 上报标记（页面名称：个人信息）
         ToolUtils toolUtils = ToolUtils.INSTANCE;
         toolUtils.reportEvent(
-            requireActivity(), getMmkv(), 1, "个人中心模板", "用户协议", 2, "个人中心",
+            requireActivity(), getMmkv(), 1, "个人中心模板", "个人信息", 2, "个人中心",
             "e_o_user_centor", "e_page", "page_name", "个人信息", "", ""
         );
         if (isAdded()) {
@@ -1305,6 +1305,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
             e.printStackTrace();
           }
           AgentWebConfig.clearDiskCache(context);
+          holder.getContentLayout().removeAllViews();
           AgentWeb agentWeb = AgentWeb.with(requireActivity())
                                       .setAgentWebParent(holder.getContentLayout(), -1, new LinearLayout.LayoutParams(-1, -1))
                                       .useDefaultIndicator(Color.parseColor("#00000000"), 0)
