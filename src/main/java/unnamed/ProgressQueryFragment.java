@@ -156,6 +156,14 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
         loadProgressList();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 重新获取列表
      */
@@ -269,6 +277,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                         if (getBinding() != null && getBinding().loadingView != null) {
                             getBinding().loadingView.setVisibility(View.GONE);
                         }
+                        if (!isAdded()) return;
                         ToastDialog toast = new ToastDialog(requireActivity());
                         toast.show("暂无还款计划", -1);
                         toast.cancel();
@@ -280,6 +289,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                         if (getBinding() != null && getBinding().loadingView != null) {
                             getBinding().loadingView.setVisibility(View.GONE);
                         }
+                        if (!isAdded()) return;
                         GetRepaymentPlanBean bean = GsonHolder.getGson().fromJson(response, GetRepaymentPlanBean.class);
                         Integer status = bean.getStatus();
                         // A missing status counts as failure, the same as any value other than 1.
@@ -451,12 +461,17 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    holder.getContainer().setVisibility(View.GONE);
+                    holder.getSucceedLayout().setVisibility(View.GONE);
+                    holder.getFailedLayout().setVisibility(View.GONE);
                 }
             } else {
                 // Any exception while binding this row, such as a non-numeric viewQuotaMin
                 // reaching Float.parseFloat, ends the bind early and is only printed.
                 try {
                     holder.getContainer().setVisibility(View.VISIBLE);
+                    holder.getDescLayout().setVisibility(View.VISIBLE);
                     holder.getSucceedLayout().setVisibility(View.GONE);
                     holder.getFailedLayout().setVisibility(View.GONE);
                     // The logo is only loaded while attached and while the activity is alive,
