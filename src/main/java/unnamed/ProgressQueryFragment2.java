@@ -205,6 +205,9 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                         }
                         // A failed request shows the same "no repayment plan" toast as an empty
                         // plan.
+                        if (!ProgressQueryFragment2.this.isAdded()) {
+                            return;
+                        }
                         FragmentActivity requireActivity = ProgressQueryFragment2.this.requireActivity();
                         ToastDialog toastDialog = new ToastDialog(requireActivity);
                         toastDialog.show("暂无还款计划", -1);
@@ -217,6 +220,9 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                         ProgressHolder binding2 = getBinding();
                         if (binding2 != null && binding2.loadingView != null) {
                             binding2.loadingView.setVisibility(View.GONE);
+                        }
+                        if (!ProgressQueryFragment2.this.isAdded()) {
+                            return;
                         }
                         GetRepaymentPlanBean bean = GsonHolder.getGson().fromJson(response, GetRepaymentPlanBean.class);
                         Integer status = bean.getStatus();
@@ -328,6 +334,14 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
     @Override
     public void onRefresh() {
         loadProgressList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroyView();
     }
 
     // Rethrows a checked exception without declaring it.
@@ -474,6 +488,8 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             // and ends binding for this row. Views already set stay as set.
             try {
                 holder.getItemLayout().setVisibility(View.VISIBLE);
+                holder.getItemLayout().setOnClickListener(null);
+                holder.getDescLayout().setVisibility(View.VISIBLE);
                 holder.getSucceedLayout().setVisibility(View.GONE);
                 holder.getFailedLayout().setVisibility(View.GONE);
                 // The logo loads only while the fragment is attached and its activity is not
