@@ -110,8 +110,9 @@ object ToolUtils {
                         /*
                          *  android10以下转换
                          */
-                        val path = returnCursor.getString(returnCursor.getColumnIndex(MediaStore.MediaColumns.DATA))
-                        file = File(path)
+                        val dataIndex = returnCursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+                        val path = if (dataIndex >= 0) returnCursor.getString(dataIndex) else null
+                        file = path?.let { File(it) }
                     }
                 }
                 // Runs whether or not moveToFirst succeeded, so the cursor is closed on the empty
@@ -688,6 +689,8 @@ object ToolUtils {
                             gpsAddress = ""
                         }
                     }
+                    locationClient.stopLocation()
+                    locationClient.onDestroy()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
