@@ -57,10 +57,9 @@ public final class UserSmartMatchCallback extends StringCallback {
             Logger.log(6, decrypted);
             UserSmartMatchBean userSmartMatchBean = (UserSmartMatchBean) GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
             ProgressQueryFragment.ProgressAdapter.forwardFetchEngineMatch(this.adapter, userSmartMatchBean.getShowAttributes(), userSmartMatchBean.getRuleType());
-        } catch (Throwable th) {
-            // Rethrown unchecked, so a decryption or parse failure escapes onResponse instead of
-            // reaching onError.
-            throw sneakyThrow(th);
+        } catch (Exception e) {
+            // A decryption or parse failure is passed to onError, which hides the loader.
+            onError(null, e, i);
         }
     }
 
