@@ -405,7 +405,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
             ProgressQueryBean.ProgressQueryModel progressQueryModel = this.items.get(i);
             // platformType 7 rows never use the regular card. They render only for nodeType 6
             // (pending withdrawal), 7 (credit failure) or 10 (loan disbursed), and any other
-            // nodeType leaves the holder untouched.
+            // nodeType hides all three layouts.
             if (progressQueryModel.getPlatformType() != 7) {
                 try {
                     progressViewHolder.getItemRoot().setVisibility(View.VISIBLE);
@@ -733,6 +733,10 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
+            } else {
+                progressViewHolder.getItemRoot().setVisibility(View.GONE);
+                progressViewHolder.getSucceedLayout().setVisibility(View.GONE);
+                progressViewHolder.getFailedLayout().setVisibility(View.GONE);
             }
         }
 
