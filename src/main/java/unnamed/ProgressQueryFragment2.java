@@ -87,9 +87,12 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
     public final void loadProgressList() {
         try {
             // Nothing is requested when the fragment is detached or when ToolUtils.checkProxy
-            // reports true for the activity. In that case the refresh spinner is never stopped by
-            // this call.
+            // reports true for the activity. In that case the refresh spinner is stopped here.
             if (!isAdded() || ToolUtils.INSTANCE.checkProxy(requireActivity())) {
+                ProgressHolder binding = getBinding();
+                if (binding != null && binding.refreshLayout != null) {
+                    binding.refreshLayout.setRefreshing(false);
+                }
                 return;
             }
             // Fixed query values for the progress list. The body goes as a JSON string in the
@@ -382,8 +385,8 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
             String defaultTerm = "期限 12个月";
             String sb;
             String s;
-            // Only nodeTypes 6, 7 and 10 are handled for platformType 7. Other node types return
-            // without changing any view.
+            // Only nodeTypes 6, 7 and 10 are handled for platformType 7. Other node types hide
+            // all three layouts.
             if (model.getPlatformType() == 7) {
                 int nodeType = model.getNodeType();
                 if (nodeType == 6) {
@@ -481,6 +484,9 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                         return;
                     }
                 }
+                holder.getItemLayout().setVisibility(View.GONE);
+                holder.getSucceedLayout().setVisibility(View.GONE);
+                holder.getFailedLayout().setVisibility(View.GONE);
                 return;
             }
 
