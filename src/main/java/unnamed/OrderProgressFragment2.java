@@ -234,11 +234,13 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                                 // gets no UI change beyond stopping the spinner.
                                 switch (bean.getStatus()) {
                                     case 1 -> {
-                                        // A successful but empty or null data list leaves the rows
-                                        // already shown in place; it does not clear them.
+                                        // A successful but empty or null data list clears the rows
+                                        // already shown.
                                         if (bean.getData() != null &&
                                                 bean.getData().size() > 0) {
                                             adapter.setItems(bean.getData());
+                                        } else {
+                                            adapter.setItems(new ArrayList<>());
                                         }
                                     }
                                     case 11, 12, 13 -> {
@@ -262,6 +264,8 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
+        } else if (getBinding() != null && getBinding().swipeRefresh != null) {
+            getBinding().swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -398,8 +402,8 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
             // Platform type 7 uses the compact success/failure layouts and hides the full card.
             // Every other platform type uses the full card.
             if (model.getPlatformType() == 7) {
-                // Node types other than 6, 7 and 10 change nothing here. A recycled holder keeps
-                // whatever the previous row left in it.
+                // Node types other than 6, 7 and 10 hide all three layouts, so a recycled holder
+                // shows nothing of the previous row.
                 switch (model.getNodeType()) {
                     case 6 -> {
                         try {
@@ -470,10 +474,16 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                             e.printStackTrace();
                         }
                     }
+                    default -> {
+                        holder.getItemContainer().setVisibility(View.GONE);
+                        holder.getSucceedLayout().setVisibility(View.GONE);
+                        holder.getFailedLayout().setVisibility(View.GONE);
+                    }
                 }
             } else {
                 try {
                     holder.getItemContainer().setVisibility(View.VISIBLE);
+                    holder.getItemContainer().setOnClickListener(null);
                     holder.getSucceedLayout().setVisibility(View.GONE);
                     holder.getFailedLayout().setVisibility(View.GONE);
                     // Glide is only started while the fragment is attached and its activity is not
