@@ -337,6 +337,14 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
     }
 
     @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The stored ProgressQueryRefresh flag triggers a reload on resume. The key is handed to
