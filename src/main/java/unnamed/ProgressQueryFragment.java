@@ -173,6 +173,9 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
         if (!isAdded()) return;
         // When checkProxy returns true, no request is sent and the list keeps its current rows.
         if (ToolUtils.INSTANCE.checkProxy(requireActivity())) {//检测代理
+            if (getBinding() != null && getBinding().refreshLayout != null) {
+                getBinding().refreshLayout.setRefreshing(false);
+            }
             return;
         }
 
