@@ -484,6 +484,7 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
                 try {
                     holder.getItemContainer().setVisibility(View.VISIBLE);
                     holder.getItemContainer().setOnClickListener(null);
+                    holder.getDescLayout().setVisibility(View.VISIBLE);
                     holder.getSucceedLayout().setVisibility(View.GONE);
                     holder.getFailedLayout().setVisibility(View.GONE);
                     // Glide is only started while the fragment is attached and its activity is not

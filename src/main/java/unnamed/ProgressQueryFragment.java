@@ -474,6 +474,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                 // reaching Float.parseFloat, ends the bind early and is only printed.
                 try {
                     holder.getContainer().setVisibility(View.VISIBLE);
+                    holder.getContainer().setOnClickListener(null);
                     holder.getDescLayout().setVisibility(View.VISIBLE);
                     holder.getSucceedLayout().setVisibility(View.GONE);
                     holder.getFailedLayout().setVisibility(View.GONE);
