@@ -844,6 +844,11 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
                         e.printStackTrace()
                     }
                     Logger.tag("formSwitchError").e(e.toString())
+                    if (!isAdded) return
+                    ToastDialog(requireActivity()).apply {
+                        show("请连接网络再尝试", R.mipmap.iv_error)
+                        cancel()
+                    }
                 }
             })
     }
