@@ -1438,9 +1438,13 @@ public final class RecommendedApiAty extends BaseAty {
             finish();
         } else if (id == com.tallelia.loan.R.id.tv_months) {
             if (!isRapidClick()) {
-                if (monthIds != null && !monthIds.isEmpty()) {
-                    List<String> myMonthIds = Arrays.asList(monthIds.split(",", -1));
-
+                if (monthIds != null && !monthIds.isEmpty() && !Objects.equals(monthIds, "null")) {
+                    List<String> myMonthIds = new ArrayList<>();
+                    for (String month : monthIds.split(",")) {
+                        if (month.length() != 0) {
+                            myMonthIds.add(month);
+                        }
+                    }
                     if (ToolUtils.INSTANCE.isActivityDestroyed(this)) return;
                     new MonthPickerDialog(this, myMonthIds, binding.tvMonths).show();
                 }
