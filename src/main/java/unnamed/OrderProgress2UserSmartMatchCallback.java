@@ -66,9 +66,9 @@ public final class OrderProgress2UserSmartMatchCallback extends StringCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Throwable th) {
-            // Failures, including checked decrypt errors, are rethrown unchanged.
-            throw sneakyThrow(th);
+        } catch (Exception e) {
+            // Decryption and parse failures go to onError, which hides the loader.
+            onError(null, e, i);
         }
     }
 

@@ -61,10 +61,9 @@ public final class OrderProgressUserSmartMatchCallback extends StringCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Throwable throwable) {
-            // Parsing or decryption failures escape unchecked; the inner catch only covers the
-            // loader.
-            throw sneakyThrow(throwable);
+        } catch (Exception e) {
+            // Parsing or decryption failures go to onError, which hides the loader.
+            onError(null, e, id);
         }
     }
 

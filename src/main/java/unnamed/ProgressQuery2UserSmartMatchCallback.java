@@ -49,7 +49,7 @@ public final class ProgressQuery2UserSmartMatchCallback extends StringCallback {
         return;
       }
       // Failures while hiding the loader are printed and swallowed. Decryption and parse failures
-      // are rethrown unchanged.
+      // go to onError, which hides the loader.
       try {
         ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
         if (!(binding == null || binding.loadingView == null)) {
@@ -61,8 +61,8 @@ public final class ProgressQuery2UserSmartMatchCallback extends StringCallback {
         e.printStackTrace();
         return;
       }
-    } catch (Throwable thrown) {
-      throw sneakyThrow(thrown);
+    } catch (Exception e) {
+      onError(null, e, i);
     }
   }
 
