@@ -1242,7 +1242,9 @@ public final class RecommendedApiAty extends BaseAty {
                             companyAddress = String.valueOf(viewCfg != null ? viewCfg.getCompanyAddress() : null);
 
                             String quotaMin = viewCfg != null ? viewCfg.getQuotaMin() : null;
-                            binding.etAmount.setText(String.valueOf((int) (Float.parseFloat(quotaMin) * 10000)));
+                            if (quotaMin != null && !quotaMin.isEmpty()) {
+                                binding.etAmount.setText(String.valueOf((int) (Float.parseFloat(quotaMin) * 10000)));
+                            }
 
                             if (!cffNetTool.isActivityDestroyed(RecommendedApiAty.this)) {
                                 String logo = viewCfg != null ? viewCfg.getLogo() : null;
