@@ -143,7 +143,7 @@ import com.bigkoo.pickerview.view.TimePickerView
             .setSubmitColor(resources.getColor(R.color.yellow))
             .setTitleBgColor(-1)
             .setTitleText("请选择时间")
-            .setTitleColor(R.color.black)
+            .setTitleColor(resources.getColor(R.color.black))
             .setTitleSize(16)
             .setBgColor(-1)
             .setDate(Calendar.getInstance())
@@ -170,7 +170,7 @@ import com.bigkoo.pickerview.view.TimePickerView
             .setSubmitColor(resources.getColor(R.color.yellow))
             .setTitleBgColor(-1)
             .setTitleText("请选择时间")
-            .setTitleColor(R.color.black)
+            .setTitleColor(resources.getColor(R.color.black))
             .setTitleSize(16)
             .setBgColor(-1)
             .setDate(Calendar.getInstance())
@@ -201,7 +201,7 @@ import com.bigkoo.pickerview.view.TimePickerView
             .setSubmitColor(resources.getColor(R.color.yellow))
             .setTitleBgColor(-1)
             .setTitleText("请选择地址")
-            .setTitleColor(R.color.black)
+            .setTitleColor(resources.getColor(R.color.black))
             .setTitleSize(16)
             .setBgColor(-1)
             .isCenterLabel(false)
@@ -681,9 +681,11 @@ import com.bigkoo.pickerview.view.TimePickerView
             // Joins lines without newlines, which suits JSON. If the file cannot be read, json is
             // "" and parseProvinces returns an empty list.
             val reader = BufferedReader(InputStreamReader(assets.open("province.json")))
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            reader.use {
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()

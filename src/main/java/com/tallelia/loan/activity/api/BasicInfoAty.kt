@@ -131,7 +131,7 @@ class BasicInfoAty : BaseAty() {
                 .setSubmitText("确定").setCancelText("取消").setSubCalSize(14).setContentTextSize(16)
                 .isDialog(true).setCancelColor(resources.getColor(R2.Color2.black33))
                 .setSubmitColor(resources.getColor(R2.Color2.yellow)).setTitleBgColor(0xFFFFFFFF.toInt())
-                .setTitleText("请选择地址").setTitleColor(R2.Color2.black)
+                .setTitleText("请选择地址").setTitleColor(resources.getColor(R2.Color2.black))
                 .setTitleSize(16).setBgColor(0xFFFFFFFF.toInt()).setCyclic(false, false, false).build()
         // Unchecked casts. The picker gets the activity's own list instances, not copies.
         pvOptions.setPicker(
