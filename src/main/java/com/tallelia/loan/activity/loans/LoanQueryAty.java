@@ -232,6 +232,7 @@ public final class LoanQueryAty extends BaseAty {
                             ex.printStackTrace();
                         }
                         Logger.tag("isDistributeError").e(String.valueOf(e));
+                        finish();
                     }
 
                     @Override
@@ -277,8 +278,8 @@ public final class LoanQueryAty extends BaseAty {
 
     @Override
     public boolean onKeyDown(final int keyCode, @Nullable final KeyEvent event) {
-        // Back is always consumed. When whereFrom is 0 the screen closes only after a successful
-        // module-config reply, so on an error or a proxy hit it stays open.
+        // Back is always consumed. When whereFrom is 0 the screen closes after a successful
+        // module-config reply or a failed request; on a proxy hit it stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (whereFrom == 0) {
                 syncModuleConfig();

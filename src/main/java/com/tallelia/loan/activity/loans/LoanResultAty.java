@@ -115,8 +115,8 @@ public final class LoanResultAty extends BaseAty {
 
     @Override
     public boolean onKeyDown(int keyCode, @Nullable KeyEvent event) {
-        // Back is always consumed. The page closes only when the config request succeeds with
-        // status 1. A detected proxy, a network error or any other status leaves it open.
+        // Back is always consumed. The page closes when the config request succeeds with status 1
+        // or fails. A detected proxy or any other status leaves it open.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             fetchDistributeStatus();
             return true;
@@ -172,6 +172,7 @@ public final class LoanResultAty extends BaseAty {
                             e1.printStackTrace();
                         }
                         Logger.tag("isDistributeError").e(String.valueOf(e));
+                        finish();
                     }
 
                     @Override

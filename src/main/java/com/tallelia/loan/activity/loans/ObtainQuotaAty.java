@@ -120,8 +120,8 @@ public final class ObtainQuotaAty extends BaseAty {
 
     @Override
     public boolean onKeyDown(int keyCode, @Nullable KeyEvent event) {
-        // Back is consumed. The page closes only after a status 1 reply to the loanPage request.
-        // On a proxy, an error or another status it stays open.
+        // Back is consumed. The page closes after a status 1 reply to the loanPage request or a
+        // failed request. On a proxy or another status it stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             checkLoanPageAndExit();
             return true;
@@ -170,6 +170,7 @@ public final class ObtainQuotaAty extends BaseAty {
                             e1.printStackTrace();
                         }
                         Logger.tag("isDistributeError").e(String.valueOf(e));
+                        finish();
                     }
 
                     @Override

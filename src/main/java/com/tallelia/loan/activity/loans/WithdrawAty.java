@@ -1131,7 +1131,7 @@ public final class WithdrawAty extends BaseAty {
     @Override
     public boolean onKeyDown(int keyCode, @Nullable KeyEvent event) {
         // Back is intercepted so that leaving waits for the loan-page configuration. If the
-        // request fails or returns another status, the activity stays open.
+        // request returns another status, the activity stays open; if it fails, it closes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitWithResult();
             return true;
@@ -1178,6 +1178,7 @@ public final class WithdrawAty extends BaseAty {
                         }
 
                         Logger.tag("isDistributeError").e(String.valueOf(e));
+                        finish();
                     }
 
                     @Override
