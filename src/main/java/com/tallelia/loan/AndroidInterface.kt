@@ -822,9 +822,9 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                             1
                         )
                     //去掉省
-                    addressLine = addressLine.replace(address.adminArea, "")
+                    if (address.adminArea != null) addressLine = addressLine.replace(address.adminArea, "")
                     //去掉市
-                    addressLine = addressLine.replace(address.locality, "")
+                    if (address.locality != null) addressLine = addressLine.replace(address.locality, "")
                     //确定区县
                     if (!address.featureName.isNullOrEmpty() && address.featureName != "null" && addressLine.contains(address.featureName)) {
                         addressLine = addressLine.replace(address.featureName, "")
@@ -833,8 +833,8 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                         addressLine = addressLine.replace(address.thoroughfare, "")
                     }
                     
-                    val provinceName: String = addressList[0].adminArea
-                    val cityName: String = addressList[0].locality
+                    val provinceName: String? = addressList[0].adminArea
+                    val cityName: String? = addressList[0].locality
                     val longitude: String = addressList[0].longitude.toString()
                     val latitude: String = addressList[0].latitude.toString()
                     val addressDetails: String =
