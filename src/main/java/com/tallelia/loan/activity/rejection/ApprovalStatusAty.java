@@ -90,6 +90,9 @@ public final class ApprovalStatusAty extends BaseAty {
                     public void onError(Call request, Exception e, int id) {
                         Logger.tag("applicationStatusError")
                                 .e(String.valueOf(e));
+                        ToastDialog toast = new ToastDialog(ApprovalStatusAty.this);
+                        toast.show("请连接网络再尝试", R2.Mipmap.iv_error);
+                        toast.cancel();
                     }
 
                     @Override

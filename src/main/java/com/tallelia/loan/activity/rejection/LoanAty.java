@@ -68,6 +68,9 @@ public final class LoanAty extends BaseAty {
                         @Override
                         public void onError(Call call, Exception exception, int id) {
                             Logger.tag("applicationStatusError").e(String.valueOf(exception));
+                            ToastDialog toastDialog = new ToastDialog(LoanAty.this);
+                            toastDialog.show("请连接网络再尝试", R2.Mipmap.iv_error);
+                            toastDialog.cancel();
                         }
 
                         @Override
