@@ -1,12 +1,14 @@
 package com.tallelia.loan.activity;
 
 import com.bumptech.glide.Glide;
+import com.tallelia.loan.R;
 
 import java.io.File;
 
 import org.json.JSONException;
 
 import me.shaohui.advancedluban.OnCompressListener;
+import unnamed.ToastDialog;
 import unnamed.ToolUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +51,11 @@ public final class ImageUploadCallbackB implements OnCompressListener {
 
     @Override
     public void onError(Throwable e) {
-
+        if(!ToolUtils.INSTANCE.isActivityDestroyed(activity)) {
+            ToastDialog dialog = new ToastDialog(activity);
+            dialog.show("图片处理失败", R.mipmap.iv_error);
+            dialog.cancel();
+        }
     }
 
     @Override

@@ -640,6 +640,9 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastDialog dialog = new ToastDialog(aty);
+                        dialog.show("图片处理失败", com.tallelia.loan.R.mipmap.iv_error);
+                        dialog.cancel();
                     }
                 });
             }
@@ -813,6 +816,9 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    ToastDialog dialog = new ToastDialog(aty);
+                    dialog.show("图片处理失败", com.tallelia.loan.R.mipmap.iv_error);
+                    dialog.cancel();
                 }
             });
         }
