@@ -3,6 +3,7 @@ package com.tallelia.loan.activity;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -54,6 +55,7 @@ public final class FormUrlAty extends BaseAty {
                 .go(RequestInterceptor.route(url));
         agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         agentWeb.getAgentWebSettings().getWebSettings().setDomStorageEnabled(true);
+        agentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         agentWeb.getJsInterfaceHolder().addJavaObject("AndroidApp", new AndroidInterface(this, getMmkv()));
     }
 
