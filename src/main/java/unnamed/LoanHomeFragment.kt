@@ -1275,6 +1275,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
                     holder.getContainer().visibility = View.VISIBLE
 
                     AgentWebConfig.clearDiskCache(context)
+                    holder.getContainer().removeAllViews()
                     // Every bind of the open row builds a new AgentWeb inside the row's container
                     // after clearing the web disk cache. An index of -1 and layout params of -1,
                     // -1 append the view at MATCH_PARENT size.
