@@ -1530,7 +1530,6 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
 
           @Override
           public void onResponse(String json, int id) {
-            Logger.log(6, json);
             QueryUserInfoBean user = GsonHolder.getGson().fromJson(json, QueryUserInfoBean.class);
             if (user.getStatus() == 1) {
               // Null data counts the same as OCR not completed and leads to the real-name page.
@@ -1577,7 +1576,6 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                     @Override
                     public void onResponse(String json, int id) {
                       // 打印请求结果参数
-                      Logger.log(6, json);
                       QueryUserInfoBean user = GsonHolder.getGson().fromJson(json, QueryUserInfoBean.class);
                       // 判断结果是否正常
                       switch (user.getStatus()) {

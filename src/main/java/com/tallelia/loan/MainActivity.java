@@ -338,7 +338,6 @@ public final class MainActivity extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-               Logger.log(6, response);
                QueryUserInfoBean bean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                if (bean.getStatus() == 1) {
                   UserInfoBean data = bean.getData();
@@ -374,7 +373,6 @@ public final class MainActivity extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-               Logger.log(6, response);
                QueryUserInfoBean bean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                if (bean.getStatus() == 1) {
                   UserInfoBean data = bean.getData();

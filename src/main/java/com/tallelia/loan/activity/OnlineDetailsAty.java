@@ -1140,7 +1140,6 @@ public final class OnlineDetailsAty extends BaseAty {
 
                     @Override
                     public void onResponse(@NonNull String response, int id) {
-                        Logger.log(6, response);
                         QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                         if (queryUserInfoBean.getStatus() == 1) {
                             userName = String.valueOf(queryUserInfoBean.getData() != null ? queryUserInfoBean.getData().getCnName() : null);

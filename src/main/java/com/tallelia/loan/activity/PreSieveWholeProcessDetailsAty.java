@@ -333,7 +333,6 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(3, response);
                 QueryUserInfoBean bean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                 switch (bean.getStatus()) {
                     case 11:

@@ -201,7 +201,6 @@ public final class RealNameAfterLoginAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(6, response);
                 QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                 if (queryUserInfoBean.getStatus() == 1) {
                     RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;

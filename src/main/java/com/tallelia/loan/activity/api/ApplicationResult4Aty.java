@@ -347,7 +347,6 @@ public final class ApplicationResult4Aty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(6, response);
                 QueryUserInfoBean bean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                 if (bean.getStatus() == 1) {
                     // A missing field becomes the text "null" rather than null, so AgreementSpan

@@ -329,7 +329,6 @@ public final class BankcardInfoAty extends BaseAty {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Logger.log(6, response);
                         QueryUserInfoBean userInfoBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                         if (userInfoBean.getStatus() == 1) {
                             UserInfoBean userInfo = userInfoBean.getData();

@@ -388,7 +388,6 @@ public final class LivingBodyAty extends BaseAty {
                     @Override
                     public void onResponse(String rsp, int i) {
 
-                        Logger.log(6, rsp);
                         QueryUserInfoBean bean = GsonHolder.getGson().fromJson(rsp, QueryUserInfoBean.class);
                         if (bean.getStatus() == 1) {
                             // On success the loading layer stays visible until loadProtocols hides

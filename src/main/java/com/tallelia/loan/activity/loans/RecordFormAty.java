@@ -302,7 +302,6 @@ public final class RecordFormAty extends BaseAty {
             public void onResponse(String result, int id) {
                 // On status 1 the loading view stays up until loadCreditAgreements gets its
                 // answer.
-                Logger.log(Log.ERROR, result);
                 QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(result, QueryUserInfoBean.class);
                 if (queryUserInfoBean.getStatus() == 1) {
                     // myUserBean must be set before loadCreditAgreements runs, because agreement

@@ -208,7 +208,6 @@ public final class WithdrawAty extends BaseAty {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Logger.log(Log.ERROR, response);
                         QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                         if (queryUserInfoBean.getStatus() == 1) {
                             // The loading view is left visible here. The credit configuration call

@@ -689,7 +689,6 @@ public final class RecommendedApiAty extends BaseAty {
                     .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int aw) {
-                            Logger.log(6, response);
                             QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                             if (queryUserInfoBean.getStatus() == 1) {
                                 UserInfoBean data = queryUserInfoBean.getData();

@@ -610,7 +610,6 @@ public final class RecommendedOfflineAty extends BaseAty {
 
             @Override
             public void onResponse(String s, int id) {
-                Logger.log(6, s);
                 QueryUserInfoBean bean = GsonHolder.getGson().fromJson(s, QueryUserInfoBean.class);
                 int status = bean.getStatus();
                 String greeting = "\u606d\u559c\u60a8\u521d\u5ba1\u901a\u8fc7";

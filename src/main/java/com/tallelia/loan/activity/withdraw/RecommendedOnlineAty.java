@@ -539,7 +539,6 @@ public final class RecommendedOnlineAty extends BaseAty {
             }
             
             @Override public void onResponse(String response, int id) {
-                Logger.log(Log.ERROR, response);
                 QueryUserInfoBean queryUserInfoBean = GsonHolder.getGson().fromJson(response, QueryUserInfoBean.class);
                 if (queryUserInfoBean.getStatus() == 1) {
                     // These fill the type-6 link parameters and the signing rules; an absent field
