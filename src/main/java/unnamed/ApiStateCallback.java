@@ -51,6 +51,9 @@ public final class ApiStateCallback extends StringCallback {
                     loadingView.setVisibility(View.GONE);
                 }
             }
+            if (!this.fragment.isAdded()) {
+                return;
+            }
             ToastDialog toastDialog = new ToastDialog(this.fragment.requireActivity());
             toastDialog.show(bean.getMsg(), -1);
             toastDialog.cancel();

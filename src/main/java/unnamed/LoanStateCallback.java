@@ -78,6 +78,9 @@ public final class LoanStateCallback extends StringCallback {
                 view.setVisibility(8);
             }
         }
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         FragmentActivity requireActivity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         ToastDialog toastDialog = new ToastDialog(requireActivity);

@@ -79,6 +79,9 @@ public final class ProgressQuery2ApiStateCallback extends StringCallback {
         loadingView.setVisibility(8);
       }
     }
+    if (!fragment.isAdded()) {
+      return;
+    }
     ToastDialog toastDialog = new ToastDialog(fragment.requireActivity());
     toastDialog.show(apiStateBean.getMsg(), -1);
     toastDialog.cancel();

@@ -47,6 +47,9 @@ public final class StateQueryCallback extends StringCallback {
             if (binding != null && (viewProgress = binding.loadingView) != null) {
                 viewProgress.setVisibility(8);
             }
+            if (!this.fragment.isAdded()) {
+                return;
+            }
             ToastDialog toastDialog = new ToastDialog(this.fragment.requireActivity());
             toastDialog.show(apiStateBean.getMsg(), -1);
             toastDialog.cancel();
