@@ -397,11 +397,13 @@ public final class RecordFormAty extends BaseAty {
                         String response = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                         Logger.log(Log.ERROR, response);
                         RetainedCapitalBean retainedCapitalBean = GsonHolder.getGson().fromJson(response, RetainedCapitalBean.class);
+                        boolean dispatched = false;
                         if (retainedCapitalBean.getComponents() != null && retainedCapitalBean.getComponents().size() > 0) {
                             for (int i = 0; i < retainedCapitalBean.getComponents().size(); i++) {
                                 if ("bankApp".equals(retainedCapitalBean.getComponents().get(i).getComponentKey())) {
                                     if (retainedCapitalBean.getComponents().get(i).getComponentAttributes() != null && retainedCapitalBean.getComponents().get(i).getComponentAttributes().size() > 0) {
                                         if (retainedCapitalBean.getComponents().get(i).getComponentAttributes().get(0) != null) {
+                                            dispatched = true;
                                             if (retainedCapitalBean.getComponents().get(i).getComponentAttributes().get(0).isOpen() == 1) {
                                                 try {
                                                     queryBankNode(retainedCapitalBean);
@@ -418,6 +420,7 @@ public final class RecordFormAty extends BaseAty {
                                 }
                             }
                         }
+                        if (!dispatched) binding.llLoading.setVisibility(View.GONE);
                     } else {
                         binding.llLoading.setVisibility(View.GONE);
                         ToastDialog toastDialog = new ToastDialog(RecordFormAty.this);
@@ -700,7 +703,10 @@ public final class RecordFormAty extends BaseAty {
      * dispatchLiveCertification with the same module config.
      */
     public void queryBankNode(RetainedCapitalBean retainedCapitalBean) throws JSONException {
-        if (ToolUtils.INSTANCE.checkProxy(this)) return;
+        if (ToolUtils.INSTANCE.checkProxy(this)) {
+            binding.llLoading.setVisibility(View.GONE);
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", 1);
         OkHttpUtils.post().url("https://api.example/v2/user/queryNode").addHeader("Authorization", "Bearer " + getMmkv().getString("TOKEN", "")).addParams("data", jsonObject.toString()).build().execute(new StringCallback() {
