@@ -1344,6 +1344,17 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
         }
     }
 
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (k in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(k)?.trim()?.toInt() ?: 0
+            val y = pb.getOrNull(k)?.trim()?.toInt() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
+    }
+
     /**
      * Unlike the other requests this one uses OkHttpUtils.post() and sends its parameters
      * unencrypted. It is called only from inside the isAdded block of initView.
@@ -1363,13 +1374,12 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
                     Logger.log(Log.DEBUG, response)
                     val bean = GsonHolder.getGson().fromJson(response, VersionBean::class.java)
                     if (bean.status == 1 && bean.data != null && !bean.data?.version.isNullOrEmpty()) {
-                        // Versions are compared by deleting the dots and reading the remaining
-                        // digits as one integer, so "1.2.3" becomes 123. A version that still has
+                        // Versions are compared segment by segment as numbers, a missing segment
+                        // counting as 0, so "2.0" is newer than "1.9.9". A version that still has
                         // non-digit characters makes toInt throw NumberFormatException inside this
                         // callback.
-                        val backstageVersion = bean.data?.version?.replace(".", "")!!.toInt()
-                        val localVersion = ToolUtils.getAppVersion(requireActivity()).replace(".", "").toInt()
-                        if (backstageVersion > localVersion) {
+                        if (!isAdded) return
+                        if (compareVersions(bean.data?.version!!, ToolUtils.getAppVersion(requireActivity())) > 0) {
                             if (kv.decodeString("backstageVersion", "").toString().isEmpty()) {
                                 kv.encode("backstageVersion", bean.data?.version)
                             } else {

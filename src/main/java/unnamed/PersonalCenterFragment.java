@@ -1305,6 +1305,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
             e.printStackTrace();
           }
           AgentWebConfig.clearDiskCache(context);
+          if (holder.agentWeb != null) holder.agentWeb.getWebLifeCycle().onDestroy();
           holder.getContentLayout().removeAllViews();
           AgentWeb agentWeb = AgentWeb.with(requireActivity())
                                       .setAgentWebParent(holder.getContentLayout(), -1, new LinearLayout.LayoutParams(-1, -1))
@@ -1320,6 +1321,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
           agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
           agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
           agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
+          holder.agentWeb = agentWeb;
         } else {
           holder.getArrowView().setImageResource(R2.Mipmap.iv_arrow_black_right);
           holder.getContentLayout().setVisibility(View.GONE);
@@ -1344,6 +1346,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         @NonNull private final TextView titleView;
         @NonNull private final ImageView arrowView;
         @NonNull private final LinearLayout contentLayout;
+        AgentWeb agentWeb;
 
         public ProtocolViewHolder(@NonNull ItemProtocolBinding itemBinding) {
           super(itemBinding.getRoot());
@@ -1957,17 +1960,14 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         if (versionBean.getStatus() != null && versionBean.getStatus() == 1 && versionBean.getData() != null) {
           if (versionBean.getData().getVersion() != null && !(versionBean.getData().getVersion().isEmpty())) {
             String server = versionBean.getData() != null ? versionBean.getData().getVersion() : null;
-            // Dots are removed and the digits are compared as one integer. For example, server
-            // "1.2.3" becomes 123 and local "1.2.2" becomes 122, which counts as newer. This order
-            // holds only when both versions use the same digit count per segment.
-            if (server != null) server = server.replace(".", "");
+            // Versions are compared segment by segment as numbers, a missing segment counting
+            // as 0: server "2.0" is newer than local "1.9.9".
+            if (!isAdded()) return;
             ToolUtils toolUtils = ToolUtils.INSTANCE;
-            String local = toolUtils.getAppVersion(requireActivity()).replace(".", "");
+            String local = toolUtils.getAppVersion(requireActivity());
             // Any character other than a digit or a dot makes parseInt throw
             // NumberFormatException.
-            int serverVersion = Integer.parseInt(server);
-            int localVersion = Integer.parseInt(local);
-            if (serverVersion > localVersion) {
+            if (isNewerVersion(server, local)) {
               hasNewVersion = true;
               latestVersion = versionBean.getData() != null ? versionBean.getData().getVersion() : null;
             } else {
@@ -1977,6 +1977,17 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         }
       }
     });
+  }
+
+  private static boolean isNewerVersion(String server, String local) {
+    String[] a = server.split("\\.");
+    String[] b = local.split("\\.");
+    for (int i = 0; i < Math.max(a.length, b.length); i++) {
+      int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+      int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+      if (x != y) return x > y;
+    }
+    return false;
   }
 
   // 不声明受检异常地重新抛出
