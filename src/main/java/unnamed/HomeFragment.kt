@@ -422,17 +422,6 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             })
     }
 
-    private fun compareVersions(a: String, b: String): Int {
-        val pa = a.split(".")
-        val pb = b.split(".")
-        for (k in 0 until maxOf(pa.size, pb.size)) {
-            val x = pa.getOrNull(k)?.toInt() ?: 0
-            val y = pb.getOrNull(k)?.toInt() ?: 0
-            if (x != y) return x.compareTo(y)
-        }
-        return 0
-    }
-
     //检查版本
     private fun checkAppVersion() {
         if (ToolUtils.checkProxy(
@@ -468,7 +457,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             // segment counting as 0. A server version of "2.1.0" against an
                             // installed "2.0.5" compares 1 > 0 at the second segment.
                             // A version holding anything but digits and dots makes toInt throw.
-                            if (compareVersions(backstageVersion!!, appVersion) > 0) {
+                            if (ToolUtils.compareVersions(backstageVersion!!, appVersion) > 0) {
                                 // Either branch leaves backstageVersion equal to the server
                                 // version. It is written only when empty or different.
                                 if (mmkv.decodeString("backstageVersion", "")

@@ -1344,17 +1344,6 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
         }
     }
 
-    private fun compareVersions(a: String, b: String): Int {
-        val pa = a.split(".")
-        val pb = b.split(".")
-        for (k in 0 until maxOf(pa.size, pb.size)) {
-            val x = pa.getOrNull(k)?.trim()?.toInt() ?: 0
-            val y = pb.getOrNull(k)?.trim()?.toInt() ?: 0
-            if (x != y) return x.compareTo(y)
-        }
-        return 0
-    }
-
     /**
      * Unlike the other requests this one uses OkHttpUtils.post() and sends its parameters
      * unencrypted. It is called only from inside the isAdded block of initView.
@@ -1379,7 +1368,7 @@ class LoanHomeFragment : BaseFragment<FragLoanHomePageBinding>(), SwipeRefreshLa
                         // non-digit characters makes toInt throw NumberFormatException inside this
                         // callback.
                         if (!isAdded) return
-                        if (compareVersions(bean.data?.version!!, ToolUtils.getAppVersion(requireActivity())) > 0) {
+                        if (ToolUtils.compareVersions(bean.data?.version!!, ToolUtils.getAppVersion(requireActivity())) > 0) {
                             if (kv.decodeString("backstageVersion", "").toString().isEmpty()) {
                                 kv.encode("backstageVersion", bean.data?.version)
                             } else {

@@ -1967,7 +1967,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
             String local = toolUtils.getAppVersion(requireActivity());
             // Any character other than a digit or a dot makes parseInt throw
             // NumberFormatException.
-            if (isNewerVersion(server, local)) {
+            if (toolUtils.compareVersions(server, local) > 0) {
               hasNewVersion = true;
               latestVersion = versionBean.getData() != null ? versionBean.getData().getVersion() : null;
             } else {
@@ -1977,17 +1977,6 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         }
       }
     });
-  }
-
-  private static boolean isNewerVersion(String server, String local) {
-    String[] a = server.split("\\.");
-    String[] b = local.split("\\.");
-    for (int i = 0; i < Math.max(a.length, b.length); i++) {
-      int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
-      int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
-      if (x != y) return x > y;
-    }
-    return false;
   }
 
   // 不声明受检异常地重新抛出

@@ -413,6 +413,18 @@ object ToolUtils {
         return ""
     }
 
+    /** Compares versions segment by segment as numbers, a missing segment counting as 0. */
+    fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (k in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(k)?.toInt() ?: 0
+            val y = pb.getOrNull(k)?.toInt() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
+    }
+
     /** ---------------- 定位相关 ---------------- **/
 
     /**
