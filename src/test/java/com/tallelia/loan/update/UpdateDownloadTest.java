@@ -44,7 +44,7 @@ import okhttp3.Response;
 import unnamed.PersonalCenterFragment;
 import unnamed.UpdateDialog;
 
-/** J22: the home and mine tabs check the server's version (2.0.0 in the seed; the app is 1.0.0). On the home tab a
+/** J22: the home and mine tabs check the server's version (2.0.0 in the seed) part by part. On the home tab a
  * newer one shows UpdateDialog, whose download writes the APK the server serves and opens the installer; an equal
  * version shows none. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +65,7 @@ public class UpdateDownloadTest {
 
     @Test
     public void newerVersionShowsTheDialogOnTheHomeTabAndTheDownloadWritesTheServedApk() throws Exception {
+        installedVersion("1.10.0");   // older part by part, though its digits read as a larger number than 2.0.0's
         TestBackend.signIn("13900001003");
         MainActivity aty = homeTabAfterTheIntro();
         aty.homeFragment.onRefresh();
@@ -83,8 +84,7 @@ public class UpdateDownloadTest {
 
     @Test
     public void equalVersionShowsNoDialog() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.0.0";
+        installedVersion("2.0.0");
         TestBackend.signIn("13900001004");
         MainActivity aty = homeTabAfterTheIntro();
         FragmentHomeBinding home = (FragmentHomeBinding) aty.homeFragment.getBinding();
@@ -100,6 +100,7 @@ public class UpdateDownloadTest {
      * installs; the first commit's signature check refuses the server's unsigned package: 更新失败. */
     @Test
     public void mineTabDownloadsTheNewerVersionFromTheServer() throws Exception {
+        installedVersion("1.10.0");
         MainActivity aty = TestBackend.mineTab("13900001005");
         PersonalCenterFragment mine = aty.mineFragment;
         TestBackend.waitFor(() -> mine.hasNewVersion);
@@ -119,6 +120,11 @@ public class UpdateDownloadTest {
             assertEquals(served.body().bytes().length, update.binding.progressBar.getMax());
         }
         assertEquals("100%", update.binding.progressText.getText().toString());
+    }
+
+    private static void installedVersion(String version) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = version;
     }
 
     /** Opens the home tab for a user who has never seen it: the intro GIF plays its loop (the tab records it seen), then
