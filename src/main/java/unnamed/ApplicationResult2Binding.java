@@ -22,80 +22,82 @@ public final class ApplicationResult2Binding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView b_4;
+  public final ImageView ivBankCard;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivBase;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivLoading;
 
   @NonNull
-  public final ImageView e_3;
+  public final ImageView ivRealName;
 
   @NonNull
-  public final ImageView f_3;
+  public final ImageView ivReplenish;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llBack;
 
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout llBankCard;
 
   @NonNull
-  public final LinearLayout i;
+  public final LinearLayout llBase;
 
   @NonNull
-  public final LinearLayout j;
+  public final LinearLayout llLoading;
 
   @NonNull
-  public final LinearLayout k;
+  public final LinearLayout llRealName;
 
   @NonNull
-  public final LinearLayout l;
+  public final LinearLayout llReplenish;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvBankCard;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvBase;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvRealName;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvReplenish;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvSubmit;
 
   @NonNull
-  public final View r;
+  public final View viewStatus;
 
-  private ApplicationResult2Binding(@NonNull LinearLayout rootView, @NonNull ImageView b_4,
-      @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView e_3, @NonNull ImageView f_3,
-      @NonNull LinearLayout g, @NonNull LinearLayout h, @NonNull LinearLayout i,
-      @NonNull LinearLayout j, @NonNull LinearLayout k, @NonNull LinearLayout l,
-      @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p,
-      @NonNull TextView q, @NonNull View r) {
+  private ApplicationResult2Binding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivBankCard, @NonNull ImageView ivBase, @NonNull ImageView ivLoading,
+      @NonNull ImageView ivRealName, @NonNull ImageView ivReplenish, @NonNull LinearLayout llBack,
+      @NonNull LinearLayout llBankCard, @NonNull LinearLayout llBase,
+      @NonNull LinearLayout llLoading, @NonNull LinearLayout llRealName,
+      @NonNull LinearLayout llReplenish,
+      @NonNull TextView tvBankCard, @NonNull TextView tvBase, @NonNull TextView tvRealName,
+      @NonNull TextView tvReplenish, @NonNull TextView tvSubmit, @NonNull View viewStatus) {
     this.rootView = rootView;
-    this.b_4 = b_4;
-    this.c = c;
-    this.d = d;
-    this.e_3 = e_3;
-    this.f_3 = f_3;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
+    this.ivBankCard = ivBankCard;
+    this.ivBase = ivBase;
+    this.ivLoading = ivLoading;
+    this.ivRealName = ivRealName;
+    this.ivReplenish = ivReplenish;
+    this.llBack = llBack;
+    this.llBankCard = llBankCard;
+    this.llBase = llBase;
+    this.llLoading = llLoading;
+    this.llRealName = llRealName;
+    this.llReplenish = llReplenish;
+    this.tvBankCard = tvBankCard;
+    this.tvBase = tvBase;
+    this.tvRealName = tvRealName;
+    this.tvReplenish = tvReplenish;
+    this.tvSubmit = tvSubmit;
+    this.viewStatus = viewStatus;
   }
 
   @Override
@@ -124,109 +126,110 @@ public final class ApplicationResult2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bankCard;
-      ImageView b_4 = ViewBindings.findChildViewById(rootView, id);
-      if (b_4 == null) {
+      ImageView ivBankCard = ViewBindings.findChildViewById(rootView, id);
+      if (ivBankCard == null) {
         break missingId;
       }
 
       id = R.id.iv_base;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivBase = ViewBindings.findChildViewById(rootView, id);
+      if (ivBase == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
+      if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_realName;
-      ImageView e_3 = ViewBindings.findChildViewById(rootView, id);
-      if (e_3 == null) {
+      ImageView ivRealName = ViewBindings.findChildViewById(rootView, id);
+      if (ivRealName == null) {
         break missingId;
       }
 
       id = R.id.iv_replenish;
-      ImageView f_3 = ViewBindings.findChildViewById(rootView, id);
-      if (f_3 == null) {
+      ImageView ivReplenish = ViewBindings.findChildViewById(rootView, id);
+      if (ivReplenish == null) {
         break missingId;
       }
 
       id = R.id.ll_back;
-      LinearLayout g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
+      if (llBack == null) {
         break missingId;
       }
 
       id = R.id.ll_bankCard;
-      LinearLayout h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      LinearLayout llBankCard = ViewBindings.findChildViewById(rootView, id);
+      if (llBankCard == null) {
         break missingId;
       }
 
       id = R.id.ll_base;
-      LinearLayout i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      LinearLayout llBase = ViewBindings.findChildViewById(rootView, id);
+      if (llBase == null) {
         break missingId;
       }
 
       id = R.id.ll_loading;
-      LinearLayout j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
+      if (llLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_realName;
-      LinearLayout k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      LinearLayout llRealName = ViewBindings.findChildViewById(rootView, id);
+      if (llRealName == null) {
         break missingId;
       }
 
       id = R.id.ll_replenish;
-      LinearLayout l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      LinearLayout llReplenish = ViewBindings.findChildViewById(rootView, id);
+      if (llReplenish == null) {
         break missingId;
       }
 
       id = R.id.tv_bankCard;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      TextView tvBankCard = ViewBindings.findChildViewById(rootView, id);
+      if (tvBankCard == null) {
         break missingId;
       }
 
       id = R.id.tv_base;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView tvBase = ViewBindings.findChildViewById(rootView, id);
+      if (tvBase == null) {
         break missingId;
       }
 
       id = R.id.tv_realName;
-      TextView o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      TextView tvRealName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRealName == null) {
         break missingId;
       }
 
       id = R.id.tv_replenish;
-      TextView p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      TextView tvReplenish = ViewBindings.findChildViewById(rootView, id);
+      if (tvReplenish == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.view_status;
-      View r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
+      View viewStatus = ViewBindings.findChildViewById(rootView, id);
+      if (viewStatus == null) {
         break missingId;
       }
 
-      return new ApplicationResult2Binding((LinearLayout) rootView, b_4, c, d, e_3, f_3, g, h, i,
-          j, k, l, m, n, o, p, q, r);
+      return new ApplicationResult2Binding((LinearLayout) rootView, ivBankCard, ivBase, ivLoading,
+          ivRealName, ivReplenish, llBack, llBankCard, llBase, llLoading, llRealName, llReplenish,
+          tvBankCard, tvBase, tvRealName, tvReplenish, tvSubmit, viewStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

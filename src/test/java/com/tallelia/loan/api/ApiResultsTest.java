@@ -31,10 +31,10 @@ public class ApiResultsTest {
         post("/v2/platform/insertPlatformUserInfo", "{\"education\":\"本科\",\"isBase\":\"1\",\"platformId\":\"301\"}");
         Intent start = new Intent().putExtra("myFrom", "Api产品审核页").putExtra("productId", "301").putExtra("flag", 14);
         ApplicationResult2Aty aty = Robolectric.buildActivity(ApplicationResult2Aty.class, start).setup().get();
-        TestBackend.waitFor(() -> "已完成".contentEquals(aty.binding.n.getText()));
-        assertEquals("待补充 >>", aty.binding.o.getText().toString()); // real name
-        assertEquals("待补充 >>", aty.binding.p.getText().toString()); // additional info
-        assertEquals("待补充 >>", aty.binding.m.getText().toString()); // bank card
+        TestBackend.waitFor(() -> "已完成".contentEquals(aty.binding.tvBase.getText()));
+        assertEquals("待补充 >>", aty.binding.tvRealName.getText().toString()); // real name
+        assertEquals("待补充 >>", aty.binding.tvReplenish.getText().toString()); // additional info
+        assertEquals("待补充 >>", aty.binding.tvBankCard.getText().toString()); // bank card
     }
 
     private static JsonObject post(String path, String data) throws Exception {

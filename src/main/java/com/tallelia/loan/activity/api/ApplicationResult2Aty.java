@@ -54,10 +54,10 @@ public final class ApplicationResult2Aty extends BaseAty {
 
     @Override
     public void initData() {
-        // The height of binding.r is set to the value this call returns, at full width.
+        // The height of binding.viewStatus is set to the value this call returns, at full width.
         int bar = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bar);
-        binding.r.setLayoutParams(layoutParams);
+        binding.viewStatus.setLayoutParams(layoutParams);
 
         if (getIntent() != null) {
             // String.valueOf turns a missing extra into the four-letter text "null", not an empty
@@ -70,7 +70,7 @@ public final class ApplicationResult2Aty extends BaseAty {
             flag = getIntent().getIntExtra("flag", 14);
         }
         //进页面：启动旋转动画
-        loadingAnimator = ObjectAnimator.ofFloat(binding.d, "rotation", 360f);
+        loadingAnimator = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 360f);
         loadingAnimator.setDuration(1000);
         loadingAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         loadingAnimator.setInterpolator(new DecelerateInterpolator());
@@ -89,12 +89,12 @@ public final class ApplicationResult2Aty extends BaseAty {
 
     @Override
     public void initListener() {
-        binding.g.setOnClickListener(this);
-        binding.k.setOnClickListener(this);//实名信息
-        binding.i.setOnClickListener(this);//基本信息
-        binding.l.setOnClickListener(this);//补充信息
-        binding.h.setOnClickListener(this);//银行卡
-        binding.q.setOnClickListener(this);//提交
+        binding.llBack.setOnClickListener(this);
+        binding.llRealName.setOnClickListener(this);//实名信息
+        binding.llBase.setOnClickListener(this);//基本信息
+        binding.llReplenish.setOnClickListener(this);//补充信息
+        binding.llBankCard.setOnClickListener(this);//银行卡
+        binding.tvSubmit.setOnClickListener(this);//提交
     }
 
     @Override
@@ -160,10 +160,10 @@ public final class ApplicationResult2Aty extends BaseAty {
 
     //提交申请
     private void submitApply() {
-        // When the proxy check is true, nothing happens at all: binding.j is not shown and no
+        // When the proxy check is true, nothing happens at all: binding.llLoading is not shown and no
         // request is sent.
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
-        binding.j.setVisibility(View.VISIBLE);
+        binding.llLoading.setVisibility(View.VISIBLE);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -187,15 +187,15 @@ public final class ApplicationResult2Aty extends BaseAty {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call request, Exception e, int i) {
-                        // binding.j, shown at submit, is hidden again on both the error and the
+                        // binding.llLoading, shown at submit, is hidden again on both the error and the
                         // response path.
-                        binding.j.setVisibility(View.GONE);
+                        binding.llLoading.setVisibility(View.GONE);
                         Logger.tag("apiApplyError").e(String.valueOf(e));
                     }
 
                     @Override
                     public void onResponse(String response, int i) {
-                        binding.j.setVisibility(View.GONE);
+                        binding.llLoading.setVisibility(View.GONE);
                         Logger.log(3, response);
                         ApiApplyBean applyBean = GsonHolder.getGson().fromJson(response, ApiApplyBean.class);
                         // Status is null-checked before the == 1 comparison so that a missing
@@ -220,10 +220,10 @@ public final class ApplicationResult2Aty extends BaseAty {
                                 // page does not return to the failed-review page.
                                 finish();
                             } else {
-                                // This reads binding.h as it is at submit time. It was set from
+                                // This reads binding.llBankCard as it is at submit time. It was set from
                                 // the product config's isBank, and if that response has not
-                                // arrived yet, binding.h keeps its layout visibility.
-                                boolean bankShow = binding.h.getVisibility() == View.VISIBLE;//审批结果页是否显示银行卡标识
+                                // arrived yet, binding.llBankCard keeps its layout visibility.
+                                boolean bankShow = binding.llBankCard.getVisibility() == View.VISIBLE;//审批结果页是否显示银行卡标识
                                 Intent intent = new Intent(ApplicationResult2Aty.this, ApplicationResult1Aty.class);
                                 intent.putExtra("productId", productId);
                                 intent.putExtra("orderId", (applyBean.getData() != null && applyBean.getData().getOrderId() != null && !applyBean.getData().getOrderId().isEmpty()) ? applyBean.getData().getOrderId() : "");
@@ -275,10 +275,10 @@ public final class ApplicationResult2Aty extends BaseAty {
     //查询产品信息
     private void loadProductDetails() {
         if (ToolUtils.INSTANCE.checkProxy(this)) return;
-        // Setting visibility on binding.j is guarded, so a failure here does not stop the details
+        // Setting visibility on binding.llLoading is guarded, so a failure here does not stop the details
         // request.
         try {
-            binding.j.setVisibility(View.VISIBLE);
+            binding.llLoading.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -300,7 +300,7 @@ public final class ApplicationResult2Aty extends BaseAty {
                     @Override
                     public void onError(Call request, Exception e, int i) {
                         try {
-                            binding.j.setVisibility(View.GONE);
+                            binding.llLoading.setVisibility(View.GONE);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -310,7 +310,7 @@ public final class ApplicationResult2Aty extends BaseAty {
                     @Override
                     public void onResponse(String response, int i) {
                         try {
-                            binding.j.setVisibility(View.GONE);
+                            binding.llLoading.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -321,22 +321,22 @@ public final class ApplicationResult2Aty extends BaseAty {
                         if (productDetailsBean.getStatus() == 1) {
 
                             //产品显示
-                            binding.k.setVisibility((productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isOcr() == 0) ? View.GONE : View.VISIBLE);//实名信息
+                            binding.llRealName.setVisibility((productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isOcr() == 0) ? View.GONE : View.VISIBLE);//实名信息
                             if (productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isOcr() == 0) {
                                 ocrCompleted = true;
                             }
 
-                            binding.i.setVisibility((productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isBase() == 0) ? View.GONE : View.VISIBLE);//基本信息
+                            binding.llBase.setVisibility((productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isBase() == 0) ? View.GONE : View.VISIBLE);//基本信息
                             if (productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isBase() == 0) {
                                 baseCompleted = true;
                             }
 
-                            binding.l.setVisibility((productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isOther() == 0) ? View.GONE : View.VISIBLE);//补充信息
+                            binding.llReplenish.setVisibility((productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isOther() == 0) ? View.GONE : View.VISIBLE);//补充信息
                             if (productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isOther() == 0) {
                                 otherCompleted = true;
                             }
 
-                            binding.h.setVisibility((productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isBank() == 0) ? View.GONE : View.VISIBLE);//银行卡信息
+                            binding.llBankCard.setVisibility((productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isBank() == 0) ? View.GONE : View.VISIBLE);//银行卡信息
                             if (productDetailsBean.getData() != null && productDetailsBean.getData().getNPlatApiCfgBO() != null && productDetailsBean.getData().getNPlatApiCfgBO().isBank() == 0) {
                                 bankCompleted = true;
                             }
@@ -388,79 +388,79 @@ public final class ApplicationResult2Aty extends BaseAty {
                                             // Only the exact string "1" counts as done. Any other
                                             // value, including null, renders the step as pending.
                                             if ("1".equals(userInfoApiBean.getData().get(index).getValue())) {//已完成
-                                                binding.k.setBackground(getResources().getDrawable(R2.Color2.white));
-                                                binding.o.setText("已完成");
-                                                binding.o.setTextColor(getResources().getColor(R2.Color2.black));
-                                                binding.e_3.setVisibility(View.VISIBLE);
+                                                binding.llRealName.setBackground(getResources().getDrawable(R2.Color2.white));
+                                                binding.tvRealName.setText("已完成");
+                                                binding.tvRealName.setTextColor(getResources().getColor(R2.Color2.black));
+                                                binding.ivRealName.setVisibility(View.VISIBLE);
                                                 ocrCompleted = true;
                                             } else {//未完成
-                                                binding.k.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
-                                                binding.o.setText("待补充 >>");
-                                                binding.o.setTextColor(getResources().getColor(R2.Color2.gray9B));
-                                                binding.e_3.setVisibility(View.GONE);
+                                                binding.llRealName.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
+                                                binding.tvRealName.setText("待补充 >>");
+                                                binding.tvRealName.setTextColor(getResources().getColor(R2.Color2.gray9B));
+                                                binding.ivRealName.setVisibility(View.GONE);
                                             }
                                         } else if ("isBase".equals(userInfoApiBean.getData().get(index).getKey())) {
                                             if ("1".equals(userInfoApiBean.getData().get(index).getValue())) {//已完成
-                                                binding.i.setBackground(getResources().getDrawable(R2.Color2.white));
-                                                binding.n.setText("已完成");
-                                                binding.n.setTextColor(getResources().getColor(R2.Color2.black));
-                                                binding.c.setVisibility(View.VISIBLE);
+                                                binding.llBase.setBackground(getResources().getDrawable(R2.Color2.white));
+                                                binding.tvBase.setText("已完成");
+                                                binding.tvBase.setTextColor(getResources().getColor(R2.Color2.black));
+                                                binding.ivBase.setVisibility(View.VISIBLE);
                                                 baseCompleted = true;
                                             } else {//未完成
-                                                binding.i.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
-                                                binding.n.setText("待补充 >>");
-                                                binding.n.setTextColor(getResources().getColor(R2.Color2.gray9B));
-                                                binding.c.setVisibility(View.GONE);
+                                                binding.llBase.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
+                                                binding.tvBase.setText("待补充 >>");
+                                                binding.tvBase.setTextColor(getResources().getColor(R2.Color2.gray9B));
+                                                binding.ivBase.setVisibility(View.GONE);
                                             }
                                         } else if ("isOther".equals(userInfoApiBean.getData().get(index).getKey())) {
                                             if ("1".equals(userInfoApiBean.getData().get(index).getValue())) {//已完成
-                                                binding.l.setBackground(getResources().getDrawable(R2.Color2.white));
-                                                binding.p.setText("已完成");
-                                                binding.p.setTextColor(getResources().getColor(R2.Color2.black));
-                                                binding.f_3.setVisibility(View.VISIBLE);
+                                                binding.llReplenish.setBackground(getResources().getDrawable(R2.Color2.white));
+                                                binding.tvReplenish.setText("已完成");
+                                                binding.tvReplenish.setTextColor(getResources().getColor(R2.Color2.black));
+                                                binding.ivReplenish.setVisibility(View.VISIBLE);
                                                 otherCompleted = true;
                                             } else {//未完成
-                                                binding.l.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
-                                                binding.p.setText("待补充 >>");
-                                                binding.p.setTextColor(getResources().getColor(R2.Color2.gray9B));
-                                                binding.f_3.setVisibility(View.GONE);
+                                                binding.llReplenish.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
+                                                binding.tvReplenish.setText("待补充 >>");
+                                                binding.tvReplenish.setTextColor(getResources().getColor(R2.Color2.gray9B));
+                                                binding.ivReplenish.setVisibility(View.GONE);
                                             }
                                         } else if ("isBank".equals(userInfoApiBean.getData().get(index).getKey())) {
                                             if ("1".equals(userInfoApiBean.getData().get(index).getValue())) {//已完成
-                                                binding.h.setBackground(getResources().getDrawable(R2.Color2.white));
-                                                binding.m.setText("已完成");
-                                                binding.m.setTextColor(getResources().getColor(R2.Color2.black));
-                                                binding.b_4.setVisibility(View.VISIBLE);
+                                                binding.llBankCard.setBackground(getResources().getDrawable(R2.Color2.white));
+                                                binding.tvBankCard.setText("已完成");
+                                                binding.tvBankCard.setTextColor(getResources().getColor(R2.Color2.black));
+                                                binding.ivBankCard.setVisibility(View.VISIBLE);
                                                 bankCompleted = true;
                                             } else {//未完成
-                                                binding.h.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
-                                                binding.m.setText("待补充 >>");
-                                                binding.m.setTextColor(getResources().getColor(R2.Color2.gray9B));
-                                                binding.b_4.setVisibility(View.GONE);
+                                                binding.llBankCard.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
+                                                binding.tvBankCard.setText("待补充 >>");
+                                                binding.tvBankCard.setTextColor(getResources().getColor(R2.Color2.gray9B));
+                                                binding.ivBankCard.setVisibility(View.GONE);
                                             }
                                         }
                                     }
                                 } else {
                                     //未完成
-                                    binding.k.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
-                                    binding.o.setText("待补充 >>");
-                                    binding.o.setTextColor(getResources().getColor(R2.Color2.gray9B));
-                                    binding.e_3.setVisibility(View.GONE);
+                                    binding.llRealName.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
+                                    binding.tvRealName.setText("待补充 >>");
+                                    binding.tvRealName.setTextColor(getResources().getColor(R2.Color2.gray9B));
+                                    binding.ivRealName.setVisibility(View.GONE);
 
-                                    binding.i.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
-                                    binding.n.setText("待补充 >>");
-                                    binding.n.setTextColor(getResources().getColor(R2.Color2.gray9B));
-                                    binding.c.setVisibility(View.GONE);
+                                    binding.llBase.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
+                                    binding.tvBase.setText("待补充 >>");
+                                    binding.tvBase.setTextColor(getResources().getColor(R2.Color2.gray9B));
+                                    binding.ivBase.setVisibility(View.GONE);
 
-                                    binding.l.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
-                                    binding.p.setText("待补充 >>");
-                                    binding.p.setTextColor(getResources().getColor(R2.Color2.gray9B));
-                                    binding.f_3.setVisibility(View.GONE);
+                                    binding.llReplenish.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
+                                    binding.tvReplenish.setText("待补充 >>");
+                                    binding.tvReplenish.setTextColor(getResources().getColor(R2.Color2.gray9B));
+                                    binding.ivReplenish.setVisibility(View.GONE);
 
-                                    binding.h.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
-                                    binding.m.setText("待补充 >>");
-                                    binding.m.setTextColor(getResources().getColor(R2.Color2.gray9B));
-                                    binding.b_4.setVisibility(View.GONE);
+                                    binding.llBankCard.setBackground(getResources().getDrawable(R2.Drawable2.shape_gray_f9_bac3));
+                                    binding.tvBankCard.setText("待补充 >>");
+                                    binding.tvBankCard.setTextColor(getResources().getColor(R2.Color2.gray9B));
+                                    binding.ivBankCard.setVisibility(View.GONE);
 
                                 }
                             }
