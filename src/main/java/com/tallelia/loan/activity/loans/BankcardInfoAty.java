@@ -801,39 +801,39 @@ public final class BankcardInfoAty extends BaseAty {
      * Static accessors used by the nested dialog and adapter code to reach this activity's private
      * state.
      */
-    public static final ActivityBankcardInfoBinding access$getBinding$p(BankcardInfoAty activity) {
+    public static final ActivityBankcardInfoBinding getBinding(BankcardInfoAty activity) {
         return activity.binding;
     }
 
-    public static final MMKV access$getStorage$p(BankcardInfoAty activity) {
+    public static final MMKV getMmkv(BankcardInfoAty activity) {
         return activity.getMmkv();
     }
 
-    public static final java.util.ArrayList access$getProtocols$p(BankcardInfoAty activity) {
+    public static final java.util.ArrayList getProtocols(BankcardInfoAty activity) {
         return activity.protocols;
     }
 
-    public static final int access$getSourceType$p(BankcardInfoAty activity) {
+    public static final int getSourceType(BankcardInfoAty activity) {
         return activity.sourceType;
     }
 
-    public static final boolean access$isRepeatClick(BankcardInfoAty activity) {
+    public static final boolean isRepeatClick(BankcardInfoAty activity) {
         return activity.isRepeatClick();
     }
 
-    public static final void access$checkLivingBody(BankcardInfoAty activity, UserInfoBean userInfo) {
+    public static final void callCheckLivingBody(BankcardInfoAty activity, UserInfoBean userInfo) {
         activity.checkLivingBody(userInfo);
     }
 
-    public static final void access$loadProtocols(BankcardInfoAty activity, RetainedCapitalBean retainedCapitalBean, UserInfoBean userInfo) {
+    public static final void callLoadProtocols(BankcardInfoAty activity, RetainedCapitalBean retainedCapitalBean, UserInfoBean userInfo) {
         activity.loadProtocols(retainedCapitalBean, userInfo);
     }
 
-    public static final void access$submitLoanOrder(BankcardInfoAty activity) {
+    public static final void callSubmitLoanOrder(BankcardInfoAty activity) {
         activity.submitLoanOrder();
     }
 
-    public static final void access$queryUserInfo(BankcardInfoAty activity) {
+    public static final void callQueryUserInfo(BankcardInfoAty activity) {
         activity.queryUserInfo();
     }
 
@@ -893,14 +893,14 @@ public final class BankcardInfoAty extends BaseAty {
              * The position is the one captured when the row was bound.
              */
             public static final void onBindViewHolder$lambda$0(BankcardInfoAty activity, int position, BankcardInfoAty.ProtocolDialog.ProtocolAdapter adapter, View view) {
-                if (!BankcardInfoAty.access$isRepeatClick(activity)) {
-                    int size = BankcardInfoAty.access$getProtocols$p(activity).size();
+                if (!BankcardInfoAty.isRepeatClick(activity)) {
+                    int size = BankcardInfoAty.getProtocols(activity).size();
 
                     for (int i = 0; i < size; ++i) {
-                        ((ProtocolBean) BankcardInfoAty.access$getProtocols$p(activity).get(i)).setOpen(false);
+                        ((ProtocolBean) BankcardInfoAty.getProtocols(activity).get(i)).setOpen(false);
                     }
 
-                    ((ProtocolBean) BankcardInfoAty.access$getProtocols$p(activity).get(position)).setOpen(true);
+                    ((ProtocolBean) BankcardInfoAty.getProtocols(activity).get(position)).setOpen(true);
                     // Rebinding every row recreates the web page of the open one.
                     adapter.notifyDataSetChanged();
                 }
@@ -915,7 +915,7 @@ public final class BankcardInfoAty extends BaseAty {
 
             @Override
             public int getItemCount() {
-                return BankcardInfoAty.access$getProtocols$p(BankcardInfoAty.this).size();
+                return BankcardInfoAty.getProtocols(BankcardInfoAty.this).size();
             }
 
             public final class ProtocolViewHolder extends RecyclerView.ViewHolder {
@@ -957,8 +957,8 @@ public final class BankcardInfoAty extends BaseAty {
                     ((AgentWeb) previousWeb).getWebLifeCycle().onDestroy();
                     holder.getContainerLayout().setTag(null);
                 }
-                holder.getTitleView().setText(((ProtocolBean) BankcardInfoAty.access$getProtocols$p(BankcardInfoAty.this).get(position)).getTitle());
-                if (((ProtocolBean) BankcardInfoAty.access$getProtocols$p(BankcardInfoAty.this).get(position)).getOpen()) {
+                holder.getTitleView().setText(((ProtocolBean) BankcardInfoAty.getProtocols(BankcardInfoAty.this).get(position)).getTitle());
+                if (((ProtocolBean) BankcardInfoAty.getProtocols(BankcardInfoAty.this).get(position)).getOpen()) {
                     holder.getArrowView().setImageResource(R2.Mipmap.iv_arrow_black_bottom);
                     holder.getContainerLayout().setVisibility(View.VISIBLE);
                     // Each bind of an open row clears the web disk cache and builds a new AgentWeb
@@ -976,7 +976,7 @@ public final class BankcardInfoAty extends BaseAty {
                             .setAgentWebWebSettings(new ProtocolWebSettings())
                             .createAgentWeb()
                             .ready()
-                            .go(((ProtocolBean) BankcardInfoAty.access$getProtocols$p(BankcardInfoAty.this).get(position)).getLink());
+                            .go(((ProtocolBean) BankcardInfoAty.getProtocols(BankcardInfoAty.this).get(position)).getLink());
                     holder.getContainerLayout().setTag(agentWeb);
                     // These settings are applied after go() has already started loading the link.
                     agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
