@@ -146,9 +146,9 @@ public final class OrderProgress2ProductDetailsCallback extends StringCallback {
         OrderProgressFragment2.setPageTarget(fragmentVal2, String.valueOf(applyNumVal));
 
         // The storage reads back through the getters, so all three setters above must run first.
-        OrderProgressFragment2.getStorage(this.fragment).encode("WEB_LOGO", OrderProgressFragment2.getPlatformId(this.fragment));
-        OrderProgressFragment2.getStorage(this.fragment).encode("WEB_AMOUNT", OrderProgressFragment2.getPageSource(this.fragment));
-        OrderProgressFragment2.getStorage(this.fragment).encode("WEB_APPLY_NUM", OrderProgressFragment2.getPageTarget(this.fragment));
+        OrderProgressFragment2.getMmkv(this.fragment).encode("WEB_LOGO", OrderProgressFragment2.getPlatformId(this.fragment));
+        OrderProgressFragment2.getMmkv(this.fragment).encode("WEB_AMOUNT", OrderProgressFragment2.getPageSource(this.fragment));
+        OrderProgressFragment2.getMmkv(this.fragment).encode("WEB_APPLY_NUM", OrderProgressFragment2.getPageTarget(this.fragment));
 
         // Reached only with a non-empty url, which is forwarded unchanged to the web page.
         Intent webIntent = new Intent(this.fragment.requireActivity(), ProductsUrlAty.class);

@@ -51,7 +51,7 @@ import com.tencent.mmkv.MMKV;
 public final class OrderProgressFragment extends BaseBindingFragment<ProgressHolder> implements SwipeRefreshLayout.OnRefreshListener {
     // Accessors the callbacks of this tab call.
     static ProgressHolder getBinding(OrderProgressFragment f) { return f.getBinding(); }
-    static MMKV getStorage(OrderProgressFragment f) { return f.getMmkv(); }
+    static MMKV getMmkv(OrderProgressFragment f) { return f.getMmkv(); }
     static String getSelectedOrderId(OrderProgressFragment f) { return f.selectedOrderId; }
     static void setSelectedOrderId(OrderProgressFragment f, String v) { f.selectedOrderId = v; }
     static String getSelectedPlatformId(OrderProgressFragment f) { return f.selectedPlatformId; }

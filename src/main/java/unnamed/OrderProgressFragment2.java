@@ -55,7 +55,7 @@ import com.tencent.mmkv.MMKV;
 public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHolder> implements SwipeRefreshLayout.OnRefreshListener {
     // Accessors the callbacks of this tab call.
     static ProgressHolder getBinding(OrderProgressFragment2 f) { return f.getBinding(); }
-    static MMKV getStorage(OrderProgressFragment2 f) { return f.getMmkv(); }
+    static MMKV getMmkv(OrderProgressFragment2 f) { return f.getMmkv(); }
     static String getPlatformId(OrderProgressFragment2 f) { return f.platformId; }
     static void setPlatformId(OrderProgressFragment2 f, String v) { f.platformId = v; }
     static String getPageSource(OrderProgressFragment2 f) { return f.pageSource; }

@@ -109,11 +109,11 @@ public final class OrderProgressProductDetailsCallback extends StringCallback {
                 OrderProgressFragment.setSelectedProductName(this.fragment, String.valueOf(applyNum));
                 // The three values are read back from the fragment and stored under WEB_LOGO,
                 // WEB_AMOUNT and WEB_APPLY_NUM before the web page opens.
-                OrderProgressFragment.getStorage(this.fragment)
+                OrderProgressFragment.getMmkv(this.fragment)
                         .putString("WEB_LOGO", OrderProgressFragment.getSelectedOrderId(this.fragment));
-                OrderProgressFragment.getStorage(this.fragment)
+                OrderProgressFragment.getMmkv(this.fragment)
                         .putString("WEB_AMOUNT", OrderProgressFragment.getSelectedPlatformId(this.fragment));
-                OrderProgressFragment.getStorage(this.fragment)
+                OrderProgressFragment.getMmkv(this.fragment)
                         .putString("WEB_APPLY_NUM", OrderProgressFragment.getSelectedProductName(this.fragment));
                 Intent intent3 = new Intent(this.fragment.requireActivity(), ProductsUrlAty.class);
                 intent3.putExtra("title", "");

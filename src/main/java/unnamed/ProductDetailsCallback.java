@@ -128,9 +128,9 @@ public final class ProductDetailsCallback extends StringCallback {
                 ProgressQueryFragment.setPendingProductName(progressQueryFragment3, String.valueOf(applyNum));
                 // These writes read back the three values set just above, so the setters must run
                 // first.
-                ProgressQueryFragment.getUserStore(this.fragment).encode("WEB_LOGO", ProgressQueryFragment.getPendingOrderId(this.fragment));
-                ProgressQueryFragment.getUserStore(this.fragment).encode("WEB_AMOUNT", ProgressQueryFragment.getPendingPlatformId(this.fragment));
-                ProgressQueryFragment.getUserStore(this.fragment).encode("WEB_APPLY_NUM", ProgressQueryFragment.getPendingProductName(this.fragment));
+                ProgressQueryFragment.getMmkv(this.fragment).encode("WEB_LOGO", ProgressQueryFragment.getPendingOrderId(this.fragment));
+                ProgressQueryFragment.getMmkv(this.fragment).encode("WEB_AMOUNT", ProgressQueryFragment.getPendingPlatformId(this.fragment));
+                ProgressQueryFragment.getMmkv(this.fragment).encode("WEB_APPLY_NUM", ProgressQueryFragment.getPendingProductName(this.fragment));
                 Intent intent2 = new Intent(this.fragment.requireActivity(), ProductsUrlAty.class);
                 intent2.putExtra("title", "");
                 intent2.putExtra("url", this.productUrl);

@@ -92,9 +92,9 @@ public final class ProgressQuery2ProductDetailsCallback extends StringCallback {
             attributesOne = data4.getNPlatViewCfgBO();
           }
           ProgressQueryFragment2.setSelectedProductName(progressQueryFragment3, String.valueOf(attributesOne != null ? attributesOne.getApplyNum() : null));
-          ProgressQueryFragment2.getKvStore(this.fragment).encode("WEB_LOGO", ProgressQueryFragment2.getSelectedOrderId(this.fragment));
-          ProgressQueryFragment2.getKvStore(this.fragment).encode("WEB_AMOUNT", ProgressQueryFragment2.getSelectedPlatformId(this.fragment));
-          ProgressQueryFragment2.getKvStore(this.fragment).encode("WEB_APPLY_NUM", ProgressQueryFragment2.getSelectedProductName(this.fragment));
+          ProgressQueryFragment2.getMmkv(this.fragment).encode("WEB_LOGO", ProgressQueryFragment2.getSelectedOrderId(this.fragment));
+          ProgressQueryFragment2.getMmkv(this.fragment).encode("WEB_AMOUNT", ProgressQueryFragment2.getSelectedPlatformId(this.fragment));
+          ProgressQueryFragment2.getMmkv(this.fragment).encode("WEB_APPLY_NUM", ProgressQueryFragment2.getSelectedProductName(this.fragment));
           Intent intent = new Intent(this.fragment.requireActivity(), ProductsUrlAty.class);
           intent.putExtra("title", "");
           intent.putExtra("url", this.url);

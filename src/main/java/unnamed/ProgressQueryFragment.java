@@ -57,15 +57,13 @@ import com.tencent.mmkv.MMKV;
 public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHolder> implements SwipeRefreshLayout.OnRefreshListener {
     // Accessors the callbacks of this tab call.
     static ProgressHolder getBinding(ProgressQueryFragment f) { return f.getBinding(); }
-    static MMKV getUserStore(ProgressQueryFragment f) { return f.getMmkv(); }
+    static MMKV getMmkv(ProgressQueryFragment f) { return f.getMmkv(); }
     static String getPendingOrderId(ProgressQueryFragment f) { return f.pendingOrderId; }
     static void setPendingOrderId(ProgressQueryFragment f, String v) { f.pendingOrderId = v; }
     static String getPendingPlatformId(ProgressQueryFragment f) { return f.pendingPlatformId; }
     static void setPendingPlatformId(ProgressQueryFragment f, String v) { f.pendingPlatformId = v; }
     static String getPendingProductName(ProgressQueryFragment f) { return f.pendingProductName; }
     static void setPendingProductName(ProgressQueryFragment f, String v) { f.pendingProductName = v; }
-
-    MMKV getUserStore() { return getMmkv(); }
 
 
     /**
@@ -145,8 +143,8 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
         super.onResume();
         // The list is reloaded on resume only when l returns true for the "ProgressQueryRefresh"
         // key. U0 is called with that key before the reload starts.
-        if (getUserStore().decodeBool("ProgressQueryRefresh", false)) {
-            getUserStore().removeValueForKey("ProgressQueryRefresh");
+        if (getMmkv().decodeBool("ProgressQueryRefresh", false)) {
+            getMmkv().removeValueForKey("ProgressQueryRefresh");
             loadProgressList();
         }
     }
@@ -187,7 +185,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             object.put("flagType", 0);
             OkHttpUtils.post()
                     .url("https://service.example/v2/user/orderProgressList")
-                    .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", object.toString())
                     .build()
                     .execute(new StringCallback() {
@@ -237,7 +235,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                                     // The isAdded guard is needed because requireActivity throws
                                     // once the fragment is detached.
                                     if (isAdded()) {
-                                        LoginHelper.logout(getUserStore());
+                                        LoginHelper.logout(getMmkv());
                                         Intent intent = new Intent(requireActivity(), LoginAty.class);
                                         intent.putExtra("myFrom", "进度查询已完成页token认证失效");
                                         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
@@ -270,7 +268,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
         }
         OkHttpUtils.post()
                 .url("https://service.example/v2/platform/thirdProduct/repayPlan")
-                .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                 .addParams("orderId", orderId)
                 .build()
                 .execute(new StringCallback() {
@@ -508,7 +506,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                             holder.getContainer().setOnClickListener(view -> {
                                 if (isRapidClick()) return;
                                 //报点
-                                ToolUtils.INSTANCE.reportEvent(requireActivity(), getUserStore(), 1, "多导航-申请进度", "", 2,
+                                ToolUtils.INSTANCE.reportEvent(requireActivity(), getMmkv(), 1, "多导航-申请进度", "", 2,
                                         "App首页", "e_o_prog", "e_apply", "page_name", "申请进度", "plat_name", model.getPlatformId());
                                 if (isAdded()) {
                                     Intent intent = new Intent(requireActivity(), SuccessfulApplicationAty.class);
@@ -605,7 +603,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                             holder.getButton().setOnClickListener(view -> {
                                 if (isRapidClick()) return;
                                 //报点
-                                ToolUtils.INSTANCE.reportEvent(requireActivity(), getUserStore(), 1, "多导航-申请进度", "", 2,
+                                ToolUtils.INSTANCE.reportEvent(requireActivity(), getMmkv(), 1, "多导航-申请进度", "", 2,
                                         "App首页", "e_o_prog", "e_apply", "page_name", "申请进度", "plat_name", model.getPlatformId());
                                 if (isAdded()) {
                                     Intent ii = new Intent(requireActivity(), ApplicationResult3Aty.class);
@@ -800,7 +798,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                 object.put("id", productId);
                 OkHttpUtils.post()
                         .url("https://service.example/v2/user/selectPlatformById")
-                        .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                        .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                         .addParams("data", object.toString())
                         .build()
                         .execute(new ProductDetailsCallback(ProgressQueryFragment.this, productType, productName, productId, orderId));
@@ -829,7 +827,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             object.put("showType", 1);
             OkHttpUtils.post()
                     .url("https://service.example/v2/user/engineMatch")
-                    .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                    .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                     .addParams("data", object.toString())
                     .build()
                     .execute(new SmartMatchCallback(ProgressQueryFragment.this, this));
@@ -850,7 +848,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                 }
                 JSONObject object = new JSONObject();
                 object.put("client", "android");
-                object.put("userId", getUserStore().decodeString("USER_ID", ""));
+                object.put("userId", getMmkv().decodeString("USER_ID", ""));
                 object.put("showPosition", 6);
                 //加密
                 String data = object.toString();
@@ -885,7 +883,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                 object.put("orderId", orderId != null && orderId.length() != 0 ? orderId : "");
                 OkHttpUtils.post()
                         .url("https://service.example/v2/platform/applyResult")
-                        .addHeader("Authorization", "Bearer " + getUserStore().decodeString("TOKEN", ""))
+                        .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
                         .addParams("data", object.toString())
                         .build()
                         .execute(new StateQueryCallback(ProgressQueryFragment.this, this, productId, orderId));
@@ -903,8 +901,8 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
             JSONObject object = new JSONObject();
             object.put("client", "android");
             object.put("source", "1");
-            object.put("userId", getUserStore().decodeString("USER_ID", ""));
-            object.put("channelId", getUserStore().decodeString("USER_CHANNEL", ""));
+            object.put("userId", getMmkv().decodeString("USER_ID", ""));
+            object.put("channelId", getMmkv().decodeString("USER_CHANNEL", ""));
             object.put("moduleKey", "creditExtension");
             //加密
             String data = object.toString();
@@ -922,14 +920,14 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
          * never keeps a visible button from another row.
          */
         private void bindRecommendButton(TextView textView, String productId) {
-            if (getUserStore().decodeBool("IS_RECOMMENDED", false)) {
+            if (getMmkv().decodeBool("IS_RECOMMENDED", false)) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("更多优质产品");
                 textView.setOnClickListener(view -> {
                     // The event is reported before the matching request starts. The 800 ms guard
                     // stops a double tap from sending two requests.
                     if (isRapidClick()) return;
-                    ToolUtils.INSTANCE.reportEvent(requireActivity(), getUserStore(), 1, "多导航-申请进度", "更多优质产品点击", 2,
+                    ToolUtils.INSTANCE.reportEvent(requireActivity(), getMmkv(), 1, "多导航-申请进度", "更多优质产品点击", 2,
                             "App首页", "e_o_prog", "e_btn", "btn_name", "更多优质产品", "plat_name", productId);
                     fetchMatchingRules();
                 });

@@ -52,7 +52,7 @@ import kotlin.text.StringsKt;
 public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHolder> implements SwipeRefreshLayout.OnRefreshListener {
     // Accessors the callbacks of this tab call.
     static ProgressHolder getBinding(ProgressQueryFragment2 f) { return f.getBinding(); }
-    static MMKV getKvStore(ProgressQueryFragment2 f) { return f.getMmkv(); }
+    static MMKV getMmkv(ProgressQueryFragment2 f) { return f.getMmkv(); }
     static String getSelectedOrderId(ProgressQueryFragment2 f) { return f.selectedOrderId; }
     static void setSelectedOrderId(ProgressQueryFragment2 f, String v) { f.selectedOrderId = v; }
     static String getSelectedPlatformId(ProgressQueryFragment2 f) { return f.selectedPlatformId; }

@@ -2266,7 +2266,7 @@ public final class OfflineDetailsAty extends BaseAty {
 
     // Accessors that ProductDetailsCallback, the reply handler of selectPlatformById, reads and writes through.
     static OfflineDetailsBinding getBinding(OfflineDetailsAty a) { return a.binding; }
-    static com.tencent.mmkv.MMKV getPreferences(OfflineDetailsAty a) { return a.getMmkv(); }
+    static com.tencent.mmkv.MMKV getMmkv(OfflineDetailsAty a) { return a.getMmkv(); }
     static void invokeLoadProductDetailsConfig(OfflineDetailsAty a) { a.loadProductDetailsConfig(); }
     static Integer getCardState(OfflineDetailsAty a) { return a.cardState; }
     static String getCompanyName(OfflineDetailsAty a) { return a.companyName; }

@@ -1851,7 +1851,7 @@ public final class OnlineDetailsAty extends BaseAty {
         aty.updateStrikeIds();
     }
 
-    public static final MMKV getStorage(OnlineDetailsAty aty) {
+    public static final MMKV getMmkv(OnlineDetailsAty aty) {
         return aty.getMmkv();
     }
 

@@ -339,7 +339,7 @@ public final class OnlineDetailsProductDetailsCallback extends StringCallback {
             case 12:
             case 13: {
                 // Token is no longer valid: log out and restart from the login page
-                LoginHelper.logout(OnlineDetailsAty.getStorage(this.activity));
+                LoginHelper.logout(OnlineDetailsAty.getMmkv(this.activity));
                 Intent intent = new Intent(this.activity, LoginAty.class);
                 intent.putExtra("myFrom", "线上产品详情页token认证失效");
                 // CLEAR_TASK only works together with NEW_TASK; the pair starts a fresh task with

@@ -263,7 +263,7 @@ public final class ProductDetailsCallback extends StringCallback {
             case 12:
             case 13:
                 // The stored login is cleared before the login page opens.
-                LoginHelper.logout(OfflineDetailsAty.getPreferences(activity));
+                LoginHelper.logout(OfflineDetailsAty.getMmkv(activity));
                 Intent intent = new Intent(activity, LoginAty.class);
                 intent.putExtra("myFrom", "线下产品详情页token认证失效");
                 // CLEAR_TASK only takes effect together with NEW_TASK; the pair removes every page

@@ -680,7 +680,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         return aty.frontImageUrl;
     }
 
-    public static final MMKV kvStoreOf(RealNameAfterLoginAty aty) {
+    public static final MMKV getMmkv(RealNameAfterLoginAty aty) {
         return aty.getMmkv();
     }
 
@@ -1652,7 +1652,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         }
                         ToolUtils tools = ToolUtils.INSTANCE;
                         RealNameAfterLoginAty aty = RealNameAfterLoginAty.this;
-                        tools.reportEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_finish", "e_finish", "实名认证完成", "", "");
+                        tools.reportEvent(aty, getMmkv(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_finish", "e_finish", "实名认证完成", "", "");
                         // ParentPage tells the next screen which page it came from.
                         getMmkv().encode("ParentPage", "实名认证页");
                         startActivity(new Intent(RealNameAfterLoginAty.this, MainActivity.class));
@@ -1828,7 +1828,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             lastBinding.submitButton.setClickable(true);
                         }
                         // The uploaded image address is sent as the event value.
-                        ToolUtils.INSTANCE.reportEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_uppic", "e_uppic", getFrontImageUrl(aty), "", "");
+                        ToolUtils.INSTANCE.reportEvent(aty, getMmkv(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_uppic", "e_uppic", getFrontImageUrl(aty), "", "");
                         return;
                     }
                     ToastDialog toastDialog = new ToastDialog(aty);
@@ -1941,7 +1941,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             }
                             lastBinding.submitButton.setClickable(true);
                         }
-                        ToolUtils.INSTANCE.reportEvent(aty, kvStoreOf(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_uppic", "e_uppic", getBackImageUrl(aty), "", "");
+                        ToolUtils.INSTANCE.reportEvent(aty, getMmkv(aty), 1, "实名认证", "", 2, "登录注册页", "e_o_authname", "e_uppic", "e_uppic", getBackImageUrl(aty), "", "");
                         return;
                     }
                     try {
@@ -2624,8 +2624,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     callPickFromGallery(aty, dialog.pickType);
                     return;
                 }
-                if (kvStoreOf(aty).decodeBool("RealNameAfterLoginAtyAgreeOrNotStorage", false)) {
-                    int permissionStatus = kvStoreOf(aty).decodeInt("RealNameAfterLoginAtyPermissionStatusStorage", 0);
+                if (getMmkv(aty).decodeBool("RealNameAfterLoginAtyAgreeOrNotStorage", false)) {
+                    int permissionStatus = getMmkv(aty).decodeInt("RealNameAfterLoginAtyPermissionStatusStorage", 0);
                     if (permissionStatus == 0) {
                         callRequestStoragePermission(aty, dialog.pickType);
                         return;
@@ -2648,8 +2648,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     callPickFromGallery(aty, dialog.pickType);
                     return;
                 }
-                if (kvStoreOf(aty).decodeBool("RealNameAfterLoginAtyAgreeOrNotStorage", false)) {
-                    int permissionStatus = kvStoreOf(aty).decodeInt("RealNameAfterLoginAtyPermissionStatusStorage", 0);
+                if (getMmkv(aty).decodeBool("RealNameAfterLoginAtyAgreeOrNotStorage", false)) {
+                    int permissionStatus = getMmkv(aty).decodeInt("RealNameAfterLoginAtyPermissionStatusStorage", 0);
                     if (permissionStatus == 0) {
                         callRequestStoragePermission(aty, dialog.pickType);
                         return;
@@ -2678,8 +2678,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 callCaptureImage(aty, dialog.pickType);
                 return;
             }
-            if (kvStoreOf(aty).decodeBool("RealNameAfterLoginAtyAgreeOrNotCamera", false)) {
-                int permissionStatus = kvStoreOf(aty).decodeInt("RealNameAfterLoginAtyPermissionStatusCamera", 0);
+            if (getMmkv(aty).decodeBool("RealNameAfterLoginAtyAgreeOrNotCamera", false)) {
+                int permissionStatus = getMmkv(aty).decodeInt("RealNameAfterLoginAtyPermissionStatusCamera", 0);
                 if (permissionStatus == 0) {
                     callRequestCameraPermission(aty, dialog.pickType);
                     return;
@@ -2770,7 +2770,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
          */
         public static final void onAgreeClick(StoragePermissionDialog dialog, RealNameAfterLoginAty aty, View view) {
             dialog.dismiss();
-            kvStoreOf(aty).encode("RealNameAfterLoginAtyAgreeOrNotStorage", true);
+            getMmkv(aty).encode("RealNameAfterLoginAtyAgreeOrNotStorage", true);
             callRequestStoragePermission(aty, dialog.pickType);
         }
 
@@ -2779,7 +2779,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
          */
         public static final void onRefuseClick(StoragePermissionDialog dialog, RealNameAfterLoginAty aty, View view) {
             dialog.dismiss();
-            kvStoreOf(aty).encode("RealNameAfterLoginAtyAgreeOrNotStorage", false);
+            getMmkv(aty).encode("RealNameAfterLoginAtyAgreeOrNotStorage", false);
         }
 
         @Override
@@ -2853,13 +2853,13 @@ public final class RealNameAfterLoginAty extends BaseAty {
 
         public static final void onAgreeClick(CameraPermissionDialog dialog, RealNameAfterLoginAty aty, View view) {
             dialog.dismiss();
-            kvStoreOf(aty).encode("RealNameAfterLoginAtyAgreeOrNotCamera", true);
+            getMmkv(aty).encode("RealNameAfterLoginAtyAgreeOrNotCamera", true);
             callRequestCameraPermission(aty, dialog.pickType);
         }
 
         public static final void onRefuseClick(CameraPermissionDialog dialog, RealNameAfterLoginAty aty, View view) {
             dialog.dismiss();
-            kvStoreOf(aty).encode("RealNameAfterLoginAtyAgreeOrNotCamera", false);
+            getMmkv(aty).encode("RealNameAfterLoginAtyAgreeOrNotCamera", false);
         }
 
         @Override
@@ -3197,7 +3197,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
         public static final void onConfirmClick(ExitConfirmDialog dialog, RealNameAfterLoginAty aty, View view) {
             dialog.dismiss();
             if (Intrinsics.areEqual(getFromWhere(aty), "MyLoginAty")) {
-                kvStoreOf(aty).encode("ParentPage", "实名认证页");
+                getMmkv(aty).encode("ParentPage", "实名认证页");
                 aty.startActivity(new Intent(aty, MainActivity.class));
             }
             aty.finish();
