@@ -339,7 +339,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                                         CharSequence topTips = componentAttributes3.get(0).getTopTips();
                                                         // Falls back to the built-in top tip when the
                                                         // server's topTips is null or empty.
-                                                        oldTextView.setText((topTips == null || topTips.length() == 0) ? (CharSequence) "为确保您身份的真实性，请提供身份认证信息用于后续贷款产品审批" : (CharSequence) String.valueOf(resultData.getComponents().get(i).getComponentAttributes().get(0).getTopTips()));
+                                                        oldTextView.setText((topTips == null || topTips.length() == 0) ? "为确保您身份的真实性，请提供身份认证信息用于后续贷款产品审批" : String.valueOf(resultData.getComponents().get(i).getComponentAttributes().get(0).getTopTips()));
                                                         ActivityRealNameAfterLoginBinding viewBinding2 = binding;
                                                         if (viewBinding2 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -353,7 +353,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                                         CharSequence bottomTips = componentAttributes4.get(0).getBottomTips();
                                                         // Falls back to the built-in risk warning when
                                                         // bottomTips is null or empty.
-                                                        oldTextView2.setText((bottomTips == null || bottomTips.length() == 0) ? (CharSequence) "温馨提示：贷款有风险，借款需谨慎\n请根据个人能力综合评估贷款，理性消费" : (CharSequence) String.valueOf(resultData.getComponents().get(i).getComponentAttributes().get(0).getBottomTips()));
+                                                        oldTextView2.setText((bottomTips == null || bottomTips.length() == 0) ? "温馨提示：贷款有风险，借款需谨慎\n请根据个人能力综合评估贷款，理性消费" : String.valueOf(resultData.getComponents().get(i).getComponentAttributes().get(0).getBottomTips()));
                                                         ArrayList<LoginRegisterRenderBean.RenderPageModel> components10 = resultData.getComponents();
                                                         Intrinsics.checkNotNull(components10);
                                                         ArrayList<LoginRegisterRenderBean.Attributes> componentAttributes5 = components10.get(i).getComponentAttributes();
@@ -463,10 +463,10 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                     // agreementView.
                                     if (arrayList.size() > 0) {
                                         SpannableStringBuilder builder = new SpannableStringBuilder();
-                                        builder.append((CharSequence) "同意并提交，即表明您同意");
+                                        builder.append("同意并提交，即表明您同意");
                                         int size3 = arrayList.size();
                                         for (int i4 = 0; i4 < size3; i4++) {
-                                            builder.append((CharSequence) arrayList.get(i4).getName());
+                                            builder.append(arrayList.get(i4).getName());
                                         }
                                         // The gray span covers the fixed prefix "同意并提交，即表明您同意",
                                         // which is exactly 12 characters, so every link span

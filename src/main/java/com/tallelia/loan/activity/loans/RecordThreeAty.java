@@ -1047,7 +1047,7 @@ public final class RecordThreeAty extends BaseAty {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 // The row text is the option string itself; onItemClick copies this same text
                 // back, not the position.
-                holder.getTv().setText((CharSequence) RecordThreeAty.this.options.get(position));
+                holder.getTv().setText(RecordThreeAty.this.options.get(position));
                 View view = holder.getTv();
                 OptionDialog dialog = OptionDialog.this;
                 OptionAdapter adapter = this;
