@@ -63,8 +63,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
     @Override
     @NonNull
     public ProgressHolder inflateBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        ProgressHolder inflate = ProgressHolder.inflate(inflater, parent, false);
-        return inflate;
+        return ProgressHolder.inflate(inflater, parent, false);
     }
 
     @Override

@@ -265,8 +265,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
     @NonNull
     public ProgressHolder inflateBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // attachToParent is false because the fragment attaches the returned root itself.
-        ProgressHolder binding = ProgressHolder.inflate(inflater, container, false);
-        return binding;
+        return ProgressHolder.inflate(inflater, container, false);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -85,8 +84,7 @@ public final class MainActivity extends BaseAty {
    @Override
    public View createContentView() {
       this.binding = ActivityMainBinding.inflate(this.getLayoutInflater());
-      LinearLayout root = this.binding.getRoot();
-      return root;
+      return this.binding.getRoot();
    }
 
    @Override

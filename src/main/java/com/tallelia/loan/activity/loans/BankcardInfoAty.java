@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -376,8 +375,7 @@ public final class BankcardInfoAty extends BaseAty {
     @Override
     public View createContentView() {
         this.binding = ActivityBankcardInfoBinding.inflate(this.getLayoutInflater());
-        ConstraintLayout root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -27,7 +27,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -856,8 +855,7 @@ public final class RecommendedOfflineAty extends BaseAty {
     public View createContentView() {
         ActivityRecommendedOfflineBinding activityBinding = ActivityRecommendedOfflineBinding.inflate(getLayoutInflater());
         binding = activityBinding;
-        ConstraintLayout root = activityBinding.getRoot();
-        return root;
+        return activityBinding.getRoot();
     }
 
     @Override
