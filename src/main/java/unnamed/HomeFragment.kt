@@ -4080,51 +4080,51 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             return view
         }
     }
-    private fun openOfflineFromGrid(ce: HomeFragment, i1: ProductGridAdapter, model: OnlineProductsBean.DetailsModel, view: View) {
+    private fun openOfflineFromGrid(fragment: HomeFragment, adapter: ProductGridAdapter, model: OnlineProductsBean.DetailsModel, view: View) {
         // 抗抖动
-        if (ce.isDoubleClick()) return
+        if (fragment.isDoubleClick()) return
         // 上报埋点
         ToolUtils.reportEvent(
-            i1.context, ce.getMmkv(), 1,
-            "App首页", "产品列表", 2, ce.getMmkv().decodeString("ParentPage", "").toString(),
+            adapter.context, fragment.getMmkv(), 1,
+            "App首页", "产品列表", 2, fragment.getMmkv().decodeString("ParentPage", "").toString(),
             "e_o_home", "e_plat",
             "plat_name", model.id.toString(), "", ""
         )
         // componentIndex is checked first. currentPage2 only matters when it is not 0,
         // and if neither matches, openForm runs instead of any detail screen.
         when {
-            ce.componentIndex == 0 -> {
-                if (ce.isAdded) {
+            fragment.componentIndex == 0 -> {
+                if (fragment.isAdded) {
                     // Type 5 opens no activity and leaves "ParentPage" unchanged. It only reports
                     // the detail event.
                     if (model.platformType == 5) {
-                        ce.queryProductDetails(model.id, 1, "App首页")
+                        fragment.queryProductDetails(model.id, 1, "App首页")
                     } else {
-                        val intent = Intent(ce.requireActivity(), OfflineDetailsAty::class.java)
+                        val intent = Intent(fragment.requireActivity(), OfflineDetailsAty::class.java)
                         intent.putExtra("productId", model.id)
                         intent.putExtra("where", "App首页")
                         intent.putExtra("flag", 1)
-                        ce.startActivity(intent)
-                        ce.getMmkv().encode("ParentPage", "线下产品详情页")
+                        fragment.startActivity(intent)
+                        fragment.getMmkv().encode("ParentPage", "线下产品详情页")
                     }
                 }
             }
-            ce.currentPage2 == 1 -> {
-                if (ce.isAdded) {
+            fragment.currentPage2 == 1 -> {
+                if (fragment.isAdded) {
                     if (model.platformType == 5) {
-                        ce.queryProductDetails(model.id, 1, "App首页")
+                        fragment.queryProductDetails(model.id, 1, "App首页")
                     } else {
-                        val intent = Intent(ce.requireActivity(), OfflineDetailsAty::class.java)
+                        val intent = Intent(fragment.requireActivity(), OfflineDetailsAty::class.java)
                         intent.putExtra("productId", model.id)
                         intent.putExtra("where", "App首页")
                         intent.putExtra("flag", 1)
-                        ce.startActivity(intent)
-                        ce.getMmkv().encode("ParentPage", "线下产品详情页")
+                        fragment.startActivity(intent)
+                        fragment.getMmkv().encode("ParentPage", "线下产品详情页")
                     }
                 }
             }
             else -> {
-                ce.openFormPage()
+                fragment.openFormPage()
             }
         }
     }
@@ -4132,55 +4132,55 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
      * The grid sends platform types 3, 4, 8 and 9 here. Within this method, 3, 8 and 11 go to the
      * online detail screen and every other type goes to the API detail screen.
      */
-    private fun openOnlineFromGrid(ce: HomeFragment, i1: ProductGridAdapter, model: OnlineProductsBean.DetailsModel, view: View) {
+    private fun openOnlineFromGrid(fragment: HomeFragment, adapter: ProductGridAdapter, model: OnlineProductsBean.DetailsModel, view: View) {
         // 抗抖动
-        if (ce.isDoubleClick()) return
+        if (fragment.isDoubleClick()) return
         // 上报埋点
         ToolUtils.reportEvent(
-            i1.context, ce.getMmkv(), 1,
-            "App首页", "产品列表", 2, ce.getMmkv().decodeString("ParentPage", "").toString(),
+            adapter.context, fragment.getMmkv(), 1,
+            "App首页", "产品列表", 2, fragment.getMmkv().decodeString("ParentPage", "").toString(),
             "e_o_home", "e_plat",
             "plat_name", model.id.toString(), "", ""
         )
         // The branch order and the openForm fallback are the same as in openOfflineFromGrid.
         when {
-            ce.componentIndex == 0 -> {
-                if (ce.isAdded) {
+            fragment.componentIndex == 0 -> {
+                if (fragment.isAdded) {
                     val intent = Intent()
                     intent.putExtra("productId", model.id)
                     intent.putExtra("flag", 1)
                     if (model.platformType == 3 || model.platformType == 8 || model.platformType == 11) {
                         intent.putExtra("where", "App首页")
-                        intent.setClass(ce.requireActivity(), OnlineDetailsAty::class.java)
-                        ce.getMmkv().encode("ParentPage", "线上产品详情页")
+                        intent.setClass(fragment.requireActivity(), OnlineDetailsAty::class.java)
+                        fragment.getMmkv().encode("ParentPage", "线上产品详情页")
                     } else {
                         // The API detail screen gets the source page under "myFrom", not "where".
                         intent.putExtra("myFrom", "App首页")
-                        intent.setClass(ce.requireActivity(), ApiDetailsAty::class.java)
-                        ce.getMmkv().encode("ParentPage", "Api产品详情页")
+                        intent.setClass(fragment.requireActivity(), ApiDetailsAty::class.java)
+                        fragment.getMmkv().encode("ParentPage", "Api产品详情页")
                     }
-                    ce.startActivity(intent)
+                    fragment.startActivity(intent)
                 }
             }
-            ce.currentPage2 == 1 -> {
-                if (ce.isAdded) {
+            fragment.currentPage2 == 1 -> {
+                if (fragment.isAdded) {
                     val intent = Intent()
                     intent.putExtra("productId", model.id)
                     intent.putExtra("flag", 1)
                     if (model.platformType == 3 || model.platformType == 8 || model.platformType == 11) {
                         intent.putExtra("where", "App首页")
-                        intent.setClass(ce.requireActivity(), OnlineDetailsAty::class.java)
-                        ce.getMmkv().encode("ParentPage", "线上产品详情页")
+                        intent.setClass(fragment.requireActivity(), OnlineDetailsAty::class.java)
+                        fragment.getMmkv().encode("ParentPage", "线上产品详情页")
                     } else {
                         intent.putExtra("myFrom", "App首页")
-                        intent.setClass(ce.requireActivity(), ApiDetailsAty::class.java)
-                        ce.getMmkv().encode("ParentPage", "Api产品详情页")
+                        intent.setClass(fragment.requireActivity(), ApiDetailsAty::class.java)
+                        fragment.getMmkv().encode("ParentPage", "Api产品详情页")
                     }
-                    ce.startActivity(intent)
+                    fragment.startActivity(intent)
                 }
             }
             else -> {
-                ce.openFormPage()
+                fragment.openFormPage()
             }
         }
     }
@@ -4307,47 +4307,47 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             return products.size
         }
     }
-    private fun openRecommendItem(ce: HomeFragment, k1: RecommendAdapter, i1: Int, model: OnlineProductsBean.DetailsModel, view: View) {
+    private fun openRecommendItem(fragment: HomeFragment, adapter: RecommendAdapter, position: Int, model: OnlineProductsBean.DetailsModel, view: View) {
         // 埋点
-        if (ce.isDoubleClick()) return
+        if (fragment.isDoubleClick()) return
         // The slot label is 1-based: position 0 is reported as "今日推荐1".
         ToolUtils.reportEvent(
-            k1.context, ce.getMmkv(), 1, "App首页", "今日推荐${i1 + 1}", 2,
-            ce.getMmkv().decodeString("ParentPage", "").toString(),
+            adapter.context, fragment.getMmkv(), 1, "App首页", "今日推荐${position + 1}", 2,
+            fragment.getMmkv().decodeString("ParentPage", "").toString(),
             "e_o_home", "e_cash_loan",
             "plat_name", model.id.toString(), "", ""
         )
-        if (ce.isAdded) {
+        if (fragment.isAdded) {
             // A platform type not listed here still sends the event above but opens nothing.
             when (model.platformType) {
                 1, 2 -> {
                     // 线下平台
-                    val intent = Intent(ce.requireActivity(), OfflineDetailsAty::class.java)
+                    val intent = Intent(fragment.requireActivity(), OfflineDetailsAty::class.java)
                     intent.putExtra("productId", model.id)
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
-                    ce.startActivity(intent)
-                    ce.getMmkv().encode("ParentPage", "线下产品详情页")
+                    fragment.startActivity(intent)
+                    fragment.getMmkv().encode("ParentPage", "线下产品详情页")
                 }
                 3, 8, 11 -> {
                     // 线上平台 跳产品详情页
-                    val intent = Intent(ce.requireActivity(), OnlineDetailsAty::class.java)
+                    val intent = Intent(fragment.requireActivity(), OnlineDetailsAty::class.java)
                     intent.putExtra("productId", model.id)
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
-                    ce.startActivity(intent)
-                    ce.getMmkv().encode("ParentPage", "线上产品详情页")
+                    fragment.startActivity(intent)
+                    fragment.getMmkv().encode("ParentPage", "线上产品详情页")
                 }
                 4, 9 -> {
-                    val intent = Intent(ce.requireActivity(), ApiDetailsAty::class.java)
+                    val intent = Intent(fragment.requireActivity(), ApiDetailsAty::class.java)
                     intent.putExtra("productId", model.id)
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
-                    ce.startActivity(intent)
-                    ce.getMmkv().encode("ParentPage", "Api产品详情页")
+                    fragment.startActivity(intent)
+                    fragment.getMmkv().encode("ParentPage", "Api产品详情页")
                 }
                 5 -> {
-                    ce.queryProductDetails(model.id, 1, "App首页")
+                    fragment.queryProductDetails(model.id, 1, "App首页")
                 }
             }
         }
@@ -4357,46 +4357,46 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
      * Same routing and event as openRecommendItem, fired from the apply button instead of the
      * whole row.
      */
-    private fun openRecommendApply(ce: HomeFragment, k1: RecommendAdapter, i1: Int, model: OnlineProductsBean.DetailsModel, view: View) {
+    private fun openRecommendApply(fragment: HomeFragment, adapter: RecommendAdapter, position: Int, model: OnlineProductsBean.DetailsModel, view: View) {
         // 埋点
-        if (ce.isDoubleClick()) return
+        if (fragment.isDoubleClick()) return
         ToolUtils.reportEvent(
-            k1.context, ce.getMmkv(), 1, "App首页", "今日推荐${i1 + 1}", 2,
-            ce.getMmkv().decodeString("ParentPage", "").toString(),
+            adapter.context, fragment.getMmkv(), 1, "App首页", "今日推荐${position + 1}", 2,
+            fragment.getMmkv().decodeString("ParentPage", "").toString(),
             "e_o_home", "e_cash_loan",
             "plat_name", model.id.toString(), "", ""
         )
 
-        if (ce.isAdded) {
+        if (fragment.isAdded) {
             when (model.platformType) {
                 3, 8, 11 -> {
                     // 线上平台 跳产品详情页
-                    val intent = Intent(ce.requireActivity(), OnlineDetailsAty::class.java) // 线上产品详情
+                    val intent = Intent(fragment.requireActivity(), OnlineDetailsAty::class.java) // 线上产品详情
                     intent.putExtra("productId", model.id)
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
-                    ce.startActivity(intent)
-                    ce.getMmkv().encode("ParentPage", "线上产品详情页")
+                    fragment.startActivity(intent)
+                    fragment.getMmkv().encode("ParentPage", "线上产品详情页")
                 }
                 1, 2 -> {
                     // 线下平台
-                    val intent = Intent(ce.requireActivity(), OfflineDetailsAty::class.java)
+                    val intent = Intent(fragment.requireActivity(), OfflineDetailsAty::class.java)
                     intent.putExtra("productId", model.id)
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
-                    ce.startActivity(intent)
-                    ce.getMmkv().encode("ParentPage", "线下产品详情页")
+                    fragment.startActivity(intent)
+                    fragment.getMmkv().encode("ParentPage", "线下产品详情页")
                 }
                 4, 9 -> {
-                    val intent = Intent(ce.requireActivity(), ApiDetailsAty::class.java)
+                    val intent = Intent(fragment.requireActivity(), ApiDetailsAty::class.java)
                     intent.putExtra("productId", model.id)
                     intent.putExtra("flag", 1)
                     intent.putExtra("where", "App首页")
-                    ce.startActivity(intent)
-                    ce.getMmkv().encode("ParentPage", "Api产品详情页")
+                    fragment.startActivity(intent)
+                    fragment.getMmkv().encode("ParentPage", "Api产品详情页")
                 }
                 5 -> {
-                    ce.queryProductDetails(model.id, 1, "App首页")
+                    fragment.queryProductDetails(model.id, 1, "App首页")
                 }
             }
         }
