@@ -119,8 +119,8 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                                                 intent.putExtra("productId", list.get(0).getId())
                                                 intent.putExtra("title", title)
                                                 intent.putExtra("recommendedOnlineList", HomeFragment.getRecommendList(fragment))
-                                                intent.putExtra("recommendedOnlineBottomTips", HomeFragment.getAgreementTitle(fragment))
-                                                intent.putExtra("recommendedOnlineJumpTips", HomeFragment.getAgreementUrl(fragment))
+                                                intent.putExtra("recommendedOnlineBottomTips", HomeFragment.getRecommendBottomTips(fragment))
+                                                intent.putExtra("recommendedOnlineJumpTips", HomeFragment.getRecommendJumpTips(fragment))
                                                 fragment.startActivity(intent)
                                                 HomeFragment.getMmkv(fragment).encode("ParentPage", "提现-线上产品详情页")
                                             }
@@ -136,7 +136,7 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                                                 val intent = Intent(fragment.requireActivity(), RecommendedApiAty::class.java)
                                                 intent.putExtra("productId", list.get(0).getId())
                                                 intent.putExtra("title", title)
-                                                intent.putExtra("recommendedApiImage", HomeFragment.getAgreementName2(fragment))
+                                                intent.putExtra("recommendedApiImage", HomeFragment.getRecommendApiImage(fragment))
                                                 fragment.startActivity(intent)
                                                 HomeFragment.getMmkv(fragment).encode("ParentPage", "提现Api产品详情页")
                                             }
@@ -170,8 +170,8 @@ class EntranceIconCallback(private val type: Int, private val attributes: HomePa
                                                 intent.putExtra("productId", list.get(0).getId())
                                                 intent.putExtra("title", title)
                                                 intent.putExtra("recommendedOnlineList", HomeFragment.getRecommendList(fragment))
-                                                intent.putExtra("recommendedOnlineBottomTips", HomeFragment.getAgreementTitle(fragment))
-                                                intent.putExtra("recommendedOnlineJumpTips", HomeFragment.getAgreementUrl(fragment))
+                                                intent.putExtra("recommendedOnlineBottomTips", HomeFragment.getRecommendBottomTips(fragment))
+                                                intent.putExtra("recommendedOnlineJumpTips", HomeFragment.getRecommendJumpTips(fragment))
                                                 fragment.startActivity(intent)
                                                 HomeFragment.getMmkv(fragment).encode("ParentPage", "提现-Api全流程贷超详情页")
                                             }

@@ -2294,8 +2294,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     // instead.
                     if (componentIndex == 0) {
                         // Each jump attribute refreshes state by its type: 1 refills
-                        // agreementList, 3 sets idCard, 5 refills pendingList, 2 and 6 refill
-                        // recommendList and set name and phone. Other types are skipped. A list is
+                        // agreementList, 3 sets recommendApiImage, 5 refills pendingList, 2 and 6 refill
+                        // recommendList and set recommendBottomTips and recommendJumpTips. Other types are skipped. A list is
                         // cleared only when an attribute of its type is present, so a response
                         // without that type leaves the old contents. With types [1, 5, 1],
                         // agreementList ends up holding only the third entry's agreements.
@@ -2321,7 +2321,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         3 -> {
                                             // toString() on a null value yields the text "null",
                                             // not an empty string.
-                                            idCard = item.jumpAttributes!![j].image.toString()
+                                            recommendApiImage = item.jumpAttributes!![j].image.toString()
                                         }
 
                                         5 -> {
@@ -2348,11 +2348,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                                     recommendList.add(agreement)
                                                 }
                                             }
-                                            // name takes bottomTips and phone takes jumpTips, in
+                                            // recommendBottomTips takes bottomTips and recommendJumpTips takes jumpTips, in
                                             // that pairing. A null source becomes the text "null"
                                             // here as well.
-                                            name = item.jumpAttributes!![j].bottomTips.toString()
-                                            phone = item.jumpAttributes!![j].jumpTips.toString()
+                                            recommendBottomTips = item.jumpAttributes!![j].bottomTips.toString()
+                                            recommendJumpTips = item.jumpAttributes!![j].jumpTips.toString()
                                         }
                                     }
                                 }
@@ -2459,7 +2459,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                             }
 
                                             3 -> {
-                                                idCard = item.jumpAttributes!![j].image.toString()
+                                                recommendApiImage = item.jumpAttributes!![j].image.toString()
                                             }
 
                                             5 -> {
@@ -2498,8 +2498,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                                         recommendList.add(agreement)
                                                     }
                                                 }
-                                                name = item.jumpAttributes!![j].bottomTips.toString()
-                                                phone = item.jumpAttributes!![j].jumpTips.toString()
+                                                recommendBottomTips = item.jumpAttributes!![j].bottomTips.toString()
+                                                recommendJumpTips = item.jumpAttributes!![j].jumpTips.toString()
                                             }
                                         }
                                     }
@@ -2566,7 +2566,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             }
                         } else {
                             // On any page but 1, this entry opens the form and leaves the lists,
-                            // idCard, name and phone unchanged.
+                            // recommendApiImage, recommendBottomTips and recommendJumpTips unchanged.
                             openFormPage()
                         }
                     }
@@ -2719,12 +2719,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     private var currentPage2 = 1
     private var provider = ""
     private var userName = ""
-    private var phone = ""
+    private var recommendJumpTips = ""
     private var isProductLoadComplete = false
     private var tabIndex = 1
-    private var idCard = ""
+    private var recommendApiImage = ""
     private var parentPage = ""
-    private var name = ""
+    private var recommendBottomTips = ""
     private var isChinese = false
     private var agreeType = 0
     private var totalPage = -1
@@ -4760,8 +4760,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         fun getAgreementList(fragment: HomeFragment) = fragment.agreementList
         fun getRecommendList(fragment: HomeFragment) = fragment.recommendList
         fun getOfflineList(fragment: HomeFragment) = fragment.pendingList
-        fun getAgreementTitle(fragment: HomeFragment) = fragment.name
-        fun getAgreementUrl(fragment: HomeFragment) = fragment.phone
-        fun getAgreementName2(fragment: HomeFragment) = fragment.idCard
+        fun getRecommendBottomTips(fragment: HomeFragment) = fragment.recommendBottomTips
+        fun getRecommendJumpTips(fragment: HomeFragment) = fragment.recommendJumpTips
+        fun getRecommendApiImage(fragment: HomeFragment) = fragment.recommendApiImage
     }
 }
