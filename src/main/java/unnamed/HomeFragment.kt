@@ -128,7 +128,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     var productType = "1"
 
-    var bannerIndex = 0
+    var popupSupport = 0
 
     /**
      * Must be assigned before a user-info response reaches the version check, or the show call
@@ -144,7 +144,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     private var loadingAnimator: ObjectAnimator? = null
 
     private var matchAttributes = ""
-    private var bannerTitle = ""
+    private var popupTitle = ""
     /**
      * agreementList, pendingList and recommendList are cleared and refilled in place by navigation
      * clicks, never replaced. Anything holding one of these references sees the new contents.
@@ -157,9 +157,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     private var creditAgreementList = ArrayList<MyAgreementsBean>()
     private var productName = ""
     private var productLogo = ""
-    private var productUrl = ""
+    private var popupLink = ""
     private var pageTitle = ""
-    private var requestTag = ""
+    private var popupImageUrl = ""
 
     private fun onCreditLineClick(
         renderBean: HomePageRenderBean,
@@ -885,12 +885,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         updateDialog?.setListener(ModeRefreshListener(this@HomeFragment))
                                     }else {
                                         // Skipped whenever the update dialog was shown.
-                                        if(bannerIndex == 1){
+                                        if(popupSupport == 1){
                                             requestSmartMatch(7, null)
                                         }
                                     }
                                 }else {
-                                    if(bannerIndex == 1){
+                                    if(popupSupport == 1){
                                         requestSmartMatch(7, null)
                                     }
                                 }
@@ -981,18 +981,18 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     if (homeConfig.components[i].componentAttributes != null && homeConfig.components[i].componentAttributes.size > 0 &&
                                         homeConfig.components[i].componentAttributes[0] != null
                                     ) {
-                                        bannerIndex = homeConfig.components[i].componentAttributes[0].isSupport
+                                        popupSupport = homeConfig.components[i].componentAttributes[0].isSupport
 
                                         // The popup title, image and link are only stored when
                                         // the popup is supported (isSupport 1).
-                                        if (bannerIndex == 1) {
-                                            bannerTitle = homeConfig.components[i].componentAttributes[0].title.toString()
+                                        if (popupSupport == 1) {
+                                            popupTitle = homeConfig.components[i].componentAttributes[0].title.toString()
 
                                             if (!homeConfig.components[i].componentAttributes[0].image.isNullOrEmpty()) {
-                                                requestTag = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].image
+                                                popupImageUrl = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].image
                                             }
 
-                                            productUrl = homeConfig.components[i].componentAttributes[0].link.toString()
+                                            popupLink = homeConfig.components[i].componentAttributes[0].link.toString()
                                         }
                                     }
                                 }
@@ -4684,13 +4684,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 mmkv.encode("ParentPage", "App首页下拉弹窗")
             }
             // 设置图片
-            if (requestTag.isNullOrEmpty()) {
+            if (popupImageUrl.isNullOrEmpty()) {
                 binding.imageView.visibility = View.GONE
             } else {
                 binding.imageView.visibility = View.VISIBLE
                 if (!ToolUtils.isFragmentActivityDestroyed(requireActivity())) {
                     Glide.with(this@HomeFragment)
-                        .load(requestTag)
+                        .load(popupImageUrl)
                         .error(R.mipmap.iv_steps)
                         .into(binding.imageView)
                 }
@@ -4751,7 +4751,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     companion object {
         fun getMmkv(fragment: HomeFragment): MMKV = fragment.mmkv
         fun getBinding(fragment: HomeFragment): FragmentHomeBinding? = fragment.binding
-        fun getBannerIndex(fragment: HomeFragment): Int = fragment.bannerIndex
+        fun getPopupSupport(fragment: HomeFragment): Int = fragment.popupSupport
         fun trackEvent(fragment: HomeFragment, province: String, city: String) = fragment.uploadLocation(province, city)
         fun setAttributes(fragment: HomeFragment, showPosition: Int, attributes: ArrayList<HomePageRenderBean.Attributes>?) =
             fragment.requestSmartMatch(showPosition, attributes)

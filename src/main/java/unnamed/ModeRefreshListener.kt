@@ -4,8 +4,8 @@ class ModeRefreshListener(
     private val fragment: HomeFragment
 ) : UpdateDialog.ResultListener {
     override fun onResult(result: Any?) {
-        // Acts only when the banner index is 1; the result is ignored.
-        if (HomeFragment.getBannerIndex(fragment) == 1) {
+        // Acts only when the popup is supported (popupSupport 1); the result is ignored.
+        if (HomeFragment.getPopupSupport(fragment) == 1) {
             HomeFragment.setAttributes(fragment, 7, null)
         }
     }
