@@ -118,7 +118,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
     // 轮播图
     var bannerIndex2: Int = 0
 
-    var selectedTab: Int = 0
+    var showQuantity: Int = 0
 
     var productAdapter: RecommendAdapter? = null
     // URL link adapter
@@ -1086,7 +1086,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                             }
                                         )
 
-                                        selectedTab = homeConfig.components[i].componentAttributes[0].showQuantity
+                                        showQuantity = homeConfig.components[i].componentAttributes[0].showQuantity
 
                                         val bannerBean = LoopBannerBean()
                                         bannerBean.image = ApiConfig.baseUrl + homeConfig.components[i].componentAttributes[0].carLoanImage
@@ -1652,7 +1652,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             Logger.log(Log.ERROR, decrypted)
                             val smartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean::class.java)
                             // showPosition picks how the rule is applied: 1 handles the match, 2
-                            // sets tab and page state and the entry grid, 6 tracks popup exposure,
+                            // sets tab and rule type state and the entry grid, 6 tracks popup exposure,
                             // 7 shows the delayed popup. Other positions parse the rule and then
                             // drop it.
                             when (showPosition) {
@@ -1661,7 +1661,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                     tabIndex = smartMatchBean.showContent
                                     matchAttributes = smartMatchBean.showAttributes
                                     hasLoaded = smartMatchBean.showMark == 1
-                                    currentPage2 = smartMatchBean.ruleType
+                                    matchRuleType = smartMatchBean.ruleType
                                     if (attributes != null && attributes.size > 0) {
                                         try {
                                             // One column per attribute keeps all entries in a
@@ -1673,7 +1673,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                         }
                                     }
                                 }
-                                6 -> requestSmartMatch(smartMatchBean.showAttributes, selectedTab, "productList", smartMatchBean.ruleType)
+                                6 -> requestSmartMatch(smartMatchBean.showAttributes, showQuantity, "productList", smartMatchBean.ruleType)
                                 7 -> {
                                     try {
                                         // The popup runs 1500 ms later on the current thread's
@@ -2138,7 +2138,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 put("province", ToolUtils.getProvince(requireActivity()))
                 put("city", ToolUtils.getCity(requireActivity()))
                 put("ip", NetworkUtils.getIpAddress(requireActivity()))
-                put("ruleType", currentPage2)
+                put("ruleType", matchRuleType)
                 put("showType", 1)
             }
 
@@ -2161,7 +2161,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         fun handleItemClick(fragment: HomeFragment, attributes: HomePageRenderBean.Attributes, position: Int, adapter: AttributeAdapter, v: View?) {
                 // Taps flagged by checkDoubleClick are dropped completely, reports included.
                 if (!isDoubleClick()) {
-                    // The componentIndex == 0 and currentPage2 == 1 branches behave the same way:
+                    // The componentIndex == 0 and matchRuleType == 1 branches behave the same way:
                     // an empty or null link does nothing, otherwise the link opens in LinkAty. Any
                     // other state opens the form.
                     if (componentIndex == 0) {
@@ -2194,7 +2194,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             intent.putExtra("url", "${attributes.link}")
                             startActivity(intent)
                         }
-                    } else if (currentPage2 == 1) {
+                    } else if (matchRuleType == 1) {
                         if (isAdded && !attributes.link.isNullOrEmpty()) {
                             //跳转h5
                             if (position == 2 || position == 3) {
@@ -2290,7 +2290,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             when (position) {
                 0 -> {
                     // When componentIndex is 0, the entry always acts. Otherwise it acts the same
-                    // way only while currentPage2 is 1, and every other page opens the form
+                    // way only while matchRuleType is 1, and every other rule type opens the form
                     // instead.
                     if (componentIndex == 0) {
                         // Each jump attribute refreshes state by its type: 1 refills
@@ -2434,7 +2434,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         // This branch repeats the componentIndex == 0 path exactly. A change to
                         // one copy must be made to the other, or the two paths will behave
                         // differently.
-                        if (currentPage2 == 1) {
+                        if (matchRuleType == 1) {
                             item.jumpAttributes?.apply {
                                 if (this.isNotEmpty()) {
                                     for (j in 0 until item.jumpAttributes!!.size) {
@@ -2565,7 +2565,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                                 }
                             }
                         } else {
-                            // On any page but 1, this entry opens the form and leaves the lists,
+                            // With any rule type but 1, this entry opens the form and leaves the lists,
                             // recommendApiImage, recommendBottomTips and recommendJumpTips unchanged.
                             openFormPage()
                         }
@@ -2602,8 +2602,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         if (isAdded) startActivity(Intent(requireActivity(), ProgressQueryNewAty::class.java))
                     } else {
                         // Same flag and navigation as the componentIndex == 0 path, limited to
-                        // page 1.
-                        if (currentPage2 == 1) {
+                        // rule type 1.
+                        if (matchRuleType == 1) {
                             if (item.isRecommended.toString() == "1") {
                                 mmkv.encode("IS_RECOMMENDED", true)
                             } else {
@@ -2689,9 +2689,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         intent.putExtra("url", item.link)
                         startActivity(intent)
                     } else {
-                        // Unlike positions 0 and 1, the page check comes before the attachment
+                        // Unlike positions 0 and 1, the rule type check comes before the attachment
                         // check. The form opens even when the fragment is detached.
-                        if (currentPage2 != 1) {
+                        if (matchRuleType != 1) {
                             openFormPage()
                             return
                         }
@@ -2716,7 +2716,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     private val loopBannerAdapter = LoopBannerAdapter()
 
-    private var currentPage2 = 1
+    private var matchRuleType = 1
     private var provider = ""
     private var userName = ""
     private var recommendJumpTips = ""
@@ -3098,7 +3098,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     model.id.toString()
                 )
                 // When componentIndex is 0, the tap always opens a detail page. Otherwise it opens
-                // one only when currentPage2 is 1, and every other case goes to openFormPage().
+                // one only when matchRuleType is 1, and every other case goes to openFormPage().
                 if (componentIndex == 0) {
                     if (this@HomeFragment.isAdded) {
                         // Open the detail page that matches the product's platform type
@@ -3158,7 +3158,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     }
 
                 } else {
-                    if (currentPage2 == 1) {
+                    if (matchRuleType == 1) {
                         if (this@HomeFragment.isAdded) {
                             when (model.platformType) {
                                 1, 2 -> {
@@ -3729,7 +3729,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             }
                             this@HomeFragment.startActivity(intent)
                         }
-                    } else if (currentPage2 == 1) {
+                    } else if (matchRuleType == 1) {
                         if (this@HomeFragment.isAdded) {
                             val intent = Intent()
                             intent.putExtra("productId", item.id)
@@ -3802,7 +3802,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             }
                             this@HomeFragment.startActivity(intent)
                         }
-                    } else if (currentPage2 == 1) {
+                    } else if (matchRuleType == 1) {
                         if (this@HomeFragment.isAdded) {
                             val intent = Intent()
                             intent.putExtra("productId", item.id)
@@ -3899,7 +3899,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             this@HomeFragment.mmkv.encode("ParentPage", "线下产品详情页")
                         }
                     }
-                } else if (currentPage2 == 1) {
+                } else if (matchRuleType == 1) {
                     if (this@HomeFragment.isAdded) {
                         if (item.platformType == 5) {
                             queryProductDetails(item.id, 1, "App首页")
@@ -3952,7 +3952,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             this@HomeFragment.mmkv.encode("ParentPage", "线下产品详情页")
                         }
                     }
-                } else if (currentPage2 == 1) {
+                } else if (matchRuleType == 1) {
                     if (this@HomeFragment.isAdded) {
                         if (item.platformType == 5) {
                             queryProductDetails(item.id, 1, "App首页")
@@ -4090,7 +4090,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             "e_o_home", "e_plat",
             "plat_name", model.id.toString(), "", ""
         )
-        // componentIndex is checked first. currentPage2 only matters when it is not 0,
+        // componentIndex is checked first. matchRuleType only matters when it is not 0,
         // and if neither matches, openForm runs instead of any detail screen.
         when {
             fragment.componentIndex == 0 -> {
@@ -4109,7 +4109,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     }
                 }
             }
-            fragment.currentPage2 == 1 -> {
+            fragment.matchRuleType == 1 -> {
                 if (fragment.isAdded) {
                     if (model.platformType == 5) {
                         fragment.queryProductDetails(model.id, 1, "App首页")
@@ -4162,7 +4162,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     fragment.startActivity(intent)
                 }
             }
-            fragment.currentPage2 == 1 -> {
+            fragment.matchRuleType == 1 -> {
                 if (fragment.isAdded) {
                     val intent = Intent()
                     intent.putExtra("productId", model.id)
@@ -4515,7 +4515,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         "e_o_home_1", "e_btn",
                         "btn_name", "马上领钱",
                         "plat_name", model.id.toString())
-                // componentIndex == 0 is tested before currentPage2 == 1. Both branches route by
+                // componentIndex == 0 is tested before matchRuleType == 1. Both branches route by
                 // platformType the same way, and anything else opens the form instead. A
                 // platformType outside the listed cases opens nothing, but the dialog still
                 // dismisses.
@@ -4561,7 +4561,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             }
                         }
                     }
-                    currentPage2 == 1 -> {
+                    matchRuleType == 1 -> {
                         if (isAdded) {
                             when (model.platformType) {
 // 线下
