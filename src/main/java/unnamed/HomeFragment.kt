@@ -377,7 +377,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         return isFastDoubleClick
     }
 
-    var componentIndex: Int = 0
+    var rejectQuantity: Int = 0
     private fun queryUserInfo() {
         if (!isAdded) {
             return
@@ -535,10 +535,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
     fun bindComponentViews(bean: HomePageRenderBean, smartMatch: UserSmartMatchBean, index: Int) {
         if (isAdded) {
-            // When componentIndex is 0, the attribute whose type equals smartMatch.showContent
+            // When rejectQuantity is 0, the attribute whose type equals smartMatch.showContent
             // fills the amount card. The loop never breaks, so if several attributes match, the
             // last one wins.
-            if (componentIndex == 0) {
+            if (rejectQuantity == 0) {
                 // Precondition: components must be non-null and index within its bounds, or the !!
                 // and list access throw.
                 if (bean.components!![index].componentAttributes != null && bean.components!![index].componentAttributes!!.size > 0) {
@@ -647,11 +647,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             mmkv.encode("ParentPage","表单页")
             mmkv.encode("goToFormUrlAty","HomeFragment")
             val intent = Intent(requireActivity(), FormUrlAty::class.java)
-            // The form URL carries the channel, the token and componentIndex as its type.
+            // The form URL carries the channel, the token and rejectQuantity as its type.
             intent.putExtra(
                 "url",
                 "https://app.example/landplatform/#/appform?channelId=" + mmkv.decodeString("USER_CHANNEL", "") +
-                    "&token=" + mmkv.decodeString("TOKEN", "") + "&type=$componentIndex"
+                    "&token=" + mmkv.decodeString("TOKEN", "") + "&type=$rejectQuantity"
             )
             intent.putExtra("where","App首页")
             startActivity(intent)
@@ -679,8 +679,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             val parameterJSON = JSONObject()
             parameterJSON.put("appType", 2)
             parameterJSON.put("retNum", 1)
-            // flagType follows componentIndex: 0 stays 0, any other value becomes 1.
-            parameterJSON.put("flagType", if (componentIndex == 0) 0 else 1)
+            // flagType follows rejectQuantity: 0 stays 0, any other value becomes 1.
+            parameterJSON.put("flagType", if (rejectQuantity == 0) 0 else 1)
             parameterJSON.put("fromType", 1)
             parameterJSON.put("client", "android")
             parameterJSON.put("showPosition", 7)
@@ -963,7 +963,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
                             // Applied before the empty check, so the form type is updated even
                             // when no components come back.
-                            componentIndex = homeConfig.isRejectQuantity
+                            rejectQuantity = homeConfig.isRejectQuantity
 
                             // Returning here leaves the banner and other-list visibility as it was
                             // set by an earlier load.
@@ -1246,8 +1246,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             put("appType", 2)
             put("showAttributes", showAttributes)
             put("retNum", retNum)
-            // flagType is 0 only for component index 0. Every other index sends 1.
-            put("flagType", if (componentIndex == 0) 0 else 1)
+            // flagType is 0 only for rejectQuantity 0. Every other value sends 1.
+            put("flagType", if (rejectQuantity == 0) 0 else 1)
             put("province", ToolUtils.getProvince(requireActivity()))
             put("city", ToolUtils.getCity(requireActivity()))
             put("ip", NetworkUtils.getIpAddress(requireActivity()))
@@ -2110,8 +2110,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             if (ToolUtils.checkProxy(context)) return
 
             val data = JSONObject()
-            // flagType is 0 only when the component index is 0, and 1 for any other index.
-            data.put("flagType", if (componentIndex == 0) 0 else 1)
+            // flagType is 0 only when rejectQuantity is 0, and 1 for any other value.
+            data.put("flagType", if (rejectQuantity == 0) 0 else 1)
 
             OkHttpUtils.post().url("https://app.example/v2/user/orderAllCount")
                 .addHeader("Authorization", "Bearer " + this@HomeFragment.mmkv.decodeString("TOKEN", ""))
@@ -2134,7 +2134,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 put("showAttributes", matchAttributes)
                 // retNum 1 asks for a single matched item for this entrance.
                 put("retNum", 1)
-                put("flagType", if (componentIndex == 0) 0 else 1)
+                put("flagType", if (rejectQuantity == 0) 0 else 1)
                 put("province", ToolUtils.getProvince(requireActivity()))
                 put("city", ToolUtils.getCity(requireActivity()))
                 put("ip", NetworkUtils.getIpAddress(requireActivity()))
@@ -2161,10 +2161,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         fun handleItemClick(fragment: HomeFragment, attributes: HomePageRenderBean.Attributes, position: Int, adapter: AttributeAdapter, v: View?) {
                 // Taps flagged by checkDoubleClick are dropped completely, reports included.
                 if (!isDoubleClick()) {
-                    // The componentIndex == 0 and matchRuleType == 1 branches behave the same way:
+                    // The rejectQuantity == 0 and matchRuleType == 1 branches behave the same way:
                     // an empty or null link does nothing, otherwise the link opens in LinkAty. Any
                     // other state opens the form.
-                    if (componentIndex == 0) {
+                    if (rejectQuantity == 0) {
                         if (isAdded && !attributes.link.isNullOrEmpty()) {
                             // Only positions 2 and 3 show their tips text before navigating, and
                             // only when it is non-empty.
@@ -2289,10 +2289,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             // nothing.
             when (position) {
                 0 -> {
-                    // When componentIndex is 0, the entry always acts. Otherwise it acts the same
+                    // When rejectQuantity is 0, the entry always acts. Otherwise it acts the same
                     // way only while matchRuleType is 1, and every other rule type opens the form
                     // instead.
-                    if (componentIndex == 0) {
+                    if (rejectQuantity == 0) {
                         // Each jump attribute refreshes state by its type: 1 refills
                         // agreementList, 3 sets recommendApiImage, 5 refills pendingList, 2 and 6 refill
                         // recommendList and set recommendBottomTips and recommendJumpTips. Other types are skipped. A list is
@@ -2431,7 +2431,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             }
                         }
                     } else {
-                        // This branch repeats the componentIndex == 0 path exactly. A change to
+                        // This branch repeats the rejectQuantity == 0 path exactly. A change to
                         // one copy must be made to the other, or the two paths will behave
                         // differently.
                         if (matchRuleType == 1) {
@@ -2573,7 +2573,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 }
 
                 1 -> {
-                    // The event is sent before the componentIndex check, so it is recorded even
+                    // The event is sent before the rejectQuantity check, so it is recorded even
                     // when the click only opens the form.
                     ToolUtils.reportEvent(
                         parent.context,
@@ -2590,7 +2590,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         "",
                         "",
                     )
-                    if (componentIndex == 0) {
+                    if (rejectQuantity == 0) {
                         // The flag is true only when the value's text is exactly "1". A null value
                         // gives "null", which stores false.
                         if (item.isRecommended.toString() == "1") {
@@ -2601,7 +2601,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         mmkv.encode("ParentPage", "进度查询页")
                         if (isAdded) startActivity(Intent(requireActivity(), ProgressQueryNewAty::class.java))
                     } else {
-                        // Same flag and navigation as the componentIndex == 0 path, limited to
+                        // Same flag and navigation as the rejectQuantity == 0 path, limited to
                         // rule type 1.
                         if (matchRuleType == 1) {
                             if (item.isRecommended.toString() == "1") {
@@ -2671,7 +2671,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         "",
                         "",
                     )
-                    if (componentIndex == 0) {
+                    if (rejectQuantity == 0) {
                         // Detached or linkless clicks stop here, before "ParentPage" changes. The
                         // stored page stays as it was.
                         if (!isAdded) return
@@ -2702,7 +2702,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                             toastDialog.show(item.tips.toString(), -1)
                             toastDialog.cancel()
                         }
-                        // Same ordering as the componentIndex == 0 branch: the page is recorded
+                        // Same ordering as the rejectQuantity == 0 branch: the page is recorded
                         // before LinkAty starts with the link as its "url" extra.
                         mmkv.encode("ParentPage", item.link)
                         val intent = Intent(requireActivity(), LinkAty::class.java)
@@ -3097,9 +3097,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     "plat_name",
                     model.id.toString()
                 )
-                // When componentIndex is 0, the tap always opens a detail page. Otherwise it opens
+                // When rejectQuantity is 0, the tap always opens a detail page. Otherwise it opens
                 // one only when matchRuleType is 1, and every other case goes to openFormPage().
-                if (componentIndex == 0) {
+                if (rejectQuantity == 0) {
                     if (this@HomeFragment.isAdded) {
                         // Open the detail page that matches the product's platform type
                         when (model.platformType) {
@@ -3700,7 +3700,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     )
                     // Details open only when getComponentIndex is 0 or getCurrentPage2 is 1.
                     // Otherwise every tap goes to openForm instead.
-                    if (componentIndex == 0) {
+                    if (rejectQuantity == 0) {
                         // isAdded is checked because requireActivity throws IllegalStateException
                         // once the fragment is detached.
                         if (this@HomeFragment.isAdded) {
@@ -3778,7 +3778,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         "",
                         ""
                     )
-                    if (componentIndex == 0) {
+                    if (rejectQuantity == 0) {
                         if (this@HomeFragment.isAdded) {
                             val intent = Intent()
                             intent.putExtra("productId", item.id)
@@ -3879,7 +3879,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     "",
                     ""
                 )
-                if (componentIndex == 0) {
+                if (rejectQuantity == 0) {
                     if (this@HomeFragment.isAdded) {
                         // Type 5 opens no details screen from here and only calls
                         // reportEventDetail. Every other offline type opens OfflineDetailsAty.
@@ -3937,7 +3937,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     "",
                     ""
                 )
-                if (componentIndex == 0) {
+                if (rejectQuantity == 0) {
                     if (this@HomeFragment.isAdded) {
                         if (item.platformType == 5) {
                             queryProductDetails(item.id, 1, "App首页")
@@ -4090,10 +4090,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
             "e_o_home", "e_plat",
             "plat_name", model.id.toString(), "", ""
         )
-        // componentIndex is checked first. matchRuleType only matters when it is not 0,
+        // rejectQuantity is checked first. matchRuleType only matters when it is not 0,
         // and if neither matches, openForm runs instead of any detail screen.
         when {
-            fragment.componentIndex == 0 -> {
+            fragment.rejectQuantity == 0 -> {
                 if (fragment.isAdded) {
                     // Type 5 opens no activity and leaves "ParentPage" unchanged. It only reports
                     // the detail event.
@@ -4144,7 +4144,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         )
         // The branch order and the openForm fallback are the same as in openOfflineFromGrid.
         when {
-            fragment.componentIndex == 0 -> {
+            fragment.rejectQuantity == 0 -> {
                 if (fragment.isAdded) {
                     val intent = Intent()
                     intent.putExtra("productId", model.id)
@@ -4515,12 +4515,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                         "e_o_home_1", "e_btn",
                         "btn_name", "马上领钱",
                         "plat_name", model.id.toString())
-                // componentIndex == 0 is tested before matchRuleType == 1. Both branches route by
+                // rejectQuantity == 0 is tested before matchRuleType == 1. Both branches route by
                 // platformType the same way, and anything else opens the form instead. A
                 // platformType outside the listed cases opens nothing, but the dialog still
                 // dismisses.
                 when {
-                    componentIndex == 0 -> {
+                    rejectQuantity == 0 -> {
                         if (isAdded) {
                             when (model.platformType) {
 // 线下

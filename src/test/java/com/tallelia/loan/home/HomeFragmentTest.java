@@ -92,7 +92,7 @@ public class HomeFragmentTest {
         TestBackend.waitFor(() -> aty.homeFragment != null);
         HomeFragment home = aty.homeFragment;
         GridView entries = home.getBinding().entryGrid;
-        TestBackend.waitFor(() -> home.getComponentIndex() == 1 && entries.getAdapter() != null && entries.getAdapter().getCount() > 0);
+        TestBackend.waitFor(() -> home.getRejectQuantity() == 1 && entries.getAdapter() != null && entries.getAdapter().getCount() > 0);
 
         entries.measure(0, 0);
         entries.layout(0, 0, 1080, 400);
