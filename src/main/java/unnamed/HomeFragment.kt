@@ -4752,8 +4752,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
         fun getMmkv(fragment: HomeFragment): MMKV = fragment.mmkv
         fun getBinding(fragment: HomeFragment): FragmentHomeBinding? = fragment.binding
         fun getPopupSupport(fragment: HomeFragment): Int = fragment.popupSupport
-        fun trackEvent(fragment: HomeFragment, province: String, city: String) = fragment.uploadLocation(province, city)
-        fun setAttributes(fragment: HomeFragment, showPosition: Int, attributes: ArrayList<HomePageRenderBean.Attributes>?) =
+        fun uploadLocation(fragment: HomeFragment, province: String, city: String) = fragment.uploadLocation(province, city)
+        fun requestSmartMatch(fragment: HomeFragment, showPosition: Int, attributes: ArrayList<HomePageRenderBean.Attributes>?) =
             fragment.requestSmartMatch(showPosition, attributes)
         fun renderComponent(fragment: HomeFragment, renderBean: HomePageRenderBean, smartMatchBean: UserSmartMatchBean, index: Int) =
             fragment.bindComponentViews(renderBean, smartMatchBean, index)

@@ -13,7 +13,7 @@ class LocationCheckListener(
         val city = ToolUtils.getCity(fragment.requireActivity())
         HomeFragment.getBinding(fragment)?.locationText?.text = city
         if (province.isNotEmpty() && city != "定位失败") {
-            HomeFragment.trackEvent(fragment, province, city)
+            HomeFragment.uploadLocation(fragment, province, city)
         }
     }
 

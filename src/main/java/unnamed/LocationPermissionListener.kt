@@ -22,7 +22,7 @@ class LocationPermissionListener(
             // denial.
             if (province.isNotEmpty()) {
                 if (city != "定位失败") {
-                    HomeFragment.trackEvent(fragment, province, city)
+                    HomeFragment.uploadLocation(fragment, province, city)
                 }
             }
         } else {

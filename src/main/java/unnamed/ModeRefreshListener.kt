@@ -6,7 +6,7 @@ class ModeRefreshListener(
     override fun onResult(result: Any?) {
         // Acts only when the popup is supported (popupSupport 1); the result is ignored.
         if (HomeFragment.getPopupSupport(fragment) == 1) {
-            HomeFragment.setAttributes(fragment, 7, null)
+            HomeFragment.requestSmartMatch(fragment, 7, null)
         }
     }
 }
