@@ -65,12 +65,12 @@ import unnamed.CryptoUtils
 import unnamed.DateFormatter
 import unnamed.NetworkUtils
 import unnamed.GsonHolder
-import okhttp3.Call as HttpCall
-import com.zhy.http.okhttp.OkHttpUtils as HttpClient
+import okhttp3.Call
+import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.Logger
-import com.hjq.permissions.OnPermissionPageCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionUtils
-import com.zhy.http.okhttp.callback.StringCallback as ResponseCallback
+import com.hjq.permissions.OnPermissionPageCallback
+import com.hjq.permissions.XXPermissions
+import com.zhy.http.okhttp.callback.StringCallback
 
 class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV) {
     
@@ -142,7 +142,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                         val requestPermissions = ArrayList<String>()
                         requestPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
                         requestPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        PermissionUtils.startPermissionActivity(aty, requestPermissions, object : PermissionCallback {
+                        XXPermissions.startPermissionActivity(aty, requestPermissions, object : OnPermissionPageCallback {
                             override fun onGranted() {
                                 
                             }
@@ -227,9 +227,9 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         js.put("channelId", kv.decodeString("USER_CHANNEL", ""))
         js.put("moduleKey", "homePage")
         val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.post().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build()
-            .execute(object : ResponseCallback() {
-                override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+        OkHttpUtils.post().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build()
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("determineProcessError").e("$e")
                 }
                 
@@ -258,9 +258,9 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         js.put("channelId", kv.decodeString("USER_CHANNEL", ""))
         js.put("moduleKey", "loanPage")
         val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.post().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build()
-            .execute(object : ResponseCallback() {
-                override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+        OkHttpUtils.post().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build()
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("isDistributeError").e("$e")
                 }
                 
@@ -337,10 +337,10 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     }
     
     private fun queryUserInfo() {
-        HttpClient.post().url("https://www.service.example/v2/user/selectUserInfo")
+        OkHttpUtils.post().url("https://www.service.example/v2/user/selectUserInfo")
             .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
-            .build().execute(object : ResponseCallback() {
-                override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+            .build().execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("queryUserInfoError").e("$e")
                 }
                 
@@ -366,9 +366,9 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
         js.put("channelId", kv.decodeString("USER_CHANNEL", ""))
         js.put("moduleKey", "leaveCertification")
         val data = CryptoUtils.encrypt(js.toString().replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.post().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build()
-            .execute(object : ResponseCallback() {
-                override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+        OkHttpUtils.post().url("https://www.service.example/v2/user/engine/selectModuleConfig").addParams("data", data).build()
+            .execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("bankSwitchError").e("$e")
                 }
                 
@@ -406,11 +406,11 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     private fun loanQueryNode(c: RetainedCapitalBean, d: UserInfoBean) {
         val parameter = JSONObject()
         parameter.put("type", 1)
-        HttpClient.post().url("https://www.service.example/v2/user/queryNode")
+        OkHttpUtils.post().url("https://www.service.example/v2/user/queryNode")
             .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .addParams("data", parameter.toString())
-            .build().execute(object : ResponseCallback() {
-                override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+            .build().execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("loanQueryNodeError").e("$e")
                 }
                 
@@ -459,10 +459,10 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     }
     
     private fun loanApplyResult(bankSwitch: RetainedCapitalBean, c: UserInfoBean) {
-        HttpClient.post().url("https://www.service.example/v2/user/queryOrderNode")
+        OkHttpUtils.post().url("https://www.service.example/v2/user/queryOrderNode")
             .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
-            .build().execute(object : ResponseCallback() {
-                override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+            .build().execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("loanApplyResultError").e("$e")
                 }
                 
@@ -546,10 +546,10 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     }
     
     private fun loanOrder() {
-        HttpClient.post().url("https://www.service.example/v2/user/newLoanOrder")
+        OkHttpUtils.post().url("https://www.service.example/v2/user/newLoanOrder")
             .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
-            .build().execute(object : ResponseCallback() {
-                override fun onError(call: HttpCall?, e: Exception?, id: Int) {
+            .build().execute(object : StringCallback() {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     Logger.tag("loanOrderError").e("$e")
                 }
                 
@@ -703,7 +703,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
     @JavascriptInterface
     fun yooloanCallback(parameter: String): String {
         val yooLoanBean = YooLoanBean()
-        val checkLocation = PermissionUtils.isGranted(
+        val checkLocation = XXPermissions.isGranted(
             aty,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION

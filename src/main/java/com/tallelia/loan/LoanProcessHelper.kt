@@ -57,17 +57,17 @@ import com.tallelia.loan.activity.loans.ProtocolWebChromeClient
 import com.tallelia.loan.activity.loans.ProtocolWebSettings
 import com.tallelia.loan.activity.loans.ProtocolWebViewClient
 import org.json.JSONObject
-import okhttp3.Call as BuryPointRequest
+import okhttp3.Call
 import unnamed.CryptoUtils
 import unnamed.DateFormatter
 import unnamed.GsonHolder
-import com.zhy.http.okhttp.OkHttpUtils as HttpClient
+import com.zhy.http.okhttp.OkHttpUtils
 import unnamed.ItemProtocolBinding
 import unnamed.LoanProtocolBinding
 import unnamed.Logger
 import unnamed.NetworkUtils
-import com.hjq.permissions.XXPermissions as PermissionHelper
-import com.zhy.http.okhttp.callback.StringCallback as ResultCallback
+import com.hjq.permissions.XXPermissions
+import com.zhy.http.okhttp.callback.StringCallback
 import unnamed.ToastDialog
 import unnamed.ToolUtils
 
@@ -87,12 +87,12 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         var gson = objGson.toString()
         gson = CryptoUtils.encrypt(
             gson.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.post()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/engine/selectModuleConfig")
             .addParams("data", gson)
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(request: Call, ex: Exception, id: Int) {
                     Logger.tag("bankSwitchError")
                         .e(ex.toString())
                 }
@@ -156,12 +156,12 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         var gson = objGson.toString()
         gson = CryptoUtils.encrypt(
             gson.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.post()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/engine/selectModuleConfig")
             .addParams("data", gson)
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(request: Call, ex: Exception, id: Int) {
                     Logger.tag("determineProcessError")
                         .e(ex.toString())
                 }
@@ -250,12 +250,12 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
         var gson = objGson.toString()
         gson = CryptoUtils.encrypt(
             gson.replace("\\", ""), CryptoUtils.getKey(CryptoUtils.ENCRYPT_KEY))
-        HttpClient.post()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/engine/selectModuleConfig")
             .addParams("data", gson)
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(request: Call, ex: Exception, id: Int) {
                     Logger.tag("isDistributeError")
                         .e(ex.toString())
                 }
@@ -337,12 +337,12 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     }
 
     private fun loanApplyResult(retainedCapitalBean: RetainedCapitalBean, userInfoBean: UserInfoBean) {
-        HttpClient.post()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/queryOrderNode")
             .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(request: Call, ex: Exception, id: Int) {
                     Logger.tag("loanApplyResultError").e(ex.toString())
                 }
 
@@ -446,12 +446,12 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     }
 
     private fun loanOrder() {
-        HttpClient.post()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/newLoanOrder")
             .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(request: Call, ex: Exception, id: Int) {
                     Logger.tag("loanOrderError")
                         .e(ex.toString())
                 }
@@ -474,13 +474,13 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     private fun loanQueryNode(retainedCapitalBean: RetainedCapitalBean, userInfoBean: UserInfoBean) {
         val objPost = JSONObject()
         objPost.put("type", 1)
-        HttpClient.post()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/queryNode")
             .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .addParams("data", objPost.toString())
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(request: Call, ex: Exception, id: Int) {
                     Logger.tag("loanQueryNodeError")
                         .e(ex.toString())
                 }
@@ -585,13 +585,13 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     private fun productDetails(productId: String) {
         val objPost = JSONObject()
         objPost.put("id", productId)
-        HttpClient.post()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/selectPlatformById")
             .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .addParams("data", objPost.toString())
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(request: Call, ex: Exception, id: Int) {
                     Logger.tag("productDetailsError").e(ex.toString())
                 }
 
@@ -633,12 +633,12 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     }
 
     private fun queryUserInfo() {
-        HttpClient.post()
+        OkHttpUtils.post()
             .url("https://api.loan.example/v2/user/selectUserInfo")
             .addHeader("Authorization", "Bearer " + kv.decodeString("TOKEN", ""))
             .build()
-            .execute(object : ResultCallback() {
-                override fun onError(request: BuryPointRequest, ex: Exception, id: Int) {
+            .execute(object : StringCallback() {
+                override fun onError(request: Call, ex: Exception, id: Int) {
                     Logger.tag("queryUserInfoError")
                         .e(ex.toString())
                 }
@@ -695,7 +695,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                         val permissions = ArrayList<String>()
                         permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
                         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        PermissionHelper.with(aty).permission(permissions).request(PermissionCallback())
+                        XXPermissions.with(aty).permission(permissions).request(PermissionCallback())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -797,7 +797,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
     @JavascriptInterface
     fun yooloanCallback(data: String): String {
         val yooLoanBean = YooLoanBean()
-        yooLoanBean.code = if (PermissionHelper.isGranted(aty, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        yooLoanBean.code = if (XXPermissions.isGranted(aty, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             1
         } else {
             0

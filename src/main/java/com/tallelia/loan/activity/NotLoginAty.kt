@@ -34,7 +34,7 @@ import com.zhpan.bannerview.BaseBannerAdapter
 import org.json.JSONObject
 
 import unnamed.ApiConfig
-import com.zhpan.bannerview.BaseViewHolder as BannerViewHolder
+import com.zhpan.bannerview.BaseViewHolder
 import okhttp3.Call
 import unnamed.CryptoUtils
 import com.zhy.http.okhttp.OkHttpUtils
@@ -420,7 +420,7 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
      */
     inner class BannerAdapter : BaseBannerAdapter<LoopBannerBean>() {
         override fun getLayoutId(viewType: Int): Int { return R.layout.item_banner }
-        override fun bindData(holder: BannerViewHolder<LoopBannerBean>?, data: LoopBannerBean?, position: Int, pageSize: Int) {
+        override fun bindData(holder: BaseViewHolder<LoopBannerBean>?, data: LoopBannerBean?, position: Int, pageSize: Int) {
             val viewBinding = ItemBannerBinding.bind(holder!!.itemView)
             if (!ToolUtils.isActivityDestroyed(this@NotLoginAty)) {
                 Glide.with(this@NotLoginAty).load(data?.image).error(R.drawable.iv_placeholder).into(viewBinding.image)
