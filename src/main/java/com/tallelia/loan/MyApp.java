@@ -54,8 +54,8 @@ public final class MyApp extends Application {
         MMKV.initialize(this);
         Logger.setDebug(false);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // Interceptors run in the order they are added. HttpClient.init receives this same
-        // instance, and setClient only replaces the field without calling init again.
+        // Interceptors run in the order they are added. OkHttpUtils.initClient receives this same
+        // instance, and setClient only replaces the field without calling initClient again.
         MyApp.client = builder.addInterceptor(new LoggerInterceptor("\u7f51\u7edc\u8bf7\u6c42")).addInterceptor(new RequestInterceptor()).build();
         OkHttpUtils.initClient(MyApp.client);
     }

@@ -1497,7 +1497,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
     /**
      * Third step of the load chain. It uses the shared client from MyApp with a form body instead
-     * of HttpClient. A network failure also moves on to queryProductAgreements, so the agreement
+     * of OkHttpUtils. A network failure also moves on to queryProductAgreements, so the agreement
      * row still loads. A reply whose status is not 1 stops the chain.
      */
     public final void queryProductInfo() {
