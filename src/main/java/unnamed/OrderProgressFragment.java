@@ -193,8 +193,8 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                                     // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
                                     // FLAG_ACTIVITY_NEW_TASK, so the login screen replaces the
                                     // whole back stack and Back cannot return to this list.
-                                    intent.addFlags(32768);
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     OrderProgressFragment.this.startActivity(intent);
                                     return;
                                 }

@@ -169,8 +169,8 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                                         // 32768 and 268435456 are Intent.FLAG_ACTIVITY_CLEAR_TASK
                                         // and FLAG_ACTIVITY_NEW_TASK. Together they start login on
                                         // a fresh task and clear the existing back stack.
-                                        intent.addFlags(32768);
-                                        intent.addFlags(268435456);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         ProgressQueryFragment2.this.startActivity(intent);
                                         return;
                                     }

@@ -158,8 +158,8 @@ public final class NoticeManagementActivity extends BaseAty {
                         // 32768 and 268435456 are FLAG_ACTIVITY_CLEAR_TASK and
                         // FLAG_ACTIVITY_NEW_TASK. Together they make the login screen the only
                         // activity, so Back cannot return here.
-                        intent.addFlags(32768);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         NoticeManagementActivity.this.startActivity(intent);
                     } else {
                         NoticeManagementActivity.this.ignoreSwitchChange = true;
@@ -223,8 +223,8 @@ public final class NoticeManagementActivity extends BaseAty {
                         LoginHelper.logout(NoticeManagementActivity.this.getMmkv());
                         Intent intent = new Intent(NoticeManagementActivity.this, LoginAty.class);
                         intent.putExtra("myFrom", "通知管理页token认证失效");
-                        intent.addFlags(32768);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         NoticeManagementActivity.this.startActivity(intent);
                     } else {
                         ToastDialog customToast = new ToastDialog(NoticeManagementActivity.this);

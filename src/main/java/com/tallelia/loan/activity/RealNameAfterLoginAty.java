@@ -1743,8 +1743,8 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             LoginHelper.logout(getMmkv());
                             Intent intent = new Intent(RealNameAfterLoginAty.this, LoginAty.class);
                             intent.putExtra("myFrom", "实名认证页token认证失效");
-                            intent.addFlags(32768);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             return;
                         }

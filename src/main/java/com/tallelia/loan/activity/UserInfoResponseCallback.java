@@ -172,8 +172,8 @@ public final class UserInfoResponseCallback extends StringCallback {
                 intent.putExtra("myFrom", "实名认证页token认证失效");
                 // FLAG_ACTIVITY_CLEAR_TASK together with FLAG_ACTIVITY_NEW_TASK on the next line
                 // drops the whole back stack, so back cannot return here.
-                intent.addFlags(32768);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
         }

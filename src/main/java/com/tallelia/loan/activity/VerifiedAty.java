@@ -799,8 +799,8 @@ public final class VerifiedAty extends BaseAty {
                                 // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
                                 // FLAG_ACTIVITY_NEW_TASK. Together they empty the task, so back
                                 // cannot return to this screen.
-                                intent.addFlags(32768);
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                                 break;
                             default:

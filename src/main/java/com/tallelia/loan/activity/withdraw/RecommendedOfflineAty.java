@@ -235,8 +235,8 @@ public final class RecommendedOfflineAty extends BaseAty {
                                 Intent intent = new Intent(RecommendedOfflineAty.this, LoginAty.class);
                                 intent.putExtra("myFrom",
                                         "\u63d0\u73b0\u63a8\u8350\u7ebf\u4e0b\u4ea7\u54c1\u9875token\u8ba4\u8bc1\u5931\u6548");
-                                intent.addFlags(32768);
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 RecommendedOfflineAty.this.startActivity(intent);
                                 return;
                             }
@@ -387,8 +387,8 @@ public final class RecommendedOfflineAty extends BaseAty {
                                 Intent intent = new Intent(RecommendedOfflineAty.this, LoginAty.class);
                                 intent.putExtra("myFrom",
                                         "\u63d0\u73b0\u63a8\u8350\u7ebf\u4e0b\u4ea7\u54c1\u9875token\u8ba4\u8bc1\u5931\u6548");
-                                intent.addFlags(32768);
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 RecommendedOfflineAty.this.startActivity(intent);
                                 return;
                             }
