@@ -36,7 +36,7 @@ public final class LoanStateCallback extends StringCallback {
             View view = binding.loadingView;
             if (view != null) {
                 // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -75,7 +75,7 @@ public final class LoanStateCallback extends StringCallback {
         if (binding != null) {
             View view = binding.loadingView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         if (!this.fragment.isAdded()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.tallelia.loan.activity.OfflineDetailsAty;
 import com.tallelia.loan.activity.OnlineDetailsAty;
@@ -34,7 +35,7 @@ public final class OnlineProductsCallback extends StringCallback {
     try {
       ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
       if (binding != null && binding.loadingView != null) {
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -50,7 +51,7 @@ public final class OnlineProductsCallback extends StringCallback {
     try {
       ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
       if (binding != null && binding.loadingView != null) {
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -35,7 +35,7 @@ public final class OrderProgress2OnlineProductsCallback extends StringCallback {
             if (bindingHolder != null) {
                 View view = bindingHolder.loadingView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -51,7 +51,7 @@ public final class OrderProgress2OnlineProductsCallback extends StringCallback {
             if (binding != null) {
                 View view = binding.loadingView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public final class OrderProgress2ProductDetailsCallback extends StringCallback {
         if (binding != null) {
             View view = binding.loadingView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -50,7 +50,7 @@ public final class OrderProgress2ProductDetailsCallback extends StringCallback {
         if (binding != null) {
             View view = binding.loadingView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         ProductDetailsBean productDetailsData = GsonHolder.getGson().fromJson(s, ProductDetailsBean.class);

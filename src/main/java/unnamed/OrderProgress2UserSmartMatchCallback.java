@@ -28,7 +28,7 @@ public final class OrderProgress2UserSmartMatchCallback extends StringCallback {
             if (binding != null) {
                 View view = binding.loadingView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public final class OrderProgress2UserSmartMatchCallback extends StringCallback {
                 if (binding != null) {
                     View view = binding.loadingView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
             } catch (Exception e) {

@@ -258,7 +258,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                     View loadingView = progressFragmentViewBinding.loadingView;
                     if (loadingView != null) {
                         // 8 is View.GONE.
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                     }
                 }
                 if (!OrderProgressFragment.this.isAdded()) {
@@ -277,7 +277,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 if (progressFragmentViewBinding != null) {
                     View loadingView = progressFragmentViewBinding.loadingView;
                     if (loadingView != null) {
-                        loadingView.setVisibility(8);
+                        loadingView.setVisibility(View.GONE);
                     }
                 }
                 GetRepaymentPlanBean getRepaymentPlanBean = GsonHolder.getGson().fromJson(str, GetRepaymentPlanBean.class);
@@ -523,7 +523,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                             case 3:
                                 progressViewHolder.getStatusView().setText("申请失败");
                                 progressViewHolder.getStatusView().setTextColor(OrderProgressFragment.this.getResources().getColor(R.color.red));
-                                progressViewHolder.getMiddleLayout().setVisibility(8);
+                                progressViewHolder.getMiddleLayout().setVisibility(View.GONE);
                                 progressViewHolder.getReturnedView().setVisibility(View.GONE);
                                 progressViewHolder.getDesView().setText("很遗憾，您的资料未审核通过");
                                 bindMoreProductsButton(progressViewHolder.getButtonView(), progressQueryModel.getPlatformId());
@@ -686,9 +686,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 }
             } else if (progressQueryModel.getNodeType() == 6) {
                 try {
-                    progressViewHolder.getItemRoot().setVisibility(8);
-                    progressViewHolder.getSucceedLayout().setVisibility(0);
-                    progressViewHolder.getFailedLayout().setVisibility(8);
+                    progressViewHolder.getItemRoot().setVisibility(View.GONE);
+                    progressViewHolder.getSucceedLayout().setVisibility(View.VISIBLE);
+                    progressViewHolder.getFailedLayout().setVisibility(View.GONE);
                     progressViewHolder.getSTimeView().setText(progressQueryModel.getOrderCreateTime());
                     // The amount text is filled later by the module-config response, not from the
                     // row data. Its exceptions are caught below.
@@ -708,9 +708,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 }
             } else if (progressQueryModel.getNodeType() == 7) {
                 try {
-                    progressViewHolder.getItemRoot().setVisibility(8);
-                    progressViewHolder.getSucceedLayout().setVisibility(8);
-                    progressViewHolder.getFailedLayout().setVisibility(0);
+                    progressViewHolder.getItemRoot().setVisibility(View.GONE);
+                    progressViewHolder.getSucceedLayout().setVisibility(View.GONE);
+                    progressViewHolder.getFailedLayout().setVisibility(View.VISIBLE);
                     progressViewHolder.getFTimeView().setText(progressQueryModel.getOrderCreateTime());
                     progressViewHolder.getFStatusView().setText("授信失败");
                     progressViewHolder.getFailedLayout().setOnClickListener(new View.OnClickListener() {
@@ -723,9 +723,9 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 }
             } else if (progressQueryModel.getNodeType() == 10) {
                 try {
-                    progressViewHolder.getItemRoot().setVisibility(8);
-                    progressViewHolder.getSucceedLayout().setVisibility(0);
-                    progressViewHolder.getFailedLayout().setVisibility(8);
+                    progressViewHolder.getItemRoot().setVisibility(View.GONE);
+                    progressViewHolder.getSucceedLayout().setVisibility(View.VISIBLE);
+                    progressViewHolder.getFailedLayout().setVisibility(View.GONE);
                     progressViewHolder.getSTimeView().setText(progressQueryModel.getOrderCreateTime());
                     progressViewHolder.getSMoneyView().setText("¥" + progressQueryModel.getLoanAmount());
                     progressViewHolder.getSStatusView().setText("放款成功");
@@ -928,7 +928,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 if (progressBinding != null) {
                     View loadingView = progressBinding.loadingView;
                     if (loadingView != null) {
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                     }
                 }
                 JSONObject jSONObject2 = new JSONObject();

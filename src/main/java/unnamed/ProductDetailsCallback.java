@@ -38,7 +38,7 @@ public final class ProductDetailsCallback extends StringCallback {
         ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
         View viewProgress;
         if (binding != null && (viewProgress = binding.loadingView) != null) {
-            viewProgress.setVisibility(8);
+            viewProgress.setVisibility(View.GONE);
         }
     }
 
@@ -50,7 +50,7 @@ public final class ProductDetailsCallback extends StringCallback {
         ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
         View viewProgress;
         if (binding != null && (viewProgress = binding.loadingView) != null) {
-            viewProgress.setVisibility(8);
+            viewProgress.setVisibility(View.GONE);
         }
         ProductDetailsBean productDetailsBean = (ProductDetailsBean) GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
         // requireActivity and startActivity need an attached fragment. A reply that arrives after

@@ -35,7 +35,7 @@ public final class ProgressQuery2ApiStateCallback extends StringCallback {
     if (binding != null) {
       View loadingView = binding.loadingView;
       if (loadingView != null) {
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
       }
     }
   }
@@ -76,7 +76,7 @@ public final class ProgressQuery2ApiStateCallback extends StringCallback {
     if (binding != null) {
       View loadingView = binding.loadingView;
       if (loadingView != null) {
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
       }
     }
     if (!fragment.isAdded()) {

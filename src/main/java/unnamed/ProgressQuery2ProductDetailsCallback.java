@@ -37,7 +37,7 @@ public final class ProgressQuery2ProductDetailsCallback extends StringCallback {
     if (binding != null) {
       View loadingView = binding.loadingView;
       if (loadingView != null) {
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
       }
     }
   }
@@ -52,7 +52,7 @@ public final class ProgressQuery2ProductDetailsCallback extends StringCallback {
     if (binding != null) {
       View loadingView = binding.loadingView;
       if (loadingView != null) {
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
       }
     }
     ProductDetailsBean detailsBean = GsonHolder.getGson().fromJson(str, ProductDetailsBean.class);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.UserSmartMatchBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -23,7 +24,7 @@ public final class ProgressQuery2UserSmartMatchCallback extends StringCallback {
     try {
       ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
       if (!(binding == null || binding.loadingView == null)) {
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -53,7 +54,7 @@ public final class ProgressQuery2UserSmartMatchCallback extends StringCallback {
       try {
         ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
         if (!(binding == null || binding.loadingView == null)) {
-          binding.loadingView.setVisibility(8);
+          binding.loadingView.setVisibility(View.GONE);
           return;
         }
         return;

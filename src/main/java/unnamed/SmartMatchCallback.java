@@ -33,7 +33,7 @@ public final class SmartMatchCallback extends StringCallback {
             ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
             View viewProgress;
             if (binding != null && (viewProgress = binding.loadingView) != null) {
-                viewProgress.setVisibility(8);
+                viewProgress.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,7 +49,7 @@ public final class SmartMatchCallback extends StringCallback {
             ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
             View viewProgress;
             if (binding != null && (viewProgress = binding.loadingView) != null) {
-                viewProgress.setVisibility(8);
+                viewProgress.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ public final class StateQueryCallback extends StringCallback {
         // The binding or its loading view may already be gone, so both are null-checked before
         // hiding the loader (8 is View.GONE).
         if (binding != null && (viewProgress = binding.loadingView) != null) {
-            viewProgress.setVisibility(8);
+            viewProgress.setVisibility(View.GONE);
         }
     }
 
@@ -45,7 +45,7 @@ public final class StateQueryCallback extends StringCallback {
             ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
             View viewProgress;
             if (binding != null && (viewProgress = binding.loadingView) != null) {
-                viewProgress.setVisibility(8);
+                viewProgress.setVisibility(View.GONE);
             }
             if (!this.fragment.isAdded()) {
                 return;

@@ -25,7 +25,7 @@ public final class UserSmartMatchCallback extends StringCallback {
             ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
             View viewProgress;
             if (binding != null && (viewProgress = binding.loadingView) != null) {
-                viewProgress.setVisibility(8);
+                viewProgress.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,7 +45,7 @@ public final class UserSmartMatchCallback extends StringCallback {
                     ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
                     View viewProgress;
                     if (binding != null && (viewProgress = binding.loadingView) != null) {
-                        viewProgress.setVisibility(8);
+                        viewProgress.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

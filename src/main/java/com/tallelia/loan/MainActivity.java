@@ -144,8 +144,8 @@ public final class MainActivity extends BaseAty {
                            MainActivity.this.getMmkv().encode("GoToOnResume", true);
                            // 8 is View.GONE and 0 is View.VISIBLE, as in the visibility calls
                            // below.
-                           MainActivity.this.binding.llLoanHomePage.setVisibility(8);
-                           MainActivity.this.binding.llHome.setVisibility(0);
+                           MainActivity.this.binding.llLoanHomePage.setVisibility(View.GONE);
+                           MainActivity.this.binding.llHome.setVisibility(View.VISIBLE);
                            MainActivity.this.updateTabSelection(0);
                            MainActivity.this.switchFragment(0);
                         }
@@ -299,9 +299,9 @@ public final class MainActivity extends BaseAty {
                   // null, falls through to the distribution query.
                   if ("0".equals(bean.getData())) {
                      MainActivity.this.getMmkv().encode("GoToOnResume", false);
-                     MainActivity.this.binding.llLoanHomePage.setVisibility(0);
-                     MainActivity.this.binding.llHome.setVisibility(8);
-                     MainActivity.this.binding.llLoan.setVisibility(8);
+                     MainActivity.this.binding.llLoanHomePage.setVisibility(View.VISIBLE);
+                     MainActivity.this.binding.llHome.setVisibility(View.GONE);
+                     MainActivity.this.binding.llLoan.setVisibility(View.GONE);
                      MainActivity.this.updateTabSelection(-1);
                      MainActivity.this.switchFragment(-1);
                   } else {
@@ -315,9 +315,9 @@ public final class MainActivity extends BaseAty {
    }
 
    public final void showLoanNotDistributed() {
-      this.binding.llLoanHomePage.setVisibility(0);
-      this.binding.llHome.setVisibility(8);
-      this.binding.llLoan.setVisibility(8);
+      this.binding.llLoanHomePage.setVisibility(View.VISIBLE);
+      this.binding.llHome.setVisibility(View.GONE);
+      this.binding.llLoan.setVisibility(View.GONE);
       this.updateTabSelection(-1);
       this.switchFragment(-1);
    }
@@ -348,9 +348,9 @@ public final class MainActivity extends BaseAty {
                      MainActivity.this.queryLoanDistribute();
                   } else {
                      MainActivity.this.getMmkv().encode("GoToOnResume", false);
-                     MainActivity.this.binding.llLoanHomePage.setVisibility(0);
-                     MainActivity.this.binding.llHome.setVisibility(8);
-                     MainActivity.this.binding.llLoan.setVisibility(8);
+                     MainActivity.this.binding.llLoanHomePage.setVisibility(View.VISIBLE);
+                     MainActivity.this.binding.llHome.setVisibility(View.GONE);
+                     MainActivity.this.binding.llLoan.setVisibility(View.GONE);
                      MainActivity.this.updateTabSelection(-1);
                      MainActivity.this.switchFragment(-1);
                   }
@@ -391,7 +391,7 @@ public final class MainActivity extends BaseAty {
                      }
 
                      if ("1".equals(currentIds)) {
-                        MainActivity.this.binding.llLoan.setVisibility(8);
+                        MainActivity.this.binding.llLoan.setVisibility(View.GONE);
                      } else {
                         currentData = bean.getData();
                         currentIds = null;
@@ -400,11 +400,11 @@ public final class MainActivity extends BaseAty {
                         }
 
                         if ("2".equals(currentIds)) {
-                           MainActivity.this.binding.llLoan.setVisibility(0);
+                           MainActivity.this.binding.llLoan.setVisibility(View.VISIBLE);
                         }
                      }
                   } else {
-                     MainActivity.this.binding.llLoan.setVisibility(8);
+                     MainActivity.this.binding.llLoan.setVisibility(View.GONE);
                   }
                }
 
@@ -548,9 +548,9 @@ public final class MainActivity extends BaseAty {
                         // wins over the distribution flag. Only when both are non-zero does the
                         // strike status decide.
                         if (renderBean.isRejectQuantity() == 0) {
-                           MainActivity.this.binding.llLoan.setVisibility(0);
+                           MainActivity.this.binding.llLoan.setVisibility(View.VISIBLE);
                         } else if (renderBean.isDistribute() == 0) {
-                           MainActivity.this.binding.llLoan.setVisibility(8);
+                           MainActivity.this.binding.llLoan.setVisibility(View.GONE);
                         } else {
                            MainActivity.this.queryStrikeStatus();
                         }
@@ -607,8 +607,8 @@ public final class MainActivity extends BaseAty {
     * elsewhere.
     */
    public final void showHomeTab() {
-      this.binding.llLoanHomePage.setVisibility(8);
-      this.binding.llHome.setVisibility(0);
+      this.binding.llLoanHomePage.setVisibility(View.GONE);
+      this.binding.llHome.setVisibility(View.VISIBLE);
       this.updateTabSelection(0);
       this.switchFragment(0);
    }

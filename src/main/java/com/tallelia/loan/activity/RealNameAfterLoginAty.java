@@ -192,7 +192,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -215,7 +215,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -242,7 +242,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
                 }
-                viewBinding.loadingLayout.setVisibility(0);
+                viewBinding.loadingLayout.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -279,7 +279,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding = null;
                         }
-                        viewBinding.loadingLayout.setVisibility(8);
+                        viewBinding.loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -585,7 +585,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                 } else {
                                     hideBinding = viewBinding8;
                                 }
-                                hideBinding.loadingLayout.setVisibility(8);
+                                hideBinding.loadingLayout.setVisibility(View.GONE);
                                 return;
                             } catch (Exception e2) {
                                 e2.printStackTrace();
@@ -935,7 +935,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     viewBinding = null;
                                                 }
-                                                viewBinding.loadingLayout.setVisibility(8);
+                                                viewBinding.loadingLayout.setVisibility(View.GONE);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -970,7 +970,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -985,7 +985,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1126,7 +1126,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
-            viewBinding.loadingLayout.setVisibility(0);
+            viewBinding.loadingLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1140,7 +1140,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -1155,7 +1155,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1197,7 +1197,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1224,7 +1224,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         } else {
                             viewBinding = viewBinding2;
                         }
-                        viewBinding.loadingLayout.setVisibility(8);
+                        viewBinding.loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1240,7 +1240,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         } else {
                             viewBinding = viewBinding2;
                         }
-                        viewBinding.loadingLayout.setVisibility(8);
+                        viewBinding.loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -1275,7 +1275,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1292,7 +1292,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding = null;
                         }
-                        viewBinding.loadingLayout.setVisibility(8);
+                        viewBinding.loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1315,7 +1315,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     viewBinding = null;
                                 }
-                                viewBinding.frontStatusLayout.setVisibility(0);
+                                viewBinding.frontStatusLayout.setVisibility(View.VISIBLE);
                                 // The stored image address is used directly as frontImageUrl, so
                                 // no upload is needed for this side.
                                 setFrontImageUrl(RealNameAfterLoginAty.this, String.valueOf(identityBean.getJpgZ()));
@@ -1369,7 +1369,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     viewBinding5 = null;
                                 }
-                                viewBinding5.frontHintView.setVisibility(8);
+                                viewBinding5.frontHintView.setVisibility(View.GONE);
                             }
                         }
                         // The back side follows the same rule, using jpgF and idCF.
@@ -1383,7 +1383,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     viewBinding = null;
                                 }
-                                viewBinding.backStatusLayout.setVisibility(0);
+                                viewBinding.backStatusLayout.setVisibility(View.VISIBLE);
                                 setBackImageUrl(RealNameAfterLoginAty.this, String.valueOf(identityBean.getJpgF()));
                                 if (!ToolUtils.INSTANCE.isActivityDestroyed(RealNameAfterLoginAty.this)) {
                                     RequestBuilder<Drawable> builder = Glide.with(RealNameAfterLoginAty.this)
@@ -1435,7 +1435,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     viewBinding5 = null;
                                 }
-                                viewBinding5.backHintView.setVisibility(8);
+                                viewBinding5.backHintView.setVisibility(View.GONE);
                             }
                         }
                         ActivityRealNameAfterLoginBinding viewBinding = binding;
@@ -1618,7 +1618,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding = null;
                         }
-                        viewBinding.loadingLayout.setVisibility(8);
+                        viewBinding.loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -1646,7 +1646,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             } else {
                                 viewBinding = viewBinding2;
                             }
-                            viewBinding.loadingLayout.setVisibility(8);
+                            viewBinding.loadingLayout.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1665,7 +1665,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             } else {
                                 viewBinding = viewBinding2;
                             }
-                            viewBinding.loadingLayout.setVisibility(8);
+                            viewBinding.loadingLayout.setVisibility(View.GONE);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -1694,7 +1694,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
-            viewBinding.loadingLayout.setVisibility(0);
+            viewBinding.loadingLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1720,7 +1720,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -1755,7 +1755,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     viewBinding = null;
                                 }
-                                viewBinding.loadingLayout.setVisibility(8);
+                                viewBinding.loadingLayout.setVisibility(View.GONE);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1898,7 +1898,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding = null;
                     }
-                    viewBinding.loadingLayout.setVisibility(8);
+                    viewBinding.loadingLayout.setVisibility(View.GONE);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1951,7 +1951,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         } else {
                             lastBinding = viewBinding;
                         }
-                        lastBinding.loadingLayout.setVisibility(8);
+                        lastBinding.loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1966,7 +1966,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         } else {
                             lastBinding = viewBinding;
                         }
-                        lastBinding.loadingLayout.setVisibility(8);
+                        lastBinding.loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2176,7 +2176,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        viewBinding.loadingLayout.setVisibility(0);
+        viewBinding.loadingLayout.setVisibility(View.VISIBLE);
         JSONObject par = new JSONObject();
         // The compressed file for the requested side is sent as base64. Any type other than
         // "first" sends the back file. ocrType is 0 for the front and 1 for the back.
@@ -2192,7 +2192,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
                 }
-                viewBinding.loadingLayout.setVisibility(8);
+                viewBinding.loadingLayout.setVisibility(View.GONE);
                 Logger.tag("clOcrError").e(String.valueOf(e));
             }
 
@@ -2204,7 +2204,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
                 }
-                viewBinding.loadingLayout.setVisibility(8);
+                viewBinding.loadingLayout.setVisibility(View.GONE);
                 Logger.log(3, str2);
                 CLOcrBean fileResp = GsonHolder.getGson().fromJson(str2, CLOcrBean.class);
                 CLOcrBean.CLOcrModel module;
@@ -2216,7 +2216,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding2 = null;
                         }
-                        viewBinding2.frontStatusLayout.setVisibility(0);
+                        viewBinding2.frontStatusLayout.setVisibility(View.VISIBLE);
                         module = fileResp.getData();
                         // This side passes only if the code equals "200000" and name, card number,
                         // sex, nation and address are all non-empty. Any gap falls through to the
@@ -2266,7 +2266,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                                 } else {
                                                     lastBinding = viewBinding5;
                                                 }
-                                                lastBinding.frontHintView.setVisibility(8);
+                                                lastBinding.frontHintView.setVisibility(View.GONE);
                                                 // The image is uploaded only after recognition
                                                 // succeeds. frontImageUrl stays empty until that
                                                 // upload's callback stores the returned address.
@@ -2297,7 +2297,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         } else {
                             lastBinding = viewBinding5;
                         }
-                        lastBinding.frontHintView.setVisibility(0);
+                        lastBinding.frontHintView.setVisibility(View.VISIBLE);
                         Toast.makeText(RealNameAfterLoginAty.this, "识别失败，请确保上传照片拍摄清晰后重新上传", 0).show();
                         return;
                     }
@@ -2306,7 +2306,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding2 = null;
                     }
-                    viewBinding2.backStatusLayout.setVisibility(0);
+                    viewBinding2.backStatusLayout.setVisibility(View.VISIBLE);
                     module = fileResp.getData();
                     // The back side needs the same "200000" code, plus non-empty issuing
                     // authority, issuing date and expiry date. Otherwise it falls through to
@@ -2346,7 +2346,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                     } else {
                                         lastBinding = viewBinding5;
                                     }
-                                    lastBinding.backHintView.setVisibility(8);
+                                    lastBinding.backHintView.setVisibility(View.GONE);
                                     // The back image is uploaded only after recognition succeeds.
                                     // backImageUrl stays empty until the upload callback fills it.
                                     callUploadBackImage(RealNameAfterLoginAty.this);
@@ -2374,7 +2374,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     } else {
                         lastBinding = viewBinding5;
                     }
-                    lastBinding.backHintView.setVisibility(0);
+                    lastBinding.backHintView.setVisibility(View.VISIBLE);
                     Toast.makeText(RealNameAfterLoginAty.this, "识别失败，请确保上传照片拍摄清晰后重新上传", 0).show();
                     return;
                 }
@@ -2389,7 +2389,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         viewBinding2 = null;
                     }
-                    viewBinding2.frontStatusLayout.setVisibility(0);
+                    viewBinding2.frontStatusLayout.setVisibility(View.VISIBLE);
                     Drawable drawable = RealNameAfterLoginAty.this.getResources().getDrawable(com.tallelia.loan.R.mipmap.iv_fork);
                     ActivityRealNameAfterLoginBinding viewBinding3 = binding;
                     if (viewBinding3 == null) {
@@ -2409,7 +2409,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     } else {
                         lastBinding = viewBinding5;
                     }
-                    lastBinding.frontHintView.setVisibility(0);
+                    lastBinding.frontHintView.setVisibility(View.VISIBLE);
                     return;
                 }
                 ActivityRealNameAfterLoginBinding viewBinding2 = binding;
@@ -2417,7 +2417,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding2 = null;
                 }
-                viewBinding2.backStatusLayout.setVisibility(0);
+                viewBinding2.backStatusLayout.setVisibility(View.VISIBLE);
                 Drawable drawable = RealNameAfterLoginAty.this.getResources().getDrawable(com.tallelia.loan.R.mipmap.iv_fork);
                 ActivityRealNameAfterLoginBinding viewBinding3 = binding;
                 if (viewBinding3 == null) {
@@ -2437,7 +2437,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 } else {
                     lastBinding = viewBinding5;
                 }
-                lastBinding.backHintView.setVisibility(0);
+                lastBinding.backHintView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -2470,7 +2470,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             viewBinding = null;
                         }
-                        viewBinding.loadingLayout.setVisibility(8);
+                        viewBinding.loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -2530,7 +2530,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         viewBinding2 = null;
                                                                     }
-                                                                    viewBinding2.loadingLayout.setVisibility(8);
+                                                                    viewBinding2.loadingLayout.setVisibility(View.GONE);
                                                                 } catch (Exception e2) {
                                                                     e2.printStackTrace();
                                                                 }
@@ -2569,7 +2569,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                                 } else {
                                     viewBinding = viewBinding3;
                                 }
-                                viewBinding.loadingLayout.setVisibility(8);
+                                viewBinding.loadingLayout.setVisibility(View.GONE);
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                             }
@@ -3016,7 +3016,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 holder.getTitleView().setText(getProtocols(RealNameAfterLoginAty.this).get(position).getTitle());
                 if (getProtocols(RealNameAfterLoginAty.this).get(position).getOpen()) {
                     holder.getArrowView().setImageResource(com.tallelia.loan.R.mipmap.iv_arrow_black_bottom);
-                    holder.getContentContainer().setVisibility(0);
+                    holder.getContentContainer().setVisibility(View.VISIBLE);
                     // The web disk cache is cleared each time an open row is bound, so the page is
                     // fetched again instead of coming from cache.
                     AgentWebConfig.clearDiskCache(this.context);
@@ -3039,7 +3039,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     web.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
                 } else {
                     holder.getArrowView().setImageResource(com.tallelia.loan.R.mipmap.iv_arrow_black_right);
-                    holder.getContentContainer().setVisibility(8);
+                    holder.getContentContainer().setVisibility(View.GONE);
                 }
                 View allLayout = holder.getAllLayout();
                 RealNameAfterLoginAty realNameAfterLoginAty = RealNameAfterLoginAty.this;

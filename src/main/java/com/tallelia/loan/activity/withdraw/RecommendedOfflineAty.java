@@ -207,7 +207,7 @@ public final class RecommendedOfflineAty extends BaseAty {
             if (ToolUtils.INSTANCE.checkProxy(this)) {
                 return;
             }
-            binding.llLoading.setVisibility(0);
+            binding.llLoading.setVisibility(View.VISIBLE);
             JSONObject object = new JSONObject();
             object.put("appType", 2);
             object.put("platformId", productId);
@@ -216,13 +216,13 @@ public final class RecommendedOfflineAty extends BaseAty {
                     .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).addParams("data", object.toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    binding.llLoading.setVisibility(8);
+                    binding.llLoading.setVisibility(View.GONE);
                     Logger.tag("offlineProductApplicationError").e(String.valueOf(e));
                 }
 
                 @Override
                 public void onResponse(String s, int id) {
-                    binding.llLoading.setVisibility(8);
+                    binding.llLoading.setVisibility(View.GONE);
                     Logger.log(6, s);
                     BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
                     int status = bean.getStatus();
@@ -369,13 +369,13 @@ public final class RecommendedOfflineAty extends BaseAty {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Logger.tag("productDetailsError").e(String.valueOf(e));
-                    binding.llLoading.setVisibility(8);
+                    binding.llLoading.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onResponse(String s, int id) {
                     Logger.log(6, s);
-                    binding.llLoading.setVisibility(8);
+                    binding.llLoading.setVisibility(View.GONE);
                     ProductDetailsBean bean = GsonHolder.getGson().fromJson(s, ProductDetailsBean.class);
                     int status = bean.getStatus();
                     if (status != 1) {
@@ -598,13 +598,13 @@ public final class RecommendedOfflineAty extends BaseAty {
         if (ToolUtils.INSTANCE.checkProxy(this)) {
             return;
         }
-        binding.llLoading.setVisibility(0);
+        binding.llLoading.setVisibility(View.VISIBLE);
         OkHttpUtils.post().url("https://api.lending.example/v2/user/selectUserInfo")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.tag("queryUserInfoError").e(String.valueOf(e));
-                binding.llLoading.setVisibility(8);
+                binding.llLoading.setVisibility(View.GONE);
             }
 
             @Override
@@ -953,7 +953,7 @@ public final class RecommendedOfflineAty extends BaseAty {
         runOnUiThread(() -> {
             int size = protocols.size();
             if (size > 0) {
-                binding.llProtocol.setVisibility(0);
+                binding.llProtocol.setVisibility(View.VISIBLE);
                 binding.cbSelected.setChecked(false);
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append("\u6211\u5df2\u9605\u8bfb\u5e76\u540c\u610f");
@@ -1060,7 +1060,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                 binding.tvProtocol.setText(builder);
                 return;
             }
-            binding.llProtocol.setVisibility(8);
+            binding.llProtocol.setVisibility(View.GONE);
             binding.cbSelected.setChecked(true);
         });
     }
