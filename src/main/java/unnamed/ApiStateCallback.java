@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.bean.ApiStateBean;
@@ -39,7 +40,7 @@ public final class ApiStateCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Logger.log(3, response);
+        Logger.log(Log.DEBUG, response);
         ApiStateBean bean = GsonHolder.getGson().fromJson(response, ApiStateBean.class);
         // Any status other than 1 hides the loading view, shows bean.getMsg() as a toast and
         // stops; no details query is made.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.widget.TextView;
 
 import com.tallelia.loan.bean.BaseBean;
@@ -31,7 +32,7 @@ public final class CreditAllocationCallback extends StringCallback {
                 // The data field is decrypted with a key derived from CryptoUtils.SEED before it
                 // is parsed as JSON.
                 String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                Logger.log(3, decrypted);
+                Logger.log(Log.DEBUG, decrypted);
                 CreditAllocationBean creditAllocationBean = (CreditAllocationBean) GsonHolder.getGson().fromJson(decrypted, CreditAllocationBean.class);
                 if (creditAllocationBean.getComponents() != null && creditAllocationBean.getComponents().size() > 0) {
                     int size = creditAllocationBean.getComponents().size();

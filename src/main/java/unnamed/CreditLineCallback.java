@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.widget.TextView;
 
 import com.tallelia.loan.bean.BaseBean;
@@ -39,7 +40,7 @@ public final class CreditLineCallback extends StringCallback {
             // The data field arrives encrypted. It is decrypted with a key derived from KEY_SOURCE
             // before the second JSON parse.
             String dataKey = CryptoUtils.decrypt(decryptData, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-            Logger.log(3, dataKey);
+            Logger.log(Log.DEBUG, dataKey);
 
             CreditAllocationBean creditBean = GsonHolder.getGson().fromJson(dataKey, CreditAllocationBean.class);
             if (creditBean.getComponents() != null) {

@@ -308,7 +308,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     } catch (e1: Exception) {
                         e1.printStackTrace()
                     }
-                    Logger.log(6, res)
+                    Logger.log(Log.ERROR, res)
                     val bean = GsonHolder.getGson().fromJson(res, ApplicationStatusBean::class.java)
                     // The response can arrive after the fragment is detached. requireActivity
                     // below would then throw, so parsing happens first and routing stops here.
@@ -397,7 +397,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 }
 
                 override fun onResponse(res: String?, id: Int) {
-                    Logger.log(6, res)
+                    Logger.log(Log.ERROR, res)
                     val bean = GsonHolder.getGson().fromJson(res, QueryUserInfoBean::class.java)
                     if (bean.status == 1) {
                         // A null or empty strikeIds goes to U0, and "2" goes to Z with true. "1"
@@ -441,7 +441,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
 
                 override fun onResponse(res: String?, id: Int) {
                     Logger.log(
-                        3,
+                        Log.DEBUG,
                         res
                     )
                     val bean = GsonHolder.getGson().fromJson(res, VersionBean::class.java)
@@ -694,7 +694,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                     }
 
                     override fun onResponse(response: String, id: Int) {
-                        Logger.log(3, response)
+                        Logger.log(Log.DEBUG, response)
                         val dataModel = GsonHolder.getGson().fromJson(response, OnlineProductsBean::class.java)
                         // A popup appears only for status 1 with a non-empty matchList, and only
                         // the first match is shown. Every other outcome, including status other
@@ -764,7 +764,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 }
 
                 override fun onResponse(result: String, id: Int) {
-                    Logger.log(3, result)
+                    Logger.log(Log.DEBUG, result)
                     binding?.loadingLayout?.visibility = View.GONE
                     val productBean = GsonHolder.getGson().fromJson(result, ProductDetailsBean::class.java)
                     when(productBean.status){
@@ -828,7 +828,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), SwipeRefreshLay
                 }
 
                 override fun onResponse(result: String, id: Int) {
-                    Logger.log(6, result)
+                    Logger.log(Log.ERROR, result)
                     val queryUserInfoBean = GsonHolder.getGson().fromJson(result, QueryUserInfoBean::class.java)
                     if(queryUserInfoBean.status == 1){
                         // Only the string "1" counts as submitted; null or any other value gives

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +45,7 @@ public final class LoanStateCallback extends StringCallback {
     @Override
     public void onResponse(String s, int i) {
         Intrinsics.checkNotNullParameter(s, "response");
-        Logger.log(3, s);
+        Logger.log(Log.DEBUG, s);
         ApiStateBean apiStateData = GsonHolder.getGson().fromJson(s, ApiStateBean.class);
         // Only status 1 continues to the platform call; every other value falls through to the
         // message path.

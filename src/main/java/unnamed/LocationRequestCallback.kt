@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import com.zhy.http.okhttp.callback.StringCallback
 import okhttp3.Call
 
@@ -10,6 +11,6 @@ class LocationRequestCallback : StringCallback() {
     }
 
     override fun onResponse(response: String, id: Int) {
-        Logger.log(6, response)
+        Logger.log(Log.ERROR, response)
     }
 }

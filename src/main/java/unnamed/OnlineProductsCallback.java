@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -56,7 +57,7 @@ public final class OnlineProductsCallback extends StringCallback {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    Logger.log(3, str);
+    Logger.log(Log.DEBUG, str);
     OnlineProductsBean onlineProductsBean;
     try {
       onlineProductsBean = GsonHolder.getGson().fromJson(str, OnlineProductsBean.class);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -57,7 +58,7 @@ public final class OrderProgress2OnlineProductsCallback extends StringCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.log(3, s);
+        Logger.log(Log.DEBUG, s);
         OnlineProductsBean productSearchResult = GsonHolder.getGson().fromJson(s, OnlineProductsBean.class);
         // Requires status 1, an attached fragment and non-null data; otherwise nothing happens.
         if (productSearchResult.getStatus() == 1 && this.fragment.isAdded() && productSearchResult.getData() != null) {

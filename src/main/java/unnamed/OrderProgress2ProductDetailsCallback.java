@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -43,7 +44,7 @@ public final class OrderProgress2ProductDetailsCallback extends StringCallback {
 
     @Override
     public void onResponse(String s, int i) {
-        Logger.log(3, s);
+        Logger.log(Log.DEBUG, s);
         // The loader is hidden before parsing, so it disappears even when the fragment is detached
         // or the status fails.
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);

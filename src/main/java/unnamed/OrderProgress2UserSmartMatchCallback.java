@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.bean.BaseBean;
@@ -40,7 +41,7 @@ public final class OrderProgress2UserSmartMatchCallback extends StringCallback {
     @Override
     public void onResponse(String s, int i) {
         try {
-            Logger.log(3, s);
+            Logger.log(Log.DEBUG, s);
             BaseBean matchPacket = GsonHolder.getGson().fromJson(s, BaseBean.class);
             // On success the loader is left visible here. Only a status other than 1 hides it in
             // this method.
@@ -48,7 +49,7 @@ public final class OrderProgress2UserSmartMatchCallback extends StringCallback {
                 String cryptedPayload = matchPacket.getData();
                 // Uses the same key derivation as the credit-line response.
                 String rawPayload = CryptoUtils.decrypt(cryptedPayload, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                Logger.log(6, rawPayload);
+                Logger.log(Log.ERROR, rawPayload);
                 UserSmartMatchBean matchBean = GsonHolder.getGson().fromJson(rawPayload, UserSmartMatchBean.class);
                 ProgressAdapter.callEngineMatch(this.adapter, matchBean.getShowAttributes(), matchBean.getRuleType());
                 return;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,7 +172,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Logger.log(3, str);
+                    Logger.log(Log.DEBUG, str);
                     // Gson parses the raw response; malformed JSON throws here, inside the network
                     // callback.
                     ProgressQueryBean progressQueryBean = GsonHolder.getGson().fromJson(str, ProgressQueryBean.class);
@@ -272,7 +273,7 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
 
             @Override
             public void onResponse(String str, int i) {
-                Logger.log(3, str);
+                Logger.log(Log.DEBUG, str);
                 ProgressHolder progressFragmentViewBinding = OrderProgressFragment.this.getBinding();
                 if (progressFragmentViewBinding != null) {
                     View loadingView = progressFragmentViewBinding.loadingView;

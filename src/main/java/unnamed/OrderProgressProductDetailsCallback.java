@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -45,7 +46,7 @@ public final class OrderProgressProductDetailsCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Logger.log(3, response);
+        Logger.log(Log.DEBUG, response);
         // The loading view is hidden before parsing, so it is gone even when the status is not 1
         // or the fragment is detached.
         ProgressHolder progressHolder = OrderProgressFragment.getBinding(this.fragment);

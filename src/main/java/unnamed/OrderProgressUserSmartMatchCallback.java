@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.bean.BaseBean;
@@ -38,12 +39,12 @@ public final class OrderProgressUserSmartMatchCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         try {
-            Logger.log(3, response);
+            Logger.log(Log.DEBUG, response);
             BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
             // On status 1 the loader is not touched here; only other statuses hide it below.
             if (baseBean.getStatus() == 1) {
                 String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                Logger.log(6, decrypted);
+                Logger.log(Log.ERROR, decrypted);
                 UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
                 OrderProgressFragment.ProgressAdapter.applySmartMatch(this.adapter, userSmartMatchBean.getShowAttributes(),
                         userSmartMatchBean.getRuleType());

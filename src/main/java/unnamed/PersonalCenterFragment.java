@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -498,14 +499,14 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
                     @Override
                     public void onResponse(String json, int id) {
                       try {
-                        Logger.log(6, json);
+                        Logger.log(Log.ERROR, json);
                         BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
                         // Only status 1 carries encrypted data. Any other status leaves the page
                         // unchanged, including banners from an earlier render.
                         if (baseBean.getStatus() == 1) {
                           // 解密
                           String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                          Logger.log(6, decrypted);
+                          Logger.log(Log.ERROR, decrypted);
                           PersonalCenterRenderBean renderBean = GsonHolder.getGson().fromJson(decrypted, PersonalCenterRenderBean.class);
                           // With no components at all, both ad areas keep their previous
                           // visibility, because the hide branches below run only inside this
@@ -1406,7 +1407,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
 
           @Override
           public void onResponse(String json, int id) {
-            Logger.log(6, json);
+            Logger.log(Log.ERROR, json);
             BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
             if (baseBean.getStatus() == 1) {
               // 成功
@@ -1447,7 +1448,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
 
           @Override
           public void onResponse(String json, int id) {
-            Logger.log(6, json);
+            Logger.log(Log.ERROR, json);
             BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
             if (baseBean.getStatus() == 1) {
               // Cleared first so repeated runs do not append duplicates.
@@ -1658,7 +1659,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
 
           @Override
           public void onResponse(String json, int id) {
-            Logger.log(6, json);
+            Logger.log(Log.ERROR, json);
             BaseBean result = GsonHolder.getGson().fromJson(json, BaseBean.class);
             if (result.getStatus() == 1) {
               // The data is compared as a string. Values other than "0" to "3" lead nowhere.
@@ -1717,7 +1718,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
 
             @Override
             public void onResponse(String json, int id) {
-              Logger.log(6, json);
+              Logger.log(Log.ERROR, json);
               BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
               if (baseBean.getStatus() == 1) {
                 try {
@@ -1835,7 +1836,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
 
           @Override
           public void onResponse(String json, int id) {
-            Logger.log(6, json);
+            Logger.log(Log.ERROR, json);
             BaseBean baseBean1 = GsonHolder.getGson().fromJson(json, BaseBean.class);
             if (baseBean1.getStatus() == 1) {
               // "0" opens the bank card page; any other data value goes on to the liveness check.
@@ -1900,7 +1901,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
 
             @Override
             public void onResponse(String json, int id) {
-              Logger.log(6, json);
+              Logger.log(Log.ERROR, json);
               BaseBean baseBean = GsonHolder.getGson().fromJson(json, BaseBean.class);
               if (baseBean.getStatus() == 1) {
                 try {
@@ -1955,7 +1956,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
 
       @Override
       public void onResponse(String result, int id) {
-        Logger.log(3, result);
+        Logger.log(Log.DEBUG, result);
         VersionBean versionBean = GsonHolder.getGson().fromJson(result, VersionBean.class);
         if (versionBean.getStatus() != null && versionBean.getStatus() == 1 && versionBean.getData() != null) {
           if (versionBean.getData().getVersion() != null && !(versionBean.getData().getVersion().isEmpty())) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -44,7 +45,7 @@ public final class ProductDetailsCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int i) {
-        Logger.log(3, response);
+        Logger.log(Log.DEBUG, response);
         // The loader is hidden before parsing, so it disappears even when the status check below
         // fails.
         ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);

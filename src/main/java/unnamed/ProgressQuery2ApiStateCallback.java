@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.bean.ApiStateBean;
@@ -43,7 +44,7 @@ public final class ProgressQuery2ApiStateCallback extends StringCallback {
   @Override
   public void onResponse(String str, int i) {
     Intrinsics.checkNotNullParameter(str, "response");
-    Logger.log(3, str);
+    Logger.log(Log.DEBUG, str);
     ApiStateBean apiStateBean = GsonHolder.getGson().fromJson(str, ApiStateBean.class);
     CharSequence charSequence = null;
     if (apiStateBean.getStatus() == 1) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -47,7 +48,7 @@ public final class ProgressQuery2ProductDetailsCallback extends StringCallback {
    */
   @Override
   public void onResponse(String str, int i) {
-    Logger.log(3, str);
+    Logger.log(Log.DEBUG, str);
     ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
     if (binding != null) {
       View loadingView = binding.loadingView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 import com.tallelia.loan.bean.BaseBean;
 import com.tallelia.loan.bean.UserSmartMatchBean;
@@ -38,11 +39,11 @@ public final class ProgressQuery2UserSmartMatchCallback extends StringCallback {
   @Override
   public void onResponse(String str, int i) {
     try {
-      Logger.log(3, str);
+      Logger.log(Log.DEBUG, str);
       BaseBean baseBean = GsonHolder.getGson().fromJson(str, BaseBean.class);
       if (baseBean.getStatus() == 1) {
         String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-        Logger.log(6, decrypted);
+        Logger.log(Log.ERROR, decrypted);
         UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
         ProgressQueryFragment2.ProgressAdapter progressAdapter = adapter;
         String showAttributes = userSmartMatchBean.getShowAttributes();

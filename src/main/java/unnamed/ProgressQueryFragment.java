@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -215,7 +216,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
-                            Logger.log(3, response);
+                            Logger.log(Log.DEBUG, response);
                             ProgressQueryBean bean = GsonHolder.getGson().fromJson(response, ProgressQueryBean.class);
                             switch (bean.getStatus()) {
                                 case 1:
@@ -286,7 +287,7 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         if (getBinding() != null && getBinding().loadingView != null) {
                             getBinding().loadingView.setVisibility(View.GONE);
                         }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +133,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Logger.log(3, response);
+                            Logger.log(Log.DEBUG, response);
                             // The refresh spinner is stopped before parsing, so it stops even if
                             // parsing or binding throws later.
                             ProgressQueryBean bean = GsonHolder.getGson().fromJson(response, ProgressQueryBean.class);
@@ -219,7 +220,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         ProgressHolder binding2 = getBinding();
                         if (binding2 != null && binding2.loadingView != null) {
                             binding2.loadingView.setVisibility(View.GONE);

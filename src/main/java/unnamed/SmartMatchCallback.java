@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -54,7 +55,7 @@ public final class SmartMatchCallback extends StringCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.log(3, response);
+        Logger.log(Log.DEBUG, response);
         OnlineProductsBean onlineProductsBean = (OnlineProductsBean) GsonHolder.getGson().fromJson(response, OnlineProductsBean.class);
         // Nothing happens unless the status is 1, the fragment is attached and the data holds a
         // non-empty match list.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.activity.OfflineDetailsAty;
@@ -54,7 +55,7 @@ public final class SmartMatchProductsCallback extends StringCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.log(3, response);
+        Logger.log(Log.DEBUG, response);
         OnlineProductsBean onlineProductsBean = GsonHolder.getGson().fromJson(response, OnlineProductsBean.class);
         // Bad status, a detached fragment or missing data ends here without navigation; the loader
         // is already hidden.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.bean.ApiStateBean;
@@ -37,7 +38,7 @@ public final class StateQueryCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int i) {
-        Logger.log(3, response);
+        Logger.log(Log.DEBUG, response);
         ApiStateBean apiStateBean = (ApiStateBean) GsonHolder.getGson().fromJson(response, ApiStateBean.class);
         // Any status other than 1 counts as a failure. The loader is hidden, the server message is
         // shown, and the adapter is not called.

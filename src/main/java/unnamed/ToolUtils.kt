@@ -13,6 +13,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.util.Base64
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -755,7 +756,7 @@ object ToolUtils {
     /* 埋点请求回调 */
     class BuryPointCallback : StringCallback() {
         override fun onResponse(message: String?, id: Int) {
-            Logger.log(6, message)
+            Logger.log(Log.ERROR, message)
         }
 
         override fun onError(request: Call?, e: Exception?, id: Int) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import com.zhy.http.okhttp.callback.StringCallback
 import okhttp3.Call
 
@@ -10,6 +11,6 @@ class UpdateUserInfoCallback : StringCallback() {
     }
 
     override fun onResponse(response: String, id: Int) {
-        Logger.log(3, response)
+        Logger.log(Log.DEBUG, response)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.tallelia.loan.bean.BaseBean;
@@ -36,7 +37,7 @@ public final class UserSmartMatchCallback extends StringCallback {
     @Override
     public void onResponse(String response, int i) {
         try {
-            Logger.log(3, response);
+            Logger.log(Log.DEBUG, response);
             BaseBean baseBean = (BaseBean) GsonHolder.getGson().fromJson(response, BaseBean.class);
             // The loader is hidden here only on a non-1 status. The success path leaves it
             // untouched.
@@ -54,7 +55,7 @@ public final class UserSmartMatchCallback extends StringCallback {
             }
             String decrypted = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
             // The decrypted text is logged at level 6, whereas the raw reply is logged at 3.
-            Logger.log(6, decrypted);
+            Logger.log(Log.ERROR, decrypted);
             UserSmartMatchBean userSmartMatchBean = (UserSmartMatchBean) GsonHolder.getGson().fromJson(decrypted, UserSmartMatchBean.class);
             ProgressQueryFragment.ProgressAdapter.forwardFetchEngineMatch(this.adapter, userSmartMatchBean.getShowAttributes(), userSmartMatchBean.getRuleType());
         } catch (Exception e) {

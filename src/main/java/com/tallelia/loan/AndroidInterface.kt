@@ -16,6 +16,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Message
 import android.os.StatFs
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -238,7 +239,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                     if (bo.status == 1) {
                         val de = CryptoUtils.decrypt(
                             bo.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
-                        Logger.log(3, de)
+                        Logger.log(Log.DEBUG, de)
                         val homePage = GsonHolder.getGson().fromJson(de, HomePageRenderBean::class.java)
                         if (homePage.templateProcess == 3) {
                             isDistribute(c, d)
@@ -269,7 +270,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                     if (bo.status == 1) {
                         val de = CryptoUtils.decrypt(
                             bo.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
-                        Logger.log(3, de)
+                        Logger.log(Log.DEBUG, de)
                         val homePage = GsonHolder.getGson().fromJson(de, HomePageRenderBean::class.java)
                         kv.encode("CompleteLoan", true)
                         if (homePage.isDistribute == 1) {
@@ -345,7 +346,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
-                    Logger.log(3, response)
+                    Logger.log(Log.DEBUG, response)
                     val bo = GsonHolder.getGson().fromJson(response, QueryUserInfoBean::class.java)
                     if (bo.status == 1) {
                         bankSwitch(bo.data!!)
@@ -377,7 +378,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                     if (bo.status == 1) {
                         val de = CryptoUtils.decrypt(
                             bo.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
-                        Logger.log(3, de)
+                        Logger.log(Log.DEBUG, de)
                         val bankSwitch = GsonHolder.getGson().fromJson(de, RetainedCapitalBean::class.java)
                         if (bankSwitch.components != null && bankSwitch.components!!.size > 0) {
                             for (i in 0 until bankSwitch.components!!.size) {
@@ -467,7 +468,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
-                    Logger.log(3, response)
+                    Logger.log(Log.DEBUG, response)
                     val bo = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (bo.status == 1) {
                         when (bo.data) {
@@ -554,7 +555,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 }
                 
                 override fun onResponse(response: String?, id: Int) {
-                    Logger.log(3, response)
+                    Logger.log(Log.DEBUG, response)
                     val bo = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                     if (bo.status == 1) {
                         aty.startActivity(Intent(aty, AssessmentAty::class.java))

@@ -1,5 +1,6 @@
 package com.tallelia.loan;
 
+import android.util.Log;
 import com.tallelia.loan.bean.BaseBean;
 
 import unnamed.ApiConfig;
@@ -21,7 +22,7 @@ public final class ImagePrefixCallback extends StringCallback {
 
    @Override
    public void onResponse(String response, int id) {
-      Logger.log(6, response);
+      Logger.log(Log.ERROR, response);
       BaseBean bean;
       try {
          bean = GsonHolder.getGson().fromJson(response, BaseBean.class);

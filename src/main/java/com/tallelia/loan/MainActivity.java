@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -130,11 +131,11 @@ public final class MainActivity extends BaseAty {
                @Override
                public void onResponse(String response, int id) {
                   try {
-                     Logger.log(6, response);
+                     Logger.log(Log.ERROR, response);
                      BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                      if (bean.getStatus() == 1) {
                         String decrypted = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                        Logger.log(6, decrypted);
+                        Logger.log(Log.ERROR, decrypted);
                         HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(decrypted, HomePageRenderBean.class);
                         // Template 3 defers the choice of tab to the user info query. Any other
                         // template goes straight to the home tab and arms the resume check.
@@ -249,11 +250,11 @@ public final class MainActivity extends BaseAty {
                @Override
                public void onResponse(String response, int id) {
                   try {
-                     Logger.log(6, response);
+                     Logger.log(Log.ERROR, response);
                      BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                      if (bean.getStatus() == 1) {
                         String decrypted = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                        Logger.log(6, decrypted);
+                        Logger.log(Log.ERROR, decrypted);
                         HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(decrypted, HomePageRenderBean.class);
                         // Distributed users get the home tab and the resume check. Everyone else
                         // gets only the loan home page, and the resume check is turned off.
@@ -292,7 +293,7 @@ public final class MainActivity extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-               Logger.log(6, response);
+               Logger.log(Log.ERROR, response);
                BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                if (bean.getStatus() == 1) {
                   // A data value of "0" shows only the loan home page. Any other value, including
@@ -538,11 +539,11 @@ public final class MainActivity extends BaseAty {
                @Override
                public void onResponse(String response, int id) {
                   try {
-                     Logger.log(6, response);
+                     Logger.log(Log.ERROR, response);
                      BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                      if (bean.getStatus() == 1) {
                         String decrypted = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                        Logger.log(6, decrypted);
+                        Logger.log(Log.ERROR, decrypted);
                         HomePageRenderBean renderBean = GsonHolder.getGson().fromJson(decrypted, HomePageRenderBean.class);
                         // Checked in order: a reject quantity of 0 always shows the loan tab and
                         // wins over the distribution flag. Only when both are non-zero does the

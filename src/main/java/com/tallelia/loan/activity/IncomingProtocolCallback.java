@@ -1,5 +1,6 @@
 package com.tallelia.loan.activity;
 
+import android.util.Log;
 import unnamed.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
@@ -18,6 +19,6 @@ public final class IncomingProtocolCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         Intrinsics.checkNotNullParameter(response, "response");
-        Logger.log(6, response);
+        Logger.log(Log.ERROR, response);
     }
 }

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -122,13 +123,13 @@ public final class LogOffAty extends BaseAty {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                Logger.log(6, response);
+                                Logger.log(Log.ERROR, response);
                                 final BaseBean base = GsonHolder.getGson().fromJson(response, BaseBean.class);
                                 // Only status 1 carries encrypted data. Any other status leaves
                                 // the images unloaded and shows no message.
                                 if (base.getStatus() == 1) {
                                     final String decrypt = CryptoUtils.decrypt(base.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                    Logger.log(6, decrypt);
+                                    Logger.log(Log.ERROR, decrypt);
                                     final PersonalCenterRenderBean bean = GsonHolder.getGson().fromJson(decrypt, PersonalCenterRenderBean.class);
                                     if (bean.getComponents() != null && bean.getComponents().size() > 0) {
                                         for (int i = 0; i < bean.getComponents().size(); i++) {
@@ -253,7 +254,7 @@ public final class LogOffAty extends BaseAty {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(final String response, int id) {
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         final BaseBean base = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (base.getStatus() == 1) {
                             // Data "0" means no request has been filed yet. In that case the
@@ -326,11 +327,11 @@ public final class LogOffAty extends BaseAty {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                Logger.log(6, response);
+                                Logger.log(Log.ERROR, response);
                                 final BaseBean base = GsonHolder.getGson().fromJson(response, BaseBean.class);
                                 if (base.getStatus() == 1) {
                                     final String decrypt = CryptoUtils.decrypt(base.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                    Logger.log(6, decrypt);
+                                    Logger.log(Log.ERROR, decrypt);
                                     final LoginRegisterRenderBean bean = GsonHolder.getGson().fromJson(decrypt, LoginRegisterRenderBean.class);
                                     if (bean.getComponents() != null && bean.getComponents().size() > 0) {
                                         // All attributes of every "agreement" component are
@@ -516,7 +517,7 @@ public final class LogOffAty extends BaseAty {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             final BaseBean base = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (base.getStatus() == 1) {
                                 // The dialog closes only on status 1. Any other status leaves it

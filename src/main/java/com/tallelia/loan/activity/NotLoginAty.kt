@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
+import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -256,14 +257,14 @@ class NotLoginAty : BaseAty(), SwipeRefreshLayout.OnRefreshListener {
             }
             override fun onResponse(response: String?, id: Int) {
                 try { binding.loadingLayout.visibility = View.GONE; binding.refreshLayout.isRefreshing = false } catch (ege: Exception) { ege.printStackTrace() }
-                Logger.log(6, response)
+                Logger.log(Log.ERROR, response)
                 val baseBean = GsonHolder.getGson().fromJson(response, BaseBean::class.java)
                 // Only status 1 is decrypted and rendered. Any other status leaves the page
                 // showing whatever it showed before.
                 if (baseBean.status == 1) {
                     val keyHomePage = CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY)
                     val result = CryptoUtils.decrypt(baseBean.data, keyHomePage)
-                    Logger.log(6, result)
+                    Logger.log(Log.ERROR, result)
                     val bean = GsonHolder.getGson().fromJson(result, HomePageRenderBean::class.java)
                     // A null or empty component list also leaves every section unchanged. The
                     // sections below are only shown or hidden when at least one component arrives.

@@ -1,6 +1,7 @@
 package com.tallelia.loan.activity;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -134,7 +135,7 @@ public final class NoticeManagementActivity extends BaseAty {
                 ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 String json = body.string();
-                Logger.log(3, json);
+                Logger.log(Log.DEBUG, json);
                 BaseBean BaseBean = (BaseBean) GsonHolder.getGson().fromJson(json, BaseBean.class);
                 NoticeManagementActivity.this.runOnUiThread(() -> {
                     int status = BaseBean.getStatus();
@@ -204,7 +205,7 @@ public final class NoticeManagementActivity extends BaseAty {
                 ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 String json = body.string();
-                Logger.log(3, json);
+                Logger.log(Log.DEBUG, json);
                 BaseBean BaseBean = (BaseBean) GsonHolder.getGson().fromJson(json, BaseBean.class);
                 NoticeManagementActivity.this.runOnUiThread(() -> {
                     int status = BaseBean.getStatus();

@@ -11,6 +11,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -587,11 +588,11 @@ public final class OnlineDetailsAty extends BaseAty {
 
                         @Override
                         public void onResponse(@NonNull String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             BaseBean status = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (status.getStatus() == 1) {
                                 String decrypt = CryptoUtils.decrypt(status.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                Logger.log(6, decrypt);
+                                Logger.log(Log.ERROR, decrypt);
                                 HomePageRenderBean homePageRenderBean = GsonHolder.getGson().fromJson(decrypt, HomePageRenderBean.class);
                                 // These two values fix the submit and back routes for the rest of
                                 // the screen's life.
@@ -659,11 +660,11 @@ public final class OnlineDetailsAty extends BaseAty {
 
                         @Override
                         public void onResponse(@NonNull String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             BaseBean status = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (status.getStatus() == 1) {
                                 String decrypt = CryptoUtils.decrypt(status.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                Logger.log(6, decrypt);
+                                Logger.log(Log.ERROR, decrypt);
                                 UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(decrypt, UserSmartMatchBean.class);
                                 try {
                                     // A JSONException from matchProducts becomes an unchecked
@@ -748,7 +749,7 @@ public final class OnlineDetailsAty extends BaseAty {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         OnlineProductsBean onlineProductsBean = GsonHolder.getGson().fromJson(response, OnlineProductsBean.class);
                         if (onlineProductsBean.getStatus() == 1) {
                             if (onlineProductsBean.getData() != null) {
@@ -841,7 +842,7 @@ public final class OnlineDetailsAty extends BaseAty {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             switch (baseBean.getStatus()) {
                                 case 1: {
@@ -992,11 +993,11 @@ public final class OnlineDetailsAty extends BaseAty {
                                 binding = null;
                             }
                             binding.llLoading.setVisibility(View.GONE);
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (baseBean.getStatus() == 1) {
                                 String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                Logger.log(6, decrypt);
+                                Logger.log(Log.ERROR, decrypt);
                                 ProductDetailsRenderBean productDetailsRenderBean = GsonHolder.getGson().fromJson(decrypt, ProductDetailsRenderBean.class);
                                 if (productDetailsRenderBean.getComponents() != null && productDetailsRenderBean.getComponents().size() > 0) {
                                     for (int i = 0; i < productDetailsRenderBean.getComponents().size(); i++) {
@@ -1095,7 +1096,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
                     @Override
                     public void onResponse(@NonNull String response, int id) {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (baseBean.getStatus() == 1 && Intrinsics.areEqual(baseBean.getData(), "1")) {
                             if (loadingDialog != null) {
@@ -1173,7 +1174,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
                         @Override
                         public void onResponse(@NonNull String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             ApplicationStatusBean applicationStatusBean = GsonHolder.getGson().fromJson(response, ApplicationStatusBean.class);
                             if (applicationStatusBean.getStatus() == 1) {
                                 String mobile = getMmkv().decodeString("USER_MOBILE", "");
@@ -1314,7 +1315,7 @@ public final class OnlineDetailsAty extends BaseAty {
             esignatureBean.setTitle(protocolName);
             eSignUrlBean.add(esignatureBean);
         }
-        Logger.log(3, new Gson().toJson(eSignUrlBean));
+        Logger.log(Log.DEBUG, new Gson().toJson(eSignUrlBean));
         OkHttpUtils.postString()
                 .url("https://api.lender.example/v2/user/bestSign/batchSignAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
@@ -1340,7 +1341,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
                     @Override
                     public void onResponse(@NonNull String response, int id) {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         BaseBean signBatchBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (loadingDialog != null) {
                             Dialog localDialog = loadingDialog;
@@ -1430,7 +1431,7 @@ public final class OnlineDetailsAty extends BaseAty {
             eSignUrlBean1.setAgreements(agreementList);
             eSignUrlBean.add(eSignUrlBean1);
         }
-        Logger.log(3, new Gson().toJson(eSignUrlBean));
+        Logger.log(Log.DEBUG, new Gson().toJson(eSignUrlBean));
         OkHttpUtils.postString()
                 .url("https://api.lender.example/v2/user/fadada/signAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
@@ -1446,7 +1447,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
                     @Override
                     public void onResponse(@NonNull String response, int id) {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         BaseBean signBatchBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (loadingDialog != null) {
                             Dialog localDialog = loadingDialog;
@@ -1521,7 +1522,7 @@ public final class OnlineDetailsAty extends BaseAty {
                 Intrinsics.checkNotNullParameter(response, "response");
                 ResponseBody body = response.body();
                 String responseBody = body != null ? body.string() : null;
-                Logger.log(3, responseBody);
+                Logger.log(Log.DEBUG, responseBody);
                 PreSieveProductsAgreementsBean preSieveProductsAgreementsBean = GsonHolder.getGson().fromJson(responseBody, PreSieveProductsAgreementsBean.class);
                 if (preSieveProductsAgreementsBean.getStatus() != null && preSieveProductsAgreementsBean.getStatus() == 1) {
                     if (preSieveProductsAgreementsBean.getData() != null && preSieveProductsAgreementsBean.getData().getAgreementList() != null && preSieveProductsAgreementsBean.getData().getAgreementList().size() > 0) {
@@ -1575,7 +1576,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
                         @Override
                         public void onResponse(@NonNull String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             ProductsAgreementsBean productsAgreementsBean = GsonHolder.getGson().fromJson(response, ProductsAgreementsBean.class);
                             if (productsAgreementsBean.getStatus() == 1) {
                                 if (productsAgreementsBean.getData() != null && productsAgreementsBean.getData().size() > 0) {
@@ -1741,7 +1742,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
                     @Override
                     public void onResponse(@NonNull String response, int id) {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         IsElectronicSignatureBean isElectronicSignatureBean = GsonHolder.getGson().fromJson(response, IsElectronicSignatureBean.class);
                         setElectronicSignature(OnlineDetailsAty.this, isElectronicSignatureBean.getData());
                         Integer status = isElectronicSignatureBean.getStatus();

@@ -1,6 +1,7 @@
 package com.tallelia.loan.activity;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public final class OnlineDetailsProductDetailsCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Logger.log(6, response);
+        Logger.log(Log.ERROR, response);
         Gson gson = GsonHolder.getGson();
         ProductDetailsBean productDetailsBean = gson.fromJson(response, ProductDetailsBean.class);
         // Only status 1 reads the data section; any status not listed shows the server message.

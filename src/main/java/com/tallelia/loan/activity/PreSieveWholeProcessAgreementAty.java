@@ -2,6 +2,7 @@ package com.tallelia.loan.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class PreSieveWholeProcessAgreementAty extends BaseAty {
                     Type protocolListType = new TypeToken<ArrayList<ProtocolBean>>() {
                     }.getType();
                     protocols = new Gson().fromJson(data, protocolListType);
-                    Logger.log(3, new Gson().toJson(protocols));
+                    Logger.log(Log.DEBUG, new Gson().toJson(protocols));
                 }
                 }catch (Exception e){
                     e.printStackTrace();

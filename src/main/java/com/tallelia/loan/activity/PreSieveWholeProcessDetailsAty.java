@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -265,7 +266,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(3, response);
+                Logger.log(Log.DEBUG, response);
                 IsElectronicSignatureBean bean = GsonHolder.getGson().fromJson(response, IsElectronicSignatureBean.class);
                 electronicSignature = bean.getData();
                 Integer status = bean.getStatus();
@@ -295,7 +296,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(3, response);
+                Logger.log(Log.DEBUG, response);
                 binding.llLoading.setVisibility(View.GONE);
                 BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 if (bean.getStatus() == 1 && Objects.equals(bean.getData(), "1")) {
@@ -384,7 +385,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    Logger.log(3, response);
+                    Logger.log(Log.DEBUG, response);
                     binding.llLoading.setVisibility(View.GONE);
                     ProductDetailsBean bean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
                     if (bean.getStatus() == 1) {
@@ -470,7 +471,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(3, response);
+                Logger.log(Log.DEBUG, response);
                 ProductsAgreementsBean aDefault = GsonHolder.getGson().fromJson(response, ProductsAgreementsBean.class);
                 if (aDefault.getStatus() == 1) {
                     if (aDefault.getData() != null && aDefault.getData().size() > 0) {
@@ -511,7 +512,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                 } else {
                     result = null;
                 }
-                Logger.log(3, result);
+                Logger.log(Log.DEBUG, result);
                 PreSieveProductsAgreementsBean bean = GsonHolder.getGson().fromJson(result, PreSieveProductsAgreementsBean.class);
                 Integer status = bean.getStatus();
                 if (status != null && status == 1 && bean.getData() != null) {
@@ -583,12 +584,12 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (bean.getStatus() == 1) {
                             //解码
                             String result = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                            Logger.log(3, result);
+                            Logger.log(Log.DEBUG, result);
                             ProductDetailsRenderBean preSieveBean = GsonHolder.getGson().fromJson(result, ProductDetailsRenderBean.class);
                             if (preSieveBean.getComponents() != null && preSieveBean.getComponents().size() > 0) {
                                 for (int i = 0; i < preSieveBean.getComponents().size(); i++) {
@@ -681,12 +682,12 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (bean.getStatus() == 1) {
                             //解码
                             String result = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                            Logger.log(3, result);
+                            Logger.log(Log.DEBUG, result);
                             UserSmartMatchBean userSmartMatchBean = GsonHolder.getGson().fromJson(result, UserSmartMatchBean.class);
                             //调用匹配引擎
                             requestEngineMatch(userSmartMatchBean.getShowAttributes(), userSmartMatchBean.getRuleType());
@@ -732,7 +733,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(3, response);
+                Logger.log(Log.DEBUG, response);
                 binding.llLoading.setVisibility(View.GONE);
                 OnlineProductsBean bean = GsonHolder.getGson().fromJson(response, OnlineProductsBean.class);
                 if (bean.getStatus() == 1) {
@@ -771,7 +772,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            Logger.log(3, response);
+                            Logger.log(Log.DEBUG, response);
                             binding.llLoading.setVisibility(View.GONE);
                             BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             switch (bean.getStatus()) {
@@ -906,7 +907,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             bean.setTitle(title);
         }
         list.add(bean);
-        Logger.log(3, new Gson().toJson(list));
+        Logger.log(Log.DEBUG, new Gson().toJson(list));
         OkHttpUtils.postString().url("https://api.example/v2/user/bestSign/batchSignAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).mediaType(MediaType.get("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -920,7 +921,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(3, response);
+                Logger.log(Log.DEBUG, response);
                 BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 if (signDialog != null && signDialog.isShowing()) {
                     signDialog.dismiss();
@@ -993,7 +994,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
             list.add(bean);
             break;
         }
-        Logger.log(3, new Gson().toJson(list));
+        Logger.log(Log.DEBUG, new Gson().toJson(list));
         OkHttpUtils.postString().url("https://api.example/v2/user/fadada/signAgreement").addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1007,7 +1008,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(3, response);
+                Logger.log(Log.DEBUG, response);
                 BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                 if (signDialog != null && signDialog.isShowing()) {
                     signDialog.dismiss();
@@ -1040,7 +1041,7 @@ public final class PreSieveWholeProcessDetailsAty extends BaseAty {
 
         @Override
         public void onResponse(String response, int id) {
-            Logger.log(3, response);
+            Logger.log(Log.DEBUG, response);
         }
     }
 

@@ -2,6 +2,7 @@ package com.tallelia.loan.activity;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public final class ProductDetailsCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Logger.log(6, response);
+        Logger.log(Log.ERROR, response);
         ProductDetailsBean bean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
         // Status 1 is success, 11 to 13 end the session, and any other status shows the server
         // message.

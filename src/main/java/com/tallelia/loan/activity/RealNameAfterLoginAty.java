@@ -15,6 +15,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -289,13 +290,13 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 @Override
                 public void onResponse(String str, int id) {
                     try {
-                        Logger.log(6, str);
+                        Logger.log(Log.ERROR, str);
                         BaseBean baseBean = GsonHolder.getGson().fromJson(str, BaseBean.class);
                         if (baseBean.getStatus() == 1) {
                             // The data field is encrypted and is decrypted with RESPONSE_KEY
                             // before it is parsed. The request side used REQUEST_KEY.
                             String decode = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                            Logger.log(6, decode);
+                            Logger.log(Log.ERROR, decode);
                             LoginRegisterRenderBean resultData = GsonHolder.getGson().fromJson(decode, LoginRegisterRenderBean.class);
                             ArrayList<LoginRegisterRenderBean.RenderPageModel> components = resultData.getComponents();
                             ActivityRealNameAfterLoginBinding hideBinding = null;
@@ -989,7 +990,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Logger.log(6, str);
+                Logger.log(Log.ERROR, str);
                 BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                 if (baseResponse.getStatus() == 1) {
                     String data = baseResponse.getData();
@@ -1159,7 +1160,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Logger.log(6, str);
+                Logger.log(Log.ERROR, str);
                 BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                 if (baseResponse.getStatus() == 1) {
                     startActivity(new Intent(RealNameAfterLoginAty.this, AssessmentAty.class));
@@ -1206,7 +1207,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
 
             @Override
             public void onResponse(String str, int id) {
-                Logger.log(6, str);
+                Logger.log(Log.ERROR, str);
                 BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                 int status = baseResponse.getStatus();
                 ActivityRealNameAfterLoginBinding viewBinding = null;
@@ -1296,11 +1297,11 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Logger.log(6, str);
+                    Logger.log(Log.ERROR, str);
                     BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                     if (baseResponse.getStatus() == 1) {
                         String decrypt = CryptoUtils.decrypt(baseResponse.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                        Logger.log(6, decrypt);
+                        Logger.log(Log.ERROR, decrypt);
                         QueryShelfIdentityInfoBean identityBean = GsonHolder.getGson().fromJson(decrypt, QueryShelfIdentityInfoBean.class);
                         // The front side is restored only when jpgZ is non-empty, idCZ is present
                         // and its code is "0". Otherwise the front stays in its initial state and
@@ -1627,7 +1628,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
 
                 @Override
                 public void onResponse(String str, int i) {
-                    Logger.log(6, str);
+                    Logger.log(Log.ERROR, str);
                     BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                     int status = baseResponse.getStatus();
                     ActivityRealNameAfterLoginBinding viewBinding = null;
@@ -1729,7 +1730,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
 
             @Override
             public void onResponse(String str, int i) {
-                Logger.log(6, str);
+                Logger.log(Log.ERROR, str);
                 BaseBean baseResponse = GsonHolder.getGson().fromJson(str, BaseBean.class);
                 int status = baseResponse.getStatus();
                 if (status != 1) {
@@ -2205,7 +2206,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                     viewBinding = null;
                 }
                 viewBinding.loadingLayout.setVisibility(View.GONE);
-                Logger.log(3, str2);
+                Logger.log(Log.DEBUG, str2);
                 CLOcrBean fileResp = GsonHolder.getGson().fromJson(str2, CLOcrBean.class);
                 CLOcrBean.CLOcrModel module;
                 CLOcrBean.CLOcrData data;
@@ -2480,13 +2481,13 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 @Override
                 public void onResponse(String str, int id) {
                     try {
-                        Logger.log(6, str);
+                        Logger.log(Log.ERROR, str);
                         BaseBean baseBean = GsonHolder.getGson().fromJson(str, BaseBean.class);
                         int status = baseBean.getStatus();
                         ActivityRealNameAfterLoginBinding viewBinding = null;
                         if (status == 1) {
                             String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                            Logger.log(6, decrypt);
+                            Logger.log(Log.ERROR, decrypt);
                             RetainedCapitalBean retainedCapitalBean = GsonHolder.getGson().fromJson(decrypt, RetainedCapitalBean.class);
                             if (retainedCapitalBean.getComponents() != null) {
                                 ArrayList<RetainedCapitalBean.RenderPageModel> components = retainedCapitalBean.getComponents();

@@ -12,6 +12,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -196,7 +197,7 @@ public final class SplashAty extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(6, response);
+                Logger.log(Log.ERROR, response);
                 BaseBean baseBean = (BaseBean) GsonHolder.getGson().fromJson(response, BaseBean.class);
                 if (baseBean.getStatus() == 1) {
                     // The image prefix is set on both paths before fetchTopBannerConfig runs,
@@ -470,7 +471,7 @@ public final class SplashAty extends AppCompatActivity {
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         BaseBean baseBean = (BaseBean) GsonHolder.getGson().fromJson(response, BaseBean.class);
                         // On a network error or a status other than 1 no dialog is shown and the
                         // flow goes on as if there were no agreements.
@@ -480,7 +481,7 @@ public final class SplashAty extends AppCompatActivity {
                         }
 
                         String decodedData = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                        Logger.log(6, decodedData);
+                        Logger.log(Log.ERROR, decodedData);
                         LoginRegisterRenderBean renderBean = (LoginRegisterRenderBean) GsonHolder.getGson().fromJson(
                                 decodedData,
                                 LoginRegisterRenderBean.class

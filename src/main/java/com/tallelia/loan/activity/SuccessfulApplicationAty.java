@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,7 +207,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 binding = null;
                             }
                             binding.loading.setVisibility(View.GONE);
-                            Logger.log(6, json);
+                            Logger.log(Log.ERROR, json);
                             CheckingOrderBean bean = GsonHolder.getGson()
                                     .fromJson(json, CheckingOrderBean.class);
                             // Status 1 is success, and 11 to 13 force a fresh login. Any other
@@ -389,7 +390,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String json, int id) {
-                        Logger.log(3, json);
+                        Logger.log(Log.DEBUG, json);
                         BaseBean bean = GsonHolder.getGson().fromJson(json, BaseBean.class);
                         if (bean.getStatus() == 1 && bean.getData() != null && !bean.getData().isEmpty()) {
                             SuccessfulApplicationAty.this.binding.llDownload.setVisibility(View.VISIBLE);
@@ -487,7 +488,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 binding = null;
                             }
                             binding.loading.setVisibility(View.GONE);
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             BaseBean bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             // On success the control switches to the revoked label and stops
                             // taking clicks. Its visibility is left as it was. Any other status
@@ -544,14 +545,14 @@ public final class SuccessfulApplicationAty extends BaseAty {
                         @Override
                         public void onResponse(String json, int id) {
                             try {
-                                Logger.log(6, json);
+                                Logger.log(Log.ERROR, json);
                                 BaseBean bean = GsonHolder.getGson().fromJson(json, BaseBean.class);
                                 switch (bean.getStatus()) {
                                     case 1: {
                                         // On success the data field is itself encrypted, and it is
                                         // decrypted with the matching decrypt key before parsing.
                                         String responseJsonStr = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                        Logger.log(6, responseJsonStr);
+                                        Logger.log(Log.ERROR, responseJsonStr);
                                         UserSmartMatchBean responseBean = GsonHolder.getGson()
                                                 .fromJson(responseJsonStr, UserSmartMatchBean.class);
                                         // The spinner is not hidden on this path.
@@ -626,7 +627,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                     public void onResponse(String json, int id) {
                         // Ends the spinner started in loadUserSmartMatch, whatever the outcome.
                         SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
-                        Logger.log(6, json);
+                        Logger.log(Log.ERROR, json);
                         OnlineProductsBean bean = GsonHolder.getGson()
                                 .fromJson(json, OnlineProductsBean.class);
                         if (bean.getStatus() == 1) {
@@ -713,7 +714,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
-                            Logger.log(3, json);
+                            Logger.log(Log.DEBUG, json);
                             SuccessfulApplicationAty.this.binding.loading.setVisibility(View.GONE);
                             ProductDetailsBean bean = GsonHolder.getGson().fromJson(json, ProductDetailsBean.class);
                             switch (bean.getStatus()) {
@@ -798,7 +799,7 @@ public final class SuccessfulApplicationAty extends BaseAty {
                                 binding = null;
                             }
                             binding.loading.setVisibility(View.GONE);
-                            Logger.log(6, json);
+                            Logger.log(Log.ERROR, json);
                             OfflineProductAgreementsBean bean = GsonHolder.getGson().fromJson(json, OfflineProductAgreementsBean.class);
                             if (bean.getStatus() == 1 && bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                 SuccessfulApplicationAty.this.binding.rvAgreements.setVisibility(View.VISIBLE);
@@ -855,11 +856,11 @@ public final class SuccessfulApplicationAty extends BaseAty {
                         @Override
                         public void onResponse(String json, int id) {
                             try {
-                                Logger.log(6, json);
+                                Logger.log(Log.ERROR, json);
                                 BaseBean bean = GsonHolder.getGson().fromJson(json, BaseBean.class);
                                 if (bean.getStatus() == 1) {
                                     String keys = CryptoUtils.decrypt(bean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                    Logger.log(6, keys);
+                                    Logger.log(Log.ERROR, keys);
                                     ProductDetailsRenderBean productDetailsRenderBean = GsonHolder.getGson()
                                             .fromJson(keys, ProductDetailsRenderBean.class);
                                     if (productDetailsRenderBean.getComponents() != null && productDetailsRenderBean.getComponents().size() > 0) {

@@ -2,6 +2,7 @@ package com.tallelia.loan.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -40,7 +41,7 @@ public final class UserInfoResponseCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         Intrinsics.checkNotNullParameter(response, "response");
-        Logger.log(6, response);
+        Logger.log(Log.ERROR, response);
 
         UserInfoApiBean userInfo = GsonHolder.getGson().fromJson(response, UserInfoApiBean.class);
         // Only status 1 and statuses 11 to 13 act; any other status leaves the screen unchanged.

@@ -13,6 +13,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -553,13 +554,13 @@ public final class VerifiedAty extends BaseAty {
                                     e.printStackTrace();
                                 }
 
-                                Logger.log(6, response);
+                                Logger.log(Log.ERROR, response);
                                 BaseBean resp = GsonHolder.getGson().fromJson(response, BaseBean.class);
                                 // Only status 1 is processed. Any other response leaves the texts
                                 // defined in the layout.
                                 if (resp.getStatus() == 1) {
                                     String decrypt = CryptoUtils.decrypt(resp.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                    Logger.log(6, decrypt);
+                                    Logger.log(Log.ERROR, decrypt);
 
                                     LoginRegisterRenderBean data = GsonHolder.getGson().fromJson(decrypt, LoginRegisterRenderBean.class);
                                     if (data.getComponents() != null && data.getComponents().size() > 0) {
@@ -777,7 +778,7 @@ public final class VerifiedAty extends BaseAty {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         BaseBean resp = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         switch (resp.getStatus()) {
                             case 1:
@@ -867,7 +868,7 @@ public final class VerifiedAty extends BaseAty {
                                 e.printStackTrace();
                             }
 
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             BaseBean resp = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (resp.getStatus() == 1) {
                                 ToolUtils.INSTANCE.reportEvent(VerifiedAty.this, getMmkv(), 1,
@@ -933,7 +934,7 @@ public final class VerifiedAty extends BaseAty {
                     @Override
                     public void onResponse(String response, int id) {
                         binding.loadingView.setVisibility(View.GONE);
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         CLOcrBean resp = GsonHolder.getGson().fromJson(response, CLOcrBean.class);
                         // Status 1 only means the request was handled. Success is decided by the
                         // nested code "200000" together with all the required fields.

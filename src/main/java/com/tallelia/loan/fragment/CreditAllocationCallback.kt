@@ -1,5 +1,6 @@
 package com.tallelia.loan.fragment
 
+import android.util.Log
 import android.widget.TextView
 import com.tallelia.loan.bean.BaseBean
 import com.tallelia.loan.bean.CreditAllocationBean
@@ -20,7 +21,7 @@ class CreditAllocationCallback(private val textView: TextView) : StringCallback(
             // The data field holds an encrypted payload. It is decrypted with the fixed key before
             // being parsed as CreditAllocationBean.
             val decrypted = CryptoUtils.decrypt(baseBean.data, CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY))
-            Logger.log(3, decrypted)
+            Logger.log(Log.DEBUG, decrypted)
             val mBean = GsonHolder.getGson().fromJson(decrypted, CreditAllocationBean::class.java)
             val componentsBeans = mBean.components
             if (componentsBeans != null && componentsBeans.isNotEmpty()) {

@@ -3,6 +3,7 @@ package com.tallelia.loan.activity.api;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
@@ -157,7 +158,7 @@ public final class ApplicationResult1Aty extends BaseAty {
                         @Override
                         public void onResponse(String response, int i) {
                             // 状态判断
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             ApiStateBean apiStateBean = GsonHolder.getGson().fromJson(response, ApiStateBean.class);
 
                             // Only status 1 and 11 to 13 act. Any other status leaves the page
@@ -293,7 +294,7 @@ public final class ApplicationResult1Aty extends BaseAty {
                                 e.printStackTrace();
                             }
 
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             // 初始化赋值：
                             ApiApplyInfoBean apiApplyInfoBean = GsonHolder.getGson().fromJson(response, ApiApplyInfoBean.class);
                             // Any other status leaves the fields as the layout defines them; only

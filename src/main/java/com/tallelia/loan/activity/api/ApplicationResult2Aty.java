@@ -2,6 +2,7 @@ package com.tallelia.loan.activity.api;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
@@ -196,7 +197,7 @@ public final class ApplicationResult2Aty extends BaseAty {
                     @Override
                     public void onResponse(String response, int i) {
                         binding.llLoading.setVisibility(View.GONE);
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         ApiApplyBean applyBean = GsonHolder.getGson().fromJson(response, ApiApplyBean.class);
                         // Status is null-checked before the == 1 comparison so that a missing
                         // status falls to the message branch instead of failing on unboxing.
@@ -314,7 +315,7 @@ public final class ApplicationResult2Aty extends BaseAty {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         ProductDetailsBean productDetailsBean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
                         // Only status 1 changes the page. Any other status leaves all four steps
                         // at their layout visibility and the completed flags unchanged.
@@ -370,7 +371,7 @@ public final class ApplicationResult2Aty extends BaseAty {
 
                     @Override
                     public void onResponse(String response, int i) {
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         UserInfoApiBean userInfoApiBean = GsonHolder.getGson().fromJson(response, UserInfoApiBean.class);
 
                         // Status 1 renders the steps. Statuses 11, 12 and 13 log out and restart

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -506,7 +507,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 				@Override
 				public void onResponse(@NotNull final String r, final int id) {
 					try {
-						Logger.log(6, r);
+						Logger.log(Log.ERROR, r);
 						final BaseBean baseBean = GsonHolder.getGson().fromJson(r, BaseBean.class);
 						// Status 1 chains into requestEngineMatch and leaves the loading view up
 						// until that request ends. Statuses 11 to 13 send the user to log in
@@ -514,7 +515,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 						switch (baseBean.getStatus()) {
 							case 1:
 								final String data = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-								Logger.log(6, data);
+								Logger.log(Log.ERROR, data);
 								final UserSmartMatchBean userSmartMatch = GsonHolder.getGson().fromJson(data, UserSmartMatchBean.class);
 								requestEngineMatch(userSmartMatch.getShowAttributes(), userSmartMatch.getRuleType());
 								break;
@@ -586,7 +587,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 				} catch (final Exception exception) {
 					exception.printStackTrace();
 				}
-				Logger.log(6, r);
+				Logger.log(Log.ERROR, r);
 				final OnlineProductsBean allProductBean = GsonHolder.getGson().fromJson(r, OnlineProductsBean.class);
 				// Anything other than status 1 with a non-empty list leaves the list empty and
 				// shows no dialog.
@@ -627,7 +628,7 @@ public final class ApplicationResult3Aty extends BaseAty {
 				
 				@Override
 				public void onResponse(@NotNull final String r, final int id) {
-					Logger.log(3, r);
+					Logger.log(Log.DEBUG, r);
 					// Hidden before parsing, so it clears whatever the status.
 					binding.loadingView.setVisibility(android.view.View.GONE);
 					final ProductDetailsBean bean = GsonHolder.getGson().fromJson(r, ProductDetailsBean.class);

@@ -12,6 +12,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -226,7 +227,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                 @Override
                 public void onResponse(String response, int id) {
                     binding.loadingLayout.setVisibility(View.GONE);
-                    Logger.log(3, response);
+                    Logger.log(Log.DEBUG, response);
                     ApiStateBean bean = GsonHolder.getGson().fromJson(response, ApiStateBean.class);
                     // Status 1 is success and 11 to 13 mean the token is no longer valid; any
                     // other status leaves the page as it is.
@@ -377,7 +378,7 @@ public final class ApplicationResult4Aty extends BaseAty {
                 @Override
                 public void onResponse(String response, int id) {
                     binding.loadingLayout.setVisibility(View.GONE);
-                    Logger.log(3, response);
+                    Logger.log(Log.DEBUG, response);
                     ApiStateBean bean = GsonHolder.getGson().fromJson(response, ApiStateBean.class);
                     switch (bean.getStatus()) {
                         case 1:
@@ -473,7 +474,7 @@ public final class ApplicationResult4Aty extends BaseAty {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    Logger.log(6, response);
+                    Logger.log(Log.ERROR, response);
                     ProductDetailsBean bean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
                     if (bean.getStatus() == 1) {
                         // The logo path is appended to the base URL; a missing logo gives the base
@@ -516,7 +517,7 @@ public final class ApplicationResult4Aty extends BaseAty {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         ApiProtocolBean bean = GsonHolder.getGson().fromJson(response, ApiProtocolBean.class);
                         if (bean.getStatus() == 1) {
                             // Both names and URLs must be non-empty to show the row; otherwise it

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
+import android.util.Log
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -196,7 +197,7 @@ class BasicInfoAty : BaseAty() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    Logger.log(6, response)
+                    Logger.log(Log.ERROR, response)
                     val infoBean = GsonHolder.getGson().fromJson(
                         response, DynamicInfoBean::class.java
                     )
@@ -394,7 +395,7 @@ class BasicInfoAty : BaseAty() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    Logger.log(6, response)
+                    Logger.log(Log.ERROR, response)
                     val baseBean = GsonHolder.getGson().fromJson(
                         response, BaseBean::class.java
                     )
@@ -1054,7 +1055,7 @@ class BasicInfoAty : BaseAty() {
          * requested.
          */
         override fun onResponse(response: String, id: Int) {
-            Logger.log(6, response)
+            Logger.log(Log.ERROR, response)
             val bean = GsonHolder.getGson()
                 .fromJson(response, UserInfoApiBean::class.java)
             when (bean.status) {

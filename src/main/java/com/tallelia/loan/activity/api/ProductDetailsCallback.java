@@ -1,6 +1,7 @@
 package com.tallelia.loan.activity.api;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.tallelia.loan.activity.ProductsUrlAty;
 import com.tallelia.loan.bean.ProductDetailsBean;
@@ -37,7 +38,7 @@ public final class ProductDetailsCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        Logger.log(3, response);
+        Logger.log(Log.DEBUG, response);
         ProductDetailsBean bean = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
         if (bean.getStatus() == 1) {
             // The page is opened as a new instance on top; the current one is not finished.

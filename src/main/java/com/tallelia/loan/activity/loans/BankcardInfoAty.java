@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (baseBean.getStatus() == 1) {
                             switch (baseBean.getData()) {
@@ -285,7 +286,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         if (baseBean.getStatus() == 1) {
                             BankcardInfoAty.this.startActivity(new Intent(BankcardInfoAty.this, AssessmentAty.class));
@@ -503,14 +504,14 @@ public final class BankcardInfoAty extends BaseAty {
                         @Override
                         public void onResponse(String response, int id) {
                             try {
-                                Logger.log(6, response);
+                                Logger.log(Log.ERROR, response);
                                 BaseBean baseBean = GsonHolder.getGson().fromJson(response, BaseBean.class);
                                 if (baseBean.getStatus() == 1) {
                                     // The response is decrypted with a different key from the
                                     // request one, then parsed as RetainedCapitalBean.
                                     String config = CryptoUtils.decrypt(
                                             baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                    Logger.log(6, config);
+                                    Logger.log(Log.ERROR, config);
                                     RetainedCapitalBean capitalBean = GsonHolder.getGson()
                                             .fromJson(config, RetainedCapitalBean.class);
                                     if (capitalBean.getComponents() != null) {
@@ -646,7 +647,7 @@ public final class BankcardInfoAty extends BaseAty {
                             exception.printStackTrace();
                         }
 
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         LoanQueryBankBean bankBean = GsonHolder.getGson().fromJson(response, LoanQueryBankBean.class);
                         if (bankBean.getStatus() == 1 && bankBean.getData() != null) {
                             CharSequence mobilePhone = bankBean.getData().getMobilePhone();

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -276,7 +277,7 @@ public final class LivingBodyAty extends BaseAty {
                     public void onResponse(String rsp, int i) {
 
                         binding.loadingLayout.setVisibility(View.GONE);
-                        Logger.log(6, rsp);
+                        Logger.log(Log.ERROR, rsp);
                         BaseBean bean = GsonHolder.getGson().fromJson(rsp, BaseBean.class);
                         if (bean.getStatus() == 1) {
                             // Node "0" goes to the protocol dialog or straight to the order; "1"
@@ -354,7 +355,7 @@ public final class LivingBodyAty extends BaseAty {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        Logger.log(6, rsp);
+                        Logger.log(Log.ERROR, rsp);
                         BaseBean bean = GsonHolder.getGson().fromJson(rsp, BaseBean.class);
                         if (bean.getStatus() == 1) {
                             startActivity(new Intent(LivingBodyAty.this, AssessmentAty.class));
@@ -437,7 +438,7 @@ public final class LivingBodyAty extends BaseAty {
                     @Override
                     public void onResponse(String rsp, int i) {
 
-                        Logger.log(3, rsp);
+                        Logger.log(Log.DEBUG, rsp);
                         CLPortraitContrastBean bean = GsonHolder.getGson().fromJson(rsp, CLPortraitContrastBean.class);
                         if (bean.getStatus() == 1) {
                             CLPortraitContrastBean.CLPortraitContrastModel model = bean.getData();
@@ -573,7 +574,7 @@ public final class LivingBodyAty extends BaseAty {
                         @Override
                         public void onResponse(String rsp, int i) {
 
-                            Logger.log(6, rsp);
+                            Logger.log(Log.ERROR, rsp);
                             BaseBean bean = GsonHolder.getGson().fromJson(rsp, BaseBean.class);
                             if (bean.getStatus() == 1) {
                                 // Success continues to the order-node check, which hides the
@@ -631,12 +632,12 @@ public final class LivingBodyAty extends BaseAty {
                             // check. That way the else branch below only needs to show the
                             // message.
                             binding.loadingLayout.setVisibility(View.GONE);
-                            Logger.log(6, rsp);
+                            Logger.log(Log.ERROR, rsp);
                             BaseBean bean = GsonHolder.getGson().fromJson(rsp, BaseBean.class);
                             if (bean.getStatus() == 1) {
                                 byte[] decryptKey = CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY);
                                 String decryptData = CryptoUtils.decrypt(bean.getData(), decryptKey);
-                                Logger.log(6, decryptData);
+                                Logger.log(Log.ERROR, decryptData);
                                 RetainedCapitalBean calcBean = GsonHolder.getGson().fromJson(decryptData, RetainedCapitalBean.class);
                                 if (calcBean.getComponents() != null && Objects.requireNonNull(calcBean.getComponents()).size() > 0) {
                                     for (int i = 0; i < Objects.requireNonNull(calcBean.getComponents()).size(); i++) {
@@ -718,7 +719,7 @@ public final class LivingBodyAty extends BaseAty {
                     @Override
                     public void onResponse(String rsp, int i) {
 
-                        Logger.log(6, rsp);
+                        Logger.log(Log.ERROR, rsp);
                         LoanGetUserInfoBean bean = GsonHolder.getGson().fromJson(rsp, LoanGetUserInfoBean.class);
                         if (bean.getStatus() == 1) {
                             // The 1.5 s delay runs while the loading layer is still showing, and

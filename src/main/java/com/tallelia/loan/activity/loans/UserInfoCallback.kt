@@ -1,5 +1,6 @@
 package com.tallelia.loan.activity.loans
 
+import android.util.Log
 import unnamed.Logger
 import com.zhy.http.okhttp.callback.StringCallback
 import okhttp3.Call
@@ -13,6 +14,6 @@ import okhttp3.Call
      }
 
      override fun onResponse(response: String?, id: Int) {
-         Logger.log(3,response)
+         Logger.log(Log.DEBUG,response)
      }
 }

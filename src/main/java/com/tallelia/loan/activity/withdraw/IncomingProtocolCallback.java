@@ -1,5 +1,6 @@
 package com.tallelia.loan.activity.withdraw;
 
+import android.util.Log;
 import unnamed.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
@@ -15,6 +16,6 @@ public final class IncomingProtocolCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int i) {
-        Logger.log(6, response);
+        Logger.log(Log.ERROR, response);
     }
 }

@@ -3,6 +3,7 @@ package com.tallelia.loan.activity.withdraw;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
@@ -109,7 +110,7 @@ public final class LeadToFormAty extends BaseAty {
                             e.printStackTrace();
                         }
 
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
 
                         // Only status 1 updates rejectQuantity. Any other status is ignored
                         // without a message.
@@ -119,7 +120,7 @@ public final class LeadToFormAty extends BaseAty {
 
                             String decrypt = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
 
-                            Logger.log(6, decrypt);
+                            Logger.log(Log.ERROR, decrypt);
 
                             HomePageRenderBean homePageRenderBean = GsonHolder.getGson().fromJson(decrypt, HomePageRenderBean.class);
 

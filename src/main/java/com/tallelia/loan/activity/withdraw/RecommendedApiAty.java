@@ -13,6 +13,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -193,7 +194,7 @@ public final class RecommendedApiAty extends BaseAty {
                         public void onResponse(String response, int id) {
                             binding.llLoading.setVisibility(View.GONE);
 
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
 
                             ApiApplyBean model = GsonHolder.getGson().fromJson(response, ApiApplyBean.class);
                             if (model.getStatus() != null && model.getStatus() == 1) {
@@ -291,7 +292,7 @@ public final class RecommendedApiAty extends BaseAty {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
 
                             ApiProtocolBean model = GsonHolder.getGson().fromJson(response, ApiProtocolBean.class);
                             if (model.getStatus() == 1) {
@@ -510,7 +511,7 @@ public final class RecommendedApiAty extends BaseAty {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
 
                             ApiStateBean model = GsonHolder.getGson().fromJson(response, ApiStateBean.class);
                             if (model.getStatus() == 1) {
@@ -587,7 +588,7 @@ public final class RecommendedApiAty extends BaseAty {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             int bankShow = binding.llBankCard.getVisibility() == View.VISIBLE ? 1 : 0;
 
                             if (mallUrl == null || mallUrl.isEmpty()) {
@@ -636,7 +637,7 @@ public final class RecommendedApiAty extends BaseAty {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             com.tallelia.loan.bean.UserInfoApiBean model = GsonHolder.getGson().fromJson(response, com.tallelia.loan.bean.UserInfoApiBean.class);
                             if (model.getStatus() == 1 && type == 1) {
                                 submitUserInfo();
@@ -662,7 +663,7 @@ public final class RecommendedApiAty extends BaseAty {
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                Logger.log(3, response);
+                Logger.log(Log.DEBUG, response);
 
                 IsElectronicSignatureBean model = GsonHolder.getGson().fromJson(response, IsElectronicSignatureBean.class);
                 signModel = model.getData();
@@ -720,7 +721,7 @@ public final class RecommendedApiAty extends BaseAty {
                     .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int aw) {
-                            Logger.log(3, response);
+                            Logger.log(Log.DEBUG, response);
                             BaseBean model = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (model.getStatus() != 1 || !Objects.equals(model.getData(), "1")) {
                                 new ConfirmDialog(RecommendedApiAty.this).show();
@@ -812,7 +813,7 @@ public final class RecommendedApiAty extends BaseAty {
             eSignUrlBeans.add(nameBean);
         }
 
-        Logger.log(3, new Gson().toJson(eSignUrlBeans));
+        Logger.log(Log.DEBUG, new Gson().toJson(eSignUrlBeans));
 
         OkHttpUtils.postString().url("https://api.loanapp.example/v2/user/bestSign/batchSignAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
@@ -821,7 +822,7 @@ public final class RecommendedApiAty extends BaseAty {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         BaseBean model = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         Dialog dialog = progressDialog;
                         if (dialog != null && dialog.isShowing()) {
@@ -921,7 +922,7 @@ public final class RecommendedApiAty extends BaseAty {
             eSignUrlBeans.add(bean);
         }
 
-        Logger.log(3, new Gson().toJson(eSignUrlBeans));
+        Logger.log(Log.DEBUG, new Gson().toJson(eSignUrlBeans));
 
         OkHttpUtils.postString().url("https://api.loanapp.example/v2/user/fadada/signAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", ""))
@@ -929,7 +930,7 @@ public final class RecommendedApiAty extends BaseAty {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        Logger.log(3, response);
+                        Logger.log(Log.DEBUG, response);
                         BaseBean model = GsonHolder.getGson().fromJson(response, BaseBean.class);
                         Dialog dialog = progressDialog;
                         if (dialog != null && dialog.isShowing()) {
@@ -1016,7 +1017,7 @@ public final class RecommendedApiAty extends BaseAty {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
-                            Logger.log(6, response);
+                            Logger.log(Log.ERROR, response);
                             BaseBean model = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (model.getStatus() == 1) {
                                 if (mainProtocol.getName().isEmpty()) {
@@ -1080,7 +1081,7 @@ public final class RecommendedApiAty extends BaseAty {
                             @Override
                             public void onResponse(String response, int id) {
                                 binding.llLoading.setVisibility(View.GONE);
-                                Logger.log(6, response);
+                                Logger.log(Log.ERROR, response);
                                 WhetherToApplyApiBean model = GsonHolder.getGson().fromJson(response, WhetherToApplyApiBean.class);
                                 switch (model.getStatus()) {
                                     case 1: {
@@ -1171,12 +1172,12 @@ public final class RecommendedApiAty extends BaseAty {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
-                            Logger.log(3, response);
+                            Logger.log(Log.DEBUG, response);
                             binding.llLoading.setVisibility(View.GONE);
                             BaseBean model = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (model.getStatus() == 1) {
                                 String config = CryptoUtils.decrypt(model.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
-                                Logger.log(3, config);
+                                Logger.log(Log.DEBUG, config);
                                 ProductDetailsRenderBean renderBean = GsonHolder.getGson().fromJson(config, ProductDetailsRenderBean.class);
                                 ArrayList<ProductDetailsRenderBean.RenderPageModel> components = renderBean.getComponents();
                                 if (components != null && components.size() > 0) {
@@ -1227,7 +1228,7 @@ public final class RecommendedApiAty extends BaseAty {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Logger.log(6, response);
+                        Logger.log(Log.ERROR, response);
                         ProductDetailsBean model = GsonHolder.getGson().fromJson(response, ProductDetailsBean.class);
                         if (model.getStatus() == 1) {
                             ProductDetailsBean.ProductDetailsModel data = model.getData();

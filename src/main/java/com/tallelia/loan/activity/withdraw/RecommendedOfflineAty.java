@@ -13,6 +13,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,7 +182,7 @@ public final class RecommendedOfflineAty extends BaseAty {
 
             @Override
             public void onResponse(String s, int id) {
-                Logger.log(3, s);
+                Logger.log(Log.DEBUG, s);
                 IsElectronicSignatureBean bean = GsonHolder.getGson().fromJson(s, IsElectronicSignatureBean.class);
                 electronicSignature = bean.getData();
                 Integer status = bean.getStatus();
@@ -223,7 +224,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                 @Override
                 public void onResponse(String s, int id) {
                     binding.llLoading.setVisibility(View.GONE);
-                    Logger.log(6, s);
+                    Logger.log(Log.ERROR, s);
                     BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
                     int status = bean.getStatus();
                     if (status != 1) {
@@ -304,7 +305,7 @@ public final class RecommendedOfflineAty extends BaseAty {
                 } else {
                     s = null;
                 }
-                Logger.log(3, s);
+                Logger.log(Log.DEBUG, s);
                 PreSieveProductsAgreementsBean bean = GsonHolder.getGson().fromJson(s, PreSieveProductsAgreementsBean.class);
                 Integer status = bean.getStatus();
                 if (status != null && status.intValue() == 1) {
@@ -374,7 +375,7 @@ public final class RecommendedOfflineAty extends BaseAty {
 
                 @Override
                 public void onResponse(String s, int id) {
-                    Logger.log(6, s);
+                    Logger.log(Log.ERROR, s);
                     binding.llLoading.setVisibility(View.GONE);
                     ProductDetailsBean bean = GsonHolder.getGson().fromJson(s, ProductDetailsBean.class);
                     int status = bean.getStatus();
@@ -566,7 +567,7 @@ public final class RecommendedOfflineAty extends BaseAty {
 
             @Override
             public void onResponse(String s, int id) {
-                Logger.log(3, s);
+                Logger.log(Log.DEBUG, s);
                 BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
                 if (!ToolUtils.INSTANCE.isFragmentActivityDestroyed(RecommendedOfflineAty.this)) {
                     if (bean.getStatus() == 1 && Objects.equals(bean.getData(), "1")) {
@@ -694,7 +695,7 @@ public final class RecommendedOfflineAty extends BaseAty {
             esignData.setTitle(protocolName);
         }
         list.add(esignData);
-        Logger.log(3, new Gson().toJson(list));
+        Logger.log(Log.DEBUG, new Gson().toJson(list));
         OkHttpUtils.postString().url("https://api.lending.example/v2/user/bestSign/batchSignAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list))
                 .mediaType(MediaType.Companion.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
@@ -710,7 +711,7 @@ public final class RecommendedOfflineAty extends BaseAty {
 
             @Override
             public void onResponse(String s, int id) {
-                Logger.log(3, s);
+                Logger.log(Log.DEBUG, s);
                 BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
                 Dialog dialog = signDialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -789,7 +790,7 @@ public final class RecommendedOfflineAty extends BaseAty {
             reqData.setAgreements(agreements);
             list.add(reqData);
         }
-        Logger.log(3, new Gson().toJson(list));
+        Logger.log(Log.DEBUG, new Gson().toJson(list));
         OkHttpUtils.postString().url("https://api.lending.example/v2/user/fadada/signAgreement")
                 .addHeader("Authorization", "Bearer " + getMmkv().decodeString("TOKEN", "")).content(new Gson().toJson(list)).build().execute(new StringCallback() {
             @Override
@@ -804,7 +805,7 @@ public final class RecommendedOfflineAty extends BaseAty {
 
             @Override
             public void onResponse(String s, int id) {
-                Logger.log(3, s);
+                Logger.log(Log.DEBUG, s);
                 BaseBean bean = GsonHolder.getGson().fromJson(s, BaseBean.class);
                 Dialog dialog = signDialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -915,7 +916,7 @@ public final class RecommendedOfflineAty extends BaseAty {
 
                 @Override
                 public void onResponse(String s, int id) {
-                    Logger.log(6, s);
+                    Logger.log(Log.ERROR, s);
                     ProductsAgreementsBean bean = GsonHolder.getGson().fromJson(s, ProductsAgreementsBean.class);
                     if (bean.getStatus() == 1) {
                         if (bean.getData() != null) {
