@@ -36,7 +36,6 @@ public final class LoanStateCallback extends StringCallback {
         if (binding != null) {
             View view = binding.loadingView;
             if (view != null) {
-                // 8 is View.GONE.
                 view.setVisibility(View.GONE);
             }
         }

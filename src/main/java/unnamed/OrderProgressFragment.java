@@ -191,9 +191,8 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                                     LoginHelper.logout(OrderProgressFragment.this.getMmkv());
                                     Intent intent = new Intent(OrderProgressFragment.this.requireActivity(), LoginAty.class);
                                     intent.putExtra("myFrom", "进度查询已完成页token认证失效");
-                                    // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
-                                    // FLAG_ACTIVITY_NEW_TASK, so the login screen replaces the
-                                    // whole back stack and Back cannot return to this list.
+                                    // The login screen replaces the whole back stack, so Back
+                                    // cannot return to this list.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     OrderProgressFragment.this.startActivity(intent);
@@ -258,7 +257,6 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
                 if (progressFragmentViewBinding != null) {
                     View loadingView = progressFragmentViewBinding.loadingView;
                     if (loadingView != null) {
-                        // 8 is View.GONE.
                         loadingView.setVisibility(View.GONE);
                     }
                 }

@@ -27,7 +27,7 @@ public final class ProgressQuery2ApiStateCallback extends StringCallback {
   }
 
   /**
-   * A failed request only hides the loading view (8 is View.GONE). Nothing is shown to the user.
+   * A failed request only hides the loading view; nothing is shown to the user.
    */
   @Override
   public void onError(Call buryPointRequest, Exception exc, int i) {

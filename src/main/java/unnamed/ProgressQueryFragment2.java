@@ -167,9 +167,8 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
                                         loginHelper.logout(kvStore);
                                         Intent intent = new Intent(ProgressQueryFragment2.this.requireActivity(), LoginAty.class);
                                         intent.putExtra("myFrom", "进度查询已完成页token认证失效");
-                                        // 32768 and 268435456 are Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                        // and FLAG_ACTIVITY_NEW_TASK. Together they start login on
-                                        // a fresh task and clear the existing back stack.
+                                        // Together the two flags start login on a fresh task and
+                                        // clear the existing back stack.
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         ProgressQueryFragment2.this.startActivity(intent);

@@ -30,7 +30,7 @@ public final class StateQueryCallback extends StringCallback {
         ProgressHolder binding = ProgressQueryFragment.getBinding(this.fragment);
         View viewProgress;
         // The binding or its loading view may already be gone, so both are null-checked before
-        // hiding the loader (8 is View.GONE).
+        // hiding the loader.
         if (binding != null && (viewProgress = binding.loadingView) != null) {
             viewProgress.setVisibility(View.GONE);
         }

@@ -143,8 +143,6 @@ public final class MainActivity extends BaseAty {
                            MainActivity.this.queryLoanSubStatus();
                         } else {
                            MainActivity.this.getMmkv().encode("GoToOnResume", true);
-                           // 8 is View.GONE and 0 is View.VISIBLE, as in the visibility calls
-                           // below.
                            MainActivity.this.binding.llLoanHomePage.setVisibility(View.GONE);
                            MainActivity.this.binding.llHome.setVisibility(View.VISIBLE);
                            MainActivity.this.updateTabSelection(0);

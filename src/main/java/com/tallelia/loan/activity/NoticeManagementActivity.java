@@ -156,9 +156,8 @@ public final class NoticeManagementActivity extends BaseAty {
                         LoginHelper.logout(NoticeManagementActivity.this.getMmkv());
                         Intent intent = new Intent(NoticeManagementActivity.this, LoginAty.class);
                         intent.putExtra("myFrom", "通知管理页token认证失效");
-                        // 32768 and 268435456 are FLAG_ACTIVITY_CLEAR_TASK and
-                        // FLAG_ACTIVITY_NEW_TASK. Together they make the login screen the only
-                        // activity, so Back cannot return here.
+                        // Together the two flags make the login screen the only activity, so
+                        // Back cannot return here.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         NoticeManagementActivity.this.startActivity(intent);

@@ -1735,8 +1735,7 @@ public final class RealNameAfterLoginAty extends BaseAty {
                 int status = baseResponse.getStatus();
                 if (status != 1) {
                     // Statuses 11, 12 and 13 clear the stored login. The new task replaces the
-                    // back stack: 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
-                    // FLAG_ACTIVITY_NEW_TASK.
+                    // back stack.
                     switch (status) {
                         case 11:
                         case 12:

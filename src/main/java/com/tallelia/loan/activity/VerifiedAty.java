@@ -797,9 +797,8 @@ public final class VerifiedAty extends BaseAty {
                                 LoginHelper.logout(getMmkv());
                                 Intent intent = new Intent(VerifiedAty.this, LoginAty.class);
                                 intent.putExtra("myFrom", "实名认证页token认证失效");
-                                // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is
-                                // FLAG_ACTIVITY_NEW_TASK. Together they empty the task, so back
-                                // cannot return to this screen.
+                                // Together the two flags empty the task, so back cannot return
+                                // to this screen.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
