@@ -142,8 +142,8 @@ public final class ProgressQueryFragment extends BaseBindingFragment<ProgressHol
     @Override
     public void onResume() {
         super.onResume();
-        // The list is reloaded on resume only when l returns true for the "ProgressQueryRefresh"
-        // key. U0 is called with that key before the reload starts.
+        // The list is reloaded on resume only when decodeBool returns true for the
+        // "ProgressQueryRefresh" key, which is removed before the reload starts.
         if (getMmkv().decodeBool("ProgressQueryRefresh", false)) {
             getMmkv().removeValueForKey("ProgressQueryRefresh");
             loadProgressList();
