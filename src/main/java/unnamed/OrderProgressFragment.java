@@ -345,8 +345,8 @@ public final class OrderProgressFragment extends BaseBindingFragment<ProgressHol
     @Override
     public void onResume() {
         super.onResume();
-        // The stored ProgressQueryRefresh flag triggers a reload on resume. The key is handed to
-        // U0 before the reload.
+        // The stored ProgressQueryRefresh flag triggers a reload on resume. The key is removed
+        // before the reload.
         if (getMmkv().decodeBool("ProgressQueryRefresh", false)) {
             getMmkv().removeValueForKey("ProgressQueryRefresh");
             loadProgressList();

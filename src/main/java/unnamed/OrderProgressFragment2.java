@@ -157,8 +157,8 @@ public final class OrderProgressFragment2 extends BaseBindingFragment<ProgressHo
     @Override
     public void onResume() {
         super.onResume();
-        // The reload is triggered by the ProgressQueryRefresh key in storage. The U0 call on that
-        // key runs before the reload.
+        // The reload is triggered by the ProgressQueryRefresh key in storage. The key is removed
+        // before the reload.
         if (getMmkv().decodeBool("ProgressQueryRefresh", false)) {
             getMmkv().removeValueForKey("ProgressQueryRefresh");
             loadProgressList();

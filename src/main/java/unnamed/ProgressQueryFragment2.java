@@ -326,7 +326,7 @@ public final class ProgressQueryFragment2 extends BaseBindingFragment<ProgressHo
     public void onResume() {
         super.onResume();
         // A reload happens on resume only when the store's ProgressQueryRefresh entry says so.
-        // That entry is passed to U0 before the reload.
+        // That entry is removed before the reload.
         if (getMmkv().decodeBool("ProgressQueryRefresh", false)) {
             getMmkv().removeValueForKey("ProgressQueryRefresh");
             loadProgressList();
