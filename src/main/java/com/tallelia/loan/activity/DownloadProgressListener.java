@@ -31,23 +31,23 @@ public final class DownloadProgressListener extends DownloadListenerAdapter {
     public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
         if (throwable == null) switch (aty.getModuleName()) {
             case "线上产品详情":
-                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "线上产品详情", "产品详情", 2, "线上产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkv(), 1, "线上产品详情", "产品详情", 2, "线上产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
             case "线下产品详情":
-                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "线下产品详情", "产品详情", 2, "线下产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkv(), 1, "线下产品详情", "产品详情", 2, "线下产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
             case "Api产品详情":
-                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "Api产品详情", "产品详情", 2, "Api产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkv(), 1, "Api产品详情", "产品详情", 2, "Api产品详情页", "e_o_plat", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
             case "多导航-提现模板":
-                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "多导航-提现模板", "推荐线上产品", 2, "提现-线上产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkv(), 1, "多导航-提现模板", "推荐线上产品", 2, "提现-线上产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
             case "多导航-提现模板线下":
-                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkvStore(), 1, "多导航-提现模板", "推荐线下产品", 2, "提现-线下产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
+                ToolUtils.INSTANCE.reportEvent(aty, aty.getMmkv(), 1, "多导航-提现模板", "推荐线下产品", 2, "提现-线下产品详情页", "e_o_plat_sug", "e_third_app", "url", url + "", "plat_name", aty.getProductId());
 
                 break;
         }

@@ -44,7 +44,6 @@ import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebCreator;
 import com.just.agentweb.WebListenerManager;
 import com.just.agentweb.WebViewClient;
-import com.tencent.mmkv.MMKV;
 import com.tallelia.loan.LoanProcessHelper;
 import com.tallelia.loan.R2;
 import com.tallelia.loan.base.BaseAty;
@@ -649,10 +648,6 @@ public final class ProductsUrlAty extends BaseAty {
 
     public String getProductId() {
         return productId;
-    }
-
-    public MMKV getMmkvStore() {
-        return getMmkv();
     }
 
     public void setUploadCallback(ValueCallback<Uri[]> callback) {

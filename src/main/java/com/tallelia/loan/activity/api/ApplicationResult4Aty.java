@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mmkv.MMKV;
 import com.tallelia.loan.R;
 import com.tallelia.loan.activity.LoginAty;
 import com.tallelia.loan.activity.ProductsUrlAty;
@@ -181,11 +180,6 @@ public final class ApplicationResult4Aty extends BaseAty {
                 }
             }
         }
-    }
-
-    /* 供同包回调类读写本地存储 */
-    MMKV getStorage() {
-        return getMmkv();
     }
 
     /* 用户埋点信息上报 */

@@ -59,9 +59,9 @@ public final class ProductDetailsCallback extends StringCallback {
                 aty.amountText = ((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getQuotaMin() : null) : null)) + "-" + ((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getQuotaMax() : null) : null)) + "万";//额度最小值~额度最大值
                 aty.applyNumText = String.valueOf((bean.getData() != null ? (bean.getData().getNPlatViewCfgBO() != null ? bean.getData().getNPlatViewCfgBO().getApplyNum() : null) : null));//申请人数
 
-                aty.getStorage().encode("WEB_LOGO", aty.logoUrl);
-                aty.getStorage().encode("WEB_AMOUNT", aty.amountText);
-                aty.getStorage().encode("WEB_APPLY_NUM", aty.applyNumText);
+                aty.getMmkv().encode("WEB_LOGO", aty.logoUrl);
+                aty.getMmkv().encode("WEB_AMOUNT", aty.amountText);
+                aty.getMmkv().encode("WEB_APPLY_NUM", aty.applyNumText);
 
                 Intent intent = new Intent(aty, ProductsUrlAty.class);
                 intent.putExtra("title", "");
