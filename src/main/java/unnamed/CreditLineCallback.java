@@ -23,7 +23,7 @@ public final class CreditLineCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call buryPointRequest, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
         Logger.tag("creditAllocationError").e(String.valueOf(exc));
     }
 

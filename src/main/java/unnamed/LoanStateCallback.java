@@ -29,7 +29,7 @@ public final class LoanStateCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call buryPointRequest, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
         Logger.tag("apiQueryStateError").e(String.valueOf(exc));
         // The binding and its loadingView may each be null, and both are checked before hiding.
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);

@@ -28,7 +28,7 @@ public final class OrderProgress2OnlineProductsCallback extends StringCallback {
         this.adapter = adapter;
     }
     @Override
-    public void onError(Call buryPointRequest, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
         try {
             // Hiding the loader is guarded so that a failure there is printed and the error is
             // still logged.

@@ -31,7 +31,7 @@ public final class OrderProgress2ProductDetailsCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call buryPointRequest, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
         Logger.tag("productDetailsError").e(String.valueOf(exc));
         ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
         if (binding != null) {

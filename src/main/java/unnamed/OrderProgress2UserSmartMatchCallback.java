@@ -23,7 +23,7 @@ public final class OrderProgress2UserSmartMatchCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Call buryPointRequest, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
         try {
             ProgressHolder binding = OrderProgressFragment2.getBinding(this.fragment);
             if (binding != null) {

@@ -30,7 +30,7 @@ public final class ProgressQuery2ApiStateCallback extends StringCallback {
    * A failed request only hides the loading view; nothing is shown to the user.
    */
   @Override
-  public void onError(Call buryPointRequest, Exception exc, int i) {
+  public void onError(Call call, Exception exc, int i) {
     Logger.tag("apiQueryStateError").e(String.valueOf(exc));
     ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
     if (binding != null) {

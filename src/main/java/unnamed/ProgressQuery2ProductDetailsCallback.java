@@ -32,7 +32,7 @@ public final class ProgressQuery2ProductDetailsCallback extends StringCallback {
   }
 
   @Override
-  public void onError(Call buryPointRequest, Exception exc, int i) {
+  public void onError(Call call, Exception exc, int i) {
     Logger.tag("productDetailsError").e(String.valueOf(exc));
     ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
     if (binding != null) {

@@ -21,7 +21,7 @@ public final class ProgressQuery2UserSmartMatchCallback extends StringCallback {
   }
 
   @Override
-  public void onError(Call buryPointRequest, Exception exc, int i) {
+  public void onError(Call call, Exception exc, int i) {
     try {
       ProgressHolder binding = ProgressQueryFragment2.getBinding(fragment);
       if (!(binding == null || binding.loadingView == null)) {

@@ -10,7 +10,7 @@ import okhttp3.Call;
  */
 public final class IncomingProtocolCallback extends StringCallback {
     @Override
-    public void onError(Call buryPointRequest, Exception e, int i) {
+    public void onError(Call call, Exception e, int i) {
         Logger.tag("incomingProtocolError").e(e + "");
     }
 

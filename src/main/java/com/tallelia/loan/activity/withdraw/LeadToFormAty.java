@@ -89,7 +89,7 @@ public final class LeadToFormAty extends BaseAty {
                     // On failure the loading view is hidden and rejectQuantity is left unchanged.
                     @Override
                     @SuppressWarnings("ConstantConditions")
-                    public void onError(Call buryPointRequest, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
 
                         try {
                             binding.llLoading.setVisibility(View.GONE);
