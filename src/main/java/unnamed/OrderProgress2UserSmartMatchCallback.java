@@ -72,11 +72,4 @@ public final class OrderProgress2UserSmartMatchCallback extends StringCallback {
             onError(null, e, i);
         }
     }
-
-    // Rethrows checked exceptions from the decrypt helper without declaring them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The erased cast lets a checked throwable escape without being declared.
-        throw (T) thrown;
-    }
 }

@@ -67,9 +67,4 @@ public final class OrderProgressUserSmartMatchCallback extends StringCallback {
             onError(null, e, id);
         }
     }
-
-    // Rethrows any throwable, checked ones included, without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -67,10 +67,4 @@ public final class ProgressQuery2UserSmartMatchCallback extends StringCallback {
       onError(null, e, i);
     }
   }
-
-  // Lets checked exceptions from the decryption pass through unchanged.
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-    throw (T) thrown;
-  }
 }

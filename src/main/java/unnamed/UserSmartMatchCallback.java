@@ -63,9 +63,4 @@ public final class UserSmartMatchCallback extends StringCallback {
             onError(null, e, i);
         }
     }
-
-    // Rethrows checked exceptions of the decryption without declaring them
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
-        throw (T) th;
-    }
 }
