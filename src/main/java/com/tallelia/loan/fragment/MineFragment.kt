@@ -332,17 +332,6 @@ class MineFragment :
         return isFast
     }
 
-    private fun isNewerVersion(newV: String, oldV: String): Boolean {
-        val a = newV.split(".").map { it.trim().toInt() }
-        val b = oldV.split(".").map { it.trim().toInt() }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
-    }
-
     private fun checkAppVersion() {
         if (ToolUtils.isFragmentActivityDestroyed(requireActivity())) return
         HttpClient.defaultInstance()
@@ -370,7 +359,7 @@ class MineFragment :
                                     val newV: String? = baseBean.data?.version
                                     val oldV: String =
                                         ToolUtils.getAppVersion(activity ?: return)
-                                    if (isNewerVersion(newV!!, oldV)) {
+                                    if (ToolUtils.compareVersions(newV!!, oldV) > 0) {
                                         hasNewVersion = true
                                         latestVersion = baseBean.data?.version ?: ""
                                     } else {
