@@ -1306,8 +1306,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
             e.printStackTrace();
           }
           AgentWebConfig.clearDiskCache(context);
-          if (holder.agentWeb != null) holder.agentWeb.getWebLifeCycle().onDestroy();
-          holder.getContentLayout().removeAllViews();
+          ToolUtils.INSTANCE.releaseWeb(holder.getContentLayout());
           AgentWeb agentWeb = AgentWeb.with(requireActivity())
                                       .setAgentWebParent(holder.getContentLayout(), -1, new LinearLayout.LayoutParams(-1, -1))
                                       .useDefaultIndicator(Color.parseColor("#00000000"), 0)
@@ -1322,7 +1321,7 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
           agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
           agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
           agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
-          holder.agentWeb = agentWeb;
+          holder.getContentLayout().setTag(agentWeb);
         } else {
           holder.getArrowView().setImageResource(R2.Mipmap.iv_arrow_black_right);
           holder.getContentLayout().setVisibility(View.GONE);
@@ -1347,7 +1346,6 @@ public final class PersonalCenterFragment extends BaseBindingFragment<FragMineBi
         @NonNull private final TextView titleView;
         @NonNull private final ImageView arrowView;
         @NonNull private final LinearLayout contentLayout;
-        AgentWeb agentWeb;
 
         public ProtocolViewHolder(@NonNull ItemProtocolBinding itemBinding) {
           super(itemBinding.getRoot());

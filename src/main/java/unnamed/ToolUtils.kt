@@ -17,6 +17,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -28,6 +29,7 @@ import cn.jiguang.verifysdk.api.PrivacyBean
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.bumptech.glide.Glide
+import com.just.agentweb.AgentWeb
 import com.tallelia.loan.R
 import com.tencent.mmkv.MMKV
 import com.zhy.http.okhttp.OkHttpUtils
@@ -424,6 +426,13 @@ object ToolUtils {
             if (x != y) return x.compareTo(y)
         }
         return 0
+    }
+
+    /** Destroys the web view an earlier bind left in this list row's container (kept as its tag) and empties it. */
+    fun releaseWeb(container: ViewGroup) {
+        (container.tag as? AgentWeb)?.webLifeCycle?.onDestroy()
+        container.tag = null
+        container.removeAllViews()
     }
 
     /** ---------------- 定位相关 ---------------- **/

@@ -599,7 +599,6 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 val tvText = itemBinding.tv
                 val ivImage = itemBinding.iv
                 val containerLayout = itemBinding.container
-                var agentWeb: AgentWeb? = null
             }
             
             override fun onBindViewHolder(holder: Holder, position: Int) {
@@ -608,9 +607,7 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                 if (protocolList[position].open) {
                     holder.ivImage.setImageResource(R.mipmap.iv_arrow_black_bottom)
                     holder.containerLayout.visibility = View.VISIBLE
-                    holder.agentWeb?.webLifeCycle?.onDestroy()
-                    holder.agentWeb = null
-                    holder.containerLayout.removeAllViews()
+                    ToolUtils.releaseWeb(holder.containerLayout)
                     //Web容器
                     val agentWeb = AgentWeb.with(aty)
                         .setAgentWebParent(
@@ -644,13 +641,11 @@ class AndroidInterface(private val aty: AppCompatActivity, private val kv: MMKV)
                     agentWeb.agentWebSettings.webSettings.javaScriptEnabled = true
                     agentWeb.agentWebSettings.webSettings.useWideViewPort = true
                     agentWeb.agentWebSettings.webSettings.loadWithOverviewMode = true
-                    holder.agentWeb = agentWeb
+                    holder.containerLayout.tag = agentWeb
                 } else {
                     holder.ivImage.setImageResource(R.mipmap.iv_arrow_black_right)
                     holder.containerLayout.visibility = View.GONE
-                    holder.agentWeb?.webLifeCycle?.onDestroy()
-                    holder.agentWeb = null
-                    holder.containerLayout.removeAllViews()
+                    ToolUtils.releaseWeb(holder.containerLayout)
                 }
                 
                 holder.allLayout.setOnClickListener {

@@ -859,7 +859,6 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                 val tv: TextView = itemBinding.tv
                 val iv: ImageView = itemBinding.iv
                 val container: LinearLayout = itemBinding.container
-                var agentWeb: AgentWeb? = null
             }
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProtocolViewHolder {
                 val view = ItemProtocolBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -872,8 +871,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                     holder.iv.setImageResource(R.mipmap.iv_arrow_black_bottom)
                     holder.container.visibility = View.VISIBLE
                     AgentWebConfig.clearDiskCache(context)
-                    holder.agentWeb?.webLifeCycle?.onDestroy()
-                    holder.container.removeAllViews()
+                    ToolUtils.releaseWeb(holder.container)
                     val agentWeb = AgentWeb.with(aty)
                         .setAgentWebParent(holder.container, -1, LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(Color.parseColor("#00000000"),0)
@@ -890,7 +888,7 @@ class LoanProcessHelper(private val aty: AppCompatActivity, private val kv: MMKV
                     agentWeb.agentWebSettings.webSettings.javaScriptEnabled = true
                     agentWeb.agentWebSettings.webSettings.useWideViewPort = true
                     agentWeb.agentWebSettings.webSettings.loadWithOverviewMode = true
-                    holder.agentWeb = agentWeb
+                    holder.container.tag = agentWeb
                 } else {
                     holder.iv.setImageResource(R.mipmap.iv_arrow_black_right)
                     holder.container.visibility = View.GONE

@@ -1174,9 +1174,7 @@ class MineFragment :
                         e.printStackTrace()
                     }
                     AgentWebConfig.clearDiskCache(context)
-                    holder.agentWeb?.webLifeCycle?.onDestroy()
-                    holder.agentWeb = null
-                    holder.webContainer.removeAllViews()
+                    ToolUtils.releaseWeb(holder.webContainer)
                     val agentWeb = AgentWeb.with(
                         requireActivity()
                     )
@@ -1201,7 +1199,7 @@ class MineFragment :
                     agentWeb.agentWebSettings.webSettings.javaScriptEnabled = true
                     agentWeb.agentWebSettings.webSettings.useWideViewPort = true
                     agentWeb.agentWebSettings.webSettings.loadWithOverviewMode = true
-                    holder.agentWeb = agentWeb
+                    holder.webContainer.tag = agentWeb
                 } else {
                     holder.arrowIcon.setImageResource(R.mipmap.iv_arrow_black_right)
                     holder.webContainer.visibility = View.GONE
@@ -1224,7 +1222,6 @@ class MineFragment :
                 val titleText: TextView = itemBinding.tv
                 val arrowIcon: ImageView = itemBinding.iv
                 val webContainer: LinearLayout = itemBinding.container
-                var agentWeb: AgentWeb? = null
             }
 
             // Only one protocol is expanded at a time.

@@ -950,12 +950,7 @@ public final class BankcardInfoAty extends BaseAty {
 
             @Override
             public void onBindViewHolder(ProtocolViewHolder holder, int position) {
-                Object previousWeb = holder.getContainerLayout().getTag();
-                if (previousWeb instanceof AgentWeb) {
-                    holder.getContainerLayout().removeView(((AgentWeb) previousWeb).getWebCreator().getWebParentLayout());
-                    ((AgentWeb) previousWeb).getWebLifeCycle().onDestroy();
-                    holder.getContainerLayout().setTag(null);
-                }
+                ToolUtils.INSTANCE.releaseWeb(holder.getContainerLayout());
                 holder.getTitleView().setText(((ProtocolBean) BankcardInfoAty.getProtocols(BankcardInfoAty.this).get(position)).getTitle());
                 if (((ProtocolBean) BankcardInfoAty.getProtocols(BankcardInfoAty.this).get(position)).getOpen()) {
                     holder.getArrowView().setImageResource(R2.Mipmap.iv_arrow_black_bottom);

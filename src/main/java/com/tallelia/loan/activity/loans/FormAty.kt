@@ -995,7 +995,7 @@ class FormAty : BaseAty() {
 
                     // 清除缓存并加载WebView
                     AgentWebConfig.clearDiskCache(context)
-                    releaseWeb(holder)
+                    ToolUtils.releaseWeb(holder.contentContainer)
 
                     val agentWeb = AgentWeb.with(this@FormAty)
                         .setAgentWebParent(holder.contentContainer, -1, LinearLayout.LayoutParams(-1, -1))
@@ -1012,7 +1012,7 @@ class FormAty : BaseAty() {
                         .createAgentWeb()
                         .ready()
                         .go(protocols[position].link)
-                    holder.agentWeb = agentWeb
+                    holder.contentContainer.tag = agentWeb
 
                     agentWeb.agentWebSettings.webSettings.javaScriptEnabled = true
                     agentWeb.agentWebSettings.webSettings.useWideViewPort = true
@@ -1021,7 +1021,7 @@ class FormAty : BaseAty() {
                 } else {
                     holder.arrowView.setImageResource(R.mipmap.iv_arrow_black_right)
                     holder.contentContainer.visibility = View.GONE
-                    releaseWeb(holder)
+                    ToolUtils.releaseWeb(holder.contentContainer)
                 }
 
                 // Items behave as an accordion: a tap sets only that item open and rebinds every
@@ -1043,18 +1043,11 @@ class FormAty : BaseAty() {
 
             override fun getItemCount(): Int = protocols.size
 
-            private fun releaseWeb(holder: ViewHolder) {
-                holder.agentWeb?.webLifeCycle?.onDestroy()
-                holder.agentWeb = null
-                holder.contentContainer.removeAllViews()
-            }
-
             inner class ViewHolder(binding: ItemProtocolBinding) : RecyclerView.ViewHolder(binding.root) {
                 val itemRoot: LinearLayout = binding.all
                 val titleView: TextView = binding.tv
                 val arrowView: ImageView = binding.iv
                 val contentContainer: LinearLayout = binding.container
-                var agentWeb: AgentWeb? = null
 
             }
         }

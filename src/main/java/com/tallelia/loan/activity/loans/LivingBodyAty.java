@@ -867,19 +867,11 @@ public final class LivingBodyAty extends BaseAty {
                 this.webChromeClient = new ProtocolWebChromeClient();
             }
 
-            private void releaseWebView(LinearLayout container) {
-
-                Object old = container.getTag();
-                if (old instanceof AgentWeb) ((AgentWeb) old).getWebLifeCycle().onDestroy();
-                container.removeAllViews();
-                container.setTag(null);
-            }
-
             @Override
             public void onBindViewHolder(@NonNull ProtocolItemHolder holder, int position) {
 
                 holder.getTitleView().setText(protocolList.get(position).getTitle());
-                releaseWebView(holder.getContentContainer());
+                ToolUtils.INSTANCE.releaseWeb(holder.getContentContainer());
                 if (protocolList.get(position).getOpen()) {
                     holder.getArrowView().setImageResource(com.tallelia.loan.R.mipmap.iv_arrow_black_bottom);
                     holder.getContentContainer().setVisibility(View.VISIBLE);

@@ -160,11 +160,7 @@ public final class RecordFormAty extends BaseAty {
                 // Rows follow protocols by index. Each entry's open flag decides whether its page
                 // is shown.
                 holder.getTitleView().setText(protocols.get(position).getTitle());
-                if (holder.agentWeb != null) {
-                    holder.agentWeb.getWebLifeCycle().onDestroy();
-                    holder.agentWeb = null;
-                }
-                holder.getWebContainer().removeAllViews();
+                ToolUtils.INSTANCE.releaseWeb(holder.getWebContainer());
                 if (protocols.get(position).getOpen()) {
                     holder.getArrowView().setImageResource(R.mipmap.iv_arrow_black_bottom);
                     holder.getWebContainer().setVisibility(View.VISIBLE);
@@ -182,7 +178,7 @@ public final class RecordFormAty extends BaseAty {
                     agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
                     agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
-                    holder.agentWeb = agentWeb;
+                    holder.getWebContainer().setTag(agentWeb);
                 } else {
                     holder.getArrowView().setImageResource(R.mipmap.iv_arrow_black_right);
                     holder.getWebContainer().setVisibility(View.GONE);
@@ -213,7 +209,6 @@ public final class RecordFormAty extends BaseAty {
                 public final TextView titleView;
                 public final ImageView arrowView;
                 public final LinearLayout webContainer;
-                public AgentWeb agentWeb;
 
                 public AgreementViewHolder(ItemProtocolBinding itemBinding) {
                     super(itemBinding.getRoot());
