@@ -14,4 +14,13 @@ public final class GsonHolder {
     public static Gson getGson() {
         return gson;
     }
+
+    /** Parses json as type, or gives null for an empty body or text that is not JSON of that type. */
+    public static <T> T fromJsonOrNull(String json, Class<T> type) {
+        try {
+            return gson.fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

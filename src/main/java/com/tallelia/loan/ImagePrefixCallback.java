@@ -23,12 +23,7 @@ public final class ImagePrefixCallback extends StringCallback {
    @Override
    public void onResponse(String response, int id) {
       Logger.log(Log.ERROR, response);
-      BaseBean bean;
-      try {
-         bean = GsonHolder.getGson().fromJson(response, BaseBean.class);
-      } catch (RuntimeException e) {
-         bean = null;
-      }
+      BaseBean bean = GsonHolder.fromJsonOrNull(response, BaseBean.class);
       if (bean != null && bean.getStatus() == 1) {
          ApiConfig.setBaseUrl(bean.getData());
          return;

@@ -71,13 +71,13 @@ public final class AboutUsAty extends BaseAty {
                     @Override
                     public void onResponse(final String response, int id) {
                         Logger.log(Log.ERROR, response);
-                        BaseBean baseBean = parseJson(response, BaseBean.class);
+                        BaseBean baseBean = GsonHolder.fromJsonOrNull(response, BaseBean.class);
                         // Any status other than 1 leaves the screen unchanged.
                         if (baseBean != null && baseBean.getStatus() == 1) {
                             String data = CryptoUtils.decrypt(baseBean.getData(), CryptoUtils.getKey(CryptoUtils.DECRYPT_KEY));
                             Logger.log(Log.ERROR, data);
 
-                            PersonalCenterRenderBean personalCenterRenderBean = parseJson(data, PersonalCenterRenderBean.class);
+                            PersonalCenterRenderBean personalCenterRenderBean = GsonHolder.fromJsonOrNull(data, PersonalCenterRenderBean.class);
                             //关于我们
                             if (personalCenterRenderBean != null && personalCenterRenderBean.getComponents() != null && personalCenterRenderBean.getComponents().size() > 0) {
                                 for (int i = 0; i < personalCenterRenderBean.getComponents().size(); i++) {
@@ -131,14 +131,6 @@ public final class AboutUsAty extends BaseAty {
                         Logger.tag("renderPageError").e(String.valueOf(e));
                     }
                 });
-    }
-
-    private static <T> T parseJson(String json, Class<T> type) {
-        try {
-            return GsonHolder.getGson().fromJson(json, type);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     @Override
