@@ -199,12 +199,7 @@ public final class ContactServiceAty extends BaseAty {
                 //Android 11及以上版本申请所有文件访问权限
                 if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     //如果已经有权限则直接保存图片，不需要再对话框提示用户
-                    binding.ivQrCode.setDrawingCacheEnabled(true);
-                    // The view's drawing cache exists only while enabled, so the copy is taken
-                    // before it is disabled again.
-                    Bitmap qrCodeViewBitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
-                    binding.ivQrCode.setDrawingCacheEnabled(false);
-                    insertBitmapToMediaStore(qrCodeViewBitmap);
+                    insertBitmapToMediaStore(qrCodeBitmap());
                     return;
                 }
                 // Only PermissionTipDialog sets "ContactServiceAtyAgreeOrNot". Until the user
@@ -223,10 +218,7 @@ public final class ContactServiceAty extends BaseAty {
                             }
                             break;
                         case 2:
-                            binding.ivQrCode.setDrawingCacheEnabled(true);
-                            Bitmap qrCodeViewBitmap2 = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
-                            binding.ivQrCode.setDrawingCacheEnabled(false);
-                            insertBitmapToMediaStore(qrCodeViewBitmap2);
+                            insertBitmapToMediaStore(qrCodeBitmap());
                             break;
                         // Stored values other than 0, 1 and 2 make the save button do nothing.
                         default:
@@ -241,10 +233,7 @@ public final class ContactServiceAty extends BaseAty {
                 //Android 10及以下版本申请存储权限组
                 if (XXPermissions.isGranted(this, Permission.Group.STORAGE)) {
                     //如果已经有权限则直接保存图片，不需要再对话框提示用户
-                    binding.ivQrCode.setDrawingCacheEnabled(true);
-                    Bitmap qrCodeViewBitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
-                    binding.ivQrCode.setDrawingCacheEnabled(false);
-                    saveBitmapToExternalFile(String.valueOf(System.currentTimeMillis()), qrCodeViewBitmap);
+                    saveBitmapToExternalFile(String.valueOf(System.currentTimeMillis()), qrCodeBitmap());
                     return;
                 }
                 if (getMmkv().decodeBool("ContactServiceAtyAgreeOrNot", false)) {
@@ -291,10 +280,7 @@ public final class ContactServiceAty extends BaseAty {
                             // Granting records the status and saves the QR code on this tap.
                             getMmkv().encode("ContactServiceAtyPermissionStatus", 1);
                             if (all) {
-                                binding.ivQrCode.setDrawingCacheEnabled(true);
-                                Bitmap qrCodeViewBitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
-                                binding.ivQrCode.setDrawingCacheEnabled(false);
-                                insertBitmapToMediaStore(qrCodeViewBitmap);
+                                insertBitmapToMediaStore(qrCodeBitmap());
                             }
                         }
 
@@ -307,10 +293,7 @@ public final class ContactServiceAty extends BaseAty {
                                 //记录状态并保存二维码
                                 getMmkv().encode("ContactServiceAtyPermissionStatus", 2);
 
-                                binding.ivQrCode.setDrawingCacheEnabled(true);
-                                Bitmap qrCodeViewBitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
-                                binding.ivQrCode.setDrawingCacheEnabled(false);
-                                insertBitmapToMediaStore(qrCodeViewBitmap);
+                                insertBitmapToMediaStore(qrCodeBitmap());
                             }
                         }
                     });
@@ -323,10 +306,7 @@ public final class ContactServiceAty extends BaseAty {
                         public void onGranted(@NonNull List<String> permissions, boolean all) {
                             getMmkv().encode("ContactServiceAtyPermissionStatus", 1);
                             if (all) {
-                                binding.ivQrCode.setDrawingCacheEnabled(true);
-                                Bitmap qrCodeViewBitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
-                                binding.ivQrCode.setDrawingCacheEnabled(false);
-                                saveBitmapToExternalFile(String.valueOf(System.currentTimeMillis()), qrCodeViewBitmap);
+                                saveBitmapToExternalFile(String.valueOf(System.currentTimeMillis()), qrCodeBitmap());
                             }
                         }
 
@@ -336,14 +316,19 @@ public final class ContactServiceAty extends BaseAty {
                                 //记录状态并保存二维码
                                 getMmkv().encode("ContactServiceAtyPermissionStatus", 2);
 
-                                binding.ivQrCode.setDrawingCacheEnabled(true);
-                                Bitmap qrCodeViewBitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
-                                binding.ivQrCode.setDrawingCacheEnabled(false);
-                                saveBitmapToExternalFile(String.valueOf(System.currentTimeMillis()), qrCodeViewBitmap);
+                                saveBitmapToExternalFile(String.valueOf(System.currentTimeMillis()), qrCodeBitmap());
                             }
                         }
                     });
         }
+    }
+
+    /** A copy of the QR code view's drawing cache, which exists only while the cache is enabled. */
+    private Bitmap qrCodeBitmap() {
+        binding.ivQrCode.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(binding.ivQrCode.getDrawingCache());
+        binding.ivQrCode.setDrawingCacheEnabled(false);
+        return bitmap;
     }
 
     /**
