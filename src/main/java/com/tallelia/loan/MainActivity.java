@@ -23,6 +23,9 @@ import com.tallelia.loan.bean.HomePageRenderBean;
 import com.tallelia.loan.bean.QueryUserInfoBean;
 import com.tallelia.loan.bean.UserInfoBean;
 
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -654,10 +657,10 @@ public final class MainActivity extends BaseAty {
       super.onResume();
       MMKV mmkv = this.getMmkv();
       DateFormatter formatter = DateFormatter.INSTANCE;
-      // Timestamps are compared as digit strings with the date and time separators removed.
-      long firstLoadTime = Long.parseLong(StringsKt.replace(StringsKt.replace(StringsKt.replace(String.valueOf(mmkv.decodeString("FirstLoadFragmentTime", DateFormatter.format(System.currentTimeMillis()))), "-", "", false), " ", "", false), ":", "", false));
-      long now = Long.parseLong(StringsKt.replace(StringsKt.replace(StringsKt.replace(DateFormatter.format(System.currentTimeMillis()), "-", "", false), " ", "", false), ":", "", false));
-      if (now - firstLoadTime > 3000L) {
+      // The stored "yyyy-MM-dd HH:mm:ss" text is read back as a time: more than 30 minutes later the page restarts.
+      long firstLoadTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(mmkv.decodeString("FirstLoadFragmentTime", DateFormatter.format(System.currentTimeMillis()))), new ParsePosition(0)).getTime();
+      long now = System.currentTimeMillis();
+      if (now - firstLoadTime > 30 * 60 * 1000L) {
          // Restarting runs initData on the new instance, which writes a fresh
          // FirstLoadFragmentTime and sets all three ReloadFragment flags to true, so every tab is
          // rebuilt on its next switch.

@@ -24,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 
 /** J4: after login MainActivity shows the tabs the server's homePage flags pick. */
@@ -82,5 +86,31 @@ public class MainActivityTest {
         TestBackend.waitFor(() -> ((GridView) page.findViewById(R.id.gv_entry)).getCount() > 0);
         assertEquals(1, ((GridView) page.findViewById(R.id.gv_entry)).getCount());
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_other)).getAdapter().getItemCount());
+    }
+
+    /** Back on the tabs three minutes later, past the hour, the page stays; past half an hour it starts again to rebuild
+     * its tabs. The wall clock is moved on by the zone's offset: the page is opened at hh:59. */
+    @Test
+    public void resumingRestartsThePageOnlyAfterHalfAnHour() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        int minute = 60 * 1000, offset = (int) (59 * minute - System.currentTimeMillis() % (60 * minute));
+        try {
+            TimeZone.setDefault(new SimpleTimeZone(offset, "hh:59"));
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            TestBackend.waitFor(() -> main.get().homeFragment != null);
+
+            main.pause();
+            TimeZone.setDefault(new SimpleTimeZone(offset + 3 * minute, "three minutes on"));
+            main.resume();
+            assertFalse(main.get().isFinishing());
+
+            main.pause();
+            TimeZone.setDefault(new SimpleTimeZone(offset + 34 * minute, "half an hour on"));
+            main.resume();
+            assertTrue(main.get().isFinishing());
+            assertEquals(MainActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
