@@ -14,10 +14,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -44,6 +48,30 @@ public final class TestBackend {
         }
         System.setProperty("loan.base.url", server.baseUrl());   // again: a test may have cleared it
         return server;
+    }
+
+    /** Runs steps against a server of its own whose seed is stubs/server/seed.json as edit changes it, then goes back to
+     * the shared server. */
+    public static void withSeed(Consumer<JsonObject> edit, Steps steps) throws Exception {
+        LoanServer shared = start();
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        edit.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        server = LoanServer.start(0, file);
+        try {
+            start();
+            steps.run();
+        } finally {
+            server.stop();
+            server = shared;
+            start();
+            Files.delete(file);
+        }
+    }
+
+    public interface Steps {
+        void run() throws Exception;
     }
 
     /** Signs mobile in through the server's SMS login and stores the keys the screens read. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -81,6 +83,67 @@ public class ApiStepsTest {
         assertEquals("手机号不可以和借款人手机号码重复", lastToast());
         assertEquals("", savedValue("isOther"));
         assertEquals(null, savedValue("contactMobile1"));
+    }
+
+    /** A product whose form asks no contact phones, with two address rows side by side and an entry date: what is picked
+     * is saved; opened again, the saved rows keep their values when a picker is closed without confirming. */
+    @Test
+    public void pickedAddressesAndDateAreSavedAndKeptWhenAPickerIsCancelled() throws Exception {
+        TestBackend.withSeed(seed -> {
+            JsonArray contacts = seed.getAsJsonObject("dynamicForms").getAsJsonArray("other"), form = new JsonArray();
+            form.add(contacts.get(0));
+            form.add(contacts.get(1));
+            form.add(contacts.get(3));
+            form.add(JsonParser.parseString("{\"id\": \"31\", \"title\": \"单位地址\", \"key\": \"companyProvince,companyCity,companyDistrict\", \"type\": \"7\"}"));
+            form.add(JsonParser.parseString("{\"id\": \"32\", \"title\": \"居住地址\", \"key\": \"lifeProvince,lifeCity,lifeDistrict\", \"type\": \"7\"}"));
+            form.add(JsonParser.parseString("{\"id\": \"33\", \"title\": \"入职时间\", \"key\": \"entryTime\", \"type\": \"4\"}"));
+            seed.getAsJsonObject("dynamicForms").add("other", form);
+        }, () -> {
+            TestBackend.signIn("13800001104");
+            AdditionalInfoAty aty = Robolectric.buildActivity(AdditionalInfoAty.class, stepIntent()).setup().get();
+            RecyclerView rows = aty.findViewById(R.id.rv_replenish);
+            TestBackend.waitFor(() -> rows.getChildCount() == 6);
+            ((EditText) rows.getChildAt(0).findViewById(R.id.edit)).setText("成都智选科技有限公司");
+            ((EditText) rows.getChildAt(1).findViewById(R.id.edit)).setText("李四");
+            ((EditText) rows.getChildAt(2).findViewById(R.id.edit)).setText("赵六");
+            closePicker(rows.getChildAt(3), "确定");
+            closePicker(rows.getChildAt(4), "确定");
+            closePicker(rows.getChildAt(5), "确定");
+            String address = text(rows.getChildAt(3)), date = text(rows.getChildAt(5));
+            Thread.sleep(850);
+            aty.findViewById(R.id.tv_submit).performClick();
+            TestBackend.waitFor(() -> "1".equals(savedValue("isOther")));
+            assertEquals(address, savedValue("lifeProvince") + savedValue("lifeCity") + savedValue("lifeDistrict"));
+            assertEquals(date, savedValue("entryTime"));
+
+            AdditionalInfoAty again = Robolectric.buildActivity(AdditionalInfoAty.class, stepIntent()).setup().get();
+            RecyclerView saved = again.findViewById(R.id.rv_replenish);
+            TestBackend.waitFor(() -> saved.getChildCount() == 6 && date.equals(text(saved.getChildAt(5))));
+            closePicker(saved.getChildAt(5), "取消");
+            closePicker(saved.getChildAt(3), "取消");
+            assertEquals(date, text(saved.getChildAt(5)));
+            assertEquals(address, text(saved.getChildAt(3)));
+            Thread.sleep(850);
+            ShadowToast.reset();
+            again.findViewById(R.id.tv_submit).performClick();
+            TestBackend.waitFor(() -> TestBackend.toastText() != null);
+            assertEquals("提交成功", TestBackend.toastText());
+            assertEquals(address, savedValue("companyProvince") + savedValue("companyCity") + savedValue("companyDistrict"));
+        });
+    }
+
+    /** Opens a picker row and closes the picker with its button (确定 or 取消). */
+    private static void closePicker(View row, String button) throws Exception {
+        Thread.sleep(850);
+        row.findViewById(R.id.edit).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        TestBackend.shown(picker.getWindow().getDecorView(), button).performClick();
+        ShadowLooper.idleMainLooper();   // the dismiss listener runs from the looper
+    }
+
+    private static String text(View row) {
+        return ((EditText) row.findViewById(R.id.edit)).getText().toString();
     }
 
     private static Intent stepIntent() {

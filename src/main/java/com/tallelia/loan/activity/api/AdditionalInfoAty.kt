@@ -296,8 +296,8 @@ import com.bigkoo.pickerview.view.TimePickerView
                         }
                     }
                     // Both numbers passed the emptiness check above when the form has both fields,
-                    // so equal here means a real duplicate.
-                    if (contact1Mobile == contact2Mobile) {
+                    // so equal and non-empty means a real duplicate; a form without them has none.
+                    if (contact1Mobile.isNotEmpty() && contact1Mobile == contact2Mobile) {
                         val myToast = ToastDialog(this)
                         myToast.show("手机号不可以和紧急联系人手机号码1重复", R.mipmap.iv_error)
                         myToast.cancel()
@@ -546,14 +546,14 @@ import com.bigkoo.pickerview.view.TimePickerView
                                     dynamicInfoList.add(myDynamicField)
                                 }
                                 //删除key中带逗号的 并添加切割后的key和values
-                                for (i in dynamicInfoList.indices) {
+                                for (i in dynamicInfoList.size - 1 downTo 0) {
                                     if (dynamicInfoList[i].key.contains(",")) {
                                         // Splits a composite key on commas, dropping trailing
                                         // empty parts:
                                         // "companyProvince,companyCity,companyDistrict," gives
-                                        // three keys. The range of the surrounding loop is fixed
-                                        // when it starts, so the split entries appended here are
-                                        // not visited again.
+                                        // three keys. The loop runs from the end, so the split
+                                        // entries appended here are not visited again and a
+                                        // removal shifts no entry that is still to come.
                                         val keys = dynamicInfoList[i].key.split("[,]".toRegex()).dropLastWhile { it.isEmpty() }
                                         for (s in keys) {
                                             val dynamicFieldBC = MyDynamicBean()
@@ -844,12 +844,14 @@ import com.bigkoo.pickerview.view.TimePickerView
                         hideSoftKeyboard()
                         if (dynamicInfoBean.key == "entryTime") {
                             // 入职时间选择具体日期
+                            selectedDate = ""
                             if (!ToolUtils.isFragmentActivityDestroyed(this@AdditionalInfoAty)) pvTime.show()
                             // The picker is shared, and this listener is replaced on each tap, so
-                            // only the last tapped row gets the result. On dismiss the row takes
-                            // selectedDate as it stands: the last confirmed date, or "" before any
-                            // confirm.
+                            // only the last tapped row gets the result. selectedDate is cleared
+                            // before each showing, so a dismiss without confirm keeps the row as
+                            // it was.
                             pvTime.setOnDismissListener {
+                                if (selectedDate.isEmpty()) return@setOnDismissListener
                                 //日期或者时间
                                 holder.edit.setText(selectedDate)
                                 //同步更新动态字段
@@ -860,10 +862,12 @@ import com.bigkoo.pickerview.view.TimePickerView
                                 }
                             }
                         } else {
+                            selectedMonthDay = ""
                             if (!ToolUtils.isFragmentActivityDestroyed(this@AdditionalInfoAty)) monthTime.show()
                             // Same sharing rule as the date picker: the row gets selectedMonthDay,
-                            // the last confirmed MM-dd, e.g. 03-07.
+                            // the MM-dd confirmed in this showing, e.g. 03-07.
                             monthTime.setOnDismissListener {
+                                if (selectedMonthDay.isEmpty()) return@setOnDismissListener
                                 //月日
                                 holder.edit.setText(selectedMonthDay)
                                 //同步更新动态字段
@@ -893,10 +897,12 @@ import com.bigkoo.pickerview.view.TimePickerView
                         if (isRapidClick()) return@setOnClickListener
                         //隐藏键盘
                         hideSoftKeyboard()
+                        provinceName = ""
                         if (!ToolUtils.isFragmentActivityDestroyed(this@AdditionalInfoAty)) pvOptions.show()
-                        // On dismiss the row shows the last confirmed province, city and district
-                        // names, which are "" before any pick.
+                        // On dismiss the row shows the province, city and district names confirmed
+                        // in this showing; without a confirm the row keeps its text.
                         pvOptions.setOnDismissListener {
+                            if (provinceName.isEmpty()) return@setOnDismissListener
                             //省市区
                             holder.edit.setText(provinceName + cityName + districtName)
                             //同步更新动态字段
