@@ -2036,7 +2036,7 @@ public final class OfflineDetailsAty extends BaseAty {
             // 禁止快速重复点击
             if (isRapidClick())
                 return;
-            if (monthIds == null || monthIds.length() == 0)
+            if (monthIds == null || monthIds.length() == 0 || Objects.equals(monthIds, "null"))
                 return;
             List<String> months = StringsKt.split(monthIds, new String[]{","}, false, 0);
             if (ToolUtils.INSTANCE.isActivityDestroyed(OfflineDetailsAty.this))

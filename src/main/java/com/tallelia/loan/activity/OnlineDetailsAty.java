@@ -350,8 +350,9 @@ public final class OnlineDetailsAty extends BaseAty {
             if (isRapidClick()) {
                 return;
             }
-            // There is nothing to choose until the platform data has filled monthIds.
-            if (monthIds == null || monthIds.length() == 0) {
+            // There is nothing to choose until the platform data has filled monthIds, nor when it
+            // had no month list, which String.valueOf made the text "null".
+            if (monthIds == null || monthIds.length() == 0 || Intrinsics.areEqual(monthIds, "null")) {
                 return;
             }
             List months = StringsKt.split(monthIds, new String[]{","}, false, 0);

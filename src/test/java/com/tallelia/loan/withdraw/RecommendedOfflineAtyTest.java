@@ -2,11 +2,15 @@ package com.tallelia.loan.withdraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.withdraw.RecommendedOfflineAty;
 import com.tallelia.loan.activity.withdraw.WithdrawalResultAty;
@@ -21,10 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedOfflineAtyTest {
 
-    private static RecommendedOfflineAty openAndApply(boolean identified) throws Exception {
+    private static RecommendedOfflineAty open() {
         Intent start = new Intent().putExtra("productId", "101").putExtra("title", "推荐产品").putExtra("type", 1)
                 .putParcelableArrayListExtra("recommendedOfflineList", new java.util.ArrayList<>());
-        RecommendedOfflineAty aty = Robolectric.buildActivity(RecommendedOfflineAty.class, start).setup().get();
+        return Robolectric.buildActivity(RecommendedOfflineAty.class, start).setup().get();
+    }
+
+    private static RecommendedOfflineAty openAndApply(boolean identified) throws Exception {
+        RecommendedOfflineAty aty = open();
         TestBackend.waitFor(() -> aty.signFlag != null && aty.binding.tvName.getText().length() > 0
                 && (!identified || !aty.idNumber.isEmpty()) && !aty.protocols.isEmpty());
         assertEquals("安心借", aty.binding.tvName.getText().toString());
@@ -52,5 +60,22 @@ public class RecommendedOfflineAtyTest {
         RecommendedOfflineAty aty = openAndApply(false);
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RecommendedOfflineAty.SignFailDialog);
         assertFalse(TestBackend.post("/v2/user/selectOrderInfoByPlatId", "{\"platformId\":\"101\"}").contains("\"status\":1"));
+    }
+
+    /** A product whose month list is null: tapping the months field opens no picker. */
+    @Test
+    public void monthsOfAProductWithoutAMonthListOpenNoPicker() throws Exception {
+        TestBackend.withSeed(seed -> {
+            for (JsonElement product : seed.getAsJsonArray("products")) {
+                if ("101".equals(product.getAsJsonObject().get("id").getAsString())) product.getAsJsonObject().getAsJsonObject("view").add("monthIds", JsonNull.INSTANCE);
+            }
+        }, () -> {
+            TestBackend.signIn("13800000906");
+            RecommendedOfflineAty aty = open();
+            TestBackend.waitFor(() -> !aty.months.isEmpty());   // the details have come
+            Dialog before = ShadowDialog.getLatestDialog();
+            aty.binding.tvMonths.performClick();
+            assertSame(before, ShadowDialog.getLatestDialog());
+        });
     }
 }
