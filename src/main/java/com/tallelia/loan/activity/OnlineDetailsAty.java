@@ -1442,6 +1442,7 @@ public final class OnlineDetailsAty extends BaseAty {
                     @Override
                     public void onError(@NonNull Call call, @NonNull Exception e, int id) {
                         Logger.tag("signElectronicContractError").e(String.valueOf(e));
+                        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
                         RetryDialog retryDialog = new RetryDialog(OnlineDetailsAty.this);
                         retryDialog.show();
                     }
@@ -2538,7 +2539,7 @@ public final class OnlineDetailsAty extends BaseAty {
 
     /**
      * Progress dialog that also starts signing. It is not cancelable, so it stays until a signing
-     * reply dismisses it.
+     * reply or a failed request dismisses it.
      */
     public final class SignProgressDialog extends Dialog {
         public SignProgressBinding dialogBinding;

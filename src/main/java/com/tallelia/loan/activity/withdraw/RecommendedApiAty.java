@@ -724,6 +724,7 @@ public final class RecommendedApiAty extends BaseAty {
                             Logger.log(Log.DEBUG, response);
                             BaseBean model = GsonHolder.getGson().fromJson(response, BaseBean.class);
                             if (model.getStatus() != 1 || !Objects.equals(model.getData(), "1")) {
+                                if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                                 new ConfirmDialog(RecommendedApiAty.this).show();
                             } else {
                                 signBatchAgreement();
@@ -733,6 +734,8 @@ public final class RecommendedApiAty extends BaseAty {
                         @Override
                         public void onError(Call request, Exception e, int i) {
                             Logger.tag("queryThreeElementsError").e(String.valueOf(e));
+                            if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                            new ConfirmDialog(RecommendedApiAty.this).show();
                         }
                     });
         }
@@ -807,10 +810,11 @@ public final class RecommendedApiAty extends BaseAty {
         }
 
         if (hasBank != 0) {
-            nameBean.setSignType(2);
-            nameBean.setTitle(bankName);
+            ESignUrlBean bankBean = new ESignUrlBean();
+            bankBean.setSignType(2);
+            bankBean.setTitle(bankName);
 
-            eSignUrlBeans.add(nameBean);
+            eSignUrlBeans.add(bankBean);
         }
 
         Logger.log(Log.DEBUG, new Gson().toJson(eSignUrlBeans));
@@ -842,6 +846,8 @@ public final class RecommendedApiAty extends BaseAty {
                     @Override
                     public void onError(Call request, Exception e, int id) {
                         Logger.tag("signElectronicContractError").e(String.valueOf(e));
+                        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                        new ConfirmDialog(RecommendedApiAty.this).show();
                     }
                 });
 
@@ -952,6 +958,7 @@ public final class RecommendedApiAty extends BaseAty {
                     @Override
                     public void onError(Call request, Exception e, int id) {
                         Logger.tag("signElectronicContractError").e(String.valueOf(e));
+                        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                         new ConfirmDialog(RecommendedApiAty.this).show();
                     }
                 });
