@@ -1,9 +1,16 @@
 package unnamed;
 
 /**
- * and, or and negate delegate to PredicateHelper, passing this instance as the first operand.
+ * A Predicate over the filter it is given: apply asks the filter. and, or and negate delegate to
+ * PredicateHelper, passing this instance as the first operand.
  */
 public final class ChainablePredicate implements Predicate {
+    private final FilterSupport.Filter filter;
+
+    public ChainablePredicate(FilterSupport.Filter filter) {
+        this.filter = filter;
+    }
+
     @Override // unnamed.Predicate
     public Predicate and(Predicate predicate) {
         return PredicateHelper.and(this, predicate);
@@ -11,7 +18,7 @@ public final class ChainablePredicate implements Predicate {
 
     @Override // unnamed.Predicate
     public final boolean apply(Object value) {
-        return ((FilterSupport.Filter) null).matches(value);
+        return filter.matches(value);
     }
 
     @Override // unnamed.Predicate

@@ -41,8 +41,9 @@ class ProductEntranceCallback(
         val onlineProductsBean = GsonHolder.getGson().fromJson(response, OnlineProductsBean::class.java)
         if (onlineProductsBean.status == 1) {
             // This branch reads data and matchList with !! and [0], so an empty or missing match
-            // list throws here.
+            // list returns first, as in the other branch.
             if (this.type == 1) {
+                if (onlineProductsBean.data == null || onlineProductsBean.data!!.matchList == null || onlineProductsBean.data!!.matchList!!.size <= 0) return
                 // Platform types 1/2, 3/8, 4/9 and 5 use the jump attributes of type 1, 2, 3 and 5
                 when (onlineProductsBean.data!!.matchList!![0].platformType) {
                     1, 2 -> {
@@ -51,10 +52,11 @@ class ProductEntranceCallback(
                             // several share a type, the last one's name is the one that stays.
                             for (i in this.attributes.jumpAttributes!!.indices) {
                                 if (this.attributes.jumpAttributes!![i].type == 1) {
-                                    // requireActivity() throws once the fragment is detached. The
-                                    // image load is skipped for a destroyed activity, but the
-                                    // label is still set.
-                                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                                    // requireActivity() throws once the fragment is detached, so
+                                    // isAdded is checked first. The image load is skipped for a
+                                    // detached fragment or destroyed activity, but the label is
+                                    // still set.
+                                    if (fragment.isAdded && !ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                                         Glide.with(adapter.adapterContext)
                                             .load(ApiConfig.baseUrl + this.attributes.jumpAttributes!![i].icon)
                                             .error(R.mipmap.iv_entrance1)
@@ -71,7 +73,7 @@ class ProductEntranceCallback(
                         if (this.attributes.jumpAttributes != null && this.attributes.jumpAttributes!!.size > 0) {
                             for (i in this.attributes.jumpAttributes!!.indices) {
                                 if (this.attributes.jumpAttributes!![i].type == 2) {
-                                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                                    if (fragment.isAdded && !ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                                         Glide.with(adapter.adapterContext)
                                             .load(ApiConfig.baseUrl + this.attributes.jumpAttributes!![i].icon)
                                             .error(R.mipmap.iv_entrance1)
@@ -86,7 +88,7 @@ class ProductEntranceCallback(
                         if (this.attributes.jumpAttributes != null && this.attributes.jumpAttributes!!.size > 0) {
                             for (i in this.attributes.jumpAttributes!!.indices) {
                                 if (this.attributes.jumpAttributes!![i].type == 3) {
-                                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                                    if (fragment.isAdded && !ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                                         Glide.with(adapter.adapterContext)
                                             .load(ApiConfig.baseUrl + this.attributes.jumpAttributes!![i].icon)
                                             .error(R.mipmap.iv_entrance1)
@@ -101,7 +103,7 @@ class ProductEntranceCallback(
                         if (this.attributes.jumpAttributes != null && this.attributes.jumpAttributes!!.size > 0) {
                             for (i in this.attributes.jumpAttributes!!.indices) {
                                 if (this.attributes.jumpAttributes!![i].type == 5) {
-                                    if (!ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
+                                    if (fragment.isAdded && !ToolUtils.isFragmentActivityDestroyed(fragment.requireActivity())) {
                                         Glide.with(adapter.adapterContext)
                                             .load(ApiConfig.baseUrl + this.attributes.jumpAttributes!![i].icon)
                                             .error(R.mipmap.iv_entrance1)
