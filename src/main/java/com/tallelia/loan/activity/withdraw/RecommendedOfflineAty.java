@@ -1079,7 +1079,7 @@ public final class RecommendedOfflineAty extends BaseAty {
         if (id == com.tallelia.loan.R.id.tv_months) {
             if (!isFastClick()) {
                 CharSequence monthIds = this.months;
-                if (monthIds != null && monthIds.length() != 0 && !Objects.equals(this.months, "null")) {
+                if (monthIds != null && monthIds.length() != 0 && !Objects.equals(monthIds, "null")) {
                     List<String> list = StringsKt.split(this.months, new String[]{","}, false, 0);
                     if (ToolUtils.INSTANCE.isFragmentActivityDestroyed(this)) {
                         return;
