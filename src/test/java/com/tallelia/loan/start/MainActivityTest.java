@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -17,6 +18,7 @@ import com.tallelia.loan.R;
 import com.tallelia.loan.TestBackend;
 import com.tallelia.loan.activity.LoginAty;
 import com.tencent.mmkv.MMKV;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+
+import okhttp3.Dispatcher;
 
 
 /** J4: after login MainActivity shows the tabs the server's homePage flags pick. */
@@ -98,6 +102,9 @@ public class MainActivityTest {
             TimeZone.setDefault(new SimpleTimeZone(offset, "hh:59"));
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
             TestBackend.waitFor(() -> main.get().homeFragment != null);
+            // The tab's answers land in this test: a chain still running would ask on in the next test, without a token.
+            Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            TestBackend.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
 
             main.pause();
             TimeZone.setDefault(new SimpleTimeZone(offset + 3 * minute, "three minutes on"));
