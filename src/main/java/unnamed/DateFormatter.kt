@@ -8,4 +8,9 @@ object DateFormatter {
     @JvmStatic
     @JvmOverloads
     fun format(time: Long, pattern: String = "yyyy-MM-dd HH:mm:ss"): String = SimpleDateFormat(pattern).format(Date(time))
+
+    /** The millisecond time that format wrote as text with the same pattern. */
+    @JvmStatic
+    @JvmOverloads
+    fun parse(text: String, pattern: String = "yyyy-MM-dd HH:mm:ss"): Long = SimpleDateFormat(pattern).parse(text)!!.time
 }

@@ -23,9 +23,6 @@ import com.tallelia.loan.bean.HomePageRenderBean;
 import com.tallelia.loan.bean.QueryUserInfoBean;
 import com.tallelia.loan.bean.UserInfoBean;
 
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -658,7 +655,7 @@ public final class MainActivity extends BaseAty {
       MMKV mmkv = this.getMmkv();
       DateFormatter formatter = DateFormatter.INSTANCE;
       // The stored "yyyy-MM-dd HH:mm:ss" text is read back as a time: more than 30 minutes later the page restarts.
-      long firstLoadTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(mmkv.decodeString("FirstLoadFragmentTime", DateFormatter.format(System.currentTimeMillis()))), new ParsePosition(0)).getTime();
+      long firstLoadTime = DateFormatter.parse(String.valueOf(mmkv.decodeString("FirstLoadFragmentTime", DateFormatter.format(System.currentTimeMillis()))));
       long now = System.currentTimeMillis();
       if (now - firstLoadTime > 30 * 60 * 1000L) {
          // Restarting runs initData on the new instance, which writes a fresh
